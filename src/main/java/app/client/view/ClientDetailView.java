@@ -1,0 +1,17 @@
+package app.client.view;
+
+import com.brametec.planner.ui.client.bean.ClientDetailBean;
+import com.brametec.planner.ui.client.bean.TagListBean;
+
+import com.main.app.ui.base.BaseView;
+
+public interface ClientDetailView extends BaseView {
+    void showClientDetail(ClientDetailBean entity);
+
+    void showClientTags(TagListBean entity);
+
+    /**
+     * The liked flag and the click count arrive together, so both can be updated from one call.
+     */
+    void showClientCount(boolean isLiked, int clickCount);
+}

@@ -1,0 +1,14 @@
+package app.client.view
+
+import com.brametec.planner.ui.client.bean.ClientDetailBean
+import com.brametec.planner.ui.client.bean.IntentDateBean
+import app.base.BaseView
+
+/**
+ * Callbacks for client detail, intent dates and a condition id string.
+ */
+interface ClientDetailView2:BaseView {
+    fun showClientDetail(detail: ClientDetailBean)
+    fun showIntentDate(intentDate: IntentDateBean)
+    fun showConditionId(id:String)
+}

@@ -1,0 +1,13 @@
+package app.client.view;
+
+import com.brametec.planner.ui.client.bean.FollowOptionBean;
+
+import com.main.app.ui.base.BaseView;
+
+/**
+ * The submitting flag and the option result are reported through separate calls.
+ */
+public interface FollowView extends BaseView {
+    void setFollowSubmitting(boolean isLoading);
+    void showFollowOption(FollowOptionBean entity);
+}

@@ -1,0 +1,128 @@
+package app.entry.presenter;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.ui.entry.bean.LoginBean;
+import com.brametec.planner.ui.entry.bean.SmsBean;
+
+import api.callback.BaseObserver;
+import app.config.AppConfig;
+import com.main.app.ui.base.BasePresenter;
+import app.login.view.LoginStatusView;
+import app.util.ResUtils;
+import app.util.ToastUtils;
+
+public class AccountPresenter extends BasePresenter<LoginStatusView> {
+    //登陆
+    public void login(String phone, String smsCode, String inviteCode) {
+        int terminal = 2;
+        int loginType = 2;
+
+        HttpUtil.getInstance().getApiService().login(phone, terminal, loginType, "", smsCode, inviteCode)
+                .m(i.a.s.a.a()).g(i.a.l.b.a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<LoginBean>>() {
+
+                    @Override
+                    public void onFailure(String message) {
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.login_error));
+                        getView().onLoginResult(false, null);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<LoginBean> entity) {
+                        if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
+                            // An accepted response with no data is treated as not registered, and
+                            // the view gets a failed result.
+                            if(entity.getData()!=null){
+                                getView().onLoginResult(true, entity.getData());
+                            }else {
+                                getView().showMessage("未注册");
+                                getView().onLoginResult(false, null);
+                            }
+                        } else {
+                            getView().onLoginResult(false, null);
+                        }
+                    }
+                });
+    }
+
+    //注册
+    public void register(String phone, String password, String verifyCode, String inviteCode) {
+        HttpUtil.getInstance().getApiService().register(phone, password, verifyCode, inviteCode)
+                .m(i.a.s.a.a()).g(i.a.l.b.a.a()).d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String message) {
+                        ToastUtils.showShortToast("注册失败");
+                        getView().setLoading(false);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> resultBean) {
+                        if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
+                            ToastUtils.showShortToast("注册成功");
+                            // Set before the chained login, so the view keeps showing loading
+                            // across both requests.
+                            getView().setLoading(true);
+                            login(phone, verifyCode, inviteCode);
+                        } else {
+                            getView().setLoading(false);
+                        }
+                    }
+                });
+    }
+    //发送验证码
+    public void sendSmsCode(String mobile, int smsType) {
+        //发送验证码
+        HttpUtil.getInstance().getApiService().sendSms(mobile, smsType)
+                .m(i.a.s.a.a()).g(i.a.l.b.a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<SmsBean>>() {
+
+                    @Override
+                    public void onFailure(String message) {
+                        ToastUtils.showShortToast("验证码发送失败，请稍后重试");
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<SmsBean> bean) {
+                        if (ResultCodeCheck.checkCode(bean.getCode(), bean.getMsg())) {
+                            ToastUtils.showShortToast("验证码已发送，请注意查收。");
+                            // When AppConfig.enabled is set, the returned code goes to the view
+                            // through showError; otherwise an empty string does.
+                            if (AppConfig.enabled) {
+                                getView().showError(bean.getData().getCode());
+                            } else {
+                                getView().showError("");
+                            }
+                        }
+                    }
+                });
+    }
+    //重置密码
+    public void resetPassword(String name, String password, String verifyCode) {
+        HttpUtil.getInstance().getApiService().forgetPassword(name, password, verifyCode)
+                .m(i.a.s.a.a()).g(i.a.l.b.a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String message) {
+                        ToastUtils.showShortToast("重置失败");
+                        getView().setButtonEnabled(false);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> resultBean) {
+                        if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
+                            ToastUtils.showShortToast("重置成功");
+                            getView().setButtonEnabled(true);
+                        } else {
+                            getView().setButtonEnabled(false);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,135 @@
+package app.follow.presenter;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.ui.client.bean.FollowOptionBean;
+import com.brametec.planner.ui.mine.bean.TempTokenBean;
+
+import api.callback.BaseObserver;
+import app.planner.core.ui.base.BasePresenter;
+import app.home.FollowStateView;
+import app.util.ResUtils;
+import app.util.ToastUtils;
+
+import java.util.Map;
+
+/**
+ * Presenter for contact follow-ups. It uses the modify2, release2 and filter2 endpoints and
+ * reports to FollowStateView.
+ */
+public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
+
+    /**
+     * 请求临时Token
+     */
+    public void requestTempToken(String tx_id){
+        // This request is not bound with bindAutoDispose(), so the isViewAttached() check below
+        // guards the view against a response that arrives after detach.
+        HttpUtil.getInstance().getApiService().getTempToken(tx_id,2)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<TempTokenBean> resultEntity) {
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        // The view is called only when the code is 0 and the token is non-null.
+                        // Any other response, and any network failure, reaches the view with no
+                        // callback.
+                        if (resultEntity.getCode()==0 && resultEntity.getData().getToken()!=null){
+                            getView().onTempToken(resultEntity.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 修改跟进
+     */
+    public void modifyFollow(String token, Map<String,String> maps) {
+
+        HttpUtil.getInstance().getApiService().modify2(token,maps)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        // A network failure is reported through setFollowLoading(false), while a
+                        // response goes to setFollowed. The view must clear its loading state on
+                        // either.
+                        getView().setFollowLoading(false);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> resultEntity) {
+                        getView().setFollowed(ResultCodeCheck.checkCode(resultEntity.getCode(),resultEntity.getMsg()));
+                    }
+                });
+    }
+
+    /**
+     * 发布跟进
+     */
+    public void releaseFollow(String token, Map<String,String> maps) {
+
+        HttpUtil.getInstance().getApiService().release2(token,maps)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        getView().setFollowLoading(false);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> resultEntity) {
+                        // setFollowLoading receives the checkCode result, so false covers both a
+                        // rejected code and the network failure above.
+                        getView().setFollowLoading(ResultCodeCheck.checkCode(resultEntity.getCode(),resultEntity.getMsg()));
+                    }
+                });
+    }
+
+    /**
+     * 初始化跟进筛选选项
+     */
+    public void loadFilterOptions() {
+
+        HttpUtil.getInstance().getApiService().filter2()
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        getView().showFollowOptions(null);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<FollowOptionBean> resultEntity) {
+                        // Both a rejected code and a network failure end in
+                        // showFollowOptions(null), so the view must accept null.
+                        if (ResultCodeCheck.checkCode(resultEntity.getCode(),resultEntity.getMsg())){
+                            getView().showFollowOptions(resultEntity.getData());
+                        }else {
+                            getView().showFollowOptions(null);
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.home;
+
+import com.brametec.planner.ui.home.bean.BuyStoryDetailBean;
+import com.brametec.planner.ui.home.bean.ParseDetailBean;
+
+import com.core.app.ui.base.BaseView;
+
+/**
+ * Serves both buy story and parse details. hideLoading, onDetailLoaded and setCollected are shared
+ * by both.
+ */
+public interface DetailView extends BaseView {
+    void hideLoading();
+
+    void onDetailLoaded();
+
+    void setCollected(boolean z);
+
+    void showBuyStoryDetail(BuyStoryDetailBean buyStoryDetailBean);
+
+    void showParseDetail(ParseDetailBean parseDetailBean);
+}

@@ -1,0 +1,18 @@
+package app.home;
+
+import com.brametec.planner.ui.home.bean.EditVideoListBean;
+import com.brametec.planner.ui.home.bean.EditVideoStatusBean;
+
+import com.core.app.ui.base.BaseView;
+
+/**
+ * The video list and the video status arrive by separate calls. setLoading toggles loading on or
+ * off.
+ */
+public interface EditVideoView extends BaseView {
+    void setLoading(boolean z);
+
+    void showEditVideoList(EditVideoListBean editVideoListBean);
+
+    void showEditVideoStatus(EditVideoStatusBean editVideoStatusBean);
+}

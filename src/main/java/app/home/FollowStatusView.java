@@ -1,0 +1,19 @@
+package app.home;
+
+import com.brametec.planner.ui.client.bean.FollowOptionBean;
+import com.brametec.planner.ui.mine.bean.TempTokenBean;
+
+import com.core.app.ui.base.BaseView;
+
+/**
+ * Same four methods as FollowView and FollowStateView, declared as a separate type.
+ */
+public interface FollowStatusView extends BaseView {
+    void onTempToken(TempTokenBean tempTokenBean);
+
+    void setFollowLoading(boolean z);
+
+    void setFollowed(boolean z);
+
+    void showFollowOptions(FollowOptionBean followOptionBean);
+}

@@ -1,0 +1,17 @@
+package app.home
+
+import com.brametec.planner.ui.home.bean.Number
+import com.brametec.planner.ui.home.bean.ScanConfigBean
+
+import app.base.BaseView
+
+interface ScanView : BaseView {
+    /**
+     * Number here is the imported bean type, which shadows kotlin.Number in this file.
+     */
+    fun showNumbers(numbers: MutableList<Number>)
+
+    fun showScanConfig(scanConfigBean: ScanConfigBean)
+
+    fun showScanResult(taskId: String)
+}

@@ -1,0 +1,14 @@
+package app.home;
+
+import com.brametec.planner.ui.mine.bean.TempTokenBean;
+
+import com.core.app.ui.base.BaseView;
+
+/**
+ * Pairs a temporary token callback with a setEnabled switch.
+ */
+public interface SwitchView extends BaseView {
+    void onTempToken(TempTokenBean tempTokenBean);
+
+    void setEnabled(boolean z);
+}

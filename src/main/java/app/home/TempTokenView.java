@@ -1,0 +1,16 @@
+package app.home;
+
+import com.brametec.planner.ui.mine.bean.TempTokenBean;
+
+import com.core.app.ui.base.BaseView;
+
+/**
+ * A temporary token callback with a loading flag and an error message.
+ */
+public interface TempTokenView extends BaseView {
+    void onTempToken(TempTokenBean tempTokenBean);
+
+    void setLoading(boolean z);
+
+    void showError(String str);
+}

@@ -1,0 +1,91 @@
+package app.house.follow;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.ui.client.bean.FollowOptionBean;
+
+import api.callback.BaseObserver;
+import app.planner.main.ui.base.BasePresenter;
+import app.client.view.FollowView;
+import app.util.ResUtils;
+
+/**
+ * Presenter behind FollowView for loading the info type options and submitting info updates.
+ */
+public class InfoPresenter extends BasePresenter<FollowView> {
+    /**
+     * 请求跟进基础参数：类型
+     */
+    public void loadInfoType() {
+        HttpUtil.getInstance().getApiService().requestInfoType().
+                m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                    @Override
+                    public void onSuccess(ResultEntity<FollowOptionBean> entity) {
+                        // Data is passed to the view even when null. A rejected code and a
+                        // transport failure both end in showLoadError.
+                        if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
+                            getView().showFollowOption(entity.getData());
+                        } else {
+                            getView().showLoadError();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        getView().showLoadError();
+                    }
+                });
+    }
+
+    /**
+     * 更新信息
+     */
+    public void updateInfo(String id,
+                           String title,
+                           String main_user_id,
+                           String tel,
+                           double lon,
+                           double lat,
+                           String address,
+                           String area_id,
+                           String loc_code,
+                           String[] area_ids,
+                           String[] loc_codes,
+                           String[] tag_ids,
+                           String[] hot_ids,
+                           String[] house_type,
+                           String tour,
+                           String[] houses,
+                           String[] assign) {
+        // The arguments are positional and mostly String or String[], so their order must match
+        // requestInfoUpdate. A swap still compiles but sends values in the wrong slots.
+        HttpUtil.getInstance().getApiService().
+                requestInfoUpdate(id, title, main_user_id, tel, lon, lat, address, area_id, loc_code,
+                        area_ids, loc_codes, tag_ids, hot_ids, house_type, tour,
+                        houses, assign)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onSuccess(ResultEntity<Object> objectResultEntity) {
+                        // The submit flag mirrors the outcome: true only when ResultCodeCheck
+                        // accepts the code.
+                        getView().setFollowSubmitting(ResultCodeCheck.checkCode(objectResultEntity.getCode(), objectResultEntity.getMsg()));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        // On a transport failure the generic network error is shown and the submit
+                        // flag is reset to false.
+                        getView().showMessage(ResUtils.getString(R.string.net_error));
+                        getView().setFollowSubmitting(false);
+                    }
+                });
+    }
+}

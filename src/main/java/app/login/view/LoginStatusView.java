@@ -1,0 +1,15 @@
+package app.login.view;
+
+import com.brametec.planner.ui.entry.bean.LoginBean;
+
+import app.planner.core.ui.base.BaseView;
+
+/**
+ * Same error and result callbacks as LoginView, plus loading and button-state control.
+ */
+public interface LoginStatusView extends BaseView{
+    void setLoading(boolean loading);
+    void showError(String error);
+    void setButtonEnabled(boolean enabled);
+    void onLoginResult(boolean success, LoginBean loginBean);
+}

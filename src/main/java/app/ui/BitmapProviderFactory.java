@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.brametec.planner.R;
+import com.sum.slike.BitmapProvider$Builder;
+
+import f.u.a.f_2;
+
+/**
+ * Builds the provider from the drawables s1 to s5, passed in this order.
+ */
+public class BitmapProviderFactory {
+
+    public static f_2 createImageProvider(Context context) {
+        BitmapProvider$Builder builder = new BitmapProvider$Builder(context);
+        builder.b(new int[]{
+                          R.drawable.s1, R.drawable.s2, R.drawable.s3, R.drawable.s4, R.drawable.s5
+                });
+
+        return builder.a();
+    }
+
+}

@@ -1,0 +1,190 @@
+package app.ui.presenter.mine;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.app.App;
+import com.brametec.planner.ui.home.bean.AcodeBean;
+import com.brametec.planner.ui.home.bean.AdvertBean;
+import com.brametec.planner.ui.mine.bean.MyTeamBean;
+import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
+
+import api.callback.BaseObserver;
+import app.ui.base.BasePresenter;
+import app.ui.mine.contract.MyTeamView;
+import app.util.ResUtils;
+import app.util.ToastUtils;
+
+/**
+ * Presenter for MyTeamView screens: share code, advert, recommended houses, sharing and team data,
+ * each reported through its own view callback.
+ */
+public class HomeDataPresenter extends BasePresenter<MyTeamView> {
+
+
+    public HomeDataPresenter() {
+    }
+
+    /**
+     * 获取Acode
+     */
+    public void requestAcode(String token, String houseid) {
+
+        HttpUtil.getInstance()
+                .getApiService()
+                .getAcode(token, 1, houseid)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<AcodeBean>>() {
+                    @Override
+                    public void onFailure(String e) {
+                        // showToast gets the acode on success and null on every failure, so the
+                        // view must treat null as the error case.
+                        getView().showToast(null);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<AcodeBean> resultBean) {
+
+                        if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
+
+                            getView().showToast(resultBean.getData().getAcode());
+                        } else {
+                            getView().showToast(null);
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * 获取广告图
+     */
+    public void requestAdvert() {
+
+
+        // Requests the business_top advert slot with a null first argument.
+        HttpUtil.getInstance()
+                .getApiService()
+                .advertising(null, "business_top")
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<AdvertBean>>() {
+                    @Override
+                    public void onFailure(String e) {
+                        getView().showAdvert(null);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<AdvertBean> resultBean) {
+
+                        // Success here is judged by code == 0 directly, not by ResultCodeCheck;
+                        // the view gets null on failure or any other code.
+                        if (resultBean.getCode() == 0) {
+                            getView().showAdvert(resultBean.getData());
+                        } else {
+                            getView().showAdvert(null);
+                        }
+                    }
+                });
+    }
+
+    public void requestRecommendHouseList() {
+
+        // Uses the token stored on App for the request.
+        HttpUtil.getInstance().getApiService()
+                .recommendHouseList(App.getInstance().getToken(), "", "", 1, 0)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
+                    @Override
+                    public void onFailure(String e) {
+                        // Both network failure and a failed code check end in showRecommendFailed.
+                        getView().showRecommendFailed();
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<RecommendHouseListBean> resultBean) {
+
+                        if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
+                            getView().showRecommendHouses(resultBean.getData());
+                        } else {
+                            getView().showRecommendFailed();
+                        }
+                    }
+                });
+
+    }
+
+
+    /**
+     * 分享房源
+     *
+     * @param hidList 房源id
+     * @param content 分享语
+     */
+    public void shareHouses(String[] hidList, String content) {
+
+
+        // Sends the selected house ids together with the share text.
+        HttpUtil.getInstance()
+                .getApiService()
+                .houseMangerShare(App.getInstance().getToken(), hidList, content)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String e) {
+                        getView().setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> resultBean) {
+
+                        if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
+
+                            // setRefreshing carries the share outcome: true only when the code
+                            // check passes, false on network error or a failed check.
+                            getView().setRefreshing(true);
+                        } else {
+                            getView().setRefreshing(false);
+                        }
+                    }
+                });
+    }
+
+
+    public void requestMyTeam() {
+
+        HttpUtil.getInstance()
+                .getApiService()
+                .companyMyTeam(App.getInstance().getToken())
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<MyTeamBean>>() {
+                    @Override
+                    public void onFailure(String e) {
+                        // A network failure shows a generic server-error toast rather than a view
+                        // callback.
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.error_server));
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<MyTeamBean> resultBean) {
+
+                        // On a failed code check this method makes no view callback.
+                        if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
+
+                            getView().showMyTeam(resultBean.getData());
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.ui.presenter.mine;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.ui.entry.bean.SmsBean;
+import com.brametec.planner.ui.mine.bean.TempTokenBean;
+
+import api.callback.BaseObserver;
+import app.config.AppConfig;
+import app.ui.base.BasePresenter;
+import app.ui.mine.contract.ResultView;
+import app.util.ResUtils;
+import app.util.ToastUtils;
+
+/**
+ * Drives the change-mobile flow: send the SMS, verify the code for a temporary token, then update
+ * the number.
+ */
+public class MobilePresenter extends BasePresenter<ResultView> {
+
+    public MobilePresenter() {
+    }
+
+
+    /**
+     * 发送验证码
+     *
+     * @param phone
+     * @param uuid
+     */
+    public void sendSms(String phone, String uuid) {
+
+        HttpUtil.getInstance()
+                .getApiService()
+                .updateMobileSendSms(phone, uuid)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<SmsBean>>() {
+                    @Override
+                    public void onFailure(String e) {
+                        // Every failure path reports false with an empty code.
+                        ToastUtils.showShortToast("验证码发送失败，请稍后重试");
+                        getView().showBoolResult(false, "");
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<SmsBean> resultBean) {
+                        if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
+                            ToastUtils.showShortToast("验证码已发送，请注意查收。");
+                            // The returned code reaches the view only when AppConfig.enabled is
+                            // set; otherwise the view gets false even though the send succeeded.
+                            if (AppConfig.enabled) {
+                                getView().showBoolResult(true, resultBean.getData().getCode());
+                            } else {
+                                getView().showBoolResult(false, "");
+                            }
+                        } else {
+                            getView().showBoolResult(false, "");
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 验证验证码
+     */
+    public void checkSmsCode(String phone, String uuid, String code) {
+        HttpUtil.getInstance().getApiService()
+                .checkSms(phone, uuid, code)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                    @Override
+                    public void onFailure(String e) {
+                        // showErrorMessage carries the temp token on success; every failure passes
+                        // an empty string instead.
+                        getView().showErrorMessage("");
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<TempTokenBean> resultBean) {
+
+                        if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
+                            getView().showErrorMessage(resultBean.getData().getTemp_token());
+                        } else {
+                            getView().showErrorMessage("");
+                        }
+                    }
+                });
+    }
+
+
+    public void updateMobile2(String phone, String smscode, String temp_token, String uuid) {
+
+        HttpUtil.getInstance().getApiService()
+                .updateMobile(phone, smscode, temp_token, uuid)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindAutoDispose())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String e) {
+                        // Network errors also show the generic server-error toast.
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.error_server));
+                        getView().setBoolFlag(false);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> resultBean) {
+
+                        // setBoolFlag(true) only when the update passes the code check.
+                        if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
+                            getView().setBoolFlag(true);
+                        } else {
+                            getView().setBoolFlag(false);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.view.home;
+
+import com.brametec.planner.ui.home.bean.BusinessBean;
+import com.brametec.planner.ui.home.bean.PriceBean;
+import com.brametec.planner.ui.house.bean.FeatureBean;
+import com.brametec.planner.ui.house.bean.TypeBean;
+import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
+
+import app.ui.base.BaseView;
+
+/**
+ * View contract for the home screen, with separate callbacks for empty business lists, empty
+ * houses and network errors.
+ */
+public interface HomeView extends BaseView {
+
+
+    void showPrice(PriceBean priceList);
+
+    void showFeature(FeatureBean featureList);
+
+    void showBusinessEmpty();
+
+    void showBusiness(BusinessBean businessList);
+
+    void hideLoading();
+
+    void showHouseEmpty();
+
+    void showNetworkError();
+
+    void showResult(Boolean res);
+
+    void showType(TypeBean res);
+
+    void showRecommend(RecommendHouseListBean houses);
+}

@@ -1,0 +1,40 @@
+package app.ui.view.home;
+
+import com.brametec.planner.ui.house.bean.HouseDetailBean;
+import com.brametec.planner.ui.mine.bean.TempTokenBean;
+
+import app.ui.base.BaseView;
+
+/**
+ * View contract for the house detail screen; presenters push detail data, loading state, messages
+ * and tokens through it.
+ */
+public interface HouseDetailView extends BaseView {
+
+
+
+    /**
+     * 显示房源信息
+     */
+    void showHouseDetail(HouseDetailBean bean);
+
+    /**
+     * 加载进度
+     */
+    void showLoading(boolean isLoading);
+
+    /**
+     * 显示提示信息
+     */
+    void showMessage(String message);
+
+    /**
+     * 显示结果
+     */
+    void showResult(Boolean res);
+
+    /**
+     * 显示临时令牌
+     */
+    void showTempToken(TempTokenBean bean);
+}

@@ -1,0 +1,19 @@
+package com.brametec.planner.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * This class has no factory. getRoot returns whatever rootView currently holds.
+ */
+public final class ItemFeedbackOptionBinding implements ViewBinding {
+  @NonNull
+  public ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,23 @@
+package com.brametec.planner.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 选择PopupWindow
+ */
+public final class PopSelectBinding implements ViewBinding {
+    /**
+     * This is a public, non-final field, so callers may replace the view that getRoot returns.
+     */
+    @NonNull
+    public LinearLayout root;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,22 @@
+package com.brametec.planner.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 切换城市PopupWindow
+ */
+public final class PopSwitchCityBinding implements ViewBinding {
+    /**
+     * This is a public, non-final field, so callers may replace the view that getRoot returns.
+     */
+    @NonNull
+    public ConstraintLayout root;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

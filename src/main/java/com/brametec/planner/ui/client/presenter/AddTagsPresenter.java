@@ -1,0 +1,183 @@
+package com.brametec.planner.ui.client.presenter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.ui.client.bean.TagListBean;
+
+import api.callback.BaseObserver;
+import lib.app.core.ui.base.BasePresenter;
+import app.client.view.TagView;
+import app.util.ToastUtils;
+import app.util.ResUtils;
+
+import i.a.l.b.AndroidSchedulers;
+import i.a.s.Schedulers;
+
+/**
+ * Class: 添加客户tag presenter
+ **/
+public class AddTagsPresenter extends BasePresenter<TagView> {
+    /**
+     * Used only as the argument to ResultCodeCheck.checkCode.
+     */
+    public Context context;
+
+    public AddTagsPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * 获取全部标签
+     */
+    public void getAllTags(String token, String clientId) {
+        // This holds for every request in this class: a network failure only shows a server_error
+        // toast, and the view callback runs only when checkCode accepts the result code.
+        HttpUtil.getInstance().getApiService().getAllTag(token, clientId)
+                .m(Schedulers.a())
+                .g(AndroidSchedulers.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<TagListBean>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<TagListBean> result) {
+                        if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
+                            getView().showAllTags(result.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 添加自定义标签
+     */
+    public void addTag2(String token, String tagName) {
+        HttpUtil.getInstance().getApiService().addTag(token, tagName)
+                .m(Schedulers.a())
+                .g(AndroidSchedulers.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<TagListBean.TagBean>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<TagListBean.TagBean> result) {
+                        if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
+                            // tagName is the value that was submitted, passed back together with
+                            // the returned bean.
+                            getView().onTagAdded(tagName, result.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 选中已有标签
+     */
+    public void selectTag2(String token, String clientId, TextView tagView, TagListBean.TagBean tagBean) {
+        // tagView is not sent to the server. It is handed back unchanged to onTagSelected.
+        HttpUtil.getInstance().getApiService().selectTag(token, tagBean.getId(), clientId)
+                .m(Schedulers.a())
+                .g(AndroidSchedulers.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> result) {
+                        if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
+                            getView().onTagSelected(tagView, tagBean);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 取消选中标签
+     */
+    public void unselectTag(String token, String clientId, TextView tagView, TagListBean.TagBean tagBean) {
+        // tagView is not sent to the server. It is handed back unchanged to onTagUnselected.
+        HttpUtil.getInstance().getApiService().unSelectTag(token, tagBean.getId(), clientId)
+                .m(Schedulers.a())
+                .g(AndroidSchedulers.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> result) {
+                        if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
+                            getView().onTagUnselected(tagView, tagBean);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 删除自定义标签
+     */
+    public void deleteTag2(String token, String tagName, boolean isSelected, int position) {
+        // Only tagName is sent. isSelected and position are passed back to onTagDeleted unchanged.
+        HttpUtil.getInstance().getApiService().deleteTag(token, tagName)
+                .m(Schedulers.a())
+                .g(AndroidSchedulers.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> result) {
+                        if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
+
+                            getView().onTagDeleted(isSelected, position);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Unlike the other calls, the view always gets onLabelsUpdated. It gets true only for an
+     * accepted code, and false for a rejected code or a network failure.
+     */
+    public void updateLabels2(String token, String clientIds) {
+        HttpUtil.getInstance().getApiService().updateLabels(token, clientIds)
+                .m(Schedulers.a())
+                .g(AndroidSchedulers.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                        getView().onLabelsUpdated(false);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> result) {
+                        if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
+                            getView().onLabelsUpdated(true);
+                        } else {
+                            getView().onLabelsUpdated(false);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,98 @@
+package com.brametec.planner.ui.client.presenter;
+
+import android.content.Context;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.ui.client.bean.ClientBean;
+import com.brametec.planner.ui.client.bean.FollowOptionBean;
+
+import api.callback.BaseObserver;
+import lib.planner.core.ui.base.BasePresenter;
+import app.client.view.ClientListView;
+import app.util.ResUtils;
+
+import i.a.l.b.a;
+
+/**
+ * Loads follow levels and the client list for a ClientListView. Every callback checks that the
+ * view is still attached before using it, because a response can arrive after the view is gone.
+ */
+public class ClientPresenter extends BasePresenter<ClientListView> {
+
+    /**
+     * Kept for the checkCode overload that takes a context, used by loadMyClient.
+     */
+    public Context context;
+
+    public ClientPresenter(Context activity) {
+        this.context = activity;
+    }
+
+    public void loadFollowLevels() {
+        HttpUtil.getInstance().getApiService().requestFollowLevel()
+                .m(i.a.s.a.a())
+                .g(a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().showInfoToast(ResUtils.getString3(R.string.request_failure));
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<FollowOptionBean> resultEntity) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        // Uses the overload without a context. When the code check fails, nothing
+                        // is shown.
+                        if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg())) {
+                            getView().showFollowLevels(resultEntity.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * All filters are passed through unchanged. Page is a string and tag is an int.
+     */
+    public void loadMyClient(String directType, String sex, String levelId, String time,
+                             String birthday, String keyword, String status, String page, String districtId, int tag) {
+        HttpUtil.getInstance().getApiService().myClient3(directType, sex, levelId, time, birthday, keyword, status, page, districtId, tag)
+                .m(i.a.s.a.a())
+                .g(a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<ClientBean>>() {
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        // An empty ClientBean is sent on failure, so the view gets a list result
+                        // on every path.
+                        getView().showClientList(new ClientBean());
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<ClientBean> result) {
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
+                            getView().showClientList(result.getData());
+                        } else {
+                            // The same empty result is sent when the server code is rejected.
+                            getView().showClientList(new ClientBean());
+                        }
+                    }
+                });
+    }
+}

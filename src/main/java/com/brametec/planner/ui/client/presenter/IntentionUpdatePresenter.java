@@ -1,0 +1,89 @@
+package com.brametec.planner.ui.client.presenter;
+
+import android.content.Context;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.app.App;
+import com.brametec.planner.ui.client.bean.FollowOptionBean;
+
+import api.callback.BaseObserver;
+import lib.planner.core.ui.base.BasePresenter;
+import app.client.view.FollowOptionView;
+import app.util.ResUtils;
+import app.util.ToastUtils;
+
+import i.a.l.b.a;
+
+public class IntentionUpdatePresenter extends BasePresenter<FollowOptionView> {
+
+    /**
+     * Passed to checkCode when the update result comes back.
+     */
+    public Context context;
+
+    public IntentionUpdatePresenter(Context footprintActivity) {
+        this.context = footprintActivity;
+    }
+
+    public void loadIntentionTypes() {
+        HttpUtil.getInstance().getApiService()
+                .requestIntentionType()
+                .m(i.a.s.a.a())
+                .g(a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        getView().showFollowOptionError();
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<FollowOptionBean> resultEntity) {
+                        // Only null data counts as an error here. The result code is not checked,
+                        // so any non-null payload is shown.
+                        if (resultEntity.getData() != null) {
+                            getView().showFollowOptionResult(resultEntity.getData());
+                        } else {
+                            getView().showFollowOptionError();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The strings and arrays go to the request unchanged. The token is read from App at call time,
+     * so the request carries the current login.
+     */
+    public void submitIntentionUpdate(String focusLevel, String focusAbility, String[] colIds, String[] disIds,
+                                      String[] spaceIds, String[] usedNums, String[] styleIds, String[] estateIds,
+                                      String[] express, String[] expressId, String[] expressName,
+                                      String estateBeginAge, String estateEndAge) {
+        HttpUtil.getInstance().getApiService()
+                .requestIntentionUpdate(App.getInstance().getToken(), focusLevel, focusAbility, colIds,
+                        disIds, spaceIds, usedNums, styleIds, estateIds, express, expressId,
+                        expressName, estateBeginAge, estateEndAge)
+                .m(i.a.s.a.a())
+                .g(a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        // A request failure shows a toast and disables following, leaving the view
+                        // in the same state as a rejected code.
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.request_failure));
+                        getView().setFollowEnabled(false);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> resultEntity) {
+                        // Following is enabled only when checkCode accepts the returned code.
+                        getView().setFollowEnabled(ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg()));
+                    }
+                });
+    }
+}

@@ -1,0 +1,63 @@
+package com.brametec.planner.ui.client.presenter;
+
+import android.content.Context;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.app.App;
+import com.brametec.planner.ui.client.bean.ReportInfoBean;
+
+import api.callback.BaseObserver;
+import lib.planner.core.ui.base.BasePresenter;
+import app.client.view.ReportView;
+import app.util.ResUtils;
+import app.util.ToastUtils;
+
+import i.a.l.b.a;
+
+/**
+ * Submits a client report and always answers the view with a success flag.
+ */
+public class ReportClientPresenter extends BasePresenter<ReportView> {
+
+    public Context context;
+
+    public ReportClientPresenter(Context addClientActivity) {
+        this.context = addClientActivity;
+    }
+
+    public void submitReport(String matchType, String userTel, String customerName, String matchTel,
+                             String gender, String note, String registerLevel,
+                             int propertyId, int houseId, int districtId) {
+        // The argument order differs from submitReport's own parameters. matchType moves after
+        // customerName, and registerLevel, note and matchTel are reordered. Keep this mapping when
+        // either signature changes.
+        HttpUtil.getInstance().getApiService()
+                .reportClientSubmit(App.getInstance().getToken(), userTel, customerName, matchType, gender,
+                        registerLevel, note, matchTel, propertyId, houseId, districtId)
+                .m(i.a.s.a.a())
+                .g(a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<ReportInfoBean>>() {
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        ToastUtils.showShortToast(ResUtils.getString3(R.string.request_failure));
+                        // On failure or a rejected code the view gets false with null data, so it
+                        // must not read the bean unless the flag is true.
+                        getView().showReportInfo(false, null);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<ReportInfoBean> resultEntity) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
+                            getView().showReportInfo(true, resultEntity.getData());
+                        } else {
+                            getView().showReportInfo(false, null);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,15 @@
+package com.brametec.planner.ui.home.bean
+
+import f.f.b.a
+
+data class IndustryBean(
+    val code: String,//行业编码
+    val name: String//行业名称
+) : a {
+    /**
+     * The picker text is the name; the code is never shown there.
+     */
+    override fun getPickerViewText(): String {
+        return name
+    }
+}

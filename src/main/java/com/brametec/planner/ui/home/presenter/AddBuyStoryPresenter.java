@@ -1,0 +1,136 @@
+package com.brametec.planner.ui.home.presenter;
+
+import android.content.Context;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.ui.mine.bean.TempTokenBean;
+
+import api.callback.BaseObserver;
+import app.home.TokenRefreshView;
+import app.util.ResUtils;
+import app.util.ToastUtils;
+import shared.planner.app.ui.mvp.BasePresenter;
+
+/**
+ * Presenter for submitting and editing buy stories; results go to a TokenRefreshView.
+ */
+public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
+
+    public Context context;
+    public AddBuyStoryPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Asks for a temporary token for the given id with a fixed type of 2. This request is not
+     * bound to the lifecycle.
+     */
+    public void requestTempToken(final String id) {
+        // 获取临时token
+        HttpUtil.getInstance().getApiService().getTempToken(id, 2)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<TempTokenBean> obj) {
+                        // The result can arrive after the view has detached, because nothing ties
+                        // this request to the lifecycle.
+                        if(!isViewAttached()){
+                            return;
+                        }
+                        // The view hears about it only on code 0 with a non-null token. Any other
+                        // result is dropped without a toast.
+                        if (obj.getCode() == 0 && obj.getData().getToken() != null) {
+                            getView().onTempToken(obj.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     *  购买故事提交
+     * @param building_id           房源ID
+     * @param title                 标题
+     * @param body                  内容正文
+     * @param price                 售价
+     * @param sale_time             成交时间
+     * @param remark                房源备注
+     * @param pic_of_house_front    房屋正面照
+     * @param other_pic_of_house    房屋其他照片
+     */
+    public void submitBuyStory2(String building_id, String title, String body,
+                                String price, String sale_time, String remark,
+                                String[] pic_of_house_front, String other_pic_of_house) {
+        HttpUtil.getInstance().getApiService().submitBuyStory(building_id, title, body, price,
+                sale_time, remark, pic_of_house_front, other_pic_of_house)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));
+                        // After the toast, a failure also ends in onRefresh, the same as a
+                        // response that does not log out.
+                        getView().onRefresh();
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> obj) {
+                        // onLogout runs only when checkCode returns true; every other response
+                        // code leads to onRefresh.
+                        if (ResultCodeCheck.checkCode(context, obj.getCode(), obj.getMsg())) {
+                            getView().onLogout();
+                        } else {
+                            getView().onRefresh();
+                        }
+                    }
+                });
+    }
+
+    /**
+     *  修改购买故事
+     * @param parse_id              ID
+     * @param title                 标题
+     * @param body                  内容正文
+     * @param price                 售价
+     * @param sale_time             成交时间
+     * @param remark                房源备注
+     * @param pic_of_house_front    房屋正面照
+     * @param other_pic_of_house    房屋其他照片
+     */
+    public void updateBuyStory2(String parse_id, String title, String body, String price,
+                                String sale_time, String remark, String building_id,
+                                String[] pic_of_house_front, String other_pic_of_house) {
+        // Arguments are positional, and building_id comes after remark here, unlike in
+        // submitBuyStory.
+        HttpUtil.getInstance().getApiService().updateBuyStory(parse_id, title, body, price, sale_time, remark, building_id, pic_of_house_front, other_pic_of_house)
+                .m(i.a.s.a.a())
+                .g(i.a.l.b.a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<Object>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));
+                        getView().onRefresh();
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<Object> obj) {
+                        if (ResultCodeCheck.checkCode(context, obj.getCode(), obj.getMsg())) {
+                            getView().onLogout();
+                        } else {
+                            getView().onRefresh();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,16 @@
+package com.brametec.planner.ui.home.presenter;
+
+import android.content.Context;
+
+import app.base.BasePresenter;
+
+/**
+ * Makes no requests of its own. The view type is left as Object.
+ */
+public class ClientRecordPresenter extends BasePresenter<Object> {
+
+    public ClientRecordPresenter(Context context) {
+
+    }
+
+}

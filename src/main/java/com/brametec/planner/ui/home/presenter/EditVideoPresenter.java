@@ -1,0 +1,102 @@
+package com.brametec.planner.ui.home.presenter;
+
+import android.content.Context;
+
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.api.ResultCodeCheck;
+import com.brametec.planner.api.ResultEntity;
+import com.brametec.planner.ui.mine.bean.TempTokenBean;
+
+import api.callback.BaseObserver;
+import app.planner.common.ui.base.BasePresenter;
+import app.home.TokenToggleView;
+import app.util.ResUtils;
+import app.util.ToastUtils;
+
+import i.a.l.b.a;
+
+/**
+ * Presenter for the video edit screen. The context is kept for ResultCodeCheck.checkCode in
+ * submitVideo.
+ */
+public class EditVideoPresenter extends BasePresenter<TokenToggleView> {
+    public Context context;
+
+    public EditVideoPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Not bound to the lifecycle, so the response can arrive after the view is gone. onSuccess
+     * checks isViewAttached first. onFailure only shows a toast and never touches the view.
+     */
+    public void requestTempToken(String cardId) {
+
+        HttpUtil.getInstance().getApiService().getTempToken(cardId, 2)
+                .m(i.a.s.a.a())
+                .g(a.a())
+                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.interface_error));
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<TempTokenBean> resultEntity) {
+
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        if (resultEntity.getCode() == 0) {
+                            // The view is told only when the code is 0 and a token is present.
+                            // Every other case is silently dropped.
+                            if (resultEntity.getData().getToken() != null) {
+                                getView().onTempToken(resultEntity.getData());
+                            }
+                        }
+
+                    }
+                });
+
+    }
+
+    /**
+     * On an accepted code, setRefreshing(true) is passed. A rejected code or a failure passes
+     * false.
+     */
+    public void submitVideo(String cardId,
+                            String title,
+                            String description,
+                            String playUrl,
+                            String coverImg) {
+
+        HttpUtil.getInstance().getApiService().submitVideo(cardId, title, description, playUrl, coverImg, 2)
+                .m(i.a.s.a.a())
+                .g(a.a())
+                .d(bindLifecycle())
+                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.interface_error));
+                        getView().setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<TempTokenBean> resultEntity) {
+
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
+
+                            getView().setRefreshing(true);
+
+                        } else {
+
+                            getView().setRefreshing(false);
+
+                        }
+
+                    }
+                });
+    }
+
+}

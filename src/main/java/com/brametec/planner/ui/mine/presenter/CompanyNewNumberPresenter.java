@@ -1,0 +1,14 @@
+package com.brametec.planner.ui.mine.presenter;
+
+import android.content.Context;
+
+import core.planner.app.ui.base.BasePresenter;
+
+/**
+ * Has no view type and makes no requests; the context is ignored.
+ */
+public class CompanyNewNumberPresenter extends BasePresenter<Object> {
+
+    public CompanyNewNumberPresenter(Context context) {
+    }
+}
