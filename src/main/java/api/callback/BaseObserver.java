@@ -1,23 +1,23 @@
 package api.callback;
 
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import i.a.i_2;
-import i.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subclasses implement only onSuccess and onFailure. The subscription and completion hooks default
  * to doing nothing.
  */
-public abstract class BaseObserver<T> implements i_2<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
-    public void b(b_2 d) {
+    public void onSubscribe(Disposable d) {
         onSubscribed(d);
     }
 
     @Override
-    public void c(T t) {
+    public void onNext(T t) {
         onSuccess(t);
     }
 
@@ -28,12 +28,12 @@ public abstract class BaseObserver<T> implements i_2<T> {
 
     @Override
     public void onError(Throwable e) {
-        f_2.c("onError:" + e.getMessage());
+        Logger.e("onError:" + e.getMessage());
         // Only the message reaches subclasses, and it can be null for exceptions without one.
         onFailure(e.getMessage());
     }
 
-    public void onSubscribed(b_2 d) {
+    public void onSubscribed(Disposable d) {
     }
 
     public abstract void onSuccess(T t);

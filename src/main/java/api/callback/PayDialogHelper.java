@@ -29,7 +29,7 @@ import com.brametec.planner.widget.PasswordEditText;
 
 import app.util.KeyboardUtils;
 import app.util.MiscUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class PayDialogHelper {
                 // is only set there. Type 2 retries with the last channel and password. Every
                 // other type reopens password entry.
                 if (errorType == 3) {
-                    f_2.d("忘记密码");
+                    Logger.d("忘记密码");
                     forgetPasswordText.performClick();
                 } else if (errorType == 2) {
                     callback.onPay(channelId, channelTitle, password);
@@ -301,7 +301,7 @@ public class PayDialogHelper {
                             // earlier move to the end. The copy at i is shifted to i + 1, so that
                             // is the index removed.
                             channels.add(defaultIndex, channels.get(i));
-                            f_2.c(channels.toString());
+                            Logger.e(channels.toString());
                             channels.remove(i + 1);
                         }
                     }
@@ -320,7 +320,7 @@ public class PayDialogHelper {
                 channels.get(0).setSelected(true);
             }
         }
-        f_2.d(channels.toString());
+        Logger.d(channels.toString());
     }
 
     /*--------------------------支付相关弹窗--------------------*/

@@ -7,7 +7,7 @@ import com.brametec.planner.ui.base.BaseLazyFragment;
 
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import f.t.a.b.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -32,42 +32,42 @@ public class RefreshHelper {
         return instance;
     }
 
-    public void handleResult(List<?> all, int page, j_2 refreshLayout, BaseActivity activity) {
+    public void handleResult(List<?> all, int page, RefreshLayout refreshLayout, BaseActivity activity) {
         handleResultInternal(all, page, refreshLayout, activity, null, null, true);
     }
 
-    public void handleResultNoReset(List<?> all, int page, j_2 refreshLayout, BaseActivity activity, boolean reset) {
+    public void handleResultNoReset(List<?> all, int page, RefreshLayout refreshLayout, BaseActivity activity, boolean reset) {
         handleResultInternal(all, page, refreshLayout, activity, null, null, reset);
     }
 
-    public void handleResultFragment(List<?> all, int page, j_2 refreshLayout, BaseFragment fragment) {
+    public void handleResultFragment(List<?> all, int page, RefreshLayout refreshLayout, BaseFragment fragment) {
         handleResultInternal(all, page, refreshLayout, null, fragment, null, true);
     }
 
-    public void handleResultFragmentNoReset(List<?> all, int page, j_2 refreshLayout, BaseFragment fragment, boolean reset) {
+    public void handleResultFragmentNoReset(List<?> all, int page, RefreshLayout refreshLayout, BaseFragment fragment, boolean reset) {
         handleResultInternal(all, page, refreshLayout, null, fragment, null, reset);
     }
 
-    public void handleResultLazyFragment(List<?> all, int page, j_2 refreshLayout, BaseLazyFragment fragment) {
+    public void handleResultLazyFragment(List<?> all, int page, RefreshLayout refreshLayout, BaseLazyFragment fragment) {
         handleResultInternal(all, page, refreshLayout, null, null, fragment, true);
     }
 
     /**
-     * A page with fewer than 10 items counts as the last one. Page 1 with 7 items takes the q()
-     * branch, while 10 items take j(true) then d(). Page 3 with 4 items calls l() and shows the
-     * no-more-data toast.
+     * A page with fewer than 10 items counts as the last one. Page 1 with 7 items finishes the
+     * refresh with no more data, while 10 items finish it and reset the no-more-data state. Page 3
+     * with 4 items finishes loading with no more data and shows the no-more-data toast.
      */
-    public final void handleResultInternal(List<?> all, int page, j_2 refreshLayout, BaseActivity activity, BaseFragment fragment, BaseLazyFragment lazyFragment, boolean reset) {
+    public final void handleResultInternal(List<?> all, int page, RefreshLayout refreshLayout, BaseActivity activity, BaseFragment fragment, BaseLazyFragment lazyFragment, boolean reset) {
         // With no layout the whole call does nothing, including the content and empty views.
         if (null == refreshLayout)
             return;
         if (null != all && !all.isEmpty()) {//请求有数据
             if (1 == page) {//刷新
                 if (all.size() < 10) {//返回条数小于默认请求条数
-                    refreshLayout.q();//完成刷新
+                    refreshLayout.finishRefreshWithNoMoreData();//完成刷新
                 } else {
-                    refreshLayout.j(true);
-                    refreshLayout.d();
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.resetNoMoreData();
                 }
                 // Only the first non-null host among activity, fragment and lazyFragment is
                 // updated.
@@ -80,16 +80,16 @@ public class RefreshHelper {
                 }
             } else {
                 if (all.size() < 10) {
-                    refreshLayout.l();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     ToastUtils.showShortToast(ResUtils.getString(R.string.no_more_data));
                 } else {
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMore();
                 }
             }
         } else {
             // A null list and an empty list are handled the same way.
             if (1 == page) {
-                refreshLayout.q();//完成刷新
+                refreshLayout.finishRefreshWithNoMoreData();//完成刷新
                 // false keeps the current view on an empty first page. Only the NoReset variants
                 // can pass it.
                 if (reset) {
@@ -102,7 +102,7 @@ public class RefreshHelper {
                     }
                 }
             } else {
-                refreshLayout.l();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 ToastUtils.showShortToast(ResUtils.getString(R.string.no_more_data));
             }
         }

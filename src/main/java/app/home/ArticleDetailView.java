@@ -3,7 +3,7 @@ package app.home;
 import com.brametec.planner.ui.home.bean.AdvertBean;
 import com.brametec.planner.ui.home.bean.ArticleDetailBean;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * The advert and the article detail arrive by separate calls. showAdvert also takes a String.
@@ -16,4 +16,8 @@ public interface ArticleDetailView extends BaseView {
     void showArticleDetail(ArticleDetailBean articleDetailBean);
 
     void showAdvert(AdvertBean advertBean, String str);
+
+    void showErrorView();
+
+    void showToast2(String str);
 }

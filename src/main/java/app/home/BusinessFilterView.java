@@ -8,7 +8,7 @@ import com.brametec.planner.ui.mine.bean.AskTagBean;
 
 import java.util.List;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Areas, business list, prices, ask tags and answers each arrive by a separate call. showEmpty and
@@ -30,4 +30,6 @@ public interface BusinessFilterView extends BaseView {
     void showEmpty();
 
     void showError(String str);
+
+    void showToast2(String str);
 }

@@ -5,19 +5,19 @@ import com.brametec.planner.ui.home.bean.Member
 import com.brametec.planner.ui.home.bean.RecordFilterBean
 import com.brametec.planner.ui.home.bean.Task
 
-import app.base.BaseView
+import app.planner.core.ui.base.BaseView
 
 interface CrmView : BaseView {
-    abstract fun showMembers(members: MutableList<Member>)
+    fun showMembers(members: List<Member>)
 
     fun showCrmLoading(isLoading: Boolean)
 
-    fun showCrmDetail(crmDetailBean: CrmDetailBean)
+    fun showCrmDetail(crmDetailBean: CrmDetailBean?)
 
-    fun showRecordFilter(recordFilterBean: RecordFilterBean)
+    fun showRecordFilter(recordFilterBean: RecordFilterBean?)
 
-    /**
-     * Takes a read-only List, unlike the MutableList parameters used by the other views.
-     */
-    fun showTasks(tasks: List<Task>)
+    fun showTasks(tasks: List<Task>?)
+
+    /** A failed list request; the presenter has already shown its toast. */
+    fun showError() {}
 }

@@ -3,7 +3,7 @@ package app.home;
 import com.brametec.planner.ui.home.bean.BuyStoryDetailBean;
 import com.brametec.planner.ui.home.bean.ParseDetailBean;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Serves both buy story and parse details. hideLoading, onDetailLoaded and setCollected are shared
@@ -19,4 +19,6 @@ public interface DetailView extends BaseView {
     void showBuyStoryDetail(BuyStoryDetailBean buyStoryDetailBean);
 
     void showParseDetail(ParseDetailBean parseDetailBean);
+
+    void showEmptyView();
 }

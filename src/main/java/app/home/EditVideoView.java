@@ -3,7 +3,7 @@ package app.home;
 import com.brametec.planner.ui.home.bean.EditVideoListBean;
 import com.brametec.planner.ui.home.bean.EditVideoStatusBean;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * The video list and the video status arrive by separate calls. setLoading toggles loading on or
@@ -15,4 +15,6 @@ public interface EditVideoView extends BaseView {
     void showEditVideoList(EditVideoListBean editVideoListBean);
 
     void showEditVideoStatus(EditVideoStatusBean editVideoStatusBean);
+
+    void showErrorView();
 }

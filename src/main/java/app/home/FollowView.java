@@ -3,7 +3,7 @@ package app.home;
 import com.brametec.planner.ui.client.bean.FollowOptionBean;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Same four methods as FollowStatusView and FollowStateView, declared as a separate type.

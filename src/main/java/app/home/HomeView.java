@@ -10,7 +10,7 @@ import com.brametec.planner.ui.mine.bean.UserInfoBean;
 
 import java.util.List;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Each home screen section arrives by its own call. hideRefresh and onHomeLoaded are separate from

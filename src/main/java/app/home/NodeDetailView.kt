@@ -5,19 +5,19 @@ import com.brametec.planner.ui.home.bean.NodeDetailBean
 import com.brametec.planner.ui.home.bean.QANodeDetailBean
 import com.brametec.planner.ui.home.bean.UploadConfigBean
 
-import app.base.BaseView
+import app.planner.core.ui.base.BaseView
 
 interface NodeDetailView : BaseView {
-    /**
-     * Info and both node details may be null; the upload config is never null.
-     */
     fun showInfo(info: Info?)
 
     fun showUploadState(isUploading: Boolean)
 
-    fun showNodeDetail(nodeDetailBean: NodeDetailBean?)
+    fun showNodeDetail(nodeDetailBean: NodeDetailBean)
 
-    fun showQANodeDetail(qaNodeDetailBean: QANodeDetailBean?)
+    fun showQANodeDetail(qaNodeDetailBean: QANodeDetailBean)
 
     fun showUploadConfig(config: UploadConfigBean)
+
+    /** A failed request; the presenter has already shown its toast. */
+    fun showError() {}
 }

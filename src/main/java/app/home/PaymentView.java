@@ -6,7 +6,7 @@ import com.brametec.planner.ui.mine.wallet.bean.PaymentBean;
 
 import java.util.List;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Group, channels and payment each arrive by separate calls. showPayment also passes an int with
@@ -20,4 +20,8 @@ public interface PaymentView extends BaseView {
     void showPayChannels(List<PayChannelBean.ChannelListBean> list);
 
     void showPayment(PaymentBean paymentBean, int i);
+
+    void showEmptyView();
+
+    void showToast2(String str);
 }

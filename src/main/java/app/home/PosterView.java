@@ -5,7 +5,7 @@ import com.brametec.planner.ui.home.bean.PosterTypeBean;
 
 import java.util.List;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * appendPosters and showPosters take the same list type. Only showPosters also takes a String.
@@ -20,4 +20,6 @@ public interface PosterView extends BaseView {
     void showPosterTypes(List<PosterTypeBean.TypesBean> list);
 
     void showPosters(List<PosterListBean.PosterBean> list, String str);
+
+    void showEmptyView();
 }

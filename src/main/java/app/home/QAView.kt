@@ -4,17 +4,17 @@ import com.brametec.planner.ui.home.bean.Corpus
 import com.brametec.planner.ui.home.bean.Level
 import com.brametec.planner.ui.home.bean.QANode
 
-import app.base.BaseView
+import app.planner.core.ui.base.BaseView
 
 interface QAView : BaseView {
     fun showQAState(isValid: Boolean)
 
-    /**
-     * Each list here may arrive as null, so check before iterating.
-     */
-    fun showLevels(levels: MutableList<Level>?)
+    fun showLevels(levels: List<Level>)
 
-    fun showCorpora(corpora: MutableList<Corpus>?)
+    fun showCorpora(corpora: List<Corpus>?)
 
-    fun showQANodes(nodes: MutableList<QANode>?)
+    fun showQANodes(nodes: List<QANode>)
+
+    /** A failed request; the presenter has already shown its toast. */
+    fun showError() {}
 }

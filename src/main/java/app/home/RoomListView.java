@@ -2,12 +2,13 @@ package app.home;
 
 import com.brametec.planner.ui.home.bean.RoomListBean;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
- * Only the list callback is declared here. The no-argument showError used by RoomListPresenter
- * comes from BaseView.
+ * The list callback, and the error state RoomListPresenter shows on a failed load.
  */
 public interface RoomListView extends BaseView {
     void showRoomList(RoomListBean roomListBean);
+
+    void showErrorView();
 }

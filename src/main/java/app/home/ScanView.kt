@@ -3,15 +3,15 @@ package app.home
 import com.brametec.planner.ui.home.bean.Number
 import com.brametec.planner.ui.home.bean.ScanConfigBean
 
-import app.base.BaseView
+import app.planner.core.ui.base.BaseView
 
 interface ScanView : BaseView {
     /**
      * Number here is the imported bean type, which shadows kotlin.Number in this file.
      */
-    fun showNumbers(numbers: MutableList<Number>)
+    fun showNumbers(numbers: List<Number>?)
 
     fun showScanConfig(scanConfigBean: ScanConfigBean)
 
-    fun showScanResult(taskId: String)
+    fun showScanResult(taskId: String?)
 }

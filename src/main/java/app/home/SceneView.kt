@@ -3,15 +3,12 @@ package app.home
 import com.brametec.planner.ui.home.bean.LinesBean
 import com.brametec.planner.ui.home.bean.Scene
 
-import app.base.BaseView
+import app.planner.core.ui.base.BaseView
 
 interface SceneView : BaseView {
-    /**
-     * Lines arrive as one LinesBean, while scenes arrive as a mutable list.
-     */
     fun showLines(lines: LinesBean)
 
-    fun showScenes(scenes: MutableList<Scene>)
+    fun showScenes(scenes: List<Scene>)
 
     fun showSceneLoading(isLoading: Boolean)
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * onSmsCodeSent and onSmsCodeError each carry a String. onFinish is declared separately from both.

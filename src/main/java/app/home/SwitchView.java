@@ -2,7 +2,7 @@ package app.home;
 
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Pairs a temporary token callback with a setEnabled switch.
@@ -11,4 +11,6 @@ public interface SwitchView extends BaseView {
     void onTempToken(TempTokenBean tempTokenBean);
 
     void setEnabled(boolean z);
+
+    void showToast2(String str);
 }

@@ -2,7 +2,7 @@ package app.home
 
 import com.brametec.planner.ui.home.bean.Task
 
-import app.base.BaseView
+import app.planner.core.ui.base.BaseView
 
 interface TaskDetailView : BaseView {
     fun showLaunchResult(isSuccess: Boolean, type: Int)

@@ -2,7 +2,7 @@ package app.home;
 
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Token outcomes: logout, a temporary token, or a refresh. It has the same methods as

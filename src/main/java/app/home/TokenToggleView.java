@@ -2,7 +2,7 @@ package app.home;
 
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
-import com.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * A temporary token callback plus a setRefreshing flag.

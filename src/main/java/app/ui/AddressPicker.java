@@ -9,8 +9,9 @@ import app.util.ResUtils;
 import com.brametec.planner.R;
 import com.brametec.planner.ui.home.bean.CityJsonBean;
 
-import f.c.a.i.d_2;
-import f.c.a.k.a;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class AddressPicker {
   public Context context;
   public String title;
   public AddressSelectedListener callback;
-  public a pickerView;
+  public OptionsPickerView pickerView;
   public List<CityJsonBean> provinces = new ArrayList<>();
   public List<List<CityJsonBean.ChildrenBeanX>> cities = new ArrayList<>();
   public List<List<List<CityJsonBean.ChildrenBeanX.ChildrenBean>>> districts = new ArrayList<>();
@@ -43,14 +44,14 @@ public class AddressPicker {
     loadData(keepFirst);
   }
 
-  public final a<String> createPicker(d_2 listener) {
-    f.c.a.g.a builder = new f.c.a.g.a(context, listener);
-    builder.f(title);
-    builder.d(15);
-    builder.c(2.0f);
-    builder.e(ResUtils.getColor(R.color.app_dark));
-    builder.b(Color.GRAY);
-    return builder.a();
+  public final OptionsPickerView<String> createPicker(OnOptionsSelectListener listener) {
+    OptionsPickerBuilder builder = new OptionsPickerBuilder(context, listener);
+    builder.setTitleText(title);
+    builder.setContentTextSize(15);
+    builder.setLineSpacingMultiplier(2.0f);
+    builder.setSubmitColor(ResUtils.getColor(R.color.app_dark));
+    builder.setCancelColor(Color.GRAY);
+    return builder.build();
   }
 
   /**
@@ -114,9 +115,9 @@ public class AddressPicker {
    */
   public void show() {
     if (pickerView == null) {
-      pickerView = createPicker(new d_2() {
+      pickerView = createPicker(new OnOptionsSelectListener() {
         @Override
-        public void a(int options1, int options2, int options3, View v) {
+        public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
           // The callback fires only when all three indices resolve; any other selection is ignored
           // without notice.
@@ -136,9 +137,9 @@ public class AddressPicker {
           }
         }
       });
-      pickerView.B(provinces, cities, districts);
+      pickerView.setPicker(provinces, cities, districts);
     }
-    pickerView.v();
+    pickerView.show();
   }
 
   public interface AddressSelectedListener {

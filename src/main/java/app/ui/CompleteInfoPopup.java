@@ -19,7 +19,7 @@ import app.util.DensityUtil2;
 import app.util.MiscUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Centered popup asking the user to complete verification. It dims the activity while shown and
@@ -74,7 +74,7 @@ public class CompleteInfoPopup extends PopupWindow {
     }
 
     public void showPopup(View parent) {
-        f_2.d("----------show CompleteInfoPop-----------");
+        Logger.d("----------show CompleteInfoPop-----------");
         showAtLocation(parent, Gravity.CENTER, 0, 0);
         DensityUtil2.setBackgroundAlpha(activity, 0.6f);
     }
@@ -87,7 +87,7 @@ public class CompleteInfoPopup extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        f_2.d("----------dismiss CompleteInfoPop-----------");
+        Logger.d("----------dismiss CompleteInfoPop-----------");
         DensityUtil2.setBackgroundAlpha(activity, 1f);
         if (finishOnDismiss) {
             activity.finish();

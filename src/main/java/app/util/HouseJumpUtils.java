@@ -1,5 +1,7 @@
 package app.util;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -12,9 +14,8 @@ import com.brametec.planner.ui.house.activity.HouseDetailActivity;
 
 import api.callback.BaseObserver;
 
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import i.a.l.b.a;
 
 /**
  * 楼盘广告点击跳转
@@ -49,7 +50,7 @@ public class HouseJumpUtils {
                 context.startActivity(intent);
             }else{
                 // Only this branch tells the user that the target is missing.
-                f_2.c("houseId cannot be null");
+                Logger.e("houseId cannot be null");
                 ToastUtils.showShortToast("无效楼盘");
             }
         }
@@ -59,9 +60,9 @@ public class HouseJumpUtils {
     public static void recordAdClick(String adId) {
         // Both success and failure are ignored, so navigation does not depend on this request.
         HttpUtil.getInstance().getApiService().adClick(adId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> value) {
                     }

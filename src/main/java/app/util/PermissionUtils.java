@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brametec.planner.R;
 
-import f.a0.a.b_2;
-import f.a0.a.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
@@ -18,6 +18,7 @@ import java.util.List;
  */
 
 public class PermissionUtils {
+    public static final int REQUEST_CODE_SETTING = 1;
     public static PermissionUtils instance;
     public static PermissionUtils getInstance(){
         // Creates the shared instance on the first call and returns it on every call after that.
@@ -51,16 +52,16 @@ public class PermissionUtils {
         }
 
         //检查是否授权过
-        if (b_2.c(context, permissions)) {
+        if (AndPermission.hasPermissions(context, permissions)) {
             if (callback != null) callback.onPermissionGranted();
             return;
         }
 
         // The callback runs only on the grant path. On denial, onDeniedPermissions runs and the
         // caller is never notified.
-        b_2.e(context).a().c(permissions).c(permissions1 -> {
+        AndPermission.with(context).runtime().permission(permissions).onGranted(permissions1 -> {
             if (callback != null) callback.onPermissionGranted();
-        }).d(permissions1 -> onDeniedPermissions(context,permissions1)
+        }).onDenied(permissions1 -> onDeniedPermissions(context,permissions1)
         ).start();
     }
 
@@ -75,33 +76,33 @@ public class PermissionUtils {
         }
 
         //检查是否授权过
-        if (b_2.d(context, permissions)) {
+        if (AndPermission.hasPermissions(context, permissions)) {
             if (callback != null) callback.onPermissionGranted();
             return;
         }
 
-        b_2.e(context).a().d(permissions).c(permissions1 -> {
+        AndPermission.with(context).runtime().permission(permissions).onGranted(permissions1 -> {
             //授权成功的逻辑
             if (callback != null) {
                 callback.onPermissionGranted();
             }
-        }).d(permissions1 -> onDeniedPermissionsAlt(context, permissions1)).start();
+        }).onDenied(permissions1 -> onDeniedPermissionsAlt(context, permissions1)).start();
     }
 
     /**
-     * The dialog appears only when b_2.a returns true for the denied list. Otherwise the denial
+     * The dialog appears only when some denied permission was denied for good. Otherwise the denial
      * ends with no feedback.
      */
     private void onDeniedPermissions(Context context, List permissions) {
         //授权失败的逻辑
-        if (b_2.a(context, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
             showDeniedDialog(context, permissions);
         }
     }
 
     private void onDeniedPermissionsAlt(Context context, List permissions) {
         //授权失败的逻辑
-        if (b_2.a(context, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
             showDeniedDialog(context, permissions);
         }
     }
@@ -112,10 +113,10 @@ public class PermissionUtils {
     public final void showDeniedDialog(Context context, List<String> permissionsDenied) {
         //被禁止的权限逻辑
         String content =
-                "权限被禁止，请在设置中打开权限\n\n被禁止的权限：" + d_2.a(context, permissionsDenied);
+                "权限被禁止，请在设置中打开权限\n\n被禁止的权限：" + Permission.transformText(context, permissionsDenied);
 
         // The dialog can't be dismissed by tapping outside, so the user must pick the settings
-        // button or cancel. The message appends the text from d_2.a.
+        // button or cancel. The message appends the names of the denied permissions.
         new AlertDialog.Builder(context).setCancelable(false).setTitle("小帮手提示").setMessage(content)
                 .setPositiveButton(R.string.permission_setting_open, (dialog, which) -> onGoToSettings(context, dialog, which)
                 ).setNegativeButton(R.string.cancel, null).show();
@@ -128,6 +129,6 @@ public class PermissionUtils {
 
     public final void openAppSettings(Context context) {
         //去设置的权限
-        b_2.e(context).a().e().start();
+        AndPermission.with(context).runtime().setting().start(REQUEST_CODE_SETTING);
     }
 }

@@ -46,4 +46,25 @@ public class SharedPrefsUtils {
         // Removes every key in the file, not only those one caller wrote.
         App.getAppContext().getSharedPreferences(spName, Context.MODE_PRIVATE).edit().clear().apply();
     }
+
+    // Same file and keys under the other names that callers use.
+    public static String getString2(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    public static void putString2(String key, String value) {
+        putString(key, value);
+    }
+
+    public static int getInt2(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    public static boolean getBoolean2(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean2(String key, boolean value) {
+        putBoolean(key, value);
+    }
 }

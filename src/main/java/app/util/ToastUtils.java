@@ -73,4 +73,27 @@ public class ToastUtils {
         shortToast.setText(text);
         shortToast.show();
     }
+
+    public static void show(String text) {
+        showShortToast(text);
+    }
+
+    public static void showShort(String text) {
+        showShortToast(text);
+    }
+
+    /**
+     * 提示、信息、警告均为居中toast
+     */
+    public static void showTip(String text) {
+        showToast(text);
+    }
+
+    public static void showInfo(String text) {
+        showToast(text);
+    }
+
+    public static void showWarning(String text) {
+        showToast(text);
+    }
 }

@@ -3,7 +3,7 @@ package app.client.view;
 import com.brametec.planner.ui.client.bean.ClientDetailBean;
 import com.brametec.planner.ui.client.bean.TagListBean;
 
-import com.main.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 public interface ClientDetailView extends BaseView {
     void showClientDetail(ClientDetailBean entity);
@@ -14,4 +14,10 @@ public interface ClientDetailView extends BaseView {
      * The liked flag and the click count arrive together, so both can be updated from one call.
      */
     void showClientCount(boolean isLiked, int clickCount);
+
+    void showTimeoutView();
+
+    void showInfoToast(String infoMsg);
+
+    void showToast2(String msg);
 }

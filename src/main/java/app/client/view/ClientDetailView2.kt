@@ -2,7 +2,7 @@ package app.client.view
 
 import com.brametec.planner.ui.client.bean.ClientDetailBean
 import com.brametec.planner.ui.client.bean.IntentDateBean
-import app.base.BaseView
+import app.planner.core.ui.base.BaseView
 
 /**
  * Callbacks for client detail, intent dates and a condition id string.
@@ -10,5 +10,7 @@ import app.base.BaseView
 interface ClientDetailView2:BaseView {
     fun showClientDetail(detail: ClientDetailBean)
     fun showIntentDate(intentDate: IntentDateBean)
-    fun showConditionId(id:String)
+    fun showConditionId(id:String?)
+    fun showErrorView()
+    fun showWarningToast(warnMsg: String)
 }

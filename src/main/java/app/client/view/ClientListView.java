@@ -3,7 +3,7 @@ package app.client.view;
 import com.brametec.planner.ui.client.bean.ClientBean;
 import com.brametec.planner.ui.client.bean.FollowOptionBean;
 
-import com.main.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * The client list and its follow options are delivered through separate callbacks.
@@ -12,4 +12,6 @@ public interface ClientListView extends BaseView {
     void showClient(ClientBean entity);
 
     void showClientFollowOption(FollowOptionBean entity);
+
+    void showToast(String message);
 }

@@ -3,7 +3,7 @@ package app.client.view;
 import com.brametec.planner.ui.client.bean.InfoDateBean;
 import com.brametec.planner.ui.client.bean.IntentDateBean;
 
-import com.main.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Each bean type has its own callback: one for info dates, one for intent dates.

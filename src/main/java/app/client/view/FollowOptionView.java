@@ -2,7 +2,7 @@ package app.client.view;
 
 import com.brametec.planner.ui.client.bean.FollowOptionBean;
 
-import com.main.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 public interface FollowOptionView extends BaseView {
     void showFollowOptionResult(FollowOptionBean bean);
@@ -11,4 +11,6 @@ public interface FollowOptionView extends BaseView {
      * The flag passed here is named isSubmit; the implementation decides how it maps to enabled.
      */
     void setFollowEnabled(boolean isSubmit);
+
+    void showErrorView();
 }

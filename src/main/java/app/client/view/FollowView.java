@@ -2,7 +2,7 @@ package app.client.view;
 
 import com.brametec.planner.ui.client.bean.FollowOptionBean;
 
-import com.main.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * The submitting flag and the option result are reported through separate calls.
@@ -10,4 +10,8 @@ import com.main.app.ui.base.BaseView;
 public interface FollowView extends BaseView {
     void setFollowSubmitting(boolean isLoading);
     void showFollowOption(FollowOptionBean entity);
+
+    void showLoadError();
+
+    void showMessage(String message);
 }

@@ -12,7 +12,7 @@ import com.brametec.planner.ui.house.bean.TypeBean;
 
 import java.util.List;
 
-import com.main.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * One callback for the house list and one for each search filter. Only the area filter takes a
@@ -28,4 +28,8 @@ public interface HouseSearchView extends BaseView {
     void showAcreageFilter(AcreageBean bean);
     void showSaleStatusFilter(SaleStatusAllBean bean);
     void showFeatureFilter(FeatureBean bean);
+
+    void showLoadError();
+
+    void showMessage(String message);
 }

@@ -3,7 +3,7 @@ package app.client.view;
 import com.brametec.planner.ui.client.bean.FollowOptionBean;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
-import com.main.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * View callbacks for the follow flow: a temp token, a loading flag, and two separate ways to show

@@ -2,7 +2,7 @@ package app.client.view;
 
 import com.brametec.planner.ui.client.bean.ReportInfoBean;
 
-import com.main.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 public interface ReportView extends BaseView {
     /**

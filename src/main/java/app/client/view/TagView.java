@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.brametec.planner.ui.client.bean.TagListBean;
 
-import com.main.app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * The style setters receive the TextView together with its tag, so the presenter chooses the style

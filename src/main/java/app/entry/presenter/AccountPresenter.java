@@ -1,5 +1,7 @@
 package app.entry.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -9,7 +11,7 @@ import com.brametec.planner.ui.entry.bean.SmsBean;
 
 import api.callback.BaseObserver;
 import app.config.AppConfig;
-import com.main.app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.login.view.LoginStatusView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -21,9 +23,9 @@ public class AccountPresenter extends BasePresenter<LoginStatusView> {
         int loginType = 2;
 
         HttpUtil.getInstance().getApiService().login(phone, terminal, loginType, "", smsCode, inviteCode)
-                .m(i.a.s.a.a()).g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<LoginBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<LoginBean>>() {
 
                     @Override
                     public void onFailure(String message) {
@@ -52,8 +54,8 @@ public class AccountPresenter extends BasePresenter<LoginStatusView> {
     //注册
     public void register(String phone, String password, String verifyCode, String inviteCode) {
         HttpUtil.getInstance().getApiService().register(phone, password, verifyCode, inviteCode)
-                .m(i.a.s.a.a()).g(i.a.l.b.a.a()).d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showShortToast("注册失败");
@@ -78,9 +80,9 @@ public class AccountPresenter extends BasePresenter<LoginStatusView> {
     public void sendSmsCode(String mobile, int smsType) {
         //发送验证码
         HttpUtil.getInstance().getApiService().sendSms(mobile, smsType)
-                .m(i.a.s.a.a()).g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<SmsBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<SmsBean>>() {
 
                     @Override
                     public void onFailure(String message) {
@@ -105,9 +107,9 @@ public class AccountPresenter extends BasePresenter<LoginStatusView> {
     //重置密码
     public void resetPassword(String name, String password, String verifyCode) {
         HttpUtil.getInstance().getApiService().forgetPassword(name, password, verifyCode)
-                .m(i.a.s.a.a()).g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showShortToast("重置失败");

@@ -1,5 +1,7 @@
 package app.entry.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -9,7 +11,7 @@ import com.brametec.planner.ui.entry.bean.SmsBean;
 
 import api.callback.BaseObserver;
 import app.config.AppConfig;
-import com.main.app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.login.view.LoginView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -19,11 +21,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * Every path ends in exactly one onLoginResult call. The call site passes a fixed value of 2
      * between terminal and password.
      */
-    public void login(String phone, int terminal, String password, String smsCode, String randomList) {
+    public void login2(String phone, int terminal, String password, String smsCode, String randomList) {
         HttpUtil.getInstance().getApiService().login(phone, terminal, 2, password, smsCode, randomList)
-                .m(i.a.s.a.a()).g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<LoginBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<LoginBean>>() {
 
                     @Override
                     public void onFailure(String message) {
@@ -57,9 +59,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void sendSmsCode(String mobile, int smsType) {
         //发送验证码
         HttpUtil.getInstance().getApiService().sendSms(mobile, smsType)
-                .m(i.a.s.a.a()).g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<SmsBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<SmsBean>>() {
 
                     @Override
                     public void onFailure(String message) {

@@ -1,5 +1,7 @@
 package app.follow.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -25,9 +27,9 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
         // This chain has no bindAutoDispose(), so the callback has to check isViewAttached()
         // itself before it touches the view.
         HttpUtil.getInstance().getApiService().getTempToken(tx_id,2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
 
                     @Override
                     public void onFailure(String msg) {
@@ -53,10 +55,10 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
     public void modifyFollow(String token, Map<String,String> maps) {
 
         HttpUtil.getInstance().getApiService().modify3(token,maps)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
@@ -77,10 +79,10 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
     public void releaseFollow(String token,Map<String,String> maps) {
 
         HttpUtil.getInstance().getApiService().release3(token,maps)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
@@ -100,10 +102,10 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
     public void loadFilterOptions() {
 
         HttpUtil.getInstance().getApiService().filter3()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));

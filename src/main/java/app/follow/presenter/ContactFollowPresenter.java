@@ -1,5 +1,7 @@
 package app.follow.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -28,9 +30,9 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
         // This request is not bound with bindAutoDispose(), so the isViewAttached() check below
         // guards the view against a response that arrives after detach.
         HttpUtil.getInstance().getApiService().getTempToken(tx_id,2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
 
                     @Override
                     public void onFailure(String msg) {
@@ -58,10 +60,10 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
     public void modifyFollow(String token, Map<String,String> maps) {
 
         HttpUtil.getInstance().getApiService().modify2(token,maps)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
@@ -84,10 +86,10 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
     public void releaseFollow(String token, Map<String,String> maps) {
 
         HttpUtil.getInstance().getApiService().release2(token,maps)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
@@ -109,10 +111,10 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
     public void loadFilterOptions() {
 
         HttpUtil.getInstance().getApiService().filter2()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));

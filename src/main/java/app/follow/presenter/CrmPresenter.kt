@@ -13,7 +13,7 @@ import com.brametec.planner.ui.home.bean.CrmBean
 import com.brametec.planner.ui.home.bean.CrmDetailBean
 import com.brametec.planner.ui.home.bean.RecordFilterBean
 import com.brametec.planner.ui.home.bean.TaskBean
-import app.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
  * Each method sends one request and reports to the view on the main thread, so view calls need no
  * thread switch. context is nullable and is passed as is to ResultCodeCheck.
  */
-class CrmPresenter(val context:Context?,val token:String):BasePresenter<CrmView>(){
+class CrmPresenter(private val context:Context?,val token:String):BasePresenter<CrmView>(){
     /**
      * Reports the outcome through showCrmLoading: true only when the code passes the check, false
      * on a rejected code or a network failure.

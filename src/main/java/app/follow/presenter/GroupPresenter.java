@@ -1,5 +1,7 @@
 package app.follow.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -26,9 +28,9 @@ public class GroupPresenter extends BasePresenter<TempTokenView> {
         // Unlike the other requests here, this one has no bindAutoDispose(). The isViewAttached()
         // check below is what keeps a late response away from a detached view.
         HttpUtil.getInstance().getApiService().getTempToken(tx_id,2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
@@ -53,10 +55,10 @@ public class GroupPresenter extends BasePresenter<TempTokenView> {
      */
     public void checkExists(String token,String name) {
         HttpUtil.getInstance().getApiService().isExists(token,name)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<GroupExistBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<GroupExistBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
@@ -84,10 +86,10 @@ public class GroupPresenter extends BasePresenter<TempTokenView> {
         // uploadQrCode parameter list.
         HttpUtil.getInstance().getApiService().uploadQrCode(token, business_name,
                 name,  wx_id,  open_id, union_id, description,  client_id)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));

@@ -1,5 +1,6 @@
 package app.follow.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 
 import com.brametec.planner.R
@@ -23,7 +24,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import io.reactivex.schedulers.Schedulers
-import app.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 
 /**
  * Every request here passes token first and is bound with bindLifecycle(). Each outcome reaches
@@ -33,10 +34,10 @@ class NodeDetailPresenter(val mContext: Context, private val token: String) : Ba
 
     fun loadVerbalTrickNode(sceneId: String?, nodeId: String?) {
         HttpUtil.getInstance().apiService.verbalTrickNodeDetail(token, sceneId, nodeId)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<NodeDetailBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<NodeDetailBean>>() {
                 // A transport failure and a rejected result code both end in showError, so the
                 // view gets the same signal either way. Only this failure path shows the tip_wrong
                 // toast here.
@@ -63,10 +64,10 @@ class NodeDetailPresenter(val mContext: Context, private val token: String) : Ba
         // page number. loadCorpusList in QaNodeListPresenter instead requests everything as one
         // page.
         HttpUtil.getInstance().apiService.qaNodeDetail(token, sceneId, nodeId, page, 10)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<QANodeDetailBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<QANodeDetailBean>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))
                     view.showError()
@@ -85,10 +86,10 @@ class NodeDetailPresenter(val mContext: Context, private val token: String) : Ba
 
     fun loadUploadConfig() {
         HttpUtil.getInstance().apiService.uploadConfig(token)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<UploadConfigBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<UploadConfigBean>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))
                     view.showError()
@@ -110,10 +111,10 @@ class NodeDetailPresenter(val mContext: Context, private val token: String) : Ba
      */
     fun modifyNode(sceneId: String?, taskId: String?, nodeId: String?, corpusId: String?, intentionCode: String?, soundPaths: String?, isOverride: Int) {
         HttpUtil.getInstance().apiService.nodeModify(token, sceneId, taskId, nodeId, corpusId, intentionCode, soundPaths, isOverride)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))
                     // Both failure kinds report showUploadState(false). True is reported only when
@@ -137,10 +138,10 @@ class NodeDetailPresenter(val mContext: Context, private val token: String) : Ba
      */
     fun modifyQaNode(sceneId: String?, taskId: String?, nodeId: String?, corpusId: String?, knowledgeId: String?, intentionCode: String?, imagePath: String?, soundPaths: String?, isOverride: Int) {
         HttpUtil.getInstance().apiService.qaNodeModify(token, sceneId, taskId, nodeId, corpusId, knowledgeId, intentionCode, imagePath, soundPaths, isOverride)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))
                     view.showUploadState(false)
@@ -162,16 +163,16 @@ class NodeDetailPresenter(val mContext: Context, private val token: String) : Ba
      * different server than apiService.
      */
     fun uploadAudio2(file: File, baseUrl: String, url: String) {
-        val requestFile = RequestBody.create(MediaType.d("audio/*"), file)
+        val requestFile = RequestBody.create(MediaType.parse("audio/*"), file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
 
         // A second request body is built from the same file and sent alongside the file part.
         val descriptionRequestBody = HttpUtil.createRequestBody(file)
         HttpUtil.getInstance().getCustomRetrofit(baseUrl).uploadAudio(url, descriptionRequestBody, body)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<UploadResultBean>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<UploadResultBean>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showShortToast(ResUtils.getString(R.string.tip_wrong))
                     view.showInfo(null)

@@ -1,5 +1,7 @@
 package app.follow.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -28,9 +30,9 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
         // No bindAutoDispose() on this chain, so the callback itself checks isViewAttached()
         // before calling the view.
         HttpUtil.getInstance().getApiService().getTempToken(tx_id,2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
 
                     @Override
                     public void onFailure(String msg) {
@@ -55,10 +57,10 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
     public void modifyFollow(String token, Map<String,String> maps) {
 
         HttpUtil.getInstance().getApiService().modify1(token,maps)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
@@ -78,10 +80,10 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
     public void releaseFollow(String token,Map<String,String> maps) {
 
         HttpUtil.getInstance().getApiService().release1(token,maps)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
@@ -101,10 +103,10 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
     public void loadFilterOptions() {
 
         HttpUtil.getInstance().getApiService().filter1()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));

@@ -1,5 +1,6 @@
 package app.follow.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 
 import com.brametec.planner.R
@@ -16,20 +17,20 @@ import app.util.ResUtils
 import app.util.ToastUtils
 
 import io.reactivex.schedulers.Schedulers
-import app.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 
 /**
  * context is nullable here, and only loadQaNodeList passes it to checkCode. The other calls use
  * the overload without a context.
  */
-class QaNodeListPresenter(val context: Context?, private val token: String) : BasePresenter<QAView>() {
+class QaNodeListPresenter(private val context: Context?, private val token: String) : BasePresenter<QAView>() {
 
     fun loadRecordFilter() {
         HttpUtil.getInstance().apiService.recordFilter(token)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<RecordFilterBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<RecordFilterBean>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))
                     view.showError()
@@ -53,10 +54,10 @@ class QaNodeListPresenter(val context: Context?, private val token: String) : Ba
      */
     fun recoverQaNode2(sceneId: String?, nodeId: String, corpusId: String) {
         HttpUtil.getInstance().apiService.recoverQaNode(token, sceneId, nodeId, corpusId)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<NodeBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<NodeBean>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))
                     view.showQAState(false)
@@ -75,10 +76,10 @@ class QaNodeListPresenter(val context: Context?, private val token: String) : Ba
 
     fun loadQaNodeList(sceneId: String?, levelId: String, processStatus: Int) {
         HttpUtil.getInstance().apiService.QANodeList(token, sceneId, levelId, processStatus)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<NodeBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<NodeBean>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))
                     view.showError()
@@ -101,10 +102,10 @@ class QaNodeListPresenter(val context: Context?, private val token: String) : Ba
         // Page 1 with size Integer.MAX_VALUE asks for every corpus in one response. This differs
         // from the 10-item pages in NodeDetailPresenter.loadQaNodeDetail.
         HttpUtil.getInstance().apiService.qaNodeDetail(token, sceneId, nodeId, 1, Integer.MAX_VALUE)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<QANodeDetailBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<QANodeDetailBean>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))
                     // showCorpora(null) is the failure signal, used both here and for a rejected

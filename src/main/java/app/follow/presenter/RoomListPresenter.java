@@ -7,7 +7,7 @@ import com.brametec.planner.api.ResultEntity;
 import com.brametec.planner.ui.home.bean.RoomListBean;
 
 import api.callback.BaseObserver;
-import com.core.app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.RoomListView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -27,13 +27,13 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
     public void loadLeaseRooms(String str, int i) {
         // Callbacks are delivered on the Android main thread, so the view calls below run on the
         // UI thread.
-        HttpUtil.getInstance().getApiService().leaseRoomList(str, i).m(Schedulers.a()).g(AndroidSchedulers.mainThread()).d(bindLifecycle()).a(new BaseObserver<ResultEntity<RoomListBean>>() {
+        HttpUtil.getInstance().getApiService().leaseRoomList(str, i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RoomListBean>>() {
             @Override
             public void onFailure(String str) {
                 // A request failure shows a toast and then the error state. A rejected result code
                 // shows the error state only, with no toast from this class.
                 ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
-                RoomListPresenter.this.getView().showError();
+                RoomListPresenter.this.getView().showErrorView();
             }
 
             @Override
@@ -42,7 +42,7 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
                     // The data object is passed to the view as returned, with no null check here.
                     RoomListPresenter.this.getView().showRoomList(resultEntity.getData());
                 } else {
-                    RoomListPresenter.this.getView().showError();
+                    RoomListPresenter.this.getView().showErrorView();
                 }
             }
         });
@@ -52,11 +52,11 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
      * Same handling as loadLeaseRooms, against the sample room endpoint.
      */
     public void loadSampleRooms(String str, int i) {
-        HttpUtil.getInstance().getApiService().sampleRoomList(str, i).m(Schedulers.a()).g(AndroidSchedulers.mainThread()).d(bindLifecycle()).a(new BaseObserver<ResultEntity<RoomListBean>>() {
+        HttpUtil.getInstance().getApiService().sampleRoomList(str, i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RoomListBean>>() {
             @Override
             public void onFailure(String str) {
                 ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
-                RoomListPresenter.this.getView().showError();
+                RoomListPresenter.this.getView().showErrorView();
             }
 
             @Override
@@ -64,7 +64,7 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
                 if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg())) {
                     RoomListPresenter.this.getView().showRoomList(resultEntity.getData());
                 } else {
-                    RoomListPresenter.this.getView().showError();
+                    RoomListPresenter.this.getView().showErrorView();
                 }
             }
         });
@@ -74,11 +74,11 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
      * Same handling as loadLeaseRooms, against the second-hand room endpoint.
      */
     public void loadSecondHandRooms(String str, int i) {
-        HttpUtil.getInstance().getApiService().secondHandRoomList(str, i).m(Schedulers.a()).g(AndroidSchedulers.mainThread()).d(bindLifecycle()).a(new BaseObserver<ResultEntity<RoomListBean>>() {
+        HttpUtil.getInstance().getApiService().secondHandRoomList(str, i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RoomListBean>>() {
             @Override
             public void onFailure(String str) {
                 ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
-                RoomListPresenter.this.getView().showError();
+                RoomListPresenter.this.getView().showErrorView();
             }
 
             @Override
@@ -86,7 +86,7 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
                 if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg())) {
                     RoomListPresenter.this.getView().showRoomList(resultEntity.getData());
                 } else {
-                    RoomListPresenter.this.getView().showError();
+                    RoomListPresenter.this.getView().showErrorView();
                 }
             }
         });

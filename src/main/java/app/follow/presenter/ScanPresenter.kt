@@ -12,7 +12,7 @@ import com.brametec.planner.api.ResultEntity
 import com.brametec.planner.ui.home.bean.ScanConfigBean
 import com.brametec.planner.ui.home.bean.ScanResultBean
 import com.brametec.planner.ui.home.bean.ScanSubmitBean
-import app.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -1,5 +1,7 @@
 package app.follow.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 
 import com.brametec.planner.R
@@ -10,7 +12,7 @@ import com.brametec.planner.ui.home.bean.ImportResultBean
 import com.brametec.planner.ui.home.bean.TaskBean
 
 import api.callback.BaseObserver
-import app.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 import app.home.TaskDetailView
 import app.util.ResUtils
 import app.util.ToastUtils
@@ -19,13 +21,13 @@ import app.util.ToastUtils
  * Presenter for one task's actions. Every request sends the token given here, and each outcome
  * goes to the attached TaskDetailView.
  */
-class TaskDetailPresenter(val context: Context?, private val token: String) : BasePresenter<TaskDetailView>() {
+class TaskDetailPresenter(private val context: Context?, private val token: String) : BasePresenter<TaskDetailView>() {
     fun deleteTask(taskId: String?) {
         HttpUtil.getInstance().apiService.deleteNotCall(token, taskId)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 // Network failures and rejected result codes both report false. Only the network
                 // case also shows the generic error toast.
                 override fun onFailure(msg: String) {
@@ -47,10 +49,10 @@ class TaskDetailPresenter(val context: Context?, private val token: String) : Ba
 
     fun importTasks(filePath: String?, ringOrder: String?) {
         HttpUtil.getInstance().apiService.importData(token, filePath, ringOrder)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<ImportResultBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<ImportResultBean>>() {
                 // Every failure path passes null, so to the view null means the import failed.
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.network_error))
@@ -74,10 +76,10 @@ class TaskDetailPresenter(val context: Context?, private val token: String) : Ba
      */
     fun importTasksNew(filePath: String?, ringOrder: String?) {
         HttpUtil.getInstance().apiService.importDataNew(token, filePath, ringOrder)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<ImportResultBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<ImportResultBean>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.network_error))
                     view.showImportResult(null)
@@ -99,10 +101,10 @@ class TaskDetailPresenter(val context: Context?, private val token: String) : Ba
      */
     fun launchTask(taskId: String?, type: Int) {
         HttpUtil.getInstance().apiService.launchTask(token, taskId, type)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.network_error))
                     view.showLaunchResult(false, type)
@@ -123,10 +125,10 @@ class TaskDetailPresenter(val context: Context?, private val token: String) : Ba
      */
     fun redial(taskId: String?) {
         HttpUtil.getInstance().apiService.redial(token, taskId)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.network_error))
                     view.showRedialResult(false)
@@ -149,10 +151,10 @@ class TaskDetailPresenter(val context: Context?, private val token: String) : Ba
     fun loadTaskList() {
         // Calls taskList with 1, 1, 1 and shows only the first returned task.
         HttpUtil.getInstance().apiService.taskList(token, 1, 1, 1)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<TaskBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<TaskBean>>() {
                 override fun onSuccess(taskBeanResultEntity: ResultEntity<TaskBean>) {
                     // Unlike the other checks in this class, this overload also gets the context.
                     val flag = ResultCodeCheck.checkCode(

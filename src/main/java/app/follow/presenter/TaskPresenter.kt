@@ -10,7 +10,7 @@ import com.brametec.planner.api.HttpUtil
 import com.brametec.planner.api.ResultCodeCheck
 import com.brametec.planner.api.ResultEntity
 import com.brametec.planner.ui.home.bean.TaskBean
-import app.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  * Each request reports a boolean or a list to the view on the main thread. A network failure also
  * shows the net_error toast.
  */
-class TaskPresenter(val context: Context?,val token:String):BasePresenter<TaskView>(){
+class TaskPresenter(private val context: Context?,val token:String):BasePresenter<TaskView>(){
     /**
      * taskId is nullable and is forwarded as is. showEmptyState gets true only when the code
      * passes, false otherwise.
@@ -92,11 +92,11 @@ class TaskPresenter(val context: Context?,val token:String):BasePresenter<TaskVi
     }
 
     /**
-     * Always requests with the fixed arguments 0, 1 and 10, so repeated calls fetch the same set.
-     * Both a rejected code and a network failure end in showError.
+     * Requests one page of 10 history tasks. Both a rejected code and a network failure end in
+     * showError.
      */
-    fun loadTasks(){
-        HttpUtil.getInstance().apiService.taskList(token,0,1,10)
+    fun loadTasks(page:Int){
+        HttpUtil.getInstance().apiService.taskList(token,0,page,10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindToLifecycle())

@@ -1,5 +1,6 @@
 package app.follow.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 
 import com.brametec.planner.R
@@ -15,7 +16,7 @@ import app.util.ResUtils
 import app.util.ToastUtils
 
 import io.reactivex.schedulers.Schedulers
-import app.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 
 /**
  * Backs SceneView with the line list, task creation and editing, and the scene list.
@@ -24,10 +25,10 @@ class TaskPresenter2(val mContext: Context, private val token: String) : BasePre
 
     fun loadLines(sceneName: String?) {
         HttpUtil.getInstance().apiService.linesList(token, sceneName)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<LinesBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<LinesBean>>() {
                 // Only a toast is shown: the view gets no callback on failure. A rejected code in
                 // onSuccess is silent to the view as well.
                 override fun onFailure(errorMessage: String) {
@@ -45,10 +46,10 @@ class TaskPresenter2(val mContext: Context, private val token: String) : BasePre
 
     fun createTask(sceneId: String, taskName: String, line: String) {
         HttpUtil.getInstance().apiService.taskCreate(token, sceneId, taskName, line)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))
                     // showSceneLoading receives false on both failure paths and true only after
@@ -71,10 +72,10 @@ class TaskPresenter2(val mContext: Context, private val token: String) : BasePre
 
     fun modifyTask(taskId: String, sceneId: String, taskName: String, line: String) {
         HttpUtil.getInstance().apiService.taskModify(token, taskId, sceneId, taskName, line)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))
                     // As in createTask, false covers transport failure and a rejected code. True
@@ -98,10 +99,10 @@ class TaskPresenter2(val mContext: Context, private val token: String) : BasePre
         // Only the first page of 10 scenes is requested, with null as the second argument. Later
         // pages are never fetched here.
         HttpUtil.getInstance().apiService.verbalTrickList(token, null,1, 10)
-            .m(Schedulers.a())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<VerbalTrickBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<VerbalTrickBean>>() {
                 // As in loadLines, neither failure path calls the view.
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.tip_wrong))

@@ -1,5 +1,7 @@
 package app.follow.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 
 import com.brametec.planner.R
@@ -10,7 +12,7 @@ import com.brametec.planner.ui.home.bean.TaskBean
 import com.brametec.planner.ui.home.bean.TaskStatistics
 
 import api.callback.BaseObserver
-import app.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 import app.home.TaskStatisticsView
 import app.util.ResUtils
 import app.util.ToastUtils
@@ -18,15 +20,15 @@ import app.util.ToastUtils
 /**
  * Loads one task's statistics and pages of the task list for TaskStatisticsView.
  */
-class TaskStatisticsPresenter(val context: Context?, private val token: String) :
+class TaskStatisticsPresenter(private val context: Context?, private val token: String) :
     BasePresenter<TaskStatisticsView>() {
 
     fun loadTaskStatistics(taskId: String) {
         HttpUtil.getInstance().apiService.taskStatistics(token, taskId)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<TaskStatistics>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<TaskStatistics>>() {
                 override fun onSuccess(result: ResultEntity<TaskStatistics>) {
                     // A rejected code goes to showLoadFailed, but a network failure passes null to
                     // showTaskStatistics. The view must handle both.
@@ -48,10 +50,10 @@ class TaskStatisticsPresenter(val context: Context?, private val token: String) 
     fun loadTaskList(page: Int) {
         // Only page varies between calls; the last argument is always Int.MAX_VALUE.
         HttpUtil.getInstance().apiService.taskList(token, page, 1, Int.Companion.MAX_VALUE)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(bindLifecycle())
-            .a(object : BaseObserver<ResultEntity<TaskBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle())
+            .subscribe(object : BaseObserver<ResultEntity<TaskBean>>() {
                 public override fun onSuccess(resultEntity: ResultEntity<TaskBean>) {
                     val flag: Boolean = ResultCodeCheck.checkCode(
                         context,

@@ -1,5 +1,7 @@
 package app.house.follow;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -9,7 +11,7 @@ import com.brametec.planner.ui.client.bean.FollowOptionBean;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
 import api.callback.BaseObserver;
-import app.planner.main.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.client.view.MineFollowView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -28,10 +30,10 @@ public class FollowPresenter extends BasePresenter<MineFollowView> {
         // accepts the code, and false for a rejected code or a transport failure.
         HttpUtil.getInstance().getApiService().addFollowRecord(App.getInstance().getToken(), clientId, houseId,
                 type, content, start, images, imagesStr)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> entity) {
                         if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
@@ -54,9 +56,9 @@ public class FollowPresenter extends BasePresenter<MineFollowView> {
      */
     public void requestTempToken() {
         HttpUtil.getInstance().getApiService().getTempToken(App.getInstance().getToken(), 2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<TempTokenBean> entity) {
                         if (!isViewAttached()) {
@@ -84,10 +86,10 @@ public class FollowPresenter extends BasePresenter<MineFollowView> {
         // Null data on an accepted code is skipped. A transport failure is ignored, so the view is
         // not called.
         HttpUtil.getInstance().getApiService().requestFollowLevel()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<FollowOptionBean> entity) {
                         if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
@@ -111,10 +113,10 @@ public class FollowPresenter extends BasePresenter<MineFollowView> {
         // Same flow as loadFollowLevel, but the result fills the list through
         // showFollowOptionList.
         HttpUtil.getInstance().getApiService().requestFollowType()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<FollowOptionBean> entity) {
                         if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {

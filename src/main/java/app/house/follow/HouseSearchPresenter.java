@@ -1,5 +1,7 @@
 package app.house.follow;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -15,7 +17,7 @@ import com.brametec.planner.ui.house.bean.SaleStatusAllBean;
 import com.brametec.planner.ui.house.bean.TypeBean;
 
 import api.callback.BaseObserver;
-import app.planner.main.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.client.view.HouseSearchView;
 import app.util.ResUtils;
 
@@ -58,10 +60,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseSearchView> {
                         manors,
                         tag,
                         page, number)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<HouseListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<HouseListBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<HouseListBean> listBean) {
                         if (ResultCodeCheck.checkCode(listBean.getCode(), listBean.getMsg())) {
@@ -85,10 +87,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseSearchView> {
         // Only the areas list from the city data reaches the view. Unlike the filter loaders
         // below, a transport failure here shows the network error message.
         HttpUtil.getInstance().getApiService().getCity(1)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<CityBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<CityBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<CityBean> cityEntity) {
                         if (ResultCodeCheck.checkCode(cityEntity.getCode(), cityEntity.getMsg())) {
@@ -108,10 +110,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseSearchView> {
      */
     public void loadHouseType() {
         HttpUtil.getInstance().getApiService().getType()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<TypeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<TypeBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<TypeBean> typeBeanResultEntity) {
                         // The filter loaders from here on compare the code with 0 directly instead
@@ -135,10 +137,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseSearchView> {
      */
     public void loadAcreage() {
         HttpUtil.getInstance().getApiService().getAreas()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<AcreageBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<AcreageBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<AcreageBean> acreageBeanResultEntity) {
                         // Same rule: only code 0 reaches the view, and the data is passed as is,
@@ -160,10 +162,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseSearchView> {
      */
     public void loadFeature(String city) {
         HttpUtil.getInstance().getApiService().getFeature(city)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<FeatureBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<FeatureBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<FeatureBean> entity) {
                         // city is forwarded unchanged, so the feature options match whichever city
@@ -185,10 +187,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseSearchView> {
      */
     public void loadBusiness(String city) {
         HttpUtil.getInstance().getApiService().getBusiness(city)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<BusinessBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<BusinessBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<BusinessBean> entity) {
                         // Among the filter loaders, this one alone also requires non-null data
@@ -210,10 +212,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseSearchView> {
      */
     public void loadSaleStatus() {
         HttpUtil.getInstance().getApiService().getSaleStatus()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<SaleStatusAllBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<SaleStatusAllBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<SaleStatusAllBean> entity) {
                         // Only code 0 updates the sale status filter. Any other code or a failure
@@ -235,10 +237,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseSearchView> {
      */
     public void loadHouseTypeSearch() {
         HttpUtil.getInstance().getApiService().getHouseType()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<HouseTypeSearchBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<HouseTypeSearchBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<HouseTypeSearchBean> entity) {
                         // This is not loadHouseType. It calls getHouseType() and fills
@@ -261,10 +263,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseSearchView> {
      */
     public void loadPrice(String city) {
         HttpUtil.getInstance().getApiService().getPrice(city)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PriceBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PriceBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<PriceBean> entity) {
                         // Prices are requested per city. Only code 0 reaches the view, and

@@ -1,5 +1,7 @@
 package app.house.follow;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -7,7 +9,7 @@ import com.brametec.planner.api.ResultEntity;
 import com.brametec.planner.ui.client.bean.FollowOptionBean;
 
 import api.callback.BaseObserver;
-import app.planner.main.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.client.view.FollowView;
 import app.util.ResUtils;
 
@@ -20,10 +22,10 @@ public class InfoPresenter extends BasePresenter<FollowView> {
      */
     public void loadInfoType() {
         HttpUtil.getInstance().getApiService().requestInfoType().
-                m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<FollowOptionBean> entity) {
                         // Data is passed to the view even when null. A rejected code and a
@@ -68,10 +70,10 @@ public class InfoPresenter extends BasePresenter<FollowView> {
                 requestInfoUpdate(id, title, main_user_id, tel, lon, lat, address, area_id, loc_code,
                         area_ids, loc_codes, tag_ids, hot_ids, house_type, tour,
                         houses, assign)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> objectResultEntity) {
                         // The submit flag mirrors the outcome: true only when ResultCodeCheck

@@ -12,4 +12,5 @@ public interface LoginStatusView extends BaseView{
     void showError(String error);
     void setButtonEnabled(boolean enabled);
     void onLoginResult(boolean success, LoginBean loginBean);
+    void showMessage(String message);
 }

@@ -11,4 +11,6 @@ public interface LoginView extends BaseView {
     void showError(String error);
 
     void onLoginResult(boolean success, LoginBean loginBean);
+
+    void showMessage(String message);
 }

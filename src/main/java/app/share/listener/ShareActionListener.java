@@ -7,7 +7,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import app.util.ToastUtils;
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 
 import api.callback.BaseObserver;
-import com.core.app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.view.home.RecommendListView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -22,7 +22,7 @@ public class RecommendHousePresenter extends BasePresenter<RecommendListView> {
      * Sends the stored app token ahead of both arguments, and always 0 as the last parameter.
      */
     public void loadRecommendHouses(String str, String str2) {
-        HttpUtil.getInstance().getApiService().recommendHouseList(App.getInstance().getToken(), str, str2, 0).m(Schedulers.a()).g(AndroidSchedulers.mainThread()).d(bindLifecycle()).a(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
+        HttpUtil.getInstance().getApiService().recommendHouseList(App.getInstance().getToken(), str, str2, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
             @Override
             public void onFailure(String str) {
                 // On failure only a toast is shown, and the view receives no call.

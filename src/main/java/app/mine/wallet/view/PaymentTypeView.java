@@ -43,4 +43,16 @@ public interface PaymentTypeView extends BaseView {
      * @param type        支付类型
      */
     void showPaymentDetail(PaymentBean paymentBean, int type);
+
+    /**
+     * 显示内容为空布局
+     */
+    void showEmptyView();
+
+    /**
+     * 提示信息
+     *
+     * @param msg msg
+     */
+    void showToast2(String msg);
 }

@@ -28,4 +28,11 @@ public interface PaymentView extends BaseView {
      * @param paymentError error
      */
     void showPaymentResult(PaymentBean paymentBean, int paymentError);
+
+    /**
+     * 提示信息
+     *
+     * @param msg msg
+     */
+    void showToast2(String msg);
 }

@@ -35,4 +35,16 @@ public interface RechargeView extends BaseView {
      * @param i           error
      */
     void showRechargeResult(PaymentBean paymentBean, int i);
+
+    /**
+     * 显示内容为空布局
+     */
+    void showEmptyView();
+
+    /**
+     * 提示信息
+     *
+     * @param msg msg
+     */
+    void showToast2(String msg);
 }

@@ -34,4 +34,9 @@ public interface WalletView extends BaseView {
      * @param msg msg
      */
     void showWalletError(String msg);
+
+    /**
+     * 显示内容为空布局
+     */
+    void showEmptyView();
 }

@@ -1,5 +1,7 @@
 package app.ui.presenter.mine;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -7,7 +9,7 @@ import com.brametec.planner.api.ResultEntity;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
 import api.callback.BaseObserver;
-import app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.mine.contract.TempTokenView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -24,9 +26,9 @@ public class FeedbackPresenter extends BasePresenter<TempTokenView> {
     public void requestTempToken(String phone) {
         HttpUtil.getInstance().getApiService()
                 .getTempToken(phone, 2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String e) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_server));
@@ -64,10 +66,10 @@ public class FeedbackPresenter extends BasePresenter<TempTokenView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .submitFeedback(1, option, fcontent, phone, screenshots)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String e) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_server));

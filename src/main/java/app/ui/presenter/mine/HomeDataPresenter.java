@@ -1,5 +1,7 @@
 package app.ui.presenter.mine;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -11,7 +13,7 @@ import com.brametec.planner.ui.mine.bean.MyTeamBean;
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 
 import api.callback.BaseObserver;
-import app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.mine.contract.MyTeamView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -34,10 +36,10 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .getAcode(token, 1, houseid)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<AcodeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
                     @Override
                     public void onFailure(String e) {
                         // showToast gets the acode on success and null on every failure, so the
@@ -69,10 +71,10 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .advertising(null, "business_top")
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<AdvertBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<AdvertBean>>() {
                     @Override
                     public void onFailure(String e) {
                         getView().showAdvert(null);
@@ -97,10 +99,10 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
         // Uses the token stored on App for the request.
         HttpUtil.getInstance().getApiService()
                 .recommendHouseList(App.getInstance().getToken(), "", "", 1, 0)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
                     @Override
                     public void onFailure(String e) {
                         // Both network failure and a failed code check end in showRecommendFailed.
@@ -134,10 +136,10 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .houseMangerShare(App.getInstance().getToken(), hidList, content)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String e) {
                         getView().setRefreshing(false);
@@ -164,10 +166,10 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .companyMyTeam(App.getInstance().getToken())
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<MyTeamBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<MyTeamBean>>() {
                     @Override
                     public void onFailure(String e) {
                         // A network failure shows a generic server-error toast rather than a view

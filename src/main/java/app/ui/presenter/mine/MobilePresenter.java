@@ -1,5 +1,7 @@
 package app.ui.presenter.mine;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultCodeCheck;
@@ -9,7 +11,7 @@ import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
 import api.callback.BaseObserver;
 import app.config.AppConfig;
-import app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.mine.contract.ResultView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -35,10 +37,10 @@ public class MobilePresenter extends BasePresenter<ResultView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .updateMobileSendSms(phone, uuid)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<SmsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<SmsBean>>() {
                     @Override
                     public void onFailure(String e) {
                         // Every failure path reports false with an empty code.
@@ -70,10 +72,10 @@ public class MobilePresenter extends BasePresenter<ResultView> {
     public void checkSmsCode(String phone, String uuid, String code) {
         HttpUtil.getInstance().getApiService()
                 .checkSms(phone, uuid, code)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String e) {
                         // showErrorMessage carries the temp token on success; every failure passes
@@ -98,10 +100,10 @@ public class MobilePresenter extends BasePresenter<ResultView> {
 
         HttpUtil.getInstance().getApiService()
                 .updateMobile(phone, smscode, temp_token, uuid)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindAutoDispose())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String e) {
                         // Network errors also show the generic server-error toast.

@@ -6,7 +6,7 @@ import com.brametec.planner.ui.house.bean.FeatureBean;
 import com.brametec.planner.ui.house.bean.TypeBean;
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * View contract for the home screen, with separate callbacks for empty business lists, empty

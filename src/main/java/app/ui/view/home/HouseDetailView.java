@@ -3,7 +3,7 @@ package app.ui.view.home;
 import com.brametec.planner.ui.house.bean.HouseDetailBean;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * View contract for the house detail screen; presenters push detail data, loading state, messages
@@ -17,6 +17,11 @@ public interface HouseDetailView extends BaseView {
      * 显示房源信息
      */
     void showHouseDetail(HouseDetailBean bean);
+
+    /**
+     * 房源信息加载失败
+     */
+    void showDetailError();
 
     /**
      * 加载进度

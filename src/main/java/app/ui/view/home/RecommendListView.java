@@ -2,7 +2,7 @@ package app.ui.view.home;
 
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Single callback that delivers the recommended house list bean.

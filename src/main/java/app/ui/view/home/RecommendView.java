@@ -2,7 +2,7 @@ package app.ui.view.home;
 
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Recommend screen callbacks: recommended house list and a boolean result.
@@ -11,6 +11,12 @@ public interface RecommendView extends BaseView {
 
 
     void showRecommend(RecommendHouseListBean header);
+
+    /**
+     * 我的房源列表加载失败; only MyHouseResourcePresenter reports it
+     */
+    default void showListError() {
+    }
 
     void showResult(Boolean res);
 }

@@ -2,7 +2,7 @@ package app.ui.view.home;
 
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * SMS screen callbacks; showSendResult pairs the send outcome with a code.
@@ -11,6 +11,8 @@ public interface SmsView extends BaseView {
 
 
     void showAcode(String code);
+
+    void showAcodeError();
 
     void showCode(String code);
 

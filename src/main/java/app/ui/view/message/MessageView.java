@@ -2,7 +2,7 @@ package app.ui.view.message;
 
 import com.brametec.planner.ui.message.bean.BusinessListBean;
 
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * setHasNew tells the message screen whether new items exist.
@@ -13,4 +13,8 @@ public interface MessageView extends BaseView {
     void showBusinessList(BusinessListBean businessList);
 
     void setHasNew(boolean hasNew);
+
+    void showEmptyView();
+
+    void showTimeoutView();
 }

@@ -2,13 +2,15 @@ package app.ui.view.message;
 
 import com.brametec.planner.ui.message.bean.VisitListBean;
 
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BaseView;
 
 /**
- * Single callback that delivers the visit list to the screen.
+ * Delivers the visit list to the screen, or shows the timeout view when loading fails.
  */
 public interface VisitView extends BaseView {
 
     void showVisitList(VisitListBean visitList);
+
+    void showTimeoutView();
 
 }

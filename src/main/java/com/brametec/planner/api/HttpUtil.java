@@ -6,23 +6,35 @@ import com.brametec.planner.app.App;
 
 import app.config.AppConfig;
 import app.util.JsonFormatter;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+
+import okhttp3.Cache;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import p.c0;
-import p.e0;
-import p.h0;
-import p.h_2;
-
-import r.s_2;
-import r.x.a.g_2;
-import r.y.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HttpUtil {
+    /**
+     * The API server's base URL: a setting (system property api.base.url) so that runs and tests
+     * can point the app at another server.
+     */
+    public static String baseUrl = System.getProperty("api.base.url", "https://api.planner.example/");
+
+    /**
+     * Base URL of the bank card query service (getCardApiService): a setting (system property
+     * card.api.base.url) like baseUrl.
+     */
+    public static String cardBaseUrl = System.getProperty("card.api.base.url", "https://api17.aliyun.venuscn.com/");
+
     private static HttpUtil instance;
 
     /**
@@ -39,7 +51,7 @@ public class HttpUtil {
         return instance;
     }
 
-    private e0 initOkHttpClient() {
+    private OkHttpClient initOkHttpClient() {
         return initOkHttpClient(10); //默认超时时间10秒
     }
 
@@ -47,74 +59,74 @@ public class HttpUtil {
     /**
      * 初始化OkHttpClient 这个类是OkHttp 框架的主类
      */
-    private e0 initOkHttpClient(int timeout) {
+    private OkHttpClient initOkHttpClient(int timeout) {
         // Every call builds a new client, each with its own cache on the same HttpCache folder.
         // The size argument is 1024 * 1024 * 100 = 104,857,600.
-        e0.b_2 builder = new e0.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //设置缓存文件的地址，这里是设置在应用缓存文件夹中
-        h_2 cache = new h_2(new File(App.getInstance().getCacheDir(), "HttpCache"),
+        Cache cache = new Cache(new File(App.getInstance().getCacheDir(), "HttpCache"),
                 1024 * 1024 * 100);
         // Only the last setting takes the caller's timeout; the two before it stay at 10.
-        builder.c(cache)//设置缓存
-                .k(true) //设置出现错误进行重新连接。
-                .d(10, TimeUnit.SECONDS)
-                .l(10, TimeUnit.SECONDS)
-                .j(timeout, TimeUnit.SECONDS);
+        builder.cache(cache)//设置缓存
+                .retryOnConnectionFailure(true) //设置出现错误进行重新连接。
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS);
         //开关打开时，显示打印日志
         if (AppConfig.enabled) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new MyHttpLoggingInterceptor());
-            interceptor.c(HttpLoggingInterceptor.Level.BODY);
-            builder.a(interceptor);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(interceptor);
         }
 
-        return builder.b();
+        return builder.build();
     }
 
 
     public ApiService getApiService() {
-        s_2.b_2 builder = new s_2.b_2()
-                .c("https://api.planner.example/")
-                .g(initOkHttpClient())
-                .b(a.f())
-                .a(g_2.d());
-        return builder.e().b(ApiService.class);
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(initOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return builder.build().create(ApiService.class);
     }
 
     public ApiService getCardApiService() {
-        s_2.b_2 builder = new s_2.b_2()
-                .c("https://api17.aliyun.venuscn.com/")
-                .g(initOkHttpClient())
-                .b(a.f())
-                .a(g_2.d());
-        return builder.e().b(ApiService.class);
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(cardBaseUrl)
+                .client(initOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return builder.build().create(ApiService.class);
     }
 
     /**
      * The caller's URL is used as the base as given, with no check.
      */
     public ApiService getCustomRetrofit(String url) {
-        s_2.b_2 builder = new s_2.b_2()
-                .c(url)
-                .g(initOkHttpClient())
-                .b(a.f())
-                .a(g_2.d());
-        return builder.e().b(ApiService.class);
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(url)
+                .client(initOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return builder.build().create(ApiService.class);
     }
 
     /**
      * Same base as getApiService(), with the caller's timeout in seconds.
      */
     public ApiService getApiService(int timeout) {
-        s_2.b_2 builder = new s_2.b_2()
-                .c("https://api.planner.example/")
-                .g(initOkHttpClient(timeout))
-                .b(a.f())
-                .a(g_2.d());
-        return builder.e().b(ApiService.class);
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(initOkHttpClient(timeout))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return builder.build().create(ApiService.class);
     }
 
-    public static h0 createRequestBody(File file) {
-        return h0.create(c0.d("multipart/form-data"), file);
+    public static RequestBody createRequestBody(File file) {
+        return RequestBody.create(MediaType.parse("multipart/form-data"), file);
     }
 
     public static class MyHttpLoggingInterceptor implements HttpLoggingInterceptor.Logger {
@@ -144,7 +156,7 @@ public class HttpUtil {
             if (message.startsWith("<-- END HTTP")) {
                 // Prints the whole buffer once, when a response ends. The buffer is kept until the
                 // next POST.
-                f_2.b(mMessage.toString());
+                Logger.i(mMessage.toString());
             }
         }
 

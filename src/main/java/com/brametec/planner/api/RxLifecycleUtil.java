@@ -2,12 +2,13 @@ package com.brametec.planner.api;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import f.y.a.c_2;
-import f.y.a.k.c.b_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 public class RxLifecycleUtil {
-    public static <T> c_2<T> bindLifecycle(LifecycleOwner lifecycleOwner) {
+    public static <T> AutoDisposeConverter<T> bindLifecycle(LifecycleOwner lifecycleOwner) {
         // Each call builds a new value from the owner; nothing is cached.
-        return f.y.a.b_2.a(b_2.g(lifecycleOwner));
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner));
     }
 }

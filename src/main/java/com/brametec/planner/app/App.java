@@ -37,9 +37,18 @@ public class App extends Application {
         }
         return false;
     }
+    /**
+     * The app itself keeps the activity stack.
+     */
+    public static App getActivityManager() {
+        return instance;
+    }
     //添加Activity到堆栈
     public void addActivity(Activity activity) {
         activityStack.add(activity);
+    }
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
     }
     /**
      * 结束指定的Activity
@@ -135,8 +144,20 @@ public class App extends Application {
         // Any non-empty stored token counts as logged in.
         return !getToken().isEmpty();
     }
+    /**
+     * The signed-in planner's id. Named apart from the framework's hidden getUserId().
+     */
+    public String getPlannerId() {
+        return SharedPrefsUtils.getString2("planner_id", "");
+    }
+    public String getCompanyId() {
+        return SharedPrefsUtils.getString2("company_id", "");
+    }
     public String getToken() {
         return SharedPrefsUtils.getString2("token","");
+    }
+    public static Context getContext() {
+        return getAppContext();
     }
     public static synchronized App getInstance() {
         return instance;

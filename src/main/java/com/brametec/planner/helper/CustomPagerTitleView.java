@@ -8,14 +8,15 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import o.a.a.a.g.c.a.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * 自定义PagerTitleView，按状态切换文字颜色
  *
  */
 
-public class CustomPagerTitleView extends AppCompatTextView implements b_2 {
+public class CustomPagerTitleView extends AppCompatTextView implements IMeasurablePagerTitleView {
     public int normalColor;
     public int selectedColor;
     public int textSize;
@@ -30,33 +31,33 @@ public class CustomPagerTitleView extends AppCompatTextView implements b_2 {
     }
 
     @Override
-    public void b(int index, int totalCount, float percent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
     }
 
     @Override
-    public void d(int index, int totalCount, float percent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
     }
 
     /**
-     * a() and c() set the final color at once. b() and d() get the progress value but do nothing,
-     * so the color never blends between states.
+     * onDeselected() and onSelected() set the final color at once. onLeave() and onEnter() get the
+     * progress value but do nothing, so the color never blends between states.
      */
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
     }
 
     public final void init(Context context, int selectedColor, int normalColor) {
-        int padding = o.a.a.a.g.b_2.a(context, 13.0);
+        int padding = UIUtil.dip2px(context, 13.0);
         setPadding(padding, 0, padding, 0);
         // This runs from the constructor, so textSize is still 0 here, whatever setTextSize(int)
         // sets later.
-        setTextSize(o.a.a.a.g.b_2.a(context, textSize));
+        setTextSize(UIUtil.dip2px(context, textSize));
         setGravity(Gravity.CENTER);
         // Long titles stay on one line and are cut with an ellipsis at the end.
         setSingleLine();

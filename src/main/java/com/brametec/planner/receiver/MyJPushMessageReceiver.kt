@@ -21,11 +21,11 @@ import com.brametec.planner.ui.mine.activity.ChannelMemberActivity
 import com.brametec.planner.ui.mine.activity.MyTeamActivity
 import com.brametec.planner.ui.mine.activity.TeamMemberActivity
 import com.brametec.planner.ui.mine.activity.VisitorRecordActivity
-import f.r.a.f_2
+import com.orhanobut.logger.Logger
 import kotlin.reflect.KClass
 import lib.planner.core.push.JPushCallbackHelper
 import app.util.AssetJsonUtils
-import q.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class MyJPushMessageReceiver : JPushMessageReceiver() {
 
@@ -79,7 +79,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
          */
         fun jumpTo(context: Context, messageBean: MessageBean?) {
             if (messageBean == null) {
-                f_2.c("MessageBean is null")
+                Logger.e("MessageBean is null")
                 wakeUpApp(context, MainActivity::class)
                 return
             }
@@ -100,10 +100,10 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                     .putExtra("html_url", url)
                 // Types 4 and 5 only post an event and never open a screen.
                 4 -> {
-                    c.c().l(MessageEvent(1072))
+                    EventBus.getDefault().post(MessageEvent(1072))
                 }
                 5 -> {
-                    c.c().l(MessageEvent(1073))
+                    EventBus.getDefault().post(MessageEvent(1073))
                 }
                 6 -> {
                     intent = Intent(context, WaitFollowClientActivity::class.java)
@@ -126,7 +126,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                     if (!App.getInstance().hasActivity(AiRobotsActivity::class.java)) {
                         intent = Intent(context, AiRobotsActivity::class.java)
                     } else {
-                        c.c().l(MessageEvent(170))
+                        EventBus.getDefault().post(MessageEvent(170))
                         wakeUpApp(context, AiRobotsActivity::class)
                     }
                 }
@@ -135,7 +135,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                         intent = Intent(context, AiRobotsActivity::class.java)
                             .putExtra("select_tab_position", 3)
                     } else {
-                        c.c().l(MessageEvent(173))
+                        EventBus.getDefault().post(MessageEvent(173))
                         wakeUpApp(context, AiRobotsActivity::class)
                     }
                 }
@@ -144,7 +144,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                         intent = Intent(context, AiRobotsActivity::class.java)
                             .putExtra("select_tab_position", 2)
                     } else {
-                        c.c().l(MessageEvent(172))
+                        EventBus.getDefault().post(MessageEvent(172))
                         wakeUpApp(context, AiRobotsActivity::class)
                     }
                 }
@@ -153,7 +153,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                         intent = Intent(context, AiRobotsActivity::class.java)
                             .putExtra("select_tab_position", 1)
                     } else {
-                        c.c().l(MessageEvent(171))
+                        EventBus.getDefault().post(MessageEvent(171))
                         wakeUpApp(context, AiRobotsActivity::class)
                     }
                 }
@@ -181,7 +181,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                     if (!App.getInstance().hasActivity(MainActivity::class.java)) {
                         intent = Intent(context, MainActivity::class.java)
                     } else {
-                        c.c().l(MessageEvent(1070))
+                        EventBus.getDefault().post(MessageEvent(1070))
                         wakeUpApp(context, MainActivity::class)
                     }
                 }
@@ -200,16 +200,17 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
         }
 
         /**
-         * Builds a launcher-style intent for kClass, using the MAIN action, the LAUNCHER category
-         * and RESET_TASK_IF_NEEDED.
+         * Brings the running app's task to the front with a launcher-style intent for kClass:
+         * the MAIN action, the LAUNCHER category, NEW_TASK and RESET_TASK_IF_NEEDED.
          */
         private fun wakeUpApp(context: Context, kClass: KClass<*>) {
-            f_2.c("APP正处于运行状态！")
+            Logger.e("APP正处于运行状态！")
             val intent = Intent(context, kClass.java).apply {
                 addCategory(Intent.CATEGORY_LAUNCHER)
                 action = Intent.ACTION_MAIN
-                flags = Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
             }
+            context.startActivity(intent)
         }
     }
 }

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import com.hyphenate.easeui.model.MessageEvent;
 
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 拨打电话的广播接受者
@@ -46,7 +46,7 @@ public class PhoneReceiver extends BroadcastReceiver {
         //只处理拨出电话的广播
         if (TextUtils.equals(intent.getAction(), Intent.ACTION_NEW_OUTGOING_CALL)) {
             String outnumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
-            f_2.d("call OUT:" + outnumber);
+            Logger.d("call OUT:" + outnumber);
             //TelephonyManager是一个系统服务
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             //注册监听通话状态
@@ -63,7 +63,7 @@ public class PhoneReceiver extends BroadcastReceiver {
             //state 当前状态, incomingNumber 来电号码
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    f_2.c("挂断" + "\nlastClickTime = " + lastClickTime + "\nSystem.currentTimeMillis() = " + System.currentTimeMillis()
+                    Logger.e("挂断" + "\nlastClickTime = " + lastClickTime + "\nSystem.currentTimeMillis() = " + System.currentTimeMillis()
                             + "\n通话时长：" + (System.currentTimeMillis() - lastClickTime) + "ms");
                     // For visitor calls the timer was reset at off-hook, so the 25 s limit counts
                     // from there. For example, 20 s after off-hook posts invalidCall. Hang-ups
@@ -73,13 +73,13 @@ public class PhoneReceiver extends BroadcastReceiver {
                         long timeBias = System.currentTimeMillis() - lastClickTime;
                         if (timeBias >= 100) {
                             if (TYPE_CALL_CENTER == type) {
-                                c_2.c().l(new MessageEvent("hangUp"));
+                                EventBus.getDefault().post(new MessageEvent("hangUp"));
                             } else if (TYPE_VISITOR == type) {
                                 // 判断通话时长是否有效
                                 if(timeBias<25*1000){// 小于25秒的拨打电话
-                                    c_2.c().l(new MessageEvent("invalidCall"));
+                                    EventBus.getDefault().post(new MessageEvent("invalidCall"));
                                 }else{
-                                    c_2.c().l(new MessageEvent("validCall"));
+                                    EventBus.getDefault().post(new MessageEvent("validCall"));
                                 }
                             }
                         }
@@ -88,21 +88,21 @@ public class PhoneReceiver extends BroadcastReceiver {
                 // For outgoing calls, off-hook restarts the timer, so duration counts from this
                 // point.
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    f_2.c("接听");
+                    Logger.e("接听");
                     if (!incoming) {
                         lastClickTime = System.currentTimeMillis();
-                        c_2.c().l(new MessageEvent("offHook"));
+                        EventBus.getDefault().post(new MessageEvent("offHook"));
                     }
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
                     //来电
-                    f_2.c("响铃:来电号码" + incomingNumber);
+                    Logger.e("响铃:来电号码" + incomingNumber);
                     // After ringing, IDLE and OFFHOOK post nothing until the next outgoing call
                     // clears this flag.
                     incoming = true;
                     break;
                 default:
-                    f_2.c("default : state = " + state);
+                    Logger.e("default : state = " + state);
                     break;
             }
         }

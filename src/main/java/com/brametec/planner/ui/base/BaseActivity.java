@@ -36,7 +36,7 @@ import com.brametec.planner.ui.MainActivity;
 import com.brametec.planner.ui.entry.activity.LoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.mvp.presenter.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
 import app.ui.CompleteInfoPopup;
 import app.ui.LoadingDialog;
@@ -44,7 +44,7 @@ import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 import app.util.ToastUtils;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base screen setup runs in this order: activity manager, network receiver, window style, content
@@ -186,7 +186,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         // A null presenter is allowed. When present, it is attached before initView and initData
         // so both can use it.
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
             presenter.attachContext(this);
         }
         // 初始view
@@ -198,8 +198,8 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.c().j(this)) {
-            c_2.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (presenter != null) {
             presenter.detachView();

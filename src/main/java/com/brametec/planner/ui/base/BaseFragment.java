@@ -25,14 +25,14 @@ import com.brametec.planner.callback.LoadingCallback;
 import com.brametec.planner.callback.TimeoutCallback;
 import com.brametec.planner.ui.entry.activity.LoginActivity;
 
-import lib.planner.common.ui.mvp.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.util.SharedPrefsUtils;
 import app.util.ToastUtils;
 import app.util.ResUtils;
 import app.ui.CompleteInfoPopup;
-import lib.planner.common.widget.LoadingDialog;
+import app.ui.LoadingDialog;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment基类(封装Presenter、LoadSir状态视图、loading框等)
@@ -287,8 +287,8 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     public void onDestroy() {
         super.onDestroy();
         // 已在事件总线中注册时注销
-        if (c_2.c().j(this)) {
-            c_2.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // The presenter stays attached across onDestroyView and is detached only when the fragment
         // itself is destroyed.

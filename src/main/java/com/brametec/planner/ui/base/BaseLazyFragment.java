@@ -21,13 +21,13 @@ import com.brametec.planner.callback.EmptyCallback;
 import com.brametec.planner.callback.LoadingCallback;
 import com.brametec.planner.callback.TimeoutCallback;
 
-import lib.planner.common.ui.mvp.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.util.SharedPrefsUtils;
 import app.util.ToastUtils;
 import app.util.ResUtils;
-import lib.planner.common.widget.LoadingDialog;
+import app.ui.LoadingDialog;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 懒加载Fragment基类，首次onResume时调用lazyLoad()
@@ -245,8 +245,8 @@ public abstract class BaseLazyFragment<V, P extends BasePresenter<V>> extends Fr
         super.onDestroy();
 
         // 已在事件总线中注册时注销
-        if (c_2.c().j(this)) {
-            c_2.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         if (presenter != null) {

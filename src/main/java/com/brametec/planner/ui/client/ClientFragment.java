@@ -49,7 +49,7 @@ import app.util.KeyboardUtils;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,7 +111,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
     public void initView(View rootView) {
         // This placeholder view is resized to the status bar height so the content starts below
         // it.
-        rootLayout = binding.statusBarBinding.statusBar;
+        rootLayout = binding.statusBarBinding.container;
         anchorView = binding.divider;
         filterTabOne = binding.textView1;
         filterTabTwo = binding.textView2;
@@ -144,7 +144,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
         arrowDownAlt.setBounds(0, 0, arrowDownAlt.getMinimumWidth(), arrowDownAlt.getMinimumHeight());
         arrowUpAlt = ResUtils.getDrawable(R.mipmap.up);
         arrowUpAlt.setBounds(0, 0, arrowUpAlt.getMinimumWidth(), arrowUpAlt.getMinimumHeight());
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
         // Only ACTION_UP is handled, so one Enter press acts once even though down and up both
         // arrive.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
             KeyboardUtils.hideKeyboard(getActivity());
         }
         // Returning false lets the EditText still handle the key itself.
@@ -277,7 +277,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
                         firstFilterValue = Integer.toString(position);
                         filterTabOne.setText(firstFilterOptions.get(position));
                     }
-                    refreshLayout.n();
+                    refreshLayout.autoRefresh();
                 }
                 break;
             case 1:
@@ -304,7 +304,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
                         }
                         filterTabTwo.setText(secondFilterOptions.get(position));
                     }
-                    refreshLayout.n();
+                    refreshLayout.autoRefresh();
                 }
                 break;
             case 2:
@@ -320,7 +320,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
                         secondFilterValue = levelList.get(position - 1).getCode();
                         filterTabThree.setText(thirdFilterOptions.get(position));
                     }
-                    refreshLayout.n();
+                    refreshLayout.autoRefresh();
                 }
                 break;
             case 3:
@@ -333,7 +333,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
                         statusFilterCode = levelList.get(position).getCode();
                         filterTabFour.setText(fourthFilterOptions.get(position));
                     }
-                    refreshLayout.n();
+                    refreshLayout.autoRefresh();
                 }
                 break;
         }
@@ -357,9 +357,9 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
             return;
         }
         int id = view.getId();
-        if (id == R.id.textView5) {
+        if (id == R.id.textView5_0ae9) {
             startActivity(new Intent(getContext(), WaitFollowClientActivity.class));
-        } else if (id == R.id.textView1) {
+        } else if (id == R.id.textView1_081b) {
             currentFilterTab = 0;
             // The popup must exist before sortAdapter is used below, because showSortPopup creates
             // the adapter on first use.
@@ -367,25 +367,25 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
             filterTabOne.setTextColor(ResUtils.getColor(R.color.red));
             filterTabOne.setCompoundDrawables(null, null, arrowNormal, null);
             sortAdapter.updateData(firstFilterOptions, firstFilterIndex);
-        } else if (id == R.id.textView2) {
+        } else if (id == R.id.textView2_0822) {
             currentFilterTab = 1;
             showSortPopup();
             filterTabTwo.setTextColor(ResUtils.getColor(R.color.red));
             filterTabTwo.setCompoundDrawables(null, null, arrowUpAlt, null);
             sortAdapter.updateData(secondFilterOptions, secondFilterIndex);
-        } else if (id == R.id.textView4) {
+        } else if (id == R.id.textView4_08e0) {
             currentFilterTab = 2;
             showSortPopup();
             filterTabThree.setTextColor(ResUtils.getColor(R.color.red));
             filterTabThree.setCompoundDrawables(null, null, arrowNormal, null);
             sortAdapter.updateData(thirdFilterOptions, thirdFilterIndex);
-        } else if (id == R.id.textView3) {
+        } else if (id == R.id.textView3_0825) {
             currentFilterTab = 3;
             showSortPopup();
             filterTabFour.setTextColor(ResUtils.getColor(R.color.red));
             filterTabFour.setCompoundDrawables(null, null, arrowNormal, null);
             sortAdapter.updateData(fourthFilterOptions, fourthFilterIndex);
-        } else if (id == R.id.imageView) {
+        } else if (id == R.id.imageView2_0379) {
             if(!App.getInstance().isLoggedIn()){
                 navigateToLogin();
                 return;
@@ -411,7 +411,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
         public void afterTextChanged(Editable editable) {
             searchKeyword = editable.toString().trim();
             if (TextUtils.isEmpty(searchKeyword)) {
-                refreshLayout.n();
+                refreshLayout.autoRefresh();
                 KeyboardUtils.hideKeyboard(getActivity());
             }
         }
@@ -453,7 +453,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
                     // reportStatusNum must be a decimal integer here. For example, "12" is
                     // republished as "11". The stored value itself is not decremented.
                     if (!TextUtils.isEmpty(reportStatusNum))
-                        EventBus.c().l(new MessageEvent(135, "" + (Integer.parseInt(reportStatusNum) - 1)));
+                        EventBus.getDefault().post(new MessageEvent(135, "" + (Integer.parseInt(reportStatusNum) - 1)));
                 }
                 break;
             case 132:
@@ -500,7 +500,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
             if (pageNo == 1) {
                 clientList.clear();
                 reportStatusNum = clientBean.getReport_status_num();
-                EventBus.c().l(new MessageEvent(135, reportStatusNum));
+                EventBus.getDefault().post(new MessageEvent(135, reportStatusNum));
             }
             clientList.addAll(clientBean.getClient_list());
             clientAdapter.notifyDataSetChanged();
@@ -563,7 +563,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
             if (displayCutout != null) {
                 mSafeInsetTop = displayCutout.getSafeInsetTop();
                 mSafeInsetBottom = displayCutout.getSafeInsetBottom();
-                f_2.d("mSafeInsetTop = " + mSafeInsetTop + "\nmSafeInsetBottom = " + mSafeInsetBottom);
+                Logger.d("mSafeInsetTop = " + mSafeInsetTop + "\nmSafeInsetBottom = " + mSafeInsetBottom);
             }
             // Both insets are added even when only one is non-zero. They are 0 when there is no
             // cutout.
@@ -572,14 +572,14 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
     }
 
     public void setupRefresh() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader materialHeader = new MaterialHeader(App.getAppContext());
-        materialHeader.s(R.color.red, 2131099683, R.color.blue);
-        refreshLayout.b(materialHeader);
+        materialHeader.setColorSchemeResources(R.color.red, 2131099683, R.color.blue);
+        refreshLayout.setRefreshHeader(materialHeader);
         ClassicsFooter classicsFooter = new ClassicsFooter(App.getAppContext());
-        refreshLayout.p(classicsFooter);
-        refreshLayout.s(layout -> onRefresh(layout));
-        refreshLayout.r(layout -> onLoadMore(layout));
+        refreshLayout.setRefreshFooter(classicsFooter);
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
     }
 
     public final void requestFirstPage() {

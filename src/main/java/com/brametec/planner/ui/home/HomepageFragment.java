@@ -28,6 +28,7 @@ import cn.sharesdk.wework.Wework;
 import com.hyphenate.easeui.model.MessageEvent;
 import com.brametec.planner.R;
 import com.brametec.planner.app.App;
+import com.cktim.camera2library.Camera2Config;
 import com.brametec.planner.databinding.FragmentHomepageBinding;
 import com.brametec.planner.listener.OnItemTouchListener;
 import com.brametec.planner.ui.base.BaseFragment;
@@ -78,8 +79,8 @@ import com.youth.banner.listener.OnBannerListener;
 
 import api.callback.RefreshHelper;
 import app.config.AppConfig;
-import core.planner.app.helper.DataCache;
-import core.planner.app.helper.ImageLoader;
+import app.cache.DataCache;
+import app.image.ImageLoader;
 import app.share.listener.ShareActionListener;
 import app.home.HomeView;
 import app.util.DateUtils;
@@ -93,8 +94,8 @@ import app.util.SharedPrefsUtils;
 import app.util.ToastUtils;
 import app.ui.ActionPopup;
 import app.ui.BitmapProviderFactory;
-import core.planner.app.widget.transform.RoundedCornersTransform;
-import f.r.a.f_2;
+import app.widget.image.RoundedCornersTransform;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -161,7 +162,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                         holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         ImageLoader.load(getContext(), data.getThumb(), holder.imageView);
                     }
-                }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getContext())).setOnBannerListener((data, position) -> {
+                }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getContext())).setOnBannerListener((OnBannerListener<HdSlideBean.Lottery>) (data, position) -> {
                     // The ad click is reported before the login check, so clicks from logged-out
                     // users are counted too.
                     presenter.clickAd(data.getId());
@@ -175,7 +176,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                         String id = data.getId();
                         html_title = data.getTitle();
                         if (TextUtils.isEmpty(html_url)) {
-                            f_2.c("url is null or empty!");
+                            Logger.e("url is null or empty!");
                         } else {
                             Intent intent = new Intent(getContext(), HdHtmlActivity.class);
                             intent.putExtra("id", id);
@@ -190,57 +191,57 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
             }
         } else {
             hdBanner.setVisibility(View.GONE);
-            f_2.c("hdSlideList is empty");
+            Logger.e("hdSlideList is empty");
         }
     }
 
     @Override
     public void initView(View view) {
         EventBus.getDefault().register(this);
-        slideBanner = viewBinding.ivBanner2;
-        hdBanner = viewBinding.ivBannerHd;
+        slideBanner = viewBinding.banner2;
+        hdBanner = viewBinding.banner1;
         refreshLayout = viewBinding.refreshLayout;
-        rvArticles = viewBinding.rlArticle;
-        upMarqueeView = viewBinding.tvMessage;
-        layoutTop = viewBinding.layoutPlannerCard.clCard;
-        posterLayout = viewBinding.layoutPoster.clPoster;
-        tvFollowNum = viewBinding.tvFollowNum;
-        tvVisitNum = viewBinding.tvVisitNum;
-        tvCallNum = viewBinding.tvCallNum;
-        tvReportNum = viewBinding.tvReportNum;
-        leaderLayout = viewBinding.layoutLeader;
-        tvMemberAdd = viewBinding.tvAddMember;
-        tvReportNewly = viewBinding.tvReportNewly;
-        tvFollowNewly = viewBinding.tvFollowNewly;
-        tvVisitNewly = viewBinding.tvVisitNewly;
-        tvCallNewly = viewBinding.tvCallNewly;
-        superLikeLayout = viewBinding.like;
-        personalMsgNum = viewBinding.tvPersonalMessageNum;
-        chinaConnectionMsgNum = viewBinding.tvConnectionMessageNum;
-        askAiMsgNum = viewBinding.tvAiAskNum;
-        replyAiMsgNum = viewBinding.tvAiReplyNum;
-        viewBinding.ivSignIn.setOnClickListener(this::onClick);
-        viewBinding.ivMsg.setOnClickListener(this::onClick);
-        viewBinding.ivViewDataDetail.setOnClickListener(this::onClick);
-        viewBinding.ivViewLeaderDataDetail.setOnClickListener(this::onClick);
-        viewBinding.llHouseCollection.setOnClickListener(this::onClick);
-        viewBinding.llClientMap.setOnClickListener(this::onClick);
-        viewBinding.llStaffReport.setOnClickListener(this::onClick);
-        viewBinding.llDataCenter.setOnClickListener(this::onClick);
-        viewBinding.llReportManager.setOnClickListener(this::onClick);
-        viewBinding.llShareCenter.setOnClickListener(this::onClick);
-        viewBinding.llVisitorRecord.setOnClickListener(this::onClick);
-        viewBinding.llLeaseManage.setOnClickListener(this::onClick);
-        viewBinding.llCheckImgVideo.setOnClickListener(this::onClick);
-        viewBinding.llAiCenter.setOnClickListener(this::onClick);
-        viewBinding.llSeaResource.setOnClickListener(this::onClick);
-        viewBinding.layoutLeader.setOnClickListener(this::onClick);
-        viewBinding.ivWeChatCard.setOnClickListener(this::onClick);
-        viewBinding.ivWeChatQrCode.setOnClickListener(this::onClick);
-        viewBinding.ivDeclaration.setOnClickListener(this::onClick);
-        viewBinding.ivPlannerCard.setOnClickListener(this::onClick);
-        viewBinding.ivAskAi.setOnClickListener(this::onClick);
-        viewBinding.ivReplyAi.setOnClickListener(this::onClick);
+        rvArticles = viewBinding.taskList1;
+        upMarqueeView = viewBinding.upMarqueeView;
+        layoutTop = viewBinding.layoutShareMini.contentLayout;
+        posterLayout = viewBinding.layoutPlannerCard.contentLayout;
+        tvFollowNum = viewBinding.text1;
+        tvVisitNum = viewBinding.text2;
+        tvCallNum = viewBinding.text3;
+        tvReportNum = viewBinding.text4;
+        leaderLayout = viewBinding.tabLayout1;
+        tvMemberAdd = viewBinding.text6;
+        tvReportNewly = viewBinding.text7;
+        tvFollowNewly = viewBinding.text9;
+        tvVisitNewly = viewBinding.text12;
+        tvCallNewly = viewBinding.text13;
+        superLikeLayout = viewBinding.superLikeLayout;
+        personalMsgNum = viewBinding.text14;
+        chinaConnectionMsgNum = viewBinding.text15;
+        askAiMsgNum = viewBinding.text16;
+        replyAiMsgNum = viewBinding.text20;
+        viewBinding.tabLayout12.setOnClickListener(this::onClick);
+        viewBinding.tabLayout13.setOnClickListener(this::onClick);
+        viewBinding.tabLayout15.setOnClickListener(this::onClick);
+        viewBinding.tabLayout17.setOnClickListener(this::onClick);
+        viewBinding.tabLayout2.setOnClickListener(this::onClick);
+        viewBinding.tabLayout3.setOnClickListener(this::onClick);
+        viewBinding.tabLayout4.setOnClickListener(this::onClick);
+        viewBinding.tabLayout5.setOnClickListener(this::onClick);
+        viewBinding.tabLayout6.setOnClickListener(this::onClick);
+        viewBinding.tabLayout7.setOnClickListener(this::onClick);
+        viewBinding.tabLayout8.setOnClickListener(this::onClick);
+        viewBinding.tabLayout9.setOnClickListener(this::onClick);
+        viewBinding.tabLayout10.setOnClickListener(this::onClick);
+        viewBinding.tabLayout11.setOnClickListener(this::onClick);
+        viewBinding.tabLayout14.setOnClickListener(this::onClick);
+        viewBinding.tabLayout1.setOnClickListener(this::onClick);
+        viewBinding.switchLayout2.setOnClickListener(this::onClick);
+        viewBinding.text21.setOnClickListener(this::onClick);
+        viewBinding.text22.setOnClickListener(this::onClick);
+        viewBinding.headLayout.setOnClickListener(this::onClick);
+        viewBinding.infoLayout.setOnClickListener(this::onClick);
+        viewBinding.constraintLayout.setOnClickListener(this::onClick);
         rvArticles.setLayoutManager(new LinearLayoutManager(getContext()));
         rvArticles.addItemDecoration(new MyItemDecoration2(10f, 10f));
         initRefresh();
@@ -265,21 +266,21 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
             showVipDialog();
         } else {
             int viewId = view.getId();
-            if (viewId == R.id.ll_jcz) {
+            if (viewId == R.id.tabLayout6) {
                 if (enterpriseVip || trialVip) {
                     intent = new Intent(getContext(), ReportClientActivity.class);
                 } else {
                     showVipDialog();
                     return;
                 }
-            } else if (viewId == R.id.ll_project_manager) {
+            } else if (viewId == R.id.tabLayout1) {
                 if (enterpriseVip || trialVip) {
                     intent = new Intent(getContext(), ProjectManageActivity.class);
                 } else {
                     showVipDialog();
                     return;
                 }
-            } else if (viewId == R.id.ll_staff_trail_map) {
+            } else if (viewId == R.id.tabLayout4) {
                 if (enterpriseVip || trialVip) {
                     if (isCompanyReady()) {
                         showLoadingDialog("");
@@ -289,18 +290,18 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                     showVipDialog();
                     return;
                 }
-            } else if (viewId == R.id.ll_house_collection) {
+            } else if (viewId == R.id.tabLayout2) {
                 intent = new Intent(getContext(), AddClientActivity.class);
-            } else if (viewId == R.id.iv_all_data) {
+            } else if (viewId == R.id.tabLayout15) {
                 showLoadingDialog("");
                 intent = new Intent(getContext(), PersonalStatisticsActivity.class).putExtra("statistics", tempStatistics);
-            } else if (viewId == R.id.ll_share_center) {
+            } else if (viewId == R.id.tabLayout7) {
                 intent = new Intent(getContext(), SharePostersActivity.class);
-            } else if (viewId == R.id.ll_article_center || viewId == R.id.tv_all_article) {
+            } else if (viewId == R.id.tabLayout5 || viewId == R.id.tabLayout17) {
                 intent = new Intent(getContext(), AllArticleActivity.class);
-            } else if (viewId == R.id.ll_visitor_record) {
+            } else if (viewId == R.id.tabLayout8) {
                 intent = new Intent(getContext(), VisitorRecordActivity.class);
-            } else if (viewId == R.id.ll_china_connection) {
+            } else if (viewId == R.id.tabLayout3) {
                 String walletBalance = SharedPrefsUtils.getString2("wallet_balance", "");
                 // The stored balance is divided by 100 before it is passed on. For example,
                 // "12345" becomes 123.45. The stored string must be numeric, because
@@ -308,24 +309,24 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 intent = new Intent(getContext(), ChinaConnectionActivity.class)
                         .putExtra("wallet_balance", Double.parseDouble(walletBalance) / 100.0)
                         .putExtra("unit_price", SharedPrefsUtils.getString2("unit_price", ""));
-            } else if (viewId == R.id.ll_red_poster) {
+            } else if (viewId == R.id.tabLayout12) {
                 String walletBalance = SharedPrefsUtils.getString2("wallet_balance", "");
                 intent = new Intent(getContext(), RedPosterActivity.class)
                         .putExtra("wallet_balance", Double.parseDouble(walletBalance) / 100.0);
-            } else if (viewId == R.id.ll_call_center) {
+            } else if (viewId == R.id.tabLayout13) {
                 intent = new Intent(getContext(), CallCenterActivity.class);
-            } else if (viewId == R.id.ll_ai_center) {
+            } else if (viewId == R.id.tabLayout11) {
                 if (enterpriseVip || flagshipVip || trialVip) {
                     intent = new Intent(getContext(), AiRobotsActivity.class);
                 } else {
                     showVipDialog();
                     return;
                 }
-            } else if (viewId == R.id.ll_high_seas) {
+            } else if (viewId == R.id.tabLayout14) {
                 intent = new Intent(getContext(), HighSeasActivity.class);
-            } else if (viewId == R.id.ll_resources_swap) {
+            } else if (viewId == R.id.tabLayout9) {
                 intent = new Intent(getContext(), ResourcesSwapActivity.class);
-            } else if (viewId == R.id.ll_check_img_video) {
+            } else if (viewId == R.id.tabLayout10) {
                 // 录制视频：申请相机、录音与存储权限后准备跳转
                 String[] permissions = new String[]{
                         Manifest.permission.CAMERA,
@@ -333,12 +334,12 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 };
-                f.e.a.a.a_4 = 300;
-                f.e.a.a.b = 1;
-                f.e.a.a.c = 2131099899;
+                Camera2Config.RECORD_MAX_TIME = 300;
+                Camera2Config.RECORD_MIN_TIME = 1;
+                Camera2Config.RECORD_PROGRESS_VIEW_COLOR = 2131099899;
                 PermissionUtils.getInstance().requestPermissions(getActivity(),
                         () -> intent = new Intent(getActivity(), Camera2RecordActivity3.class), permissions);
-            } else if (viewId == R.id.iv_planner_card) {
+            } else if (viewId == R.id.head_layout) {
                 intent = new Intent(getContext(), PlannerCardActivity.class)
                         .putExtra("user_bean", userInfoBean)
                         .putExtra(PlannerCardActivity.EXTRA_INDEX, 0);
@@ -346,19 +347,19 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 // waiting for a new count.
                 presenter.markMessageRead(uid, "902");
                 personalMsgNum.setVisibility(View.GONE);
-            } else if (viewId == R.id.iv_we_chat_card) {
+            } else if (viewId == R.id.switchLayout2) {
                 intent = new Intent(getContext(), PlannerCardActivity.class)
                         .putExtra("user_bean", userInfoBean)
                         .putExtra(PlannerCardActivity.EXTRA_INDEX, 1);
                 presenter.markMessageRead(uid, "903");
                 chinaConnectionMsgNum.setVisibility(View.GONE);
-            } else if (viewId == R.id.iv_ask_ai) {
+            } else if (viewId == R.id.info_layout) {
                 intent = new Intent(getContext(), PlannerCardActivity.class)
                         .putExtra("user_bean", userInfoBean)
                         .putExtra(PlannerCardActivity.EXTRA_INDEX, 2);
                 presenter.markMessageRead(uid, "904");
                 askAiMsgNum.setVisibility(View.GONE);
-            } else if (viewId == R.id.iv_reply_ai) {
+            } else if (viewId == R.id.constraint_layout) {
                 intent = new Intent(getContext(), PlannerCardActivity.class).putExtra("user_bean", userInfoBean);
                 presenter.markMessageRead(uid, "905");
                 replyAiMsgNum.setVisibility(View.GONE);
@@ -369,7 +370,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 } else {
                     intent.putExtra(PlannerCardActivity.EXTRA_INDEX, 1);
                 }
-            } else if (viewId == R.id.iv_declaration) {
+            } else if (viewId == R.id.text22) {
                 // Cleared so that the shared startActivity at the end does not relaunch whatever
                 // screen the previous click set up. This item only opens the share popup.
                 intent = null;
@@ -378,7 +379,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                     shareDialog = new ActionPopup(getContext(), getActivity(), true, true, false, this);
                 }
                 shareDialog.showAt(rvArticles);
-            } else if (viewId == R.id.iv_we_chat_qr_code) {
+            } else if (viewId == R.id.text21) {
                 intent = new Intent(getContext(), MyQrCodeActivity.class)
                         .putExtra("username", userInfoBean.getReal_name())
                         .putExtra("house_id", userInfoBean.getUid());
@@ -624,7 +625,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
     public final boolean saveShareImage(Bitmap shareBitmap, boolean flag) {
         String fileName = userInfoBean.getUid() + ".jpg";
         imagePath = ImageFileUtils.saveImage(getContext(), fileName, shareBitmap, flag);
-        f_2.d("分享imagePath :" + imagePath);
+        Logger.d("分享imagePath :" + imagePath);
         return !TextUtils.isEmpty(imagePath);
     }
 
@@ -677,7 +678,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
      */
     public final void initSlideBanner() {
         if (slideList.isEmpty()) {
-            f_2.c("slideList is empty");
+            Logger.e("slideList is empty");
             return;
         }
         if (isSlideSet) {
@@ -703,7 +704,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                     if ("1".equals(data.getJump_type())) {
                         String url = data.getUrl();  //点击详情时,广告对外链接
                         if (TextUtils.isEmpty(url)) {
-                            f_2.c("url is null or empty!");
+                            Logger.e("url is null or empty!");
                         } else {
                             Intent intent = new Intent(getContext(), HtmlActivity.class);
                             intent.putExtra("html_url", url);
@@ -724,7 +725,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                             startActivity(intent);
                         }
                     } else {
-                        f_2.d("该图片没有 id 和 url");
+                        Logger.d("该图片没有 id 和 url");
                         if (AppConfig.enabled)
                             ToastUtils.showShortToast("该图片没有 id 或 url");
                     }
@@ -758,7 +759,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
     public void showError(String data) {
         if (!TextUtils.isEmpty(data)) {
             bitmapShare = MiscUtils.decodeBase64Bitmap(data);
-            viewBinding.layoutPoster.ivQrCode.setImageBitmap(bitmapShare);
+            viewBinding.layoutPlannerCard.arrowImage.setImageBitmap(bitmapShare);
         }
     }
 
@@ -789,7 +790,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
         lastClickTime = System.currentTimeMillis();
         int x = (int) event.getRawX();
         int y = (int) event.getRawY();
-        superLikeLayout.d(x, y);
+        superLikeLayout.launch(x, y);
         return true;
     }
 
@@ -848,18 +849,18 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
             // and public-sea entries that the call above just set. INVISIBLE keeps the entry's
             // space in the grid, while GONE removes it.
             if ("1".equals(data.getCompany_ai_center_opened())) {
-                viewBinding.llAiCenter.setVisibility(View.VISIBLE);
+                viewBinding.tabLayout11.setVisibility(View.VISIBLE);
                 if ("1".equals(data.getSea_switch())) {
-                    viewBinding.llSeaResource.setVisibility(View.VISIBLE);
+                    viewBinding.tabLayout14.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.llSeaResource.setVisibility(View.INVISIBLE);
+                    viewBinding.tabLayout14.setVisibility(View.INVISIBLE);
                 }
             } else if ("1".equals(data.getSea_switch())) {
-                viewBinding.llSeaResource.setVisibility(View.VISIBLE); //公海
-                viewBinding.llAiCenter.setVisibility(View.INVISIBLE); //AI
+                viewBinding.tabLayout14.setVisibility(View.VISIBLE); //公海
+                viewBinding.tabLayout11.setVisibility(View.INVISIBLE); //AI
             } else {
-                viewBinding.llSeaResource.setVisibility(View.GONE); //公海
-                viewBinding.llAiCenter.setVisibility(View.GONE); //AI
+                viewBinding.tabLayout14.setVisibility(View.GONE); //公海
+                viewBinding.tabLayout11.setVisibility(View.GONE); //AI
             }
 
             boolean isPersonalViP = "1".equals(data.getIs_vip());
@@ -880,22 +881,22 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 enterpriseVip = true;
                 vipFlag = "1";
                 vipValidDate = ecVipValidDate;
-                f_2.d("尊贵的企业会员");
+                Logger.d("尊贵的企业会员");
             } else if (isInsideVip && DateUtils.isDateAfter(insideVipValidDate, currentDate)) {  //是否是旗舰会员
                 flagshipVip = true;
                 vipFlag = "1";
                 vipValidDate = insideVipValidDate;
-                f_2.d("旗舰会员");
+                Logger.d("旗舰会员");
             } else if (isPersonalViP && DateUtils.isDateAfter(vipExpirationDate, currentDate)) { //是否是个人会员
                 personalViP = true;
                 vipFlag = "1";
                 vipValidDate = vipExpirationDate;
-                f_2.d("个人会员");
+                Logger.d("个人会员");
             } else if (isTrial && DateUtils.isDateAfter(trialDateDate, currentDate)) { //是否是试用会员
                 trialVip = true;
                 vipFlag = "1";
                 vipValidDate = trialDateDate;
-                f_2.d("试用会员");
+                Logger.d("试用会员");
             } else {
                 personalViP = false;
                 trialVip = false;
@@ -903,7 +904,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 enterpriseVip = false;
                 vipFlag = "0";
                 vipValidDate = "";
-                f_2.d("啥都不是！！！");
+                Logger.d("啥都不是！！！");
             }
 
             // The resolved tier and switches are saved to preferences so that other screens can
@@ -948,21 +949,21 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 DensityUtil2.dpToPx(3.0F)
         );
         transform.setCorners(true, false, true, false);
-        ImageLoader.loadWithTransform(getContext(), userInfoBean.getIcon(), viewBinding.layoutPlannerCard.ivAvatar, transform, R.mipmap.tx_icon);
-        viewBinding.layoutPlannerCard.tvName.setText(name);
+        ImageLoader.loadWithTransform(getContext(), userInfoBean.getIcon(), viewBinding.layoutShareMini.qrImage, transform, R.mipmap.tx_icon);
+        viewBinding.layoutShareMini.nameText.setText(name);
 
-        viewBinding.layoutPlannerCard.tvSalesNum.setText(userInfoBean.getServe_num());
-        viewBinding.layoutPlannerCard.tvMobile.setText(PhoneUtils.formatMobile(userInfoBean.getMobile()));
+        viewBinding.layoutShareMini.priceText.setText(userInfoBean.getServe_num());
+        viewBinding.layoutShareMini.titleText.setText(PhoneUtils.formatMobile(userInfoBean.getMobile()));
         String personalProfile_ = "您好！我是" + name + "，这是我的名片，请惠存！";
-        viewBinding.layoutPlannerCard.tvSignature.setText(personalProfile_);
+        viewBinding.layoutShareMini.descText.setText(personalProfile_);
 
-        ImageLoader.loadAvatar(getContext(), userInfoBean.getIcon(), viewBinding.layoutPoster.ivAvatar);
-        viewBinding.layoutPoster.tvPlannerName.setText(name);
-        viewBinding.layoutPoster.tvPlannerType.setText("-房产经纪人");
+        ImageLoader.loadAvatar(getContext(), userInfoBean.getIcon(), viewBinding.layoutPlannerCard.iconImage);
+        viewBinding.layoutPlannerCard.titleText.setText(name);
+        viewBinding.layoutPlannerCard.subtitleText.setText("-房产经纪人");
         String serviceUserNum = "共服务过" + userInfoBean.getServe_num() + "个用户";
-        viewBinding.layoutPoster.tvServerNum.setText(serviceUserNum);
-        viewBinding.layoutPoster.tvAdvantage.setText(userInfoBean.getAdvantage());
-        viewBinding.layoutPoster.tvSlogan.setText(personalProfile_);
+        viewBinding.layoutPlannerCard.priceText.setText(serviceUserNum);
+        viewBinding.layoutPlannerCard.statusText.setText(userInfoBean.getAdvantage());
+        viewBinding.layoutPlannerCard.timeText.setText(personalProfile_);
     }
 
     /**
@@ -1086,12 +1087,12 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
      * afterwards.
      */
     public final void setVipViewsVisibility(int visibility) {
-        viewBinding.ivViewDataDetail.setVisibility(visibility);
-        viewBinding.ivSignIn.setVisibility(visibility);
-        viewBinding.ivViewLeaderDataDetail.setVisibility(visibility);
-        viewBinding.llDataStatistics.setVisibility(visibility);
-        viewBinding.llAiCenter.setVisibility(visibility);
-        viewBinding.llSeaResource.setVisibility(visibility);
+        viewBinding.tabLayout15.setVisibility(visibility);
+        viewBinding.tabLayout12.setVisibility(visibility);
+        viewBinding.tabLayout17.setVisibility(visibility);
+        viewBinding.tabLayout16.setVisibility(visibility);
+        viewBinding.tabLayout11.setVisibility(visibility);
+        viewBinding.tabLayout14.setVisibility(visibility);
     }
 
     /**
@@ -1104,7 +1105,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 dataCache.put("article", (Serializable) data);
 
                 datas = data;
-                homeArticleAdapter.setData(data);
+                homeArticleAdapter.setArticles(data);
             } else {
                 datas.addAll(data);
                 homeArticleAdapter.notifyDataSetChanged();
@@ -1128,26 +1129,26 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
         data = (List<ArticleBean>) dataCache.getAsObject("article");
         datas = data;
         if (data != null && !data.isEmpty()) {
-            homeArticleAdapter.setData(datas);
+            homeArticleAdapter.setArticles(datas);
         } else {
             if (pageNumber == 1) {
-                refreshLayout.j(false);
-                refreshLayout.l();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
-        hideLoadingDialog();
+        dismissLoadingDialog();
     }
 
     /**
      * 初始化 RefreshLayout，设置刷新和加载更多的回调
      */
     public void initRefresh() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(R.color.google_blue, R.color.google_red, R.color.google_green);
+        header.setColorSchemeResources(R.color.google_blue, R.color.google_red, R.color.google_green);
         refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(R.color.google_blue));
+        footer.setAnimatingColor(ResUtils.getColor(R.color.google_blue));
         refreshLayout.setRefreshFooter(footer);
         refreshLayout.setOnRefreshListener(this::onRefreshStart);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
@@ -1159,7 +1160,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
         // The marquee flips only while the fragment is resumed, and pausing also closes any open
         // dialogs.
         upMarqueeView.stopFlipping();
-        dismissDialogs();
+        dismissLoadingDialog();
     }
 
     @Override

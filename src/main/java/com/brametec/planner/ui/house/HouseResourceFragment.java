@@ -57,12 +57,12 @@ import com.brametec.planner.widget.MyItemDecoration;
 import com.brametec.planner.widget.MyItemDecoration2;
 import com.scwang.smartrefresh.header.MaterialHeader;
 
-import com.planner.core.cache.DataCache;
+import app.cache.DataCache;
 import app.ui.view.home.HomeView;
 import app.util.SharedPrefsUtils;
 import app.util.ResUtils;
 import app.util.DensityUtil2;
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -210,16 +210,16 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     public PopupSortAdapter sortAdapter;
 
     public void initRefresh() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         //设置刷新头布局
         MaterialHeader materialHeader = new MaterialHeader(App.getAppContext());
-        materialHeader.s(2131099953,
+        materialHeader.setColorSchemeResources(2131099953,
                 2131099683,
                 2131099787);
         refreshLayout.setRefreshHeader(materialHeader);
-        refreshLayout.g(false);
+        refreshLayout.setEnableLoadMore(false);
         //回调时重新查询楼盘
-        refreshLayout.s(layout -> onRefreshRequested(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefreshRequested(layout));
     }
 
     private void onRefreshRequested(RefreshLayout layout) {
@@ -349,7 +349,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
             }
             filterHistory.put(filterTag, filterValues);
         }
-        Logger.log("筛选-选项集合：" + filterHistory.toString());
+        Logger.d("筛选-选项集合：" + filterHistory.toString());
         historyItems.clear();
         // Chips are rebuilt in ascending tag order, 1 to 8, not in click order. Choosing a price
         // after a house type still lists the price chip first. A tag put with a null value is
@@ -510,7 +510,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     @Override
     public void initView(View rootView) {
         // The view fields are filled from binding, so getViewBinding must have run first.
-        contentLayout = binding.includeStatusBar.statusBar;
+        contentLayout = binding.includeStatusBar.container;
         cityText = binding.tvCity;
         keywordText = binding.tvKeyword;
         filterBar = binding.filterBar;
@@ -518,12 +518,12 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
         sortText = binding.tvSort;
         sortArrow = binding.ivSortArrow;
         scrollView = binding.includeContent.scrollView;
-        historyContainer = binding.includeContent.rlHistory;
-        historyRecycler = binding.includeContent.rvHistory;
+        historyContainer = binding.includeContent.emptyLayout;
+        historyRecycler = binding.includeContent.gridRecyclerView;
         refreshLayout = binding.includeContent.refreshLayout;
-        houseRecycler = binding.includeContent.rvHouse;
-        emptyLayout = binding.includeContent.clEmpty;
-        emptyText = binding.includeContent.tvEmpty;
+        houseRecycler = binding.includeContent.recyclerView;
+        emptyLayout = binding.includeContent.contentLayout;
+        emptyText = binding.includeContent.titleText;
         binding.layoutCity.setOnClickListener(this::onClick);
         binding.layoutSearch.setOnClickListener(this::onClick);
         binding.layoutMine.setOnClickListener(this::onClick);
@@ -560,15 +560,15 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.iv_city) {//选择城市
+        if (v == binding.layoutCity) {//选择城市
             Intent intent = new Intent(getContext(), SelectCityActivity.class);
             intent.putExtra("select_city_tag", 1);
             startActivity(intent);
-        } else if (v.getId() == R.id.fl_auto) {//搜索框
+        } else if (v == binding.layoutSearch) {//搜索框
             Intent intent = new Intent(getContext(), SearchActivity.class);
             intent.putExtra("keyword", keyword);
             startActivity(intent);
-        } else if (v.getId() == R.id.iv_mine) {//我的楼盘
+        } else if (v == binding.layoutMine) {//我的楼盘
             //未登录
             if (!App.getInstance().isLoggedIn()) {
                 navigateToLogin();
@@ -582,27 +582,27 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
             }
             Intent intent = new Intent(getContext(), MyHouseResourceActivity.class);
             startActivity(intent);
-        } else if (v.getId() == R.id.area_panel_tran_1511) {//区域
+        } else if (v == binding.layoutArea) {//区域
             if (areaPopupView == null) {
                 initAreaPopup();
             }
             showPopupFor(1, areaText);
-        } else if (v.getId() == R.id.price_panel_tran_1511) {//售价
+        } else if (v == binding.layoutPrice) {//售价
             if (pricePopupView == null) {
                 initPricePopup();
             }
             showPopupFor(2, binding.tvPrice);
-        } else if (v.getId() == R.id.type_panel_tran_1511) {//户型
+        } else if (v == binding.layoutType) {//户型
             if (typePopupView == null) {
                 initHouseTypePopup();
             }
             showPopupFor(3, binding.tvType);
-        } else if (v.getId() == R.id.more_panel_tran_1511) {//更多
+        } else if (v == binding.layoutMore) {//更多
             if (moreFilterView == null) {
                 initMoreFilterPopup();
             }
             showPopupFor(4, binding.tvMore);
-        } else if (v.getId() == R.id.sort_panel_1610) {//排序
+        } else if (v == binding.layoutSort) {//排序
             if (sortPopupView == null) {
                 initSortPopup();
             }
@@ -735,7 +735,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
             houses = list;
             houseAdapter.setHouses(list);
         }
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         dismissLoadingDialog();
     }
 
@@ -745,7 +745,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
 
     @Override
     public void showBusinessEmpty() {
-        refreshLayout.j(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -887,13 +887,13 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     }
 
     @Override
-    public void loadFeatureFromCache() {
+    public void showHouseEmpty() {
         //从缓存更新特色
         updateFeatureList((FeatureBean) filterStore.get("filter_feature"));
     }
 
     @Override
-    public void loadTypeFromCache() {
+    public void showNetworkError() {
         //从缓存更新类型
         updateTypeList((TypeBean) filterStore.get("filter_type"));
     }
@@ -1474,7 +1474,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
             lastClickTime = System.currentTimeMillis();
             //楼盘详情
             if (TextUtils.isEmpty(houseId)) {
-                Logger.log("houseId cannot be null");
+                Logger.d("houseId cannot be null");
                 showToast("无效楼盘");
                 return;
             }
@@ -1496,7 +1496,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     public final void removeFilterHistory(int position) {
         int tag = historyItems.get(position).getTag();
         String text = historyItems.get(position).getText();
-        Logger.log("删除筛选项：" + tag + "\t" + text);
+        Logger.d("删除筛选项：" + tag + "\t" + text);
         switch (tag) {
             // For tag 1 only the visible chip is removed; filterHistory is left unchanged.
             case 1:

@@ -26,11 +26,11 @@ class LiveDataActivity : AppCompatActivity() {
         userViewModel.loginResult.observe(this) {
             Log.i(logTag, it.toString())
             if (it != null) {
-                binding.tvTitle.text = "${it.token}\n${it.user_name}"
+                binding.tvScore.text = "${it.token}\n${it.user_name}"
             }
         }
-        binding.button.setOnClickListener {
-            val mobile = binding.etInput.text.toString()
+        binding.btnSend.setOnClickListener {
+            val mobile = binding.etContent.text.toString()
             userViewModel.login(mobile, "PASSWORD_PLACEHOLDER")
         }
 
@@ -39,7 +39,7 @@ class LiveDataActivity : AppCompatActivity() {
         // latest one once it becomes active.
         mLiveData.observe(this) {
             Log.i(logTag, "onChanged: $it")
-            binding.tvTitle.text = it.toString()
+            binding.tvScore.text = it.toString()
         }
         // Not shown right away. The observer is not active yet, so a later lifecycle value
         // replaces this one before delivery.

@@ -37,19 +37,19 @@ import com.brametec.planner.ui.mine.wallet.activity.SetPaymentCodeActivity;
 
 import app.ui.ChatHelper;
 import app.db.CustomUserDao;
-import common.planner.core.image.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.mine.contract.UserInfoView;
 import app.util.DateUtils;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 import app.util.ToastUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen showing the profile, VIP state and team entries, and routing item clicks. Much of its
@@ -166,7 +166,7 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
     @Override
     public void initView(View rootView) {
 
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         avatarView = binding.imageView2;
         vipBadgeView = binding.imageView3;
 
@@ -175,7 +175,7 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
         sectionView = binding.textView3;
         scoreView = binding.textView5;
         serveNumView = binding.textView6;
-        leaderCard = binding.container;
+        leaderCard = binding.constraintLayout;
         unreadBadgeView = binding.imageView1;
         toolsLayout = binding.optionLayout1;
         leaderLayout = binding.optionLayout7;
@@ -245,10 +245,15 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
     }
 
     @Override
+    public void onUserInfoFailed() {
+        showUserInfo(null);
+    }
+
+    @Override
     public void showUserInfo(UserInfoBean info) {
         // A null result returns here and leaves all previous fields and views as they were.
         if (info == null) {
-            f_2.c("user info 获取失败");
+            Logger.e("user info 获取失败");
             return;
         }
         userInfo = info;
@@ -285,7 +290,7 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
         // Event 118 is posted only when the real-name flag differs from the last known value. The
         // field is then updated, so a repeated identical response posts nothing.
         if (!TextUtils.equals(hasCheckRealName, info.getHas_check_real_name())){
-            c_2.c().l(new MessageEvent(118,""));
+            EventBus.getDefault().post(new MessageEvent(118,""));
             hasCheckRealName = info.getHas_check_real_name();
         }
         if (!TextUtils.isEmpty(info.getSection_name())) {
@@ -326,22 +331,22 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
             isEnterpriseVip = true;
             isVipText = "1";
             vipValidDate = cvip_valid_date;
-            f_2.d("尊贵的企业会员");
+            Logger.d("尊贵的企业会员");
         } else if (isSVip && DateUtils.isDateAfter(svip_valid_date, currentDate)) {
             isSvip = true;
             isVipText = "1";
             vipValidDate = svip_valid_date;
-            f_2.d("旗舰会员");
+            Logger.d("旗舰会员");
         } else if (isVip && DateUtils.isDateAfter(vip_valid_date, currentDate)) {
             isPersonalVip = true;
             isVipText = "1";
             vipValidDate = vip_valid_date;
-            f_2.d("个人会员");
+            Logger.d("个人会员");
         } else if (isTVip && DateUtils.isDateAfter(tvip_valid_date, currentDate)) {
             isTrialVip = true;
             isVipText = "1";
             vipValidDate = tvip_valid_date;
-            f_2.d("试用会员");
+            Logger.d("试用会员");
         } else {
             isEnterpriseVip = false;
             isSvip = false;
@@ -349,7 +354,7 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
             isTrialVip = false;
             isVipText = "0";
             vipValidDate = "";
-            f_2.d("啥都不是！！！");
+            Logger.d("啥都不是！！！");
         }
         presenter.checkMemberService();
     }
@@ -432,12 +437,12 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
         }
         // Feedback and settings need only a login. Every item below this point also needs
         // hasCheckRealName to be "1".
-        if (view.getId() == 2131297431) {
+        if (view.getId() == binding.optionLayout5.getId()) {
             // 意见反馈
             startActivity(new Intent(getContext(), FeedbackActivity.class));
             return;
         }
-        if (view.getId() == 2131297434) {
+        if (view.getId() == binding.optionLayout8.getId()) {
             // 设置
             startActivity(new Intent(getContext(), UserSettingActivity.class)
                     .putExtra("user_bean", userInfo));
@@ -448,16 +453,16 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
             showPopup(getActivity(), sectionView, 0);
             return;
         }
-        if (view.getId() == 2131298683) {
+        if (view.getId() == binding.textView1.getId()) {
             intent = new Intent(getContext(), OpenVipActivity.class)
                     .putExtra("wallet_balance", walletBalance)
                     .putExtra("is_vip", isVipText)
                     .putExtra("vip_valid_date", vipValidDate);
-        } else if (view.getId() == 2131297880) {
+        } else if (view.getId() == binding.relativeRow2.getId()) {
             // 个人信息
             intent = new Intent(getContext(), PersonalDataActivity.class)
                     .putExtra("user_bean", userInfo);
-        } else if (view.getId() == 2131297448) {
+        } else if (view.getId() == binding.optionLayout10.getId()) {
             if ("1".equals(hasSecPassword)) {
                 intent = new Intent(getContext(), MyWalletActivity.class)
                         .putExtra("is_vip", isVipText)
@@ -466,15 +471,15 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
                 intent = new Intent(getContext(), SetPaymentCodeActivity.class)
                         .putExtra("is_first_setup", 0);
             }
-        } else if (view.getId() == 2131297428) {
+        } else if (view.getId() == binding.optionLayout2.getId()) {
             // Clears the field so the startActivity below does not reopen the previous screen.
             // This item only posts event 1072.
             intent = null;
-            c_2.c().l(new MessageEvent(1072));
-        } else if (view.getId() != 2131297429 && view.getId() != 2131297449) {
-            if (view.getId() == 2131297450) {
+            EventBus.getDefault().post(new MessageEvent(1072));
+        } else if (view.getId() != binding.optionLayout3.getId() && view.getId() != binding.relativeRow1.getId()) {
+            if (view.getId() == binding.optionLayout11.getId()) {
                 intent = new Intent(getContext(), InviteBrokerActivity.class);
-            } else if (view.getId() == 2131296624) {
+            } else if (view.getId() == binding.constraintLayout.getId()) {
                 // These four entries need an active enterprise or trial tier. Flagship and
                 // personal tiers get the upgrade dialog instead.
                 if (!isEnterpriseVip && !isTrialVip) {
@@ -484,26 +489,26 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
                 intent = new Intent(getContext(), TeamMemberActivity.class)
                         .putExtra("is_leader", isLeader)
                         .putExtra("company_id", companyId);
-            } else if (view.getId() == 2131297427) {
+            } else if (view.getId() == binding.optionLayout1.getId()) {
                 if (!isEnterpriseVip && !isTrialVip) {
                     showOpenVipDialog();
                     return;
                 }
                 intent = new Intent(getContext(), ChannelMemberActivity.class);
-            } else if (view.getId() == 2131297433) {
+            } else if (view.getId() == binding.optionLayout7.getId()) {
                 if (!isEnterpriseVip && !isTrialVip) {
                     showOpenVipDialog();
                     return;
                 }
                 intent = new Intent(getContext(), SaleFunnelActivity.class)
                         .putExtra("company_id", companyId);
-            } else if (view.getId() == 2131297432) {
+            } else if (view.getId() == binding.optionLayout6.getId()) {
                 if (!isEnterpriseVip && !isTrialVip) {
                     showOpenVipDialog();
                     return;
                 }
                 intent = new Intent(getContext(), ProjectManageActivity.class);
-            } else if (view.getId() == 2131297435) {
+            } else if (view.getId() == binding.optionLayout9.getId()) {
                 intent = new Intent(getContext(), HousingVideoActivity.class);
             }
         } else if (isLeader) {
@@ -537,7 +542,7 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
         }
     }
 
-    @l_2(sticky = true, priority = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, priority = 2, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         int action = event.getWhat();
         switch (action) {
@@ -599,7 +604,7 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
         // case. The scanned text goes straight to signIn.
         if (requestCode == 1 && resultCode == 161) {
             String qrResult = data.getStringExtra("qr_scan_result");
-            f_2.b("扫描结果：\n" + qrResult);
+            Logger.i("扫描结果：\n" + qrResult);
             presenter.signIn(userId, qrResult);
         }
     }

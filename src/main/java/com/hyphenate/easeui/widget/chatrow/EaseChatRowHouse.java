@@ -1,5 +1,6 @@
 package com.hyphenate.easeui.widget.chatrow;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easeui.R;
+import com.brametec.planner.R;
 import com.hyphenate.easeui.model.MessageEvent;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Chat row for a house card message; the listing fields come from string attributes on the
@@ -84,9 +85,9 @@ public class EaseChatRowHouse extends EaseChatRow {
 		houseName.setText(houseTitle);
 		// With no thumbnail URL, the default large image is loaded instead.
 		if (!TextUtils.isEmpty(thumb)) {
-			c_2.u(getContext()).s(thumb).l(houseImage);
+			Glide.with(getContext()).load(thumb).into(houseImage);
 		} else {
-			c_2.u(getContext()).r(R.drawable.bg_default_img_large).l(houseImage);
+			Glide.with(getContext()).load(R.drawable.bg_default_img_large).into(houseImage);
 		}
 
 		// An empty price shows placeholder text instead of a bare suffix.
@@ -100,9 +101,9 @@ public class EaseChatRowHouse extends EaseChatRow {
 			house_average.setText(averageSize);
 		}
 
-		tvContact.setOnClickListener(view -> q.a.a.c_2.c().l(new MessageEvent(1761, mobile)));
+		tvContact.setOnClickListener(view -> EventBus.getDefault().post(new MessageEvent(1761, mobile)));
 		// Receivers read this array by position: mobile, nickname, houseId, houseTitle.
-		tvReport.setOnClickListener(view -> q.a.a.c_2.c().l(new MessageEvent(1762, new String[]{mobile, nickname, houseId, houseTitle})));
+		tvReport.setOnClickListener(view -> EventBus.getDefault().post(new MessageEvent(1762, new String[]{mobile, nickname, houseId, houseTitle})));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.client.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -36,20 +37,20 @@ import com.tencent.lbssearch.TencentSearch;
 import com.tencent.map.tools.net.http.HttpResponseListener;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
-import lib.permission.core.PermissionHelper;
-import lib.permission.core.PermissionConstants;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 import app.client.view.MineFollowView;
 import app.house.follow.FollowPresenter;
-import lib.planner.core.engine.GlideEngineFactory;
+import app.image.GlideEngineFactory;
 import app.util.SharedPrefsUtils;
 import app.util.MiscUtils;
 import app.util.PermissionUtils;
 import app.util.ResUtils;
 import app.util.DateUtils;
-import lib.logger.core.AppLogger;
-import lib.search.core.model.BaseResponse;
-import lib.search.core.query.param.Poi_search;
-import lib.search.core.query.result.PoiSearchResult;
+import com.orhanobut.logger.Logger;
+import com.tencent.lbssearch.httpresponse.BaseObject;
+import com.tencent.lbssearch.object.param.SearchParam;
+import com.tencent.lbssearch.object.result.SearchResultObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,8 +58,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONObject;
-
-import events.bus.core.AppEventBus;
 
 /**
  * 跟进记录添加
@@ -112,7 +111,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
         binding.toolbar.titleView.setText(ResUtils.getString(R.string.add_follow_record));
         binding.imageList.setLayoutManager(new GridLayoutManager(AddFollowRecordActivity.this, 3));
         dateTextView = binding.timeText;
-        binding.toolbar.backButton.setOnClickListener(this::onClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         dateTextView.setOnClickListener(this::onClick);
         binding.submitButton.setOnClickListener(this::onClick);
         // The parent is kept from intercepting the touch stream while the content box is touched,
@@ -171,7 +170,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
         super.onActivityResult(requestCode, resultCode, data);
         // On a result for request code 1818, the picker opens only if both camera and storage
         // groups are granted at that point.
-        if (1818 == requestCode && PermissionHelper.isGroupsGranted(this, PermissionConstants.Group.CAMERA, PermissionConstants.Group.STORAGE)) {
+        if (1818 == requestCode && AndPermission.hasPermissions(this, Permission.Group.CAMERA, Permission.Group.STORAGE)) {
             openPictureSelector();
         }
         // 图片、视频选择结果回调
@@ -194,9 +193,9 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.back_button) {
+        if (v.getId() == R.id.firstLayout) {
             finish();
-        } else if (v.getId() == R.id.time_text) { //选择日期
+        } else if (v.getId() == R.id.timeText_09a7) { //选择日期
             // A level is required first because the picker's date range is derived from
             // levelPosition.
             if (levelPosition == -1) {
@@ -205,7 +204,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
                 showDatePicker();
             }
 
-        } else if (v.getId() == R.id.submit_button) {//提交
+        } else if (v.getId() == R.id.submitButton) {//提交
             submit();
         }
 
@@ -242,7 +241,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
                 nextTime = dateTextView.getText().toString().replaceAll("-", "");
             }
         }
-        AppLogger.error("nextTime" + nextTime);
+        Logger.e("nextTime" + nextTime);
         // At least one photo is required; submission proceeds only through the upload chain, never
         // directly.
         if (selectedMedia == null || selectedMedia.isEmpty()) {
@@ -300,11 +299,11 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
         if (success) {
             // Event 139 carries the chosen level title to other listeners before this screen
             // closes.
-            AppEventBus.getDefault().post(new MessageEvent(139, levelTitle));
+            EventBus.getDefault().post(new MessageEvent(139, levelTitle));
             setResult(RESULT_OK);
             finish();
         }
-        if (PermissionHelper.isGranted(App.getAppContext(), "android.permission-group.STORAGE")) {
+        if (AndPermission.hasPermissions(App.getAppContext(), Permission.Group.STORAGE)) {
             PictureFileUtils.deleteCacheDirFile(AddFollowRecordActivity.this, PictureMimeType.ofImage());
         }
     }
@@ -363,7 +362,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
                         .openExternalPreview(position, selectedMedia);
             }
         } else if (name == GridImageUploadAdapter.ViewName.ADD) {
-            PermissionUtils.getInstance().requestPermissionGroups(AddFollowRecordActivity.this, () -> onImagePermissionGranted(), PermissionConstants.Group.CAMERA, PermissionConstants.Group.STORAGE);
+            PermissionUtils.getInstance().requestPermissionGroups(AddFollowRecordActivity.this, () -> onImagePermissionGranted(), Permission.Group.CAMERA, Permission.Group.STORAGE);
         }
     }
 
@@ -425,7 +424,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
             default:
                 maxDate = minDate;
         }
-        AppLogger.debug("minDate = " + DateUtils.formatMillis(minDate, "yyyy-MM-dd") + "\n" +
+        Logger.d("minDate = " + DateUtils.formatMillis(minDate, "yyyy-MM-dd") + "\n" +
                 "maxDate = " + DateUtils.formatMillis(maxDate, "yyyy-MM-dd"));
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerDialogTheme, (datePicker, selectedYear, selectedMonth, selectedDay) -> onDateSet(datePicker, selectedYear, selectedMonth, selectedDay), year, month - 1, day);
         datePickerDialog.getDatePicker().setMinDate(minDate);
@@ -471,30 +470,30 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
         TencentSearch tencentSearch = new TencentSearch(this);
         // The search runs once on open around a fixed point with a 1000 radius, asking for page 1
         // of 20 results. Results are only logged.
-        Poi_search.Boundary boundary = new Poi_search.Boundary(new LatLng(39.904110, 116.564961), 1000);
-        Poi_search t = new Poi_search("饭店", boundary);
-        t.setPageSize(20);
-        t.setPageIndex(1);
-        HttpResponseListener<BaseResponse> listener = new HttpResponseListener<BaseResponse>() {
+        SearchParam.Nearby boundary = new SearchParam.Nearby(new LatLng(39.904110, 116.564961), 1000);
+        SearchParam t = new SearchParam("饭店", boundary);
+        t.pageSize(20);
+        t.pageIndex(1);
+        HttpResponseListener<BaseObject> listener = new HttpResponseListener<BaseObject>() {
 
             @Override
-            public void onSuccess(int i, BaseResponse baseObject) {
+            public void onSuccess(int i, BaseObject baseObject) {
                 // Null responses and null data are ignored before the cast and the loop.
                 if (baseObject == null) {
                     return;
                 }
-                PoiSearchResult obj = (PoiSearchResult) baseObject;
+                SearchResultObject obj = (SearchResultObject) baseObject;
                 if (obj.data == null) return;
-                AppLogger.debug("腾讯-第${tencentLoadIndex}次检索结果数量：${obj.data.size}");
-                for (PoiSearchResult.PoiItem poi : obj.data) {
-                    AppLogger.debug("" + poi.title + "\n" + poi.address);
+                Logger.d("腾讯-第${tencentLoadIndex}次检索结果数量：${obj.data.size}");
+                for (SearchResultObject.SearchResultData poi : obj.data) {
+                    Logger.d("" + poi.title + "\n" + poi.address);
                 }
 
             }
 
             @Override
             public void onFailure(int code, String desc, Throwable throwable) {
-                AppLogger.debug("腾讯检索错误信息：$arg2");
+                Logger.d("腾讯检索错误信息：$arg2");
             }
         };
         //发起请求
@@ -528,12 +527,12 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
-                    AppLogger.debug("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     // Each completion stores this image's key and starts the next upload, so
                     // images go up one at a time in list order. The counter is reset to 0 only
                     // after the last one succeeds; a failed upload leaves it where it stopped.
                     uploadedUrls[uploadIndex++] = imageUrl;
-                    AppLogger.debug("购房故事图片上传成功，第" + uploadIndex + "张");
+                    Logger.d("购房故事图片上传成功，第" + uploadIndex + "张");
                     if (uploadIndex < uploadedUrls.length) {
                         uploadImages(path, token);
                     } else {
@@ -541,10 +540,10 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
                         presenter.addFollowRecord2(clientId, levelCode, modeCode, followContent, nextTime, uploadedUrls, remark);
                     }
                 } else {
-                    AppLogger.error("qiniu Upload Fail\n" + info);
+                    Logger.e("qiniu Upload Fail\n" + info);
                     showToast2("图片上传失败");
                 }
-                AppLogger.debug("qiniu: \n" + key + ",\r\n "
+                Logger.d("qiniu: \n" + key + ",\r\n "
                         + info + ",\r\n " + response);
             }
         }, new UploadOptions(null, null, false, null, () -> isUploadCancelled()));

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.client.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
@@ -28,14 +30,13 @@ import com.brametec.planner.ui.client.bean.FollowOptionBean;
 import com.brametec.planner.ui.home.bean.RecommendResult;
 
 import api.callback.BaseObserver;
-import app.base.BasePresenter;
-import app.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
 import app.util.DensityUtil2;
 import app.util.PhoneUtils;
 
-import i.a.l.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +73,8 @@ public class AddRelationClientActivity extends BaseActivity<BaseView, BasePresen
 
     @Override
     public void initView() {
-        binding.toolbar.titleText.setText("添加关联客户");
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.subtitleView.setText("添加关联客户");
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
         binding.mobileInput.setTextChangeListener(this::onPhoneChanged);
         binding.relationList.setLayoutManager(new GridLayoutManager(this, 4));
     }
@@ -145,7 +146,7 @@ public class AddRelationClientActivity extends BaseActivity<BaseView, BasePresen
             relationPopup.setOutsideTouchable(true);
             relationPopup.setOnDismissListener(this::onPopupDismiss);
         }
-        relationPopup.showAtLocation(binding.toolbar.titleText, Gravity.BOTTOM, 0, popupOffset);
+        relationPopup.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, popupOffset);
         // The dismiss listener restores alpha 1 on every dismiss path: a choice, cancel, or an
         // outside touch.
         setWindowAlpha(0.8f);
@@ -240,10 +241,10 @@ public class AddRelationClientActivity extends BaseActivity<BaseView, BasePresen
                 null,
                 null,
                 null)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<RecommendResult>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<RecommendResult>>() {
                     @Override
                     public void onFailure(String e) {
                         handleAddResult(false);

@@ -32,13 +32,13 @@ import app.client.view.TagView;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
 import app.util.DensityUtil2;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 联系人自定义标签
@@ -78,12 +78,12 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
 
     @Override
     public void initView() {
-        binding.toolbar.titleText.setText(2131821407);
-        binding.toolbar.manageText.setText(2131821505);
-        binding.toolbar.manageText.setTextColor(ResUtils.getColor(2131099903));
-        binding.toolbar.manageText.setVisibility(View.VISIBLE);
-        binding.toolbar.backButton.setOnClickListener(this::onClick);
-        binding.toolbar.manageText.setOnClickListener(this::onClick);
+        binding.toolbar.subtitleView.setText(2131821407);
+        binding.toolbar.titleView.setText(2131821505);
+        binding.toolbar.titleView.setTextColor(ResUtils.getColor(2131099903));
+        binding.toolbar.titleView.setVisibility(View.VISIBLE);
+        binding.toolbar.firstLayout.setOnClickListener(this::onClick);
+        binding.toolbar.titleView.setOnClickListener(this::onClick);
         binding.tagText.setOnClickListener(this::onClick);
     }
 
@@ -155,11 +155,11 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
                 }
             }
             if (editMode) {
-                binding.toolbar.manageText.setText(2131821505);
+                binding.toolbar.titleView.setText(2131821505);
 
                 binding.tagText.setVisibility(View.VISIBLE);
             } else {
-                binding.toolbar.manageText.setText(2131821481);
+                binding.toolbar.titleView.setText(2131821481);
 
                 binding.tagText.setVisibility(View.GONE);
             }
@@ -191,7 +191,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             }
         }
         if (binding.tagsLayout.getChildCount() == 0) {
-            binding.toolbar.manageText.setVisibility(View.GONE);
+            binding.toolbar.titleView.setVisibility(View.GONE);
         }
         showSuccessView();
     }
@@ -245,7 +245,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         } else {
             deletePosition = tagBeans.indexOf(tag);
         }
-        f_2.d("deletePosition = " + deletePosition + "\n" + tag.toString());
+        Logger.d("deletePosition = " + deletePosition + "\n" + tag.toString());
         tagId = tag.getId();
         tagSelected = tag.isSelected();
         selectedView = tagNameText;
@@ -293,8 +293,8 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         TagListBean.TagBean targetTag = new TagListBean.TagBean(response.getTag_id(), name, false);
         addTagView(targetTag);
 
-        if (binding.toolbar.manageText.getVisibility() == View.GONE) {
-            binding.toolbar.manageText.setVisibility(View.VISIBLE);
+        if (binding.toolbar.titleView.getVisibility() == View.GONE) {
+            binding.toolbar.titleView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -398,7 +398,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
      * 删除列表中的标签
      */
     private void onDeleteConfirm(View v) {
-        f_2.d("confirm delete position = " + deletePosition + "\tid = " + tagId + "\tselected = " + tagSelected);
+        Logger.d("confirm delete position = " + deletePosition + "\tid = " + tagId + "\tselected = " + tagSelected);
         if (enterType == 1) {
             adding = false;
             // Between saves myTags equals checkedTags, so the index taken from checkedTags matches
@@ -429,7 +429,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         } else {// 全部删除了，传一个空字符过去
             tagsBuilder.append("");
         }
-        f_2.d("操作后的我的标签：" + tagsBuilder.toString());
+        Logger.d("操作后的我的标签：" + tagsBuilder.toString());
         presenter.updateLabels2(userId, tagsBuilder.toString());
     }
 
@@ -448,7 +448,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
                 binding.tagsLayout.removeViewAt(deletePosition);
                 checkedTags.remove(deletePosition);
             }
-            c_2.c().l(new MessageEvent(1091));
+            EventBus.getDefault().post(new MessageEvent(1091));
             changed = true;
         } else {
             myTags.clear();
@@ -459,7 +459,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             for (String reversedTag : myTags) {
                 tagsBuilder.append(reversedTag).append(",");
             }
-            f_2.d("保存失败后的标签：" + tagsBuilder.toString());
+            Logger.d("保存失败后的标签：" + tagsBuilder.toString());
         }
     }
 
@@ -467,7 +467,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back goes through the toolbar back button, so the same result is set before finishing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            binding.toolbar.backButton.performClick();
+            binding.toolbar.firstLayout.performClick();
             return false;
         }
         return super.onKeyDown(keyCode, event);
@@ -480,7 +480,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         binding.tagsLayout.removeViewAt(adapterPosition);
         tagBeans.remove(adapterPosition);
         if (tagSelected) {// 删除的标签已被选中时发送事件
-            c_2.c().l(new MessageEvent(141));
+            EventBus.getDefault().post(new MessageEvent(141));
         }
     }
 
@@ -489,14 +489,14 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         textView.setSelected(false);
         // Flipping the bean's flag makes the next onTagClick send the opposite request.
         tag.setSelected(!tag.isSelected());// 改变选中状态
-        c_2.c().l(new MessageEvent(141));
+        EventBus.getDefault().post(new MessageEvent(141));
     }
 
     @Override
     public void setTagStyleSelected(TextView textView, TagListBean.TagBean tag) {
         textView.setSelected(true);
         tag.setSelected(!tag.isSelected());// 改变选中状态
-        c_2.c().l(new MessageEvent(141));
+        EventBus.getDefault().post(new MessageEvent(141));
     }
 
 }

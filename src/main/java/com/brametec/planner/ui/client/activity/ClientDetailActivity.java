@@ -39,15 +39,16 @@ import com.brametec.planner.ui.client.fragment.ClientInfoFragment;
 import com.brametec.planner.ui.client.fragment.ClientLabelFragment;
 import com.brametec.planner.ui.client.presenter.ClientDetailPresenter;
 
-import common.planner.core.image.ImageLoader;
+import app.image.ImageLoader;
 import app.client.view.ClientDetailView;
 import app.util.DensityUtil2;
 import app.util.MiscUtils;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 
-import f.c.a.i.d_2;
-import f.c.a.k.a;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,8 +67,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientDetailPresenter> implements ClientDetailView {
 
@@ -79,7 +80,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
     public ClientInfoBean clientInfo;
     public AlertDialog editDialog;
     public List<String> labels;
-    public a<String> tagPicker;
+    public OptionsPickerView<String> tagPicker;
     public int selectedLabelIndex = -1;
     public int clientPoolTag;
     public boolean needRefresh;
@@ -106,7 +107,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
      */
     private void onFollowRecordResult(ActivityResult activityResult){
         if( activityResult.getResultCode() == RESULT_OK ){
-            binding.viewPager.setCurrentItem(1);
+            binding.pager.setCurrentItem(1);
         }
     }
 
@@ -119,11 +120,11 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
         if( success ){
             showToast2("修改成功");
             if (labels != null && !labels.isEmpty()) {
-                binding.tvLabel.setText(labels.get(selectedLabelIndex));
+                binding.clientStateTxt.setText(labels.get(selectedLabelIndex));
             }
             // Both the count and the pool tag are sent as strings. The pool tag is -1 when the
             // starting intent had no client_pool_tag.
-            c_2.c().l(new MessageEvent(1302,
+            EventBus.getDefault().post(new MessageEvent(1302,
                 new String[]{String.valueOf(count), String.valueOf(clientPoolTag)}));
         }
     }
@@ -132,14 +133,14 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
     public void showClientTags(TagListBean bean) {
         // Old tag views are removed first, so reloading the tags does not duplicate them. An empty
         // or null list hides the row.
-        binding.firstText.removeAllViews();
+        binding.tagsLayer.removeAllViews();
         if( bean.getChecked_tag_list() != null && !bean.getChecked_tag_list().isEmpty() ){
             for( TagListBean.TagBean item : bean.getChecked_tag_list() ){
                 addTagView(item);
             }
-            binding.firstText.setVisibility(View.VISIBLE);
+            binding.tagsLayer.setVisibility(View.VISIBLE);
         }else {
-            binding.firstText.setVisibility(View.GONE);
+            binding.tagsLayer.setVisibility(View.GONE);
         }
 
         // needRefresh is set only by event 141 and is never reset. The load started in initData
@@ -148,7 +149,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
             /**
              * 发送客户标签内容
              */
-            c_2.c().l(new MessageEvent(144,bean.getChecked_tag_list(),null));
+            EventBus.getDefault().post(new MessageEvent(144,bean.getChecked_tag_list(),null));
         }
     }
 
@@ -167,12 +168,12 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
         textView.setTextSize(12);
         textView.setTextColor(ResUtils.getColor(R.color.C666666));
         textView.setBackgroundResource(R.drawable.bg_tag_select2);
-        binding.firstText.addView(textView);
+        binding.tagsLayer.addView(textView);
     }
 
-    public d_2 optionSelectListener = new d_2() {
+    public OnOptionsSelectListener optionSelectListener = new OnOptionsSelectListener() {
         @Override
-        public void a(int options1, int option2, int options3, View v) {
+        public void onOptionsSelect(int options1, int option2, int options3, View v) {
             // The index is stored before the request is sent because showClientCount reads it back
             // to set the label text. Picking the entry already selected sends nothing. The
             // presenter receives the zero-based position.
@@ -184,14 +185,14 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
         }
     };
 
-    public final a<String> createTagPicker(String title, d_2 listener){
-        f.c.a.g.a builder = new f.c.a.g.a(this, listener);
-        builder.f(title);
-        builder.d(15);
-        builder.c(2f);
-        builder.e(ResUtils.getColor(R.color.C999999));
-        builder.b(Color.GRAY);
-        return builder.a();
+    public final OptionsPickerView<String> createTagPicker(String title, OnOptionsSelectListener listener){
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, listener);
+        builder.setTitleText(title);
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(2f);
+        builder.setSubmitColor(ResUtils.getColor(R.color.C999999));
+        builder.setCancelColor(Color.GRAY);
+        return builder.build();
     }
 
     @Override
@@ -245,13 +246,13 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
             }
 
             private void onTitleClick(int index,BadgePagerTitleView badgePagerTitleView,View view){
-                binding.viewPager.setCurrentItem(index);
+                binding.pager.setCurrentItem(index);
                 badgePagerTitleView.setBadgeView(null);
             }
 
         });
         
-        binding.magicIndicator.setNavigator(commonNavigator);
+        binding.expireCircle.setNavigator(commonNavigator);
     }
 
     /**
@@ -292,8 +293,8 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
                 fragments,
                 tabTitles
         );
-        binding.viewPager.setAdapter(adapter);
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
+        binding.pager.setAdapter(adapter);
+        ViewPagerHelper.bind(binding.expireCircle, binding.pager);
     }
 
     @Override
@@ -304,23 +305,23 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
 
     @Override
     public void initView() {
-        c_2.c().q(this);
-        binding.toolbar.tvRight.setText("关联客户");
-        binding.toolbar.tvRight.setTextSize(15);
-        binding.toolbar.tvRight.setTextColor(ResUtils.getColor(R.color.C578BF6));
-        binding.toolbar.tvRight.setVisibility(View.VISIBLE);
-        binding.toolbar.ivBack.setOnClickListener(this::setOnClick);
-        binding.toolbar.llRight.setOnClickListener(this::setOnClick);
-        binding.tvLabel.setOnClickListener(this::setOnClick);
-        binding.tvReport.setOnClickListener(this::setOnClick);
-        binding.ivAddFollow.setOnClickListener(this::setOnClick);
-        binding.ivCall.setOnClickListener(this::setOnClick);
-        binding.tvAddIntention.setOnClickListener(this::setOnClick);
+        EventBus.getDefault().register(this);
+        binding.toolbar.titleView.setText("关联客户");
+        binding.toolbar.titleView.setTextSize(15);
+        binding.toolbar.titleView.setTextColor(ResUtils.getColor(R.color.C578BF6));
+        binding.toolbar.titleView.setVisibility(View.VISIBLE);
+        binding.toolbar.firstLayout.setOnClickListener(this::setOnClick);
+        binding.toolbar.secondLayout.setOnClickListener(this::setOnClick);
+        binding.clientStateTxt.setOnClickListener(this::setOnClick);
+        binding.button.setOnClickListener(this::setOnClick);
+        binding.fileStateInDicator.setOnClickListener(this::setOnClick);
+        binding.button4.setOnClickListener(this::setOnClick);
+        binding.groupShare.setOnClickListener(this::setOnClick);
     }
 
     @Override
     public View getLoadingView() {
-        return binding.layoutContent;
+        return binding.constraintLayout;
     }
 
     @Override
@@ -359,30 +360,30 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
         clientInfo = new ClientInfoBean(bean.getName(), bean.getSex(), bean.getMobile(), null, null,
                 bean.getId_card(),bean.getRemarks(),bean.getLabel());
 
-        c_2.c().o(new MessageEvent(1401,bean.getRemarks()));
+        EventBus.getDefault().postSticky(new MessageEvent(1401,bean.getRemarks()));
         if (!TextUtils.isEmpty(bean.getThumb())) {
-            ImageLoader.load(this, bean.getThumb(), binding.ivAvatar);
+            ImageLoader.load(this, bean.getThumb(), binding.clientStateIcon);
         } else if (!TextUtils.isEmpty(bean.getName())) {
             // With no thumbnail, the first character of the name stands in for the avatar. If both
             // are empty, the avatar views are left as they were.
-            binding.tvAvatarText.setText(bean.getName().substring(0, 1));
-            binding.tvAvatarText.setVisibility(View.VISIBLE);
-            binding.ivAvatar.setVisibility(View.INVISIBLE);
+            binding.expirationTxt.setText(bean.getName().substring(0, 1));
+            binding.expirationTxt.setVisibility(View.VISIBLE);
+            binding.clientStateIcon.setVisibility(View.INVISIBLE);
         }
 
-        binding.toolbar.tvTitle.setText(bean.getName());
-        binding.tvName.setText(bean.getName());
+        binding.toolbar.subtitleView.setText(bean.getName());
+        binding.fileShareTxt.setText(bean.getName());
         // "1" and "0" are the only recognised sex values. Anything else, including null, clears
         // the text.
         if (TextUtils.equals("1", bean.getSex())) {
-            binding.tvSex.setText(MiscUtils.fromHtml("<font color='#4A90E2'>&nbsp;Mr.</font>"));
+            binding.fileStateTxt.setText(MiscUtils.fromHtml("<font color='#4A90E2'>&nbsp;Mr.</font>"));
         } else if (TextUtils.equals("0",bean.getSex())) {
-            binding.tvSex.setText(MiscUtils.fromHtml("<font color='#FF2540'>&nbsp;Mrs.</font>"));
+            binding.fileStateTxt.setText(MiscUtils.fromHtml("<font color='#FF2540'>&nbsp;Mrs.</font>"));
         } else {
-            binding.tvSex.setText("");
+            binding.fileStateTxt.setText("");
         }
         mobile = bean.getMobile();
-        binding.tvMobile.setText(MiscUtils.fromHtml("联系电话：<font color='#333333'>" + mobile + "</font>"));
+        binding.keyShareTxt.setText(MiscUtils.fromHtml("联系电话：<font color='#333333'>" + mobile + "</font>"));
         // 分类编号从 1 开始
         if( !TextUtils.isEmpty(bean.getLabel())){
             // The server label is 1-based and the labels list is 0-based, so a label of "3"
@@ -391,16 +392,16 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
             int labelIndex = Integer.parseInt(bean.getLabel());
             if( labelIndex > 0 && labelIndex <= labels.size() ){
                 selectedLabelIndex = labelIndex -1 ;
-                binding.tvLabel.setText(labels.get(selectedLabelIndex));
+                binding.clientStateTxt.setText(labels.get(selectedLabelIndex));
             }
         }
         // The content view is shown only after all fields above are filled.
-        showContent();
+        showSuccessView();
     }
 
     public void setOnClick(View v) {
         int viewId = v.getId();
-        if (viewId == R.id.tv_top_left) {
+        if (viewId == R.id.firstLayout) {
             // 返回首页
             if( backToHomepage ){
                  navigateToMain();
@@ -413,7 +414,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
                     finish();
                 }
             }
-        } else if (viewId == R.id.tv_top_right) {
+        } else if (viewId == R.id.secondLayout) {
             Intent intent = new Intent(this, RelationClientActivity.class);
             intent.putExtra("client_id", clientId);
             intent.putExtra("need_finish",needFinish);
@@ -423,26 +424,26 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
             if(needFinish){
                 finish();
             }
-        } else if (viewId == R.id.btn_report) {
+        } else if (viewId == R.id.client_detail_button) {
             Intent intent = new Intent(this, ReportClientActivity.class);
             intent.putExtra("client_info",clientInfo);
             startActivity(intent);
-        } else if (viewId == R.id.image2) {
+        } else if (viewId == R.id.file_state_in_dicator) {
             Intent intent = new Intent(this,AddFollowRecordActivity.class).putExtra("client_id",clientId);
             resultLauncher.launch(intent);
-        } else if (viewId == R.id.image_m) {
+        } else if (viewId == R.id.button4) {
             PhoneUtils.dial(this, mobile);
-        } else if (viewId == R.id.text) {
+        } else if (viewId == R.id.client_state_txt) {
             // The picker is built once and reused. The list and the current selection are
             // re-applied on every open, so it starts at the stored index, which is -1 when no
             // label is set.
             if( tagPicker == null ){
                 tagPicker =  createTagPicker("选择客户分类", optionSelectListener);             
             }
-            tagPicker.A(labels);
-            tagPicker.C(selectedLabelIndex);
-            tagPicker.v();
-        }else if( viewId == R.id.image ){  // 添加房源意向
+            tagPicker.setPicker(labels);
+            tagPicker.setSelectOptions(selectedLabelIndex);
+            tagPicker.show();
+        }else if( viewId == R.id.group_share ){  // 添加房源意向
             Intent intent = new Intent(ClientDetailActivity.this, NewHouseActivity.class);
             intent.putExtra("client_id",clientId);
             intent.putExtra("intention_data", intentionData);
@@ -549,7 +550,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
         // The back key goes through the toolbar back handler, so it follows the same homepage,
         // prompt or finish rules. Returning true stops the default finish.
         if( keyCode == KeyEvent.KEYCODE_BACK ){
-            binding.toolbar.ivBack.performClick();
+            binding.toolbar.firstLayout.performClick();
             return true;
         }
            
@@ -561,7 +562,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
      * 142 and 143 reload the detail, 141 reloads the tags and turns on tag broadcasting, and 137
      * asks to confirm a visit.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getWhat()) {
             case 142:   

@@ -108,42 +108,42 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
 
     @Override
     public void initView() {
-        binding.toolbar.toolbarTitle.setText(ResUtils.getString3(R.string.userDetails));
+        binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.userDetails));
 
         // Each adapter is paired with a differently named recycler. familyIncome sits in
         // recyclerFour, ageGroup in recyclerOne, and so on, so keep the pairs matched when editing
         // the layout.
-        binding.recyclerFour.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.recycler4.setLayoutManager(new GridLayoutManager(this, 4));
         familyIncomeAdapter = new IntentionUpdateAdapter();
-        binding.recyclerFour.setAdapter(familyIncomeAdapter);
+        binding.recycler4.setAdapter(familyIncomeAdapter);
 
-        binding.recyclerOne.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.recycler1.setLayoutManager(new GridLayoutManager(this, 4));
         ageGroupAdapter = new IntentionUpdateAdapter();
-        binding.recyclerOne.setAdapter(ageGroupAdapter);
+        binding.recycler1.setAdapter(ageGroupAdapter);
 
-        binding.recyclerTwo.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.recycler2.setLayoutManager(new GridLayoutManager(this, 4));
         educationAdapter = new IntentionUpdateAdapter();
-        binding.recyclerTwo.setAdapter(educationAdapter);
+        binding.recycler2.setAdapter(educationAdapter);
 
-        binding.recyclerFive.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.recycler5.setLayoutManager(new GridLayoutManager(this, 4));
         maritalStatusAdapter = new IntentionUpdateAdapter();
-        binding.recyclerFive.setAdapter(maritalStatusAdapter);
+        binding.recycler5.setAdapter(maritalStatusAdapter);
 
-        binding.recyclerThree.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.recycler3.setLayoutManager(new GridLayoutManager(this, 4));
         familyMemberAdapter = new IntentionUpdateAdapter();
-        binding.recyclerThree.setAdapter(familyMemberAdapter);
+        binding.recycler3.setAdapter(familyMemberAdapter);
 
-        binding.recyclerSix.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.recycler6.setLayoutManager(new GridLayoutManager(this, 4));
         jobPositionAdapter = new IntentionUpdateAdapter();
-        binding.recyclerSix.setAdapter(jobPositionAdapter);
+        binding.recycler6.setAdapter(jobPositionAdapter);
 
-        binding.recyclerSeven.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.recycler7.setLayoutManager(new GridLayoutManager(this, 4));
         tradeTimesAdapter = new IntentionUpdateAdapter();
-        binding.recyclerSeven.setAdapter(tradeTimesAdapter);
+        binding.recycler7.setAdapter(tradeTimesAdapter);
 
-        binding.toolbar.toolbarBackTopLayout.setOnClickListener(this::onClick);
-        binding.firstText.setOnClickListener(this::onClick);
-        binding.secondText.setOnClickListener(this::onClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onClick);
+        binding.txtForm1.setOnClickListener(this::onClick);
+        binding.txtForm2.setOnClickListener(this::onClick);
         binding.button.setOnClickListener(this::onClick);
         // Must run after every adapter above is created, because it attaches click listeners to
         // all of them.
@@ -165,11 +165,11 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
             }
             if (!TextUtils.isEmpty(infoBean.getLive_area())) {
                 liveArea = infoBean.getLive_area();
-                binding.firstText.setText(liveArea);
+                binding.txtForm1.setText(liveArea);
             }
             if (!TextUtils.isEmpty(infoBean.getWork_area())) {
                 workArea = infoBean.getWork_area();
-                binding.secondText.setText(workArea);
+                binding.txtForm2.setText(workArea);
             }
             if (!TextUtils.isEmpty(infoBean.getMemo_name())) {
                 memoName = infoBean.getMemo_name();
@@ -184,24 +184,24 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
                 sex = infoBean.getSex();
                 originalSex = sex;
                 if (TextUtils.equals("0", sex)) {
-                    binding.radioThree.setChecked(true);
+                    binding.three.setChecked(true);
                 } else if (TextUtils.equals(sex, "1")) {
-                    binding.radioOne.setChecked(true);
+                    binding.one.setChecked(true);
                 }
             }
             if (!TextUtils.isEmpty(infoBean.getHas_social_security())) {
                 socialSecurity = infoBean.getHas_social_security();
                 if (TextUtils.equals(socialSecurity, "1")) {
-                    binding.radioFour.setChecked(true);
+                    binding.three2.setChecked(true);
                 } else if (TextUtils.equals(socialSecurity, "0")) {
-                    binding.radioTwo.setChecked(true);
+                    binding.two.setChecked(true);
                 }
             }
         }
 
         // Option lists arrive later through showFollowOption. Selections restored from infoBean
         // are applied there, not here.
-        presenter.refreshCache();
+        presenter.loadInfoType();
         // The province list must be filled before buildAreaData and before any picker is built. An
         // unreadable asset leaves the list empty rather than throwing.
         provinces = loadProvinces();
@@ -217,12 +217,12 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.toolbar_back_topLayout) {
+        if (v.getId() == R.id.firstLayout) {
             finish();
-        } else if (v.getId() == R.id.firstText) {
+        } else if (v.getId() == R.id.txtForm1) {
             KeyboardUtils.hideKeyboard(this);
             launcher.launch(new Intent(this, SelectAddressActivity.class));
-        } else if (v.getId() == R.id.secondText) {
+        } else if (v.getId() == R.id.txtForm2) {
             KeyboardUtils.hideKeyboard(this);
             // Built once on first tap and reused, so the area data must be complete before the
             // first tap.
@@ -230,7 +230,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
                 areaPicker = createAreaPicker("选择工作区域", areaPickerListener);
             }
             areaPicker.show();
-        } else if (v.getId() == R.id.button) {
+        } else if (v.getId() == R.id.client_info_update_button) {
             idCard = binding.firstEdit.getText().toString();
             memoName = binding.secondEdit.getText().toString();
             // Required fields are memo name, sex, social security, live area, trade times and age
@@ -240,7 +240,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
                     && !TextUtils.isEmpty(socialSecurity) && !TextUtils.isEmpty(liveArea)
                     && !TextUtils.isEmpty(tradeTimes[0]) && !TextUtils.isEmpty(ageGroup[0])) {
                 showProgress("");
-                presenter.updateClientInfo(userId, clientId, idCard, liveArea, longitude, latitude,
+                presenter.updateInfo(userId, clientId, idCard, liveArea, longitude, latitude,
                         workArea, memoName, sex,
                         familyIncome, ageGroup, maritalStatus, familyMember, jobPosition, socialSecurity, education,
                         tradeTimes);
@@ -293,7 +293,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
         // The parts are joined by single spaces. A city whose only area is the "" placeholder
         // gives something like "P C " with a trailing space.
         workArea = province + " " + city + " " + area;
-        binding.secondText.setText(workArea);
+        binding.txtForm2.setText(workArea);
     };
 
     public final OptionsPickerView createAreaPicker(String title, OnOptionsSelectListener listener) {
@@ -308,6 +308,16 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
         // index alignment the listener relies on.
         picker.setPicker(provinces, cities, areas);
         return picker;
+    }
+
+    @Override
+    public void showLoadError() {
+        showErrorView();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast2(message);
     }
 
     @Override
@@ -465,7 +475,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
                 liveArea = result.getData().getStringExtra("select_address");
                 latitude = result.getData().getDoubleExtra("select_lat", 0);
                 longitude = result.getData().getDoubleExtra("select_long", 0);
-                binding.firstText.setText(liveArea);
+                binding.txtForm1.setText(liveArea);
             }
         }
     }
@@ -485,18 +495,18 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
 
         tradeTimesAdapter.setOnLevelClickListener((postions, isSelected, item) -> onTradeTimesSelected(postions, isSelected, item));
 
-        binding.secondGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.radio_one) {
+        binding.rg2.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId == R.id.one) {
                 sex = "1";
-            } else if (checkedId == R.id.radio_three) {
+            } else if (checkedId == R.id.three) {
                 sex = "0";
             }
         });
 
-        binding.firstGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.radio_four) {
+        binding.rg1.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId == R.id.three2) {
                 socialSecurity = "1";
-            } else if (checkedId == R.id.radio_two) {
+            } else if (checkedId == R.id.two) {
                 socialSecurity = "0";
             }
         });

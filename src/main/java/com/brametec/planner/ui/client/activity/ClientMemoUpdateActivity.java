@@ -19,8 +19,8 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ActivityClientMemoUpdateBinding;
 import api.callback.BaseObserver;
 import com.brametec.planner.ui.base.BaseActivity;
-import com.brametec.planner.ui.mvp.BasePresenter;
-import com.brametec.planner.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,10 +43,10 @@ public class ClientMemoUpdateActivity extends BaseActivity<BaseView, BasePresent
 
     @Override
     public void initView() {
-        binding.toolbar.tvTitle.setText(R.string.memorandum);
-        binding.toolbar.tvRight.setText("完成");
-        binding.toolbar.tvRight.setVisibility(View.VISIBLE);
-        binding.toolbar.tvRight.setTextColor(ResUtils.getColor(R.color.blue));
+        binding.toolbar.subtitleView.setText(R.string.memorandum);
+        binding.toolbar.titleView.setText("完成");
+        binding.toolbar.titleView.setVisibility(View.VISIBLE);
+        binding.toolbar.titleView.setTextColor(ResUtils.getColor(R.color.blue));
 
         binding.memoEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -82,7 +82,7 @@ public class ClientMemoUpdateActivity extends BaseActivity<BaseView, BasePresent
         binding.memoEditText.setFocusableInTouchMode(true);
         binding.memoEditText.requestFocus();
 
-        binding.toolbar.toolbarBackTopLayout.setOnClickListener(view -> {
+        binding.toolbar.firstLayout.setOnClickListener(view -> {
             // Unchanged text leaves at once. Any difference between the extra and the trimmed text
             // prompts before exiting.
             if (!TextUtils.equals(Memo, memo)) {
@@ -92,7 +92,7 @@ public class ClientMemoUpdateActivity extends BaseActivity<BaseView, BasePresent
             }
         });
 
-        binding.toolbar.tvRight.setOnClickListener(view -> {
+        binding.toolbar.titleView.setOnClickListener(view -> {
             // An unchanged memo finishes without a request.
             if (TextUtils.equals(Memo, memo)) {
                 finish();
@@ -146,7 +146,7 @@ public class ClientMemoUpdateActivity extends BaseActivity<BaseView, BasePresent
         // The hardware back key goes through the toolbar handler, so unsaved edits get the same
         // prompt.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            binding.toolbar.toolbarBackTopLayout.performClick();
+            binding.toolbar.firstLayout.performClick();
             return false;
         }
         return super.onKeyDown(keyCode, event);

@@ -19,8 +19,8 @@ import com.brametec.planner.helper.IndicatorVpAdapter;
 import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.client.fragment.ClientPoolFragment;
 
-import app.base.BasePresenter;
-import app.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
 import app.util.DensityUtil2;

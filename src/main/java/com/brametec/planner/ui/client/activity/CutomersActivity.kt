@@ -9,10 +9,10 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.brametec.planner.R
 import com.brametec.planner.databinding.ActivityCutomersBinding
 import com.brametec.planner.ui.base.BaseActivity
-import lib.planner.core.mvp.base.BasePresenter
-import lib.planner.core.mvp.base.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import app.share.listener.ShareActionListener
-import lib.planner.core.util.CommonUtil
+import com.brametec.planner.util.CommonUtil
 import app.util.SharedPrefsUtils
 import java.util.Locale
 
@@ -34,11 +34,11 @@ class CutomersActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     }
 
     override fun initView() {
-        binding.toolbar.tvTitle.setText(R.string.text_big_customers)
-        binding.toolbar.ivBack.setOnClickListener {
+        binding.toolbar.subtitleView.setText(R.string.text_big_customers)
+        binding.toolbar.firstLayout.setOnClickListener {
             finish()
         }
-        etContent = binding.etContent
+        etContent = binding.editText
         binding.textView.setOnClickListener {
             // The clear button empties the field, and whatever the field holds at share time is
             // what gets sent.

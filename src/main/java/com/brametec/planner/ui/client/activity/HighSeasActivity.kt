@@ -162,10 +162,10 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
     }
 
     override fun initView() {
-        binding.includeToolbar.tvToolbarTitle.setText(R.string.high_seas_txt1)
-        binding.includeToolbar.toolbarBack.setOnClickListener { v: View? -> finish() }
-        pieChart = binding.pieChartHighSeas
-        toolbarRightText = binding.includeToolbar.tvToolbarRight
+        binding.toolbar.subtitleView.setText(R.string.high_seas_txt1)
+        binding.toolbar.firstLayout.setOnClickListener { v: View? -> finish() }
+        pieChart = binding.pieChartLayout
+        toolbarRightText = binding.toolbar.titleView
         toolbarRightText.setText("重置")
         toolbarRightText.setTextColor(ResUtils.getColor(R.color.color_448aff))
         val drawable = ResUtils.getDrawable(R.mipmap.ic_chongzhi)
@@ -181,23 +181,23 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
             endDate = ""
             // calendarView is null until the date popup has been opened once, so this step is
             // skipped before that.
-            calendarView?.t(todayYear, todayMonth, todayDay)
-            binding.tvDate.setText("释放时间")
+            calendarView?.scrollToCalendar(todayYear, todayMonth, todayDay)
+            binding.textView2.setText("释放时间")
 
             departmentIndex = 0
             departmentId = ""
-            binding.tvDepartment.setText("曾上报部门")
-            binding.tvTitle.setText("全部部门")
+            binding.textView3.setText("曾上报部门")
+            binding.textView6.setText("全部部门")
 
             intentionIndex = 0
             intention = ""
-            binding.tvIntention.setText("购房意向")
-            binding.tvIntentionTitle.setText("购房意向")
+            binding.textView5.setText("购房意向")
+            binding.textView7.setText("购房意向")
 
-            binding.tvArea.setText("客户住址")
+            binding.textView1.setText("客户住址")
             liveArea = ""
             houseIndex = 0
-            binding.tvHouse.setText("意向楼盘")
+            binding.textView4.setText("意向楼盘")
             intentionHouse = ""
             requestHouseList()
         }
@@ -207,28 +207,28 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
         binding.constraintLayout1.setOnClickListener {
             if (addressPicker == null) {
                 addressPicker = createAddressPicker()
-                addressPicker!!.B(provinces, cityNames, areaNames)
+                addressPicker!!.setPicker(provinces, cityNames, areaNames)
             }
-            addressPicker!!.v()
+            addressPicker!!.show()
         }
         //设置楼盘列表-------------------------------------------------------------
         binding.constraintLayout4.setOnClickListener {
             if (housePicker == null) {
                 housePicker = OptionsPickerBuilder(this@HighSeasActivity) { options1, option2, options3, v ->
-                    binding.tvHouse.text = houses[options1].title
+                    binding.textView4.text = houses[options1].title
                     houseIndex = options1
                     intentionHouse = houses[options1].title
                     requestHouseList()
-                }.f("选择意向楼盘")
-                    .d(15)
-                    .c(2f)
-                    .e(ResUtils.getColor(R.color.color_0095ff))
-                    .b(-0x777778)
+                }.setTitleText("选择意向楼盘")
+                    .setContentTextSize(15)
+                    .setLineSpacingMultiplier(2f)
+                    .setSubmitColor(ResUtils.getColor(R.color.color_0095ff))
+                    .setCancelColor(-0x777778)
                     .build()
-                housePicker!!.A(houses)
+                housePicker!!.setPicker(houses)
             }
-            housePicker!!.C(houseIndex)
-            housePicker!!.v()
+            housePicker!!.setSelectOptions(houseIndex)
+            housePicker!!.show()
         }
         //设置时间列表-------------------------------------------------------------
         binding.constraintLayout2.setOnClickListener { showDatePopup() }
@@ -236,8 +236,8 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
         binding.constraintLayout3.setOnClickListener {
             if (departmentPicker == null) {
                 departmentPicker = createTextPicker("选择曾上报部门") { options1, option2, options3, v ->
-                    binding.tvDepartment.text = departmentNames[options1]
-                    binding.tvTitle.text = departmentNames[options1]
+                    binding.textView3.text = departmentNames[options1]
+                    binding.textView6.text = departmentNames[options1]
                     departmentIndex = options1
                     // departments and departmentNames must stay index-aligned, because the name
                     // shown and the id sent are both read at options1.
@@ -245,25 +245,25 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
                     requestHouseList()
                 }
             }
-            departmentPicker!!.A(departmentNames)
-            departmentPicker!!.C(departmentIndex)
-            departmentPicker!!.v()
+            departmentPicker!!.setPicker(departmentNames)
+            departmentPicker!!.setSelectOptions(departmentIndex)
+            departmentPicker!!.show()
         }
         //设置购房意向-------------------------------------------------------------
         binding.constraintLayout5.setOnClickListener {
             if (intentionPicker == null) {
                 intentionPicker = createTextPicker("选择购房意向") { options1, option2, options3, v ->
-                    binding.tvIntention.text = filterLabels[options1]
-                    binding.tvIntentionTitle.text = filterLabels[options1]
+                    binding.textView5.text = filterLabels[options1]
+                    binding.textView7.text = filterLabels[options1]
                     intentionIndex = options1
 
                     intention = filterKeys[options1]
                     requestHouseList()
                 }
             }
-            intentionPicker!!.A(filterLabels)
-            intentionPicker!!.C(intentionIndex)
-            intentionPicker!!.v()
+            intentionPicker!!.setPicker(filterLabels)
+            intentionPicker!!.setSelectOptions(intentionIndex)
+            intentionPicker!!.show()
         }
         // Only the committed filters are passed on. Dates still pending in the open calendar are
         // not sent, and an unset filter is passed as "".
@@ -302,11 +302,11 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
         // which case nothing else changes.
         dismissProgressDialog()
         preview?.let {
-            binding.tvNum01.text = it.total_num + "组"
-            binding.tvNum02.text = it.guest_sentiment_num + "组"
-            binding.tvNum03.text = it.follow_num + "组"
-            binding.tvNum04.text = it.report_num + "组"
-            binding.tvNum05.text = it.transfer_num + "组"
+            binding.textView8.text = it.total_num + "组"
+            binding.textView9.text = it.guest_sentiment_num + "组"
+            binding.textView10.text = it.follow_num + "组"
+            binding.textView11.text = it.report_num + "组"
+            binding.textView12.text = it.transfer_num + "组"
 
             pieChart.setLoading(true)
             // The indexes follow the filterLabels order used in setupPieChart. Index 0 is "付款方式",
@@ -347,14 +347,14 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
             OptionsPickerBuilder(this@HighSeasActivity) { options1, option2, options3, v -> //返回的分别是三个级别的选中位置
                 liveArea =
                     provinces!![options1].name + " " + provinces!![options1].city[option2].name + " " + provinces!![options1].city[option2].area[options3]
-                binding.tvArea.text = liveArea
+                binding.textView1.text = liveArea
                 requestHouseList()
             }
-                .f("选择客户住址")
-                .d(15)
-                .c(2f)
-                .e(ResUtils.getColor(R.color.color_448aff))
-                .b(-0x777778)
+                .setTitleText("选择客户住址")
+                .setContentTextSize(15)
+                .setLineSpacingMultiplier(2f)
+                .setSubmitColor(ResUtils.getColor(R.color.color_448aff))
+                .setCancelColor(-0x777778)
                 .build()
         return pvOptions
     }
@@ -367,11 +367,11 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
             this@HighSeasActivity,
             onOptionsSelectListener
         )
-            .f(title)
-            .d(15)
-            .c(2f)
-            .e(ResUtils.getColor(R.color.color_0095ff))
-            .b(-0x777778)
+            .setTitleText(title)
+            .setContentTextSize(15)
+            .setLineSpacingMultiplier(2f)
+            .setSubmitColor(ResUtils.getColor(R.color.color_0095ff))
+            .setCancelColor(-0x777778)
             .build<String>()
         return pvOptions
     }
@@ -538,13 +538,13 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
     private fun showDatePopup() {
         if (datePopup == null) {
             val contentView = View.inflate(App.getAppContext(), R.layout.layout_date_chooser2, null)
-            val tvYearMonth = contentView.findViewById<TextView>(R.id.tv_year_month)
+            val tvYearMonth = contentView.findViewById<TextView>(R.id.tv_year_month)!!
             calendarView = contentView.findViewById<CalendarView>(R.id.calendarView)
-            contentView.findViewById<View>(R.id.iv_pre)
-                .setOnClickListener { v: View? -> calendarView?.o(true) }
-            contentView.findViewById<View>(R.id.iv_next)
-                .setOnClickListener { v: View? -> calendarView?.n(true) }
-            contentView.findViewById<View>(R.id.tv_submit)
+            contentView.findViewById<View>(R.id.iv_pre)!!
+                .setOnClickListener { v: View? -> calendarView?.scrollToPre(true) }
+            contentView.findViewById<View>(R.id.iv_next)!!
+                .setOnClickListener { v: View? -> calendarView?.scrollToNext(true) }
+            contentView.findViewById<View>(R.id.tv_submit)!!
                 .setOnClickListener { v: View? ->
                     datePopup?.dismiss()
                     startDate = pickedStartDate
@@ -558,7 +558,7 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
                         DateUtils.convertDate(startDate, "yyyyMMdd", "yyyy-MM-dd") +
                                 " 至 " + DateUtils.convertDate(endDate, "yyyyMMdd", "yyyy-MM-dd")
                     }
-                    binding.tvDate.text = txt
+                    binding.textView2.text = txt
                     requestHouseList()
                 }
 
@@ -571,8 +571,8 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
             // java.util.Calendar months are 0-based, hence the +1.
             val curMonth = calendar[java.util.Calendar.MONTH] + 1
             val curDay = calendar[java.util.Calendar.DAY_OF_MONTH]
-            calendarView?.s()
-            calendarView?.p(
+            calendarView?.setSelectRangeMode()
+            calendarView?.setRange(
                 curYear - 1, 1, 1,
                 curYear, curMonth, curDay
             )
@@ -582,12 +582,12 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
             todayYear = todayStr.substring(0, 4).toInt()
             todayMonth = todayStr.substring(4, 6).toInt()
             todayDay = todayStr.substring(6, 8).toInt()
-            tvYearMonth.text = "$todayYear年$todayMonth" + "月"
+            tvYearMonth.text = "${todayYear}年$todayMonth" + "月"
             // The picked range starts as that single day, so submitting without tapping the
             // calendar filters on it.
             pickedStartDate = todayStr
             pickedEndDate = todayStr
-            calendarView?.t(todayYear, todayMonth, todayDay)
+            calendarView?.scrollToCalendar(todayYear, todayMonth, todayDay)
             calendarView?.setOnMonthChangeListener(MonthChangeListener(tvYearMonth))
             calendarView?.setOnCalendarRangeSelectListener(this)
             datePopup = PopupWindow(
@@ -604,7 +604,7 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
             // alpha after the 0.6 dimming applied when it is shown.
             datePopup!!.setOnDismissListener { setWindowAlpha(1.0f) }
         }
-        datePopup?.showAtLocation(binding.includeToolbar.tvToolbarTitle, Gravity.BOTTOM, 0, 0)
+        datePopup?.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, 0)
         setWindowAlpha(0.6f)
     }
 

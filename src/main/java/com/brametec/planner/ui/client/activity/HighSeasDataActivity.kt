@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import api.callback.BaseObserver
-import app.mvp.BasePresenter
-import app.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import app.util.DensityUtil2
 import app.util.ResUtils
 import com.brametec.planner.R
@@ -52,10 +52,10 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     }
 
     override fun initView() {
-        binding.toolbar.tvTitle.setText(R.string.high_seas_data)
-        binding.toolbar.ivBack.setOnClickListener { finish() }
-        mRefreshLayout = binding.includeRefresh.refreshLayout
-        mRecyclerView = binding.includeRefresh.recycleViewRefresh
+        binding.toolbar.subtitleView.setText(R.string.high_seas_data)
+        binding.toolbar.firstLayout.setOnClickListener { finish() }
+        mRefreshLayout = binding.refresh.refreshLayout
+        mRecyclerView = binding.refresh.recyclerView
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         mRecyclerView.addItemDecoration(MyItemDecoration())
         initRefreshLayout()
@@ -97,11 +97,11 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             }
         }
         binding.textView3.setOnClickListener {
-            if (binding.etJumpTo.text.isNullOrEmpty()) {
+            if (binding.editText.text.isNullOrEmpty()) {
                 showInfoToast("请输入页码")
                 return@setOnClickListener
             }
-            val inputPage = binding.etJumpTo.text.toString().toInt()
+            val inputPage = binding.editText.text.toString().toInt()
             // Numbers above lastPage are clamped to it; the leading-zero rule below keeps 0 out of
             // the field.
             if (inputPage <= lastPage) {
@@ -112,7 +112,7 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             fetchPage(true)
             it.clearFocus()
         }
-        binding.etJumpTo.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // A page number must not start with zero
@@ -120,7 +120,7 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                 val str = s.toString()
                 val pattern = "^0".toRegex()
                 if (pattern.containsMatchIn(str)) {
-                    binding.etJumpTo.setText("")
+                    binding.editText.setText("")
                 }
             }
 
@@ -151,7 +151,7 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     }
 
     override fun getLoadingView(): View {
-        return binding.includeRefresh.refreshLayout.layout
+        return binding.refresh.refreshLayout.layout
     }
 
     override fun onRetry(v: View) {
@@ -164,18 +164,18 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         mRefreshLayout.setPadding(0, DensityUtil2.dp2px(10f), 0, 0)
         mRefreshLayout.setBackgroundColor(ResUtils.getColor(R.color.grey))
         val header = MaterialHeader(App.getAppContext()).apply {
-            s(R.color.colorPrimary, R.color.colorAccent, R.color.common_text1)
+            setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.common_text1)
         }
         mRefreshLayout.setRefreshHeader(header)
-        mRefreshLayout.g(false)
+        mRefreshLayout.setEnableLoadMore(false)
         // This callback reloads the current page without the progress dialog.
-        mRefreshLayout.s { fetchPage(false) }
+        mRefreshLayout.setOnRefreshListener { fetchPage(false) }
     }
 
     private fun fetchPage(showLoading: Boolean) {
         // The label shows the requested page before the response arrives, and stays on it if the
         // request fails.
-        binding.tvCurrentPage.text = page.toString()
+        binding.textView1.text = page.toString()
         // Only the pager controls pass true; initial load, retry and the refresh callback reload
         // without the dialog.
         if (showLoading) {
@@ -226,7 +226,7 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                 override fun onSuccess(result: ResultEntity<Any>) {
                     dismissProgressDialog()
                     // Only the tapped row is marked and redrawn, not the whole list.
-                    customers[position].setPicked(true)
+                    customers[position].picked = true
                     adapter?.notifyItemChanged(position)
                     showInfoToast(result.msg)
                 }
@@ -234,7 +234,7 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     }
 
     private fun showCustomers(data: HighSeasData) {
-        mRefreshLayout.e()
+        mRefreshLayout.finishRefresh()
         val list = data.customer_list
         // An empty page shows the empty view and keeps the old lastPage and rows.
         if (list.isNullOrEmpty()) {

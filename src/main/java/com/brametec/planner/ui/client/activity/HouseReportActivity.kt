@@ -22,7 +22,7 @@ import com.brametec.planner.ui.client.bean.ClientDetailBean
 import com.brametec.planner.ui.client.bean.IntentDateBean
 import com.brametec.planner.ui.client.presenter.HouseReportPresenter
 import com.brametec.planner.ui.home.bean.HouseBean
-import lib.planner.core.image.ImageLoader
+import app.image.ImageLoader
 import app.share.listener.ShareActionListener
 import app.client.view.ClientDetailView2
 import app.util.MiscUtils
@@ -56,8 +56,8 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
 
     override fun initView() {
 
-        rvHouse = binding.rvHouse
-        binding.includeToolbar.ivToolbarBack.setOnClickListener {
+        rvHouse = binding.recyclerView
+        binding.toolbar.firstLayout.setOnClickListener {
             showExitPrompt()
         }
         binding.button.setOnClickListener {
@@ -125,7 +125,7 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
             val reportAdapter = HouseReportAdapter(this, houses)
             // Removing a house changes the positions of every later row, so the full refresh
             // follows the removal notice to rebind them.
-            reportAdapter.setItemClickListener {
+            reportAdapter.setOnItemClickListener {
                 houses.removeAt(it)
                 reportAdapter.notifyItemRemoved(it)
                 reportAdapter.notifyDataSetChanged()
@@ -139,41 +139,41 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
 
     override fun showClientDetail(bean: ClientDetailBean) {
         if (!TextUtils.isEmpty(bean.thumb)) {
-            ImageLoader.loadImage(this, bean.thumb, binding.clientAvatar)
+            ImageLoader.loadImage(this, bean.thumb, binding.imageView)
         } else {
             if (!TextUtils.isEmpty(bean.name)) {
                 // With no avatar image, the first character of the name stands in for it.
-                binding.clientAvatarText.text = bean.name.substring(0, 1)
-                binding.clientAvatarText.visibility = View.VISIBLE
-                binding.clientAvatar.visibility = View.INVISIBLE
+                binding.houseNameText.text = bean.name.substring(0, 1)
+                binding.houseNameText.visibility = View.VISIBLE
+                binding.imageView.visibility = View.INVISIBLE
             }
         }
-        binding.includeToolbar.tvToolbarTitle.text = bean.name
-        binding.clientName.text = bean.name
-        binding.clientMobile.text = bean.mobile
+        binding.toolbar.subtitleView.text = bean.name
+        binding.houseAddressText.text = bean.name
+        binding.houseAreaText.text = bean.mobile
         // Only "1" and "0" map to a label; any other value clears the field.
         if (TextUtils.equals("1", bean.sex)) {
-            binding.clientSex.text =
+            binding.houseTypeText.text =
                 MiscUtils.fromHtml("<font color='#4A90E2'>&nbsp;Mr.</font>")
         } else if (TextUtils.equals("0", bean.sex)) {
-            binding.clientSex.text =
+            binding.houseTypeText.text =
                 MiscUtils.fromHtml("<font color='#FF2540'>&nbsp;Mrs.</font>")
         } else {
-            binding.clientSex.text = ""
+            binding.houseTypeText.text = ""
         }
     }
 
     override fun showIntentDate(dateBean: IntentDateBean) {
         if (!dateBean.source.isNullOrEmpty()) {
-            binding.clientSource.text = "客户来源：${dateBean.source[0].title}"
+            binding.housePriceText.text = "客户来源：${dateBean.source[0].title}"
         }
         if (!dateBean.area.isNullOrEmpty()) {
-            binding.tvArea.text = dateBean.area
+            binding.reportTimeText.text = dateBean.area
         }
-        setCodeText(binding.tvBuyHouseTotalPrice, dateBean.total_price)
-        setCodeText(binding.tvIntentionApartment, dateBean.house_type)
-        setCodeText(binding.tvConcern, dateBean.focus)
-        setCodeText(binding.tvResistance, dateBean.resistance)
+        setCodeText(binding.reportStatusText, dateBean.total_price)
+        setCodeText(binding.reportNumberText, dateBean.house_type)
+        setCodeText(binding.reportRemarkText, dateBean.focus)
+        setCodeText(binding.reportFooterText, dateBean.resistance)
     }
 
     /**

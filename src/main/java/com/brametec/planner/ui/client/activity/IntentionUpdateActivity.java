@@ -329,12 +329,12 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
      */
     public final OptionsPickerView<String> createPicker(String title, OnOptionsSelectListener listener) {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, listener);
-        builder.f(title);
-        builder.d(15);
-        builder.c(2.0F);
-        builder.e(ResUtils.getColor(2131099970));
-        builder.b(Color.GRAY);
-        return builder.a();
+        builder.setTitleText(title);
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(2.0F);
+        builder.setSubmitColor(ResUtils.getColor(2131099970));
+        builder.setCancelColor(Color.GRAY);
+        return builder.build();
     }
 
     @Override
@@ -382,25 +382,25 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
     @Override
     public void initView() {
 
-        toolbarTitle = binding.toolbar.subtitleView;
-        paymentView = binding.footerText;
-        areaView = binding.subtitleText;
-        sourceView = binding.titleText;
-        inputField = binding.inputField;
-        recyclerSixth = binding.recyclerSixth;
-        recyclerThird = binding.recyclerThird;
-        recyclerFirst = binding.recyclerFirst;
-        recyclerSecond = binding.recyclerSecond;
-        recyclerEighth = binding.recyclerEighth;
-        recyclerSeventh = binding.recyclerSeventh;
-        recyclerFourth = binding.recyclerFourth;
-        recyclerFifth = binding.recyclerFifth;
+        toolbarTitle = binding.include.subtitleView;
+        paymentView = binding.tvCar;
+        areaView = binding.tvCity;
+        sourceView = binding.tvTips;
+        inputField = binding.etSuggestion;
+        recyclerSixth = binding.rvOder;
+        recyclerThird = binding.rvHouse;
+        recyclerFirst = binding.rvCar;
+        recyclerSecond = binding.rvCity;
+        recyclerEighth = binding.rvTime;
+        recyclerSeventh = binding.rvSystem;
+        recyclerFourth = binding.rvIndustry;
+        recyclerFifth = binding.rvMain;
 
-        binding.toolbar.firstLayout.setOnClickListener(this::onClick);
+        binding.include.firstLayout.setOnClickListener(this::onClick);
         paymentView.setOnClickListener(this::onClick);
         areaView.setOnClickListener(this::onClick);
         sourceView.setOnClickListener(this::onClick);
-        binding.saveButton.setOnClickListener(this::onClick);
+        binding.btnAmend.setOnClickListener(this::onClick);
 
         //抬头
         toolbarTitle.setText(ResUtils.getString3(2131821434));
@@ -461,32 +461,32 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
     }
 
     public void onClick(View view) {
-        if (view.getId() == R.id.first_layout) finish();
-        else if (view.getId() == R.id.footer_text) {
+        if (view.getId() == R.id.firstLayout) finish();
+        else if (view.getId() == R.id.tvCar) {
             if (paymentPicker == null) {
                 paymentPicker = createPicker("选择付款方式", paymentOptionsSelect);
             }
             // Titles are handed to the picker on every open, so a later reload of the options is
             // reflected. The stored index keeps the current choice preselected.
-            paymentPicker.A(paymentTitles);
-            paymentPicker.C(paymentIndex);
-            paymentPicker.v();
+            paymentPicker.setPicker(paymentTitles);
+            paymentPicker.setSelectOptions(paymentIndex);
+            paymentPicker.show();
 
-        } else if (view.getId() == R.id.subtitle_text) {
+        } else if (view.getId() == R.id.tvCity) {
             if (areaPicker == null) {
                 areaPicker = createPicker("选择意向区域", areaOptionsSelect);
-                areaPicker.B(provinces, cityNames, areaNames);
+                areaPicker.setPicker(provinces, cityNames, areaNames);
             }
-            areaPicker.v();
-        } else if (view.getId() == R.id.title_text) {
+            areaPicker.show();
+        } else if (view.getId() == R.id.tv_tips) {
             if (sourcePicker == null) {
                 sourcePicker = createPicker("选择客户来源", sourceOptionsSelect);
             }
-            sourcePicker.A(sourceTitles);
-            sourcePicker.C(sourceIndex);
-            sourcePicker.v();
+            sourcePicker.setPicker(sourceTitles);
+            sourcePicker.setSelectOptions(sourceIndex);
+            sourcePicker.show();
 
-        } else if (view.getId() == R.id.save_button) {
+        } else if (view.getId() == R.id.btnAmend) {
 
             // TextUtils.isEmpty also treats the initial null as empty.
             if (TextUtils.isEmpty(sourceCodes[0])) {
@@ -529,7 +529,7 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
                 }
             }
         }
-        adapter.setData(options);
+        adapter.setItems(options);
     }
 
 }

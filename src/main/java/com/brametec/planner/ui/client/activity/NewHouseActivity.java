@@ -64,12 +64,12 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
-import app.planner.core.cache.DataCache;
+import app.cache.DataCache;
 import app.house.follow.HouseSearchPresenter;
 import app.client.view.HouseSearchView;
 import app.util.DensityUtil2;
 import app.util.ResUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -594,6 +594,16 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
     }
 
     @Override
+    public void showLoadError() {
+        showErrorView();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast2(message);
+    }
+
+    @Override
     public void showHouseList(HouseListBean houseListBean) {
         List<HouseBean> list = houseListBean.getHousess();
         if (list != null && !list.isEmpty()) {
@@ -608,27 +618,27 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
                 refreshLayout.getLayout().scrollTo(0, 0);
                 scrollView.post(this::scrollToTop);
                 showResultToast(houseListBean.getTotal());
-                refreshLayout.j(true);
+                refreshLayout.finishRefresh(true);
                 // A page with fewer than 10 rows is treated as the last one: the footer is shown
                 // and loading more stops. For example, 25 results arrive as 10, 10 and 5, and the
                 // third page ends paging.
                 if (list.size() < 10) {
                     // 无更多数据
-                    refreshLayout.g(false);
+                    refreshLayout.setEnableLoadMore(false);
                     houseListAdapter.setHasFooter(true);
                 } else {
-                    refreshLayout.g(true);
+                    refreshLayout.setEnableLoadMore(true);
                     houseListAdapter.setHasFooter(false);
                 }
                 houseListAdapter.clearSelection();
                 refreshSubmitText();
                 showSuccessView();
             } else if (list.size() < 10) {
-                refreshLayout.l();
-                refreshLayout.g(false);
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableLoadMore(false);
                 houseListAdapter.setHasFooter(true);
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
             // The page is appended after the page-1 clear above, so on page 1 the list holds only
             // the new rows.
@@ -638,7 +648,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             // there is one. An empty later page only ends paging.
             if (pageIndex == 1) {
                 houses.clear();
-                refreshLayout.j(false);
+                refreshLayout.finishRefresh(false);
                 houseRecycler.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(keyword)) {
@@ -648,9 +658,9 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
                 }
                 showSuccessView();
             } else {
-                refreshLayout.l();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
             houseListAdapter.setHasFooter(true);
         }
         houseListAdapter.notifyDataSetChanged();
@@ -674,7 +684,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             return;
         }
         List<AcreageBean.AcreagesBean> acreagesBeans = acreageAdapter.getSelectedAcreages();
-        f_2.d("面积选项：" + acreagesBeans.toString());
+        Logger.d("面积选项：" + acreagesBeans.toString());
         filterKind = 7;
         if (acreagesBeans.isEmpty()) {
             acreageIds = new String[0];
@@ -697,7 +707,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             return;
         }
         List<FeatureBean.FeatureListBean> featureListBeans = featureAdapter.getSelectedFeatures();
-        f_2.d("特色选项：" + featureListBeans.toString());
+        Logger.d("特色选项：" + featureListBeans.toString());
         filterKind = 6;
         if (featureListBeans.isEmpty()) {
             featureIds = new String[0];
@@ -735,7 +745,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             }
             historyMap.put(tag, list);
         }
-        f_2.c("筛选-选项集合：" + historyMap.toString());
+        Logger.e("筛选-选项集合：" + historyMap.toString());
         historyList.clear();
         // The visible row is rebuilt from the map in kind order 1 to 8, so chips stay grouped by
         // kind whatever order they were picked in. A business chip (2) then two house-type chips
@@ -801,13 +811,13 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
      * through the matching show method.
      */
     public final void requestHouseData() {
-        presenter.getBusinessList(areaId);
-        presenter.getPriceList(areaId);
-        presenter.getHouseTypeList();
-        presenter.getTypeList();
-        presenter.getFeatureList(areaId);
-        presenter.getAcreageList();
-        presenter.getSaleStatusList();
+        presenter.loadBusiness(areaId);
+        presenter.loadPrice(areaId);
+        presenter.loadHouseTypeSearch();
+        presenter.loadHouseType();
+        presenter.loadFeature(areaId);
+        presenter.loadAcreage();
+        presenter.loadSaleStatus();
     }
 
     // 删除一个已选筛选项并同步对应的选择状态
@@ -817,7 +827,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
         // Every branch ends with a refresh.
         int tag = historyList.get(position).getTag();
         String text = historyList.get(position).getText();
-        f_2.c("删除筛选项：" + tag + "\t" + text);
+        Logger.e("删除筛选项：" + tag + "\t" + text);
         switch (tag) {
             case 1:
                 // Kind 1 only resets sortIndex and removes the chip from the visible row. Its map
@@ -865,23 +875,23 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             case 4:
                 // The item is found by its title, so titles within a kind must be unique and the
                 // names list must follow the adapter's order.
-                houseTypeAdapter.removeSelection(houseTypeNames.indexOf(text));
+                houseTypeAdapter.deselectPosition(houseTypeNames.indexOf(text));
                 applyHouseTypeFilter();
                 break;
             case 5:
-                typeAdapter.removeCheck(2, typeNames.indexOf(text));
+                typeAdapter.uncheckItem(2, typeNames.indexOf(text));
                 applyTypeFilter();
                 break;
             case 6:
-                featureAdapter.removeCheck(4, featureNames.indexOf(text));
+                featureAdapter.uncheckItem(4, featureNames.indexOf(text));
                 applyFeatureFilter();
                 break;
             case 7:
-                acreageAdapter.removeCheck(3, acreageNames.indexOf(text));
+                acreageAdapter.uncheckItem(3, acreageNames.indexOf(text));
                 applyAcreageFilter();
                 break;
             case 8:
-                saleStatusAdapter.removeCheck(1, saleStatusNames.indexOf(text));
+                saleStatusAdapter.uncheckItem(1, saleStatusNames.indexOf(text));
                 applySaleStatusFilter();
                 break;
             default:
@@ -900,12 +910,12 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
     }
 
     public final void refreshData() {
-        f_2.d("---------refreshData---------");
-        refreshLayout.n();
+        Logger.d("---------refreshData---------");
+        refreshLayout.autoRefresh();
     }
 
     public final void loadHouseList() {
-        presenter.getHouseList(keyword, houseTypeFilter, sortOrder, areaId, houseTypeIds,
+        presenter.searchHouses(keyword, houseTypeFilter, sortOrder, areaId, houseTypeIds,
             businessId, subwayId, loopId, averagePriceId, totalPriceId,
             typeIds, featureIds, saleStatusIds, acreageIds, sortIndex, pageIndex);
     }
@@ -972,7 +982,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
                 createPricePopup();
             }
             showPopupForTab(2, priceButton);
-        } else if (id == R.id.relativeSixth) {
+        } else if (id == R.id.constraintSecond) {
             // 户型
             if (housePopupView == null) {
                 createHouseTypePopup();
@@ -984,13 +994,13 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
                 createMorePopup();
             }
             showPopupForTab(4, moreButton);
-        } else if (id == R.id.relativeSeventh) {
+        } else if (id == R.id.constraintThird) {
             // 排序
             if (sortPopupView == null) {
                 createSortPopup();
             }
             showPopupForTab(5, sortButton);
-        } else if (id == R.id.button) {
+        } else if (id == R.id.button_00d5) {
             // 提交
             Intent intent = new Intent(this, HouseReportActivity.class);
             intent.putExtra("client_id", clientId);
@@ -1005,31 +1015,31 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
         // 开启订阅
         EventBus.getDefault().register(this);
 
-        cityText = binding.tvCity;
-        keywordText = binding.tvKeyword;
-        searchBar = binding.clSearchBar;
-        businessButton = binding.tvBusiness;
-        priceButton = binding.tvPrice;
-        houseTypeButton = binding.tvHouseType;
-        moreButton = binding.tvMore;
-        sortButton = binding.tvSort;
-        sortArrow = binding.ivSort;
+        cityText = binding.textFirst;
+        keywordText = binding.textSecond;
+        searchBar = binding.constraintFirst;
+        businessButton = binding.textThird;
+        priceButton = binding.textFourth;
+        houseTypeButton = binding.textFifth;
+        moreButton = binding.textSixth;
+        sortButton = binding.textSeventh;
+        sortArrow = binding.imageFirst;
         LayoutNewHouseContentBinding contentLayout = binding.contentLayout;
         scrollView = contentLayout.scrollView;
-        historyContainer = contentLayout.rlHistory;
-        historyRecycler = contentLayout.rvHistory;
+        historyContainer = contentLayout.emptyLayout;
+        historyRecycler = contentLayout.gridRecyclerView;
         refreshLayout = contentLayout.refreshLayout;
-        houseRecycler = contentLayout.rvHouse;
-        emptyLayout = contentLayout.clEmpty;
-        emptyText = contentLayout.tvEmpty;
+        houseRecycler = contentLayout.recyclerView;
+        emptyLayout = contentLayout.contentLayout;
+        emptyText = contentLayout.titleText;
         submitButton = binding.button;
         binding.relativeFirst.setOnClickListener(this::onClick);
         binding.relativeSecond.setOnClickListener(this::onClick);
         binding.relativeThird.setOnClickListener(this::onClick);
         binding.relativeFifth.setOnClickListener(this::onClick);
-        binding.relativeSixth.setOnClickListener(this::onClick);
+        binding.constraintSecond.setOnClickListener(this::onClick);
         binding.relativeFourth.setOnClickListener(this::onClick);
-        binding.relativeSeventh.setOnClickListener(this::onClick);
+        binding.constraintThird.setOnClickListener(this::onClick);
         submitButton.setOnClickListener(this::onClick);
         historyRecycler.setHasFixedSize(true);
         // Both lists sit inside the NestedScrollView, so the outer view does the scrolling.
@@ -1053,12 +1063,12 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             intentHouseTypes = intentionData.getHouse_type();
             if (!TextUtils.isEmpty(area)) {
                 areaParts = area.split(" ");
-                f_2.d(Arrays.toString(areaParts));
+                Logger.d(Arrays.toString(areaParts));
                 // A cached city list lets the area be matched locally. Without one, the list is
                 // requested and the match happens in showAreaFilter.
                 CityBean city = (CityBean) DataCache.get(App.getAppContext()).getAsObject("city_list");
                 if (city == null || city.getAreas() == null) {
-                    presenter.getCityList();
+                    presenter.loadCity();
                 } else {
                     selectDefaultArea(city.getAreas());
                 }
@@ -1091,11 +1101,11 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
     }
 
     public final void setupRefreshLayout() {
-        refreshLayout.a(true);
-        refreshLayout.b(new MaterialHeader(App.getAppContext()).s(R.color.colorPrimary, R.color.gold_FFCC66, R.color.orange_FF9933));
-        refreshLayout.p(new BallPulseFooter(App.getAppContext()).r(ResUtils.getColor(R.color.colorPrimary)));
-        refreshLayout.s(this::onRefresh);
-        refreshLayout.r(this::onLoadMore);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader(new MaterialHeader(App.getAppContext()).setColorSchemeResources(R.color.colorPrimary, R.color.gold_FFCC66, R.color.orange_FF9933));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(App.getAppContext()).setAnimatingColor(ResUtils.getColor(R.color.colorPrimary)));
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public final void createBusinessPopup() {
@@ -1406,7 +1416,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             return;
         }
         List<SaleStatusAllBean.SaleStatusListBean> saleStatusListBeans = saleStatusAdapter.getSelectedSaleStatuses();
-        f_2.d("售卖状态选项：" + saleStatusListBeans.toString());
+        Logger.d("售卖状态选项：" + saleStatusListBeans.toString());
         filterKind = 8;
         if (saleStatusListBeans.isEmpty()) {
             saleStatusIds = new String[0];
@@ -1429,7 +1439,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             return;
         }
         List<TypeBean.TypeListBean> typeListBeans = typeAdapter.getSelectedTypes();
-        f_2.d("类型选项：" + typeListBeans.toString());
+        Logger.d("类型选项：" + typeListBeans.toString());
         filterKind = 5;
         if (typeListBeans.isEmpty()) {
             typeIds = new String[0];
@@ -1464,7 +1474,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             if (dc != null) {
                 int mSafeInsetTop = dc.getSafeInsetTop();
                 int mSafeInsetBottom = dc.getSafeInsetBottom();
-                f_2.d("mSafeInsetTop = " + mSafeInsetTop + "\n" + "mSafeInsetBottom = " + mSafeInsetBottom);
+                Logger.d("mSafeInsetTop = " + mSafeInsetTop + "\n" + "mSafeInsetBottom = " + mSafeInsetBottom);
                 popupHeight = popupHeight + mSafeInsetTop + mSafeInsetBottom;
             }
         }

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.client.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -28,11 +30,10 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import api.callback.BaseObserver;
 import api.callback.RefreshHelper;
 import app.util.ResUtils;
-import app.planner.common.ui.mvp.BasePresenter;
-import app.planner.common.ui.mvp.BaseView;
-import f.t.a.b.e.j_2;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.a.l.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,7 @@ public class RelationClientActivity extends BaseActivity<BaseView, BasePresenter
         addButton.setOnClickListener(this::onAddClicked);
         adapter = new RelationClientAdapter(clientList);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(this::openClientDetail);
+        adapter.setOnClientClickListener(this::openClientDetail);
         requestClientList();
     }
 
@@ -122,24 +123,24 @@ public class RelationClientActivity extends BaseActivity<BaseView, BasePresenter
     }
 
     public void initRefreshLayout() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getContext());
-        header.s(2131099953, 2131099683, 2131099787);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getContext());
-        footer.r(ResUtils.getColor(2131099953));
-        refreshLayout.p(footer);
-        refreshLayout.s(this::onRefreshRequested);
-        refreshLayout.r(this::onLoadMoreRequested);
+        footer.setAnimatingColor(ResUtils.getColor(2131099953));
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMoreRequested);
     }
 
-    private void onRefreshRequested(j_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         // Back to 1 so passClientList clears the old rows before adding the first page.
         pageIndex = 1;
         requestClientList();
     }
 
-    private void onLoadMoreRequested(j_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         // Raised before the request and never lowered, so after a failed or empty page the next
         // load asks for the page after it.
         pageIndex ++;
@@ -151,11 +152,11 @@ public class RelationClientActivity extends BaseActivity<BaseView, BasePresenter
      */
     public final void requestClientList() {
         HttpUtil.getInstance().getApiService()
-                .relationClientList(App.getUserInfo().getToken(), clientId, pageIndex + "")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<ClientBean>>() {
+                .relationClientList(App.getInstance().getToken(), clientId, pageIndex + "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<ClientBean>>() {
                     @Override
                     public void onFailure(String message) {
                         showTimeoutView();
@@ -197,7 +198,7 @@ public class RelationClientActivity extends BaseActivity<BaseView, BasePresenter
         // Only a RESULT_OK from the add page, started with code 0, is handled here.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             recyclerView.smoothScrollBy(0, 0);
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -56,8 +56,8 @@ import app.util.DateUtils;
 import app.util.DensityUtil2;
 import app.util.MaxLengthFilter;
 import app.util.PhoneUtils;
-import q.a.a.c_2;
-import f.r.a.f_2;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -134,7 +134,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
             importPopup.setOnDismissListener(this::restoreWindowAlphaAfterImport);
         }
         // The popup is anchored to the bottom of the window, popupMarginPx above the edge.
-        importPopup.showAtLocation(binding.toolbar.tvTitle, Gravity.BOTTOM, 0, popupMarginPx);
+        importPopup.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, popupMarginPx);
         setWindowAlpha(0.8f);
     }
 
@@ -204,10 +204,10 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
             notifyPopup.setBackgroundDrawable(new ColorDrawable());
             notifyPopup.setOutsideTouchable(true);
             notifyPopup.setOnDismissListener(this::restoreWindowAlphaAfterNotify);
-            notifyPopup.showAtLocation(binding.toolbar.tvTitle, Gravity.BOTTOM, 0, popupMarginPx);
+            notifyPopup.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, popupMarginPx);
             setWindowAlpha(0.8f);
         } else {
-            notifyPopup.showAtLocation(binding.toolbar.tvTitle, Gravity.BOTTOM, 0, popupMarginPx);
+            notifyPopup.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, popupMarginPx);
             setWindowAlpha(0.8f);
         }
     }
@@ -264,7 +264,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
     @Override
     public void initView() {
         bindLabelCheckBoxes();
-        binding.toolbar.tvTitle.setText(2131821537);
+        binding.toolbar.subtitleView.setText(2131821537);
         nameEdit = binding.editText2;
         mobileEdit = binding.mobileEditText;
         nameEdit.addTextChangedListener(nameWatcher);
@@ -286,7 +286,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
                 }
             }
         });
-        binding.toolbar.ivBack.setOnClickListener(this::onClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         binding.textView1.setOnClickListener(this::onClick);
         binding.textView4.setOnClickListener(this::onClick);
         binding.imageView.setOnClickListener(this::onClick);
@@ -399,7 +399,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
         super.onActivityResult(requestCode, resultCode, data);
         // A null intent returns here for every request, including a cancelled picker.
         if (data == null) {
-            f_2.c("data is null");
+            Logger.e("data is null");
             return;
         }
         // Request 0 is the house picker and expects result code 1. Request 1010 is the contacts
@@ -407,7 +407,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
         if (requestCode == 0 && resultCode == 1) {
             HouseBean houseBean = (HouseBean) data.getSerializableExtra("house_bean");
             if (houseBean == null) {
-                f_2.c("选择楼盘回调bean is null");
+                Logger.e("选择楼盘回调bean is null");
                 return;
             }
             binding.textView1.setText(houseBean.getTitle());
@@ -424,7 +424,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
         } else if (requestCode == 1 && resultCode == 1) {
             ClientBean.ClientListBean clientListBean = data.getParcelableExtra("clientBean");
             if (clientListBean == null) {
-                f_2.c("选择楼盘回调bean is null");
+                Logger.e("选择楼盘回调bean is null");
                 return;
             }
             name = clientListBean.getName();
@@ -503,8 +503,8 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
             String phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             contactsInfo[0] = displayName;
             contactsInfo[1] = phoneNumber;
-            f_2.d("contacts : " + contactsInfo[0]);
-            f_2.d("contactsUsername :" + contactsInfo[1]);
+            Logger.d("contacts : " + contactsInfo[0]);
+            Logger.d("contactsUsername :" + contactsInfo[1]);
             cursor.close();
             return contactsInfo;
         } else {
@@ -523,20 +523,20 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
             } else {
                 showExitPrompt();
             }
-        } else if (id == R.id.textView1) {
+        } else if (id == R.id.textView1_0a32) {
             Intent intent = new Intent(this, ReportHouseActivity.class);
             intent.putExtra("select_houseId", houseId);
             startActivityForResult(intent, 0);
-        } else if (id == R.id.textView4) {
+        } else if (id == R.id.textView4_0a36) {
             KeyboardUtils.hideKeyboard(this);
             showNotifyMenu();
-        } else if (id == R.id.imageView) {
+        } else if (id == R.id.imageView_03ee) {
             KeyboardUtils.hideKeyboard(this);
             showImportMenu();
-        } else if (id == R.id.textView3) {
+        } else if (id == R.id.textView3_0a34) {
             KeyboardUtils.hideKeyboard(this);
             showDatePicker();
-        } else if (id == R.id.button) {
+        } else if (id == R.id.button_009d) {
             startActivity(new Intent(this, CutomersActivity.class));
         } else if (id == R.id.button1) {
             String idCard = binding.editText1.getText().toString().trim();
@@ -544,12 +544,12 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
                 memo = binding.noEmojiEditText.getText().toString().trim();
             }
 
-            f_2.d("name=" + name + "\nmobile=" + mobile + "\ngender="
+            Logger.d("name=" + name + "\nmobile=" + mobile + "\ngender="
                     + sex + "\nidCardNum=" + idCard + "\ntime="
                     + selectedTime + "\nmemo=" + memo + "\nnotify="
                     + notifyFlag);
             showProgress("");
-            presenter.reportClient(houseId, name, mobile, sex, null, selectedTime, memo, mobileMode, notifyFlag, labelType);
+            presenter.submitReport(houseId, name, mobile, sex, null, selectedTime, memo, mobileMode, notifyFlag, labelType);
         }
     }
 
@@ -559,7 +559,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
         // The back key is routed through the toolbar back button so that the same unsaved-input
         // check runs. super is not called for this key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            binding.toolbar.ivBack.performClick();
+            binding.toolbar.firstLayout.performClick();
             return false;
         }
         return super.onKeyDown(keyCode, event);
@@ -809,16 +809,16 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
     public final void updateSubmitButton() {
         // The button starts disabled and is enabled only when a house is chosen, the name is
         // non-empty, mobile passes PhoneUtils.isMobile and a time is selected. The order of the
-        // checks only decides which message is passed to f_2.c.
+        // checks only decides which message is passed to Logger.e.
         binding.button1.setEnabled(false);
         if (TextUtils.isEmpty(houseId)) {
-            f_2.c("houseId can not be empty");
+            Logger.e("houseId can not be empty");
         } else if (TextUtils.isEmpty(name)) {
-            f_2.c("name can not be empty");
+            Logger.e("name can not be empty");
         } else if (!PhoneUtils.isMobile(mobile)) {
-            f_2.c("mobile can not be empty");
+            Logger.e("mobile can not be empty");
         } else if (TextUtils.isEmpty(selectedTime)) {
-            f_2.c("time can not be empty");
+            Logger.e("time can not be empty");
         } else {
             binding.button1.setEnabled(true);
         }
@@ -828,12 +828,12 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
     public void showReportInfo(boolean success, ReportInfoBean info) {
         dismissProgressDialog();
         if (success) {
-            c_2.c().l(new MessageEvent(132));
-            c_2.c().l(new MessageEvent(1091));
-            c_2.c().l(new MessageEvent("invalid"));
+            EventBus.getDefault().post(new MessageEvent(132));
+            EventBus.getDefault().post(new MessageEvent(1091));
+            EventBus.getDefault().post(new MessageEvent("invalid"));
             resultLauncher.launch(new Intent(this, ReportSuccessActivity.class).putExtra("report_info_bean", info));
         } else {
-            f_2.c(ResUtils.getString(2131821538));
+            Logger.e(ResUtils.getString(2131821538));
         }
     }
 

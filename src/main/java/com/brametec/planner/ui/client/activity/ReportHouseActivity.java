@@ -29,8 +29,8 @@ import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 import com.brametec.planner.widget.MyItemDecoration;
 
 import api.callback.BaseObserver;
-import lib.planner.common.ui.mvp.BasePresenter;
-import lib.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
 
@@ -73,9 +73,9 @@ public class ReportHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
             // edited text.
             keyword = s.toString();
             if (TextUtils.isEmpty(keyword)) {
-                binding.ivClear.setVisibility(View.INVISIBLE);
+                binding.imageView.setVisibility(View.INVISIBLE);
             } else {
-                binding.ivClear.setVisibility(View.VISIBLE);
+                binding.imageView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -99,23 +99,23 @@ public class ReportHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     @Override
     public void initView() {
-        binding.toolbar.tvTitle.setText(R.string.select_house);
-        binding.rvHouse.setBackgroundColor(ResUtils.getColor(R.color.bg_house_list));
+        binding.toolbar.subtitleView.setText(R.string.select_house);
+        binding.recyclerView.setBackgroundColor(ResUtils.getColor(R.color.bg_house_list));
         // This may be null when the caller passes no "select_houseId". It goes to the adapter as
         // is.
         selectHouseId = getIntent().getStringExtra("select_houseId");
-        binding.etSearch.setOnKeyListener(this::onSearchKey);
-        binding.etSearch.addTextChangedListener(searchTextWatcher);
-        binding.rvHouse.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvHouse.addItemDecoration(new MyItemDecoration());
-        EventBus.c().q(this);
+        binding.editText.setOnKeyListener(this::onSearchKey);
+        binding.editText.addTextChangedListener(searchTextWatcher);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.addItemDecoration(new MyItemDecoration());
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void initData() {
-        binding.toolbar.layoutBack.setOnClickListener(this::onBackClick);
-        binding.ivClear.setOnClickListener(this::onClearClick);
-        binding.layoutCity.setOnClickListener(this::onSelectCityClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
+        binding.imageView.setOnClickListener(this::onClearClick);
+        binding.layout.setOnClickListener(this::onSelectCityClick);
         requestHouses(areaId, "");
     }
 
@@ -125,18 +125,18 @@ public class ReportHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
         // payload type throws ClassCastException.
         if (event.getWhat() == 126) {
             CityBean.AreasBean bean = (CityBean.AreasBean) event.getValue();
-            binding.tvCity.setText(bean.getTitle());
+            binding.textView.setText(bean.getTitle());
             areaId = bean.getArea_id();
             // Clearing the field fires the watcher, which also empties keyword and hides the clear
             // icon. The new area then starts with no text filter.
-            binding.etSearch.setText("");
+            binding.editText.setText("");
             keyword = "";
             requestHouses(areaId, "");
         }
     }
 
     private void onClearClick(View view) {
-        binding.etSearch.setText("");
+        binding.editText.setText("");
     }
 
     private void onSelectCityClick(View view) {
@@ -151,7 +151,7 @@ public class ReportHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     private boolean onSearchKey(View view, int keyCode, KeyEvent event) {
         KeyboardUtils.hideKeyboard(this);
-        keyword = binding.etSearch.getText().toString().trim();
+        keyword = binding.editText.getText().toString().trim();
         requestHouses(areaId, keyword);
         // Returning false lets the field still handle the key itself.
         return false;
@@ -197,7 +197,7 @@ public class ReportHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
             // A new adapter is built on each load, so the action listener must be set again every
             // time.
             ReportHouseAdapter adapter = new ReportHouseAdapter(this, houses, houseIds, selectHouseId);
-            binding.rvHouse.setAdapter(adapter);
+            binding.recyclerView.setAdapter(adapter);
             adapter.setOnReportActionListener(this::onHouseItemAction);
             showSuccessView();
         } else {
@@ -208,9 +208,9 @@ public class ReportHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
     public void requestHouses(String areaId, String keyword) {
         HttpUtil.getInstance().getApiService().recommendHouseList(App.getInstance().getToken(), areaId, keyword,
                         1, 0)
-                .m(Schedulers.a()).g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(ReportHouseActivity.this))
-                .a(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(ReportHouseActivity.this))
+                .subscribe(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<RecommendHouseListBean> entity) {
                         // A non-zero code or missing data is shown the same way as a network
@@ -239,7 +239,7 @@ public class ReportHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     @Override
     public View getLoadingView() {
-        return binding.rvHouse;
+        return binding.recyclerView;
     }
 
 }

@@ -11,8 +11,8 @@ import com.brametec.planner.databinding.ActivityReportSuccessBinding;
 import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.client.bean.ReportInfoBean;
 
-import lib.planner.common.ui.mvp.BasePresenter;
-import lib.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 
 /**
@@ -41,19 +41,19 @@ public class ReportSuccessActivity extends BaseActivity<BaseView, BasePresenter<
 
     @Override
     public void initView() {
-        nameView = binding.tvName;
-        housesView = binding.tvHouses;
-        secretaryView = binding.tvSecretary;
-        managerView = binding.tvManager;
-        visitTimeView = binding.tvVisitTime;
-        validDateView = binding.tvValidDate;
+        nameView = binding.textView1;
+        housesView = binding.textView2;
+        secretaryView = binding.textView3;
+        managerView = binding.textView4;
+        visitTimeView = binding.textView5;
+        validDateView = binding.textView6;
 
         // The toolbar back and Done both return RESULT_OK. btnBack finishes without a result, so
         // the caller gets RESULT_CANCELED.
-        binding.toolbar.layoutBack.setOnClickListener(this::onConfirmClick);
-        binding.btnDone.setOnClickListener(this::onDoneClick);
-        binding.btnBack.setOnClickListener(this::onBackClick);
-        binding.toolbar.tvTitle.setText(R.string.common_title_success);
+        binding.toolbar.firstLayout.setOnClickListener(this::onConfirmClick);
+        binding.button1.setOnClickListener(this::onDoneClick);
+        binding.button2.setOnClickListener(this::onBackClick);
+        binding.toolbar.subtitleView.setText(R.string.common_title_success);
     }
 
     @Override

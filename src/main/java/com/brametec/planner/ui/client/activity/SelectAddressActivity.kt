@@ -39,9 +39,9 @@ import com.brametec.planner.R
 import com.brametec.planner.databinding.ActivitySelectAddressBinding
 import com.brametec.planner.ui.base.BaseActivity
 import com.brametec.planner.ui.client.adapter.AddressAdapter
-import app.ui.mvp.BasePresenter
-import app.ui.mvp.BaseView
-import logger.Logger
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
+import com.orhanobut.logger.Logger
 
 class SelectAddressActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
@@ -79,12 +79,12 @@ class SelectAddressActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
     private var selectedAddress = ""
 
     override fun initView() {
-        binding.includeToolbar.tvToolbarTitle.setText(R.string.select_address)
-        binding.includeToolbar.ivToolbarBack.setOnClickListener { finish() }
-        binding.includeToolbar.tvToolbarRight.setText(R.string.finish)
-        binding.includeToolbar.tvToolbarRight.setTextColor(ResUtils.getColor(R.color.blue))
-        binding.includeToolbar.tvToolbarRight.visibility = View.VISIBLE
-        binding.includeToolbar.tvToolbarRight.setOnClickListener {
+        binding.toolbar.subtitleView.setText(R.string.select_address)
+        binding.toolbar.firstLayout.setOnClickListener { finish() }
+        binding.toolbar.titleView.setText(R.string.finish)
+        binding.toolbar.titleView.setTextColor(ResUtils.getColor(R.color.blue))
+        binding.toolbar.titleView.visibility = View.VISIBLE
+        binding.toolbar.titleView.setOnClickListener {
             // lat and long are sent as doubles and are 0.0 if no point was ever selected.
             setResult(RESULT_OK, Intent()
                 .putExtra("select_address", selectedAddress)
@@ -96,10 +96,10 @@ class SelectAddressActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         mapView = binding.mapView
         // 搜索地址
         binding.editText.addTextChangedListener(searchWatcher)
-        binding.ivSearchInputEmpty.setOnClickListener {
+        binding.imageView.setOnClickListener {
             binding.editText.setText("")
         }
-        rvAddress = binding.rvAddress
+        rvAddress = binding.recyclerView
         rvAddress.layoutManager = LinearLayoutManager(this)
         // 数据加载成功
         showSuccessView()
@@ -163,10 +163,10 @@ class SelectAddressActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
             // instead of leaving stale suggestions.
             if (keyword.isNotEmpty()) {
                 requestSuggestion()
-                binding.ivSearchInputEmpty.visibility = View.VISIBLE
+                binding.imageView.visibility = View.VISIBLE
             } else {
                 searchNearby()
-                binding.ivSearchInputEmpty.visibility = View.GONE
+                binding.imageView.visibility = View.GONE
             }
         }
     }

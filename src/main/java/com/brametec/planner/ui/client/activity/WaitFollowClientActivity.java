@@ -29,8 +29,8 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import api.callback.BaseObserver;
 import api.callback.RefreshHelper;
-import lib.planner.common.ui.mvp.BasePresenter;
-import lib.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 
@@ -78,21 +78,21 @@ public class WaitFollowClientActivity extends BaseActivity<BaseView, BasePresent
 
     @Override
     public void initView() {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         ToolbarNoLineBinding toolbarNoLineBinding = binding.toolbar;
-        toolbar = toolbarNoLineBinding.layoutBack;
-        recyclerView = binding.rvClient;
+        toolbar = toolbarNoLineBinding.firstLayout;
+        recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;
 
-        toolbarNoLineBinding.tvTitle.setText("待跟进客户");
+        toolbarNoLineBinding.subtitleView.setText("待跟进客户");
 
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(R.color.bg_refresh_content, R.color.c_orange, R.color.color_white);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(R.color.bg_refresh_content, R.color.c_orange, R.color.color_white);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(R.color.bg_refresh_content));
-        refreshLayout.p(footer);
+        footer.setAnimatingColor(ResUtils.getColor(R.color.bg_refresh_content));
+        refreshLayout.setRefreshFooter(footer);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -104,9 +104,9 @@ public class WaitFollowClientActivity extends BaseActivity<BaseView, BasePresent
     @Override
     public void initData() {
         fromHomepage = getIntent().getBooleanExtra("back_homepage",false);
-        refreshLayout.s(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.r(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.n();
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.autoRefresh();
 
         adapter.setOnClientActionListener(new ClientListAdapter.OnClientActionListener() {
             @Override
@@ -178,9 +178,9 @@ public class WaitFollowClientActivity extends BaseActivity<BaseView, BasePresent
      */
     public final void loadClients(int pageIndex) {
         HttpUtil.getInstance().getApiService().waitFollowClient(App.getInstance().getToken(), pageIndex)
-                .m(Schedulers.a()).g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(WaitFollowClientActivity.this))
-                .a(new BaseObserver<ResultEntity<ClientBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(WaitFollowClientActivity.this))
+                .subscribe(new BaseObserver<ResultEntity<ClientBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<ClientBean> entity) {
                         // Any code that checkCode rejects shows the timeout view, the same as a
@@ -217,7 +217,7 @@ public class WaitFollowClientActivity extends BaseActivity<BaseView, BasePresent
         // Events 139 and 142 both trigger the same refreshLayout call that initData makes on
         // startup.
         if (what == 139 || what == 142) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 

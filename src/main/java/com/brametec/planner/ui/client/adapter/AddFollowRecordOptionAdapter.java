@@ -93,7 +93,7 @@ public class AddFollowRecordOptionAdapter
 
         public MyViewHolder(@NonNull ItemText8dpBinding binding) {
             super(binding.getRoot());
-            labelView = binding.secondText;
+            labelView = binding.textView;
         }
 
     }

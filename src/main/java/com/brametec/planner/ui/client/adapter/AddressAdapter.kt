@@ -17,8 +17,8 @@ class AddressAdapter(private val items: List<SuggestionResult.SuggestionInfo>?) 
     RecyclerView.Adapter<AddressAdapter.MyViewHolder>() {
 
     class MyViewHolder(itemView: ItemAddressBinding) : RecyclerView.ViewHolder(itemView.root) {
-        val nameView: TextView = itemView.tvName
-        val addressView: TextView = itemView.tvAddress
+        val nameView: TextView = itemView.textView1
+        val addressView: TextView = itemView.textView2
     }
 
     //设置点击事件

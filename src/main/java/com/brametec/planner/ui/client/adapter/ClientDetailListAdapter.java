@@ -72,7 +72,7 @@ public class ClientDetailListAdapter
     private void onItemAction(int position,View view){
         // Uses the position captured at bind time, both for the listener and for mItemManger.
         actionListener.onActionSelected(position);
-        mItemManger.c(position);
+        mItemManger.closeItem(position);
     }
 
     private void onCallSecretary(ClientDetailBean.SignListBean bean,View view){ //打电话
@@ -183,18 +183,18 @@ public class ClientDetailListAdapter
 
         public SignViewHolder(@NonNull ItemClientSwipeRecyclerBinding binding) {
             super(binding.getRoot());
-            this.actionButton = binding.buttonFour;
-            this.callButton = binding.buttonOne;
-            Button scheduleButton = binding.buttonTwo;
-            Button replaceButton = binding.buttonThree;
+            this.actionButton = binding.buttonMenu;
+            this.callButton = binding.buttonLeft;
+            Button scheduleButton = binding.buttonMiddle;
+            Button replaceButton = binding.buttonRight;
             this.housesText = binding.textThree;
             this.statusText = binding.textTwo;
             this.expandBox = binding.checkBox;
-            this.reportList = binding.recyclerView;
-            this.detailLayout = binding.relativeLayout;
-            this.secretaryText = binding.textOne;
+            this.reportList = binding.recyclerViewType;
+            this.detailLayout = binding.layoutCenter;
+            this.secretaryText = binding.textHide;
             this.swipeLayout = binding.innerSwipeLayout;
-            this.confirmView = binding.divider;
+            this.confirmView = binding.viewOne;
         }
     }
 

@@ -19,7 +19,7 @@ import com.brametec.planner.databinding.ItemClientFollowRecordBinding;
 import com.brametec.planner.ui.client.bean.FollowRecordBean;
 import com.brametec.planner.widget.MyItemDecoration2;
 
-import lib.planner.common.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.ResUtils;
 
 import java.util.ArrayList;
@@ -224,11 +224,11 @@ public class ClientFollowRecordAdapter extends RecyclerView.Adapter<ClientFollow
             this.image1 = binding.imageOne;
             this.image2 = binding.imageTwo;
             this.image3 = binding.imageThree;
-            this.imageContainer = binding.contentLayout;
-            this.answerList = binding.recordList;
+            this.imageContainer = binding.layoutTwo;
+            this.answerList = binding.listRecyclerView;
             this.toggleText = binding.textFour;
             this.nextTimeText = binding.textFive;
-            this.answerDivider = binding.divider;
+            this.answerDivider = binding.viewOne;
         }
     }
 

@@ -20,7 +20,7 @@ import com.brametec.planner.ui.client.bean.ClientBean;
 import com.brametec.planner.ui.client.bean.TagListBean;
 import com.brametec.planner.widget.FlowLayout;
 
-import foundation.planner.base.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.DensityUtil2;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
@@ -323,26 +323,26 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
 
         public ClientViewHolder(@NonNull ItemClientListBinding binding) {
             super(binding.getRoot());
-            avatarView = binding.ivAvatar;
-            initialView = binding.tvInitial;
-            levelView = binding.tvLevel;
-            storeView = binding.tvStore;
-            recommendUserView = binding.tvRecommendUser;
-            createdAtView = binding.tvCreatedAt;
-            storeInfoLayout = binding.clStoreInfo;
-            confirmBadge = binding.viewConfirm;
-            transferBadge = binding.tvTransfer;
-            nameView = binding.tvName;
-            phoneView = binding.tvPhone;
-            statusView = binding.tvStatus;
-            followInfoView = binding.tvFollowInfo;
-            houseInfoView = binding.tvHouseInfo;
-            tagsLayout = binding.llTags;
-            tagFlow = binding.flowTags;
-            memoLayout = binding.llMemo;
-            memoView = binding.tvMemo;
-            callButton = binding.tvCall;
-            detailButton = binding.tvDetail;
+            avatarView = binding.imageView;
+            initialView = binding.textOne;
+            levelView = binding.textTwo;
+            storeView = binding.textThree;
+            recommendUserView = binding.textFour;
+            createdAtView = binding.textFive;
+            storeInfoLayout = binding.constraintLayout;
+            confirmBadge = binding.viewOne;
+            transferBadge = binding.textSix;
+            nameView = binding.textSeven;
+            phoneView = binding.textEight;
+            statusView = binding.textNine;
+            followInfoView = binding.textTen;
+            houseInfoView = binding.textEleven;
+            tagsLayout = binding.layoutOne;
+            tagFlow = binding.layoutFlow;
+            memoLayout = binding.layoutTwo;
+            memoView = binding.textTwelve;
+            callButton = binding.textThirteen;
+            detailButton = binding.textFourteen;
 
             // Applied once when the holder is created, so rows inflated before enableRemarkMode
             // keep these views visible.

@@ -122,13 +122,13 @@ public class ClientStateAdapter extends RecyclerView.Adapter<ClientStateAdapter.
 
         public ViewHolder(@NonNull ItemClientSwipeRecyclerStateBinding binding) {
             super(binding.getRoot());
-            topLine = binding.viewTopLine;
-            dot = binding.viewDot;
-            bottomLine = binding.viewBottomLine;
-            statusText = binding.tvStatus;
-            timeText = binding.tvTime;
-            memoText = binding.tvMemo;
-            divider = binding.viewDivider;
+            topLine = binding.viewOne;
+            dot = binding.viewTwo;
+            bottomLine = binding.viewThree;
+            statusText = binding.textOne;
+            timeText = binding.textTwo;
+            memoText = binding.textThree;
+            divider = binding.viewFour;
         }
 
     }

@@ -62,7 +62,7 @@ public class FollowRecordAnswerAdapter extends RecyclerView.Adapter<FollowRecord
 
         public MyViewHolder(@NonNull ItemFollowAnswerBinding viewBinding) {
             super(viewBinding.getRoot());
-            contentView = viewBinding.tvContent;
+            contentView = viewBinding.textView1;
         }
 
     }

@@ -14,10 +14,10 @@ class HighSeaDataAdapter(private val customers: List<Customer>) :
 
     class MyViewHolder(binding: ItemHighSeaDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val nameView = binding.tvName
-        val timeView = binding.tvTime
-        val memoView = binding.tvMemo
-        val actionView = binding.tvGet
+        val nameView = binding.textView16
+        val timeView = binding.textView17
+        val memoView = binding.textView20
+        val actionView = binding.textView24
     }
 
     //item的点击监听

@@ -15,8 +15,8 @@ import com.brametec.planner.databinding.FooterHouseListBinding;
 import com.brametec.planner.databinding.ItemHouseListBinding;
 import com.brametec.planner.ui.home.bean.HouseBean;
 
-import foundation.log.core.Logger;
-import foundation.planner.base.image.ImageLoader;
+import com.orhanobut.logger.Logger;
+import app.image.ImageLoader;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -154,18 +154,18 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public HouseViewHolder(@NonNull ItemHouseListBinding binding) {
             super(binding.getRoot());
-            selectButton = binding.tvSelect;
-            vrIcon = binding.ivVr;
-            thumbnail = binding.ivThumbnail;
-            couponView = binding.tvCoupon;
-            titleView = binding.tvTitle;
-            priceView = binding.tvPrice;
-            addressView = binding.tvAddress;
-            areaView = binding.tvArea;
-            typeView = binding.tvType;
-            saleStatusView = binding.tvSaleStatus;
-            featureView1 = binding.tvFeature1;
-            featureView2 = binding.tvFeature2;
+            selectButton = binding.floorText;
+            vrIcon = binding.image;
+            thumbnail = binding.coverImage;
+            couponView = binding.orientationText;
+            titleView = binding.titleText;
+            priceView = binding.priceText;
+            addressView = binding.addressText;
+            areaView = binding.areaText;
+            typeView = binding.roomsText;
+            saleStatusView = binding.tagText;
+            featureView1 = binding.yearText;
+            featureView2 = binding.distanceText;
         }
     }
 

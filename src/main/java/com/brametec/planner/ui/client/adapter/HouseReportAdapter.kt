@@ -37,8 +37,8 @@ import com.brametec.planner.app.App
 import com.brametec.planner.databinding.ItemHouseReportHouseBinding
 import com.brametec.planner.ui.client.bean.PoiSearchResultBean
 import com.brametec.planner.ui.home.bean.HouseBean
-import lib.planner.core.image.ImageLoader
-import lib.log.core.Logger
+import app.image.ImageLoader
+import com.orhanobut.logger.Logger
 import app.util.DensityUtil2
 import app.util.KeyboardUtils
 import app.util.ResUtils
@@ -79,10 +79,10 @@ class HouseReportAdapter (
 
         val bean:HouseBean = list[position]
 
-        ImageLoader.loadImage(App.appContext, bean.thumb_small,holder.coverImage)
+        ImageLoader.loadImage(App.getAppContext(), bean.thumb_small,holder.coverImage)
 
         if ("1" == bean.has_vr) {
-            ImageLoader.loadResImage(App.appContext, R.mipmap.vr_view, holder.vrIcon)
+            ImageLoader.loadResImage(App.getAppContext(), R.mipmap.vr_view, holder.vrIcon)
             holder.vrIcon.visibility = View.VISIBLE
         } else {
             holder.vrIcon.visibility = View.GONE
@@ -181,7 +181,7 @@ class HouseReportAdapter (
 
                             val allPoi = result.allPoi
                             for (poiInfo in allPoi) {
-                                val textView: TextView = TextView(App.appContext)
+                                val textView: TextView = TextView(App.getAppContext())
                                 textView.setPadding(
                                     paddingH,
                                     paddingV,
@@ -421,46 +421,46 @@ class HouseReportAdapter (
         RecyclerView.ViewHolder(itemView.root){
 
         private val context = mContext
-        val checkView: TextView =itemView.includeHouse.tvCheck
-        val vrIcon: ImageView = itemView.includeHouse.ivAnimationVr
-        val coverImage:ImageView = itemView.includeHouse.ivHouseCover
-        val discountText:TextView = itemView.includeHouse.tvHouseDiscount
-        val titleText:TextView = itemView.includeHouse.tvHouseTitle
-        val priceText:TextView = itemView.includeHouse.tvHousePrice
-        val addressText:TextView = itemView.includeHouse.tvHouseAddress
-        val areaText:TextView = itemView.includeHouse.tvHouseArea
-        val typeText:TextView = itemView.includeHouse.tvHouseType
-        val statusText:TextView = itemView.includeHouse.tvHouseStatus
-        val tag1Text:TextView = itemView.includeHouse.tvHouseTag01
-        val tag2Text:TextView = itemView.includeHouse.tvHouseTag02
+        val checkView: TextView =itemView.houseItem.floorText
+        val vrIcon: ImageView = itemView.houseItem.image
+        val coverImage:ImageView = itemView.houseItem.coverImage
+        val discountText:TextView = itemView.houseItem.orientationText
+        val titleText:TextView = itemView.houseItem.titleText
+        val priceText:TextView = itemView.houseItem.priceText
+        val addressText:TextView = itemView.houseItem.addressText
+        val areaText:TextView = itemView.houseItem.areaText
+        val typeText:TextView = itemView.houseItem.roomsText
+        val statusText:TextView = itemView.houseItem.tagText
+        val tag1Text:TextView = itemView.houseItem.yearText
+        val tag2Text:TextView = itemView.houseItem.distanceText
 
-        val ratingBar:RatingBar = itemView.ratingBarReport
-        val reasonEditText:EditText = itemView.etRecommendReason
+        val ratingBar:RatingBar = itemView.ratingBar
+        val reasonEditText:EditText = itemView.inputText
 
-        val pasteText:TextView = itemView.tvPaste
+        val pasteText:TextView = itemView.titleText
 
         val mapView: TextureMapView = itemView.mapView
-        val aroundRecycler: RecyclerView = itemView.rvAround
+        val aroundRecycler: RecyclerView = itemView.recyclerView
 
-        val aroundTag1Layout:LinearLayout = itemView.includeTitle.llAroundTitleTag1
-        val aroundTitle1:TextView = itemView.includeTitle.tvAroundTitle1
-        val aroundIndicator1:ImageView = itemView.includeTitle.ivAroundTitleIndicate1
+        val aroundTag1Layout:LinearLayout = itemView.aroundTitle.subwayTab
+        val aroundTitle1:TextView = itemView.aroundTitle.subwayText
+        val aroundIndicator1:ImageView = itemView.aroundTitle.subwayIcon
 
-        val aroundTag2Layout:LinearLayout = itemView.includeTitle.llAroundTitleTag2
-        val aroundTitle2:TextView = itemView.includeTitle.tvAroundTitle2
-        val aroundIndicator2:ImageView = itemView.includeTitle.ivAroundTitleIndicate2
+        val aroundTag2Layout:LinearLayout = itemView.aroundTitle.hospitalTab
+        val aroundTitle2:TextView = itemView.aroundTitle.hospitalText
+        val aroundIndicator2:ImageView = itemView.aroundTitle.hospitalIcon
 
-        val aroundTag3Layout:LinearLayout = itemView.includeTitle.llAroundTitleTag3
-        val aroundTitle3:TextView = itemView.includeTitle.tvAroundTitle3
-        val aroundIndicator3:ImageView = itemView.includeTitle.ivAroundTitleIndicate3
+        val aroundTag3Layout:LinearLayout = itemView.aroundTitle.schoolTab
+        val aroundTitle3:TextView = itemView.aroundTitle.schoolText
+        val aroundIndicator3:ImageView = itemView.aroundTitle.schoolIcon
 
-        val aroundTag4Layout:LinearLayout = itemView.includeTitle.llAroundTitleTag4
-        val aroundTitle4:TextView = itemView.includeTitle.tvAroundTitle4
-        val aroundIndicator4:ImageView = itemView.includeTitle.ivAroundTitleIndicate4
+        val aroundTag4Layout:LinearLayout = itemView.aroundTitle.shopTab
+        val aroundTitle4:TextView = itemView.aroundTitle.shopText
+        val aroundIndicator4:ImageView = itemView.aroundTitle.shopIcon
 
-        val aroundTag5Layout:LinearLayout = itemView.includeTitle.llAroundTitleTag5
-        val aroundTitle5:TextView = itemView.includeTitle.tvAroundTitle5
-        val aroundIndicator5:ImageView = itemView.includeTitle.ivAroundTitleIndicate5
+        val aroundTag5Layout:LinearLayout = itemView.aroundTitle.lifeTab
+        val aroundTitle5:TextView = itemView.aroundTitle.lifeText
+        val aroundIndicator5:ImageView = itemView.aroundTitle.lifeIcon
 
 
         init {

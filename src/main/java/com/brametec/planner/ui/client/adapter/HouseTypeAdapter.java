@@ -15,7 +15,7 @@ import com.brametec.planner.databinding.ItemHouseDetailTypeBinding;
 import com.brametec.planner.ui.client.bean.HouseTypeDetailBean;
 import com.brametec.planner.ui.house.bean.HouseTypeBean;
 
-import lib.core.common.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.DensityUtil2;
 
 import java.util.List;

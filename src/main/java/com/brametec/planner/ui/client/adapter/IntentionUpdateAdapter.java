@@ -105,7 +105,7 @@ public class IntentionUpdateAdapter extends RecyclerView.Adapter<IntentionUpdate
 
         public MyViewHolder(@NonNull ItemText8dpBinding binding) {
             super(binding.getRoot());
-            label = binding.secondText;
+            label = binding.textView;
         }
     }
 }

@@ -15,8 +15,8 @@ class PoiSearchResultAdapter(private val beans: List<PoiSearchResultBean>) :
     RecyclerView.Adapter<PoiSearchResultAdapter.MyViewHolder>() {
 
     class MyViewHolder(itemView: ItemPoiSearchResultBinding) : RecyclerView.ViewHolder(itemView.root) {
-        val nameView: TextView = itemView.tvName
-        val distanceView: TextView = itemView.tvDistance
+        val nameView: TextView = itemView.tvTitle
+        val distanceView: TextView = itemView.tvTitle2
     }
 
     override fun onCreateViewHolder(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.planner.app.image.ImageLoader
+import app.image.ImageLoader
 import app.util.ResUtils
 import com.brametec.planner.R
 import com.brametec.planner.databinding.ItemProjectVideoBinding
@@ -17,9 +17,9 @@ class ProjectVideoAdapter(private val context: Context, private val videos: List
     RecyclerView.Adapter<ProjectVideoAdapter.MyViewHolder>() {
 
     class MyViewHolder(itemView: ItemProjectVideoBinding) : RecyclerView.ViewHolder(itemView.root) {
-        val coverView: ImageView = itemView.ivItemCover
-        val labelView: TextView = itemView.tvItemLabel
-        val dateView: TextView = itemView.tvDate
+        val coverView: ImageView = itemView.itemVideoThumbnail
+        val labelView: TextView = itemView.itemVideoTitle
+        val dateView: TextView = itemView.itemVideoDuration
     }
 
     //item的点击监听

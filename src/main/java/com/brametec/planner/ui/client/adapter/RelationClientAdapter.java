@@ -15,7 +15,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemRelationClientBinding;
 import com.brametec.planner.ui.client.bean.ClientBean;
 
-import lib.core.common.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 
@@ -165,12 +165,12 @@ public class RelationClientAdapter extends RecyclerView.Adapter<RelationClientAd
         public MyViewHolder(@NonNull ItemRelationClientBinding binding) {
             super(binding.getRoot());
             avatar = binding.image;
-            initial = binding.fourthText;
-            levelText = binding.sixthText;
-            nameText = binding.thirdText;
-            mobileText = binding.secondText;
-            relationTypeText = binding.fifthText;
-            relationDateText = binding.firstText;
+            initial = binding.tvFourth;
+            levelText = binding.tvSixth;
+            nameText = binding.tvThird;
+            mobileText = binding.tvSecond;
+            relationTypeText = binding.tvFifth;
+            relationDateText = binding.tvFirst;
         }
     }
 }

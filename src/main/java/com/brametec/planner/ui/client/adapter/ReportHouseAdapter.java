@@ -22,7 +22,7 @@ import com.brametec.planner.ui.home.bean.HouseBean;
 import com.brametec.planner.ui.house.adapter.AdvertThreeViewHolder;
 import com.brametec.planner.ui.house.adapter.AdvertViewHolder;
 
-import lib.core.common.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.HouseJumpUtils;
 
 import java.util.List;
@@ -156,26 +156,26 @@ public class ReportHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(data.getImage())) {
                 ImageLoader.loadAdvert(App.getAppContext(), data.getImage(), noticeHolder.image);
             }
-            noticeHolder.descriptionText.setText(data.getDescription() + " 广告");
+            noticeHolder.titleView.setText(data.getDescription() + " 广告");
             // The advert handlers use the position captured at bind time, unlike the house row
             // handlers, which read the layout position at click time.
             noticeHolder.itemView.setOnClickListener(view -> onAdvertClicked(position, view));
         } else if (holder instanceof AdvertThreeViewHolder) {
             AdvertThreeViewHolder noticeHolder = (AdvertThreeViewHolder) holder;
-            noticeHolder.titleText.setText(data.getTitle());
+            noticeHolder.titleView.setText(data.getTitle());
             if (data.getImages() != null && !data.getImages().isEmpty()) {
-                ImageLoader.loadAdvert(App.getAppContext(), data.getImages().get(0), noticeHolder.firstImage);
+                ImageLoader.loadAdvert(App.getAppContext(), data.getImages().get(0), noticeHolder.imageOne);
                 // Up to three images are loaded, and extra ones are ignored. With fewer than
                 // three, the unused slots keep whatever they last showed.
                 if (data.getImages().size() >= 2) {
-                    ImageLoader.loadAdvert(App.getAppContext(), data.getImages().get(1), noticeHolder.secondImage);
+                    ImageLoader.loadAdvert(App.getAppContext(), data.getImages().get(1), noticeHolder.imageTwo);
                 }
                 if (data.getImages().size() >= 3) {
-                    ImageLoader.loadAdvert(App.getAppContext(), data.getImages().get(2), noticeHolder.thirdImage);
+                    ImageLoader.loadAdvert(App.getAppContext(), data.getImages().get(2), noticeHolder.imageThree);
                 }
             }
             noticeHolder.itemView.setOnClickListener(view -> onAdvertThreeClicked(position, view));
-            noticeHolder.descriptionText.setText(data.getDescription() + " 广告");
+            noticeHolder.descriptionView.setText(data.getDescription() + " 广告");
         }
     }
 
@@ -257,16 +257,16 @@ public class ReportHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public RecommendSelectHolder(@NonNull ItemRecommendSelectBinding binding) {
             super(binding.getRoot());
-            thumbnail = binding.imageView;
-            photo = binding.coverImageView;
-            TextView typeText = binding.fourthTextView;
-            checkBox = binding.checkBox;
-            titleText = binding.sixthTextView;
-            priceText = binding.fifthTextView;
-            areaText = binding.secondTextView;
-            container = binding.secondContainer;
-            commissionText = binding.thirdTextView;
-            prepayText = binding.firstTextView;
+            thumbnail = binding.ivFilling;
+            photo = binding.ivRecommendation;
+            TextView typeText = binding.tvRecommendLocation;
+            checkBox = binding.cbSelect;
+            titleText = binding.tvRecommended;
+            priceText = binding.tvRecommendStyle;
+            areaText = binding.tvRecommendBudget;
+            container = binding.clStyle;
+            commissionText = binding.tvRecommendCuisine;
+            prepayText = binding.tvOppoName;
         }
     }
 }

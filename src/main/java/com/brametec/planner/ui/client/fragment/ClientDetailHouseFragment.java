@@ -28,19 +28,19 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import api.callback.BaseObserver;
 import api.callback.RefreshHelper;
-import core.planner.app.ui.base.BasePresenter;
-import core.planner.app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
-import f.t.a.b.e.RefreshLayout;
-import i.a.l.b.AndroidSchedulers;
-import i.a.s.Schedulers;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.EventBus;
-import q.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one of two lists for a client, picked by the "client_detail_tag" argument. 0 is paged
@@ -85,15 +85,15 @@ public class ClientDetailHouseFragment extends BaseFragment<BaseView, BasePresen
 
     @Override
     public void initView(View view) {
-        refreshBinding.refreshLayout.a(true);
+        refreshBinding.refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(2131099953, 2131099683, 2131099787);
-        refreshBinding.refreshLayout.b(header);
+        header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+        refreshBinding.refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(2131099953));
-        refreshBinding.refreshLayout.p(footer);
-        refreshBinding.refreshLayout.s(this::onRefresh);
-        refreshBinding.refreshLayout.r(this::onLoadMore);
+        footer.setAnimatingColor(ResUtils.getColor(2131099953));
+        refreshBinding.refreshLayout.setRefreshFooter(footer);
+        refreshBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -157,8 +157,8 @@ public class ClientDetailHouseFragment extends BaseFragment<BaseView, BasePresen
             } else if (lastDetailTag == 1) {
                 setupRecyclerView();
                 loadClientDetail();//客户报备
-                refreshBinding.refreshLayout.g(false);
-                refreshBinding.refreshLayout.o(false);
+                refreshBinding.refreshLayout.setEnableLoadMore(false);
+                refreshBinding.refreshLayout.setEnableRefresh(false);
             }
         }
     }
@@ -168,7 +168,7 @@ public class ClientDetailHouseFragment extends BaseFragment<BaseView, BasePresen
      * call also adds another item decoration to the same RecyclerView.
      */
     public final void setupRecyclerView() {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         refreshBinding.recyclerView.setLayoutManager(manager);
         refreshBinding.recyclerView.setBackgroundColor(ResUtils.getColor(2131100046));
@@ -182,7 +182,7 @@ public class ClientDetailHouseFragment extends BaseFragment<BaseView, BasePresen
             refreshBinding.recyclerView.setAdapter(detailAdapter);
             // Sign taps are posted as event 137. onMessageEvent here does not handle 137.
             detailAdapter.setSignListener(data ->
-                    EventBus.c().l(new MessageEvent(137, data)));
+                    EventBus.getDefault().post(new MessageEvent(137, data)));
         }
     }
 
@@ -214,10 +214,10 @@ public class ClientDetailHouseFragment extends BaseFragment<BaseView, BasePresen
 
     public final void loadClientDetail() {
         HttpUtil.getInstance().getApiService().getClientDetail(App.getInstance().getToken(), clientId)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<ClientDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<ClientDetailBean>>() {
                     @Override
                     public void onFailure(String e) {
                         showTimeout();
@@ -238,10 +238,10 @@ public class ClientDetailHouseFragment extends BaseFragment<BaseView, BasePresen
 
     public final void loadFollowRecords() {
         HttpUtil.getInstance().getApiService().getFollowRecord(App.getInstance().getToken(), clientId, String.valueOf(page))
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<FollowRecordBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<FollowRecordBean>>() {
                     @Override
                     public void onFailure(String e) {
                         showTimeout();

@@ -22,18 +22,18 @@ import com.brametec.planner.ui.client.activity.ClientMemoUpdateActivity;
 import com.brametec.planner.ui.client.bean.TagListBean;
 
 import api.callback.BaseObserver;
-import core.planner.app.ui.base.BasePresenter;
-import core.planner.app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.DensityUtil2;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import i.a.l.b.AndroidSchedulers;
-import i.a.s.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.EventBus;
-import q.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a client's checked tags and memo. Event 141 reloads the tags, and events 140 and 1401
@@ -61,7 +61,7 @@ public class ClientLabelFragment extends BaseFragment<BaseView, BasePresenter<Ba
 
     @Override
     public void initView(View view) {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         binding.labelText1.setOnClickListener(this::openAddTags);
         binding.labelText3.setOnClickListener(this::openMemoEditor);
     }
@@ -112,10 +112,10 @@ public class ClientLabelFragment extends BaseFragment<BaseView, BasePresenter<Ba
 
     public final void loadTags(String ownerId, String clientId) {
         HttpUtil.getInstance().getApiService().getAllTag(ownerId,clientId)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<TagListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<TagListBean>>() {
                     @Override
                     public void onFailure(String e) {
                         // A failure shows a toast and the timeout state. A rejected code shows

@@ -26,23 +26,23 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import api.callback.BaseObserver;
 import api.callback.RefreshHelper;
-import lib.app.core.ui.base.BasePresenter;
-import lib.app.core.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
-import f.r.a.f_2;
-import f.t.a.b.e.RefreshLayout;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.a.l.b.AndroidSchedulers;
-import i.a.s.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.EventBus;
-import q.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Class: 客户池加载
@@ -90,7 +90,7 @@ public class ClientPoolFragment extends BaseFragment<BaseView, BasePresenter<Bas
             requestList();
         } else {
             //有搜索关键字时发送刷新事件
-            EventBus.c().l(new MessageEvent(1311));
+            EventBus.getDefault().post(new MessageEvent(1311));
         }
     }
 
@@ -108,15 +108,15 @@ public class ClientPoolFragment extends BaseFragment<BaseView, BasePresenter<Bas
      * 初始化刷新控件
      */
     public void initRefresh() {
-        binding.refreshLayout.a(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(R.color.c_f4c305, R.color.c_ce5957, R.color.c_6a7daf);
-        binding.refreshLayout.b(header);
+        header.setColorSchemeResources(R.color.c_f4c305, R.color.c_ce5957, R.color.c_6a7daf);
+        binding.refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(R.color.c_f4c305));
-        binding.refreshLayout.p(footer);
-        binding.refreshLayout.s(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.r(refreshLayout -> onLoadMore(refreshLayout));
+        footer.setAnimatingColor(ResUtils.getColor(R.color.c_f4c305));
+        binding.refreshLayout.setRefreshFooter(footer);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     /**
@@ -139,10 +139,10 @@ public class ClientPoolFragment extends BaseFragment<BaseView, BasePresenter<Bas
                 keyword,
                 label,
                 page)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<ClientBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<ClientBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         showTimeout();
@@ -232,7 +232,7 @@ public class ClientPoolFragment extends BaseFragment<BaseView, BasePresenter<Bas
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         initRefresh();
         //EventBus注册
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ClientPoolFragment extends BaseFragment<BaseView, BasePresenter<Bas
             keyword = "";
             resetData();
         }
-        f_2.d("tag = " + clientPoolTag
+        Logger.d("tag = " + clientPoolTag
                 + "\n" +
                 "currentTag = " + currentTag + "\n" +
                 "label = " + label

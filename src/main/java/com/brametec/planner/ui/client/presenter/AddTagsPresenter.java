@@ -10,13 +10,13 @@ import com.brametec.planner.api.ResultEntity;
 import com.brametec.planner.ui.client.bean.TagListBean;
 
 import api.callback.BaseObserver;
-import lib.app.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.client.view.TagView;
 import app.util.ToastUtils;
 import app.util.ResUtils;
 
-import i.a.l.b.AndroidSchedulers;
-import i.a.s.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Class: 添加客户tag presenter
@@ -38,10 +38,10 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
         // This holds for every request in this class: a network failure only shows a server_error
         // toast, and the view callback runs only when checkCode accepts the result code.
         HttpUtil.getInstance().getApiService().getAllTag(token, clientId)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<TagListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<TagListBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
@@ -50,7 +50,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                     @Override
                     public void onSuccess(ResultEntity<TagListBean> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
-                            getView().showAllTags(result.getData());
+                            getView().showTagList(result.getData());
                         }
                     }
                 });
@@ -61,10 +61,10 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
      */
     public void addTag2(String token, String tagName) {
         HttpUtil.getInstance().getApiService().addTag(token, tagName)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<TagListBean.TagBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<TagListBean.TagBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
@@ -75,7 +75,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
                             // tagName is the value that was submitted, passed back together with
                             // the returned bean.
-                            getView().onTagAdded(tagName, result.getData());
+                            getView().onTagNameChanged(tagName, result.getData());
                         }
                     }
                 });
@@ -87,10 +87,10 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
     public void selectTag2(String token, String clientId, TextView tagView, TagListBean.TagBean tagBean) {
         // tagView is not sent to the server. It is handed back unchanged to onTagSelected.
         HttpUtil.getInstance().getApiService().selectTag(token, tagBean.getId(), clientId)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
@@ -99,7 +99,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                     @Override
                     public void onSuccess(ResultEntity<Object> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
-                            getView().onTagSelected(tagView, tagBean);
+                            getView().setTagStyleSelected(tagView, tagBean);
                         }
                     }
                 });
@@ -111,10 +111,10 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
     public void unselectTag(String token, String clientId, TextView tagView, TagListBean.TagBean tagBean) {
         // tagView is not sent to the server. It is handed back unchanged to onTagUnselected.
         HttpUtil.getInstance().getApiService().unSelectTag(token, tagBean.getId(), clientId)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
@@ -123,7 +123,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                     @Override
                     public void onSuccess(ResultEntity<Object> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
-                            getView().onTagUnselected(tagView, tagBean);
+                            getView().setTagStyleDefault(tagView, tagBean);
                         }
                     }
                 });
@@ -135,10 +135,10 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
     public void deleteTag2(String token, String tagName, boolean isSelected, int position) {
         // Only tagName is sent. isSelected and position are passed back to onTagDeleted unchanged.
         HttpUtil.getInstance().getApiService().deleteTag(token, tagName)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
@@ -148,7 +148,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                     public void onSuccess(ResultEntity<Object> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
 
-                            getView().onTagDeleted(isSelected, position);
+                            getView().setTagSelected(isSelected, position);
                         }
                     }
                 });
@@ -160,22 +160,22 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
      */
     public void updateLabels2(String token, String clientIds) {
         HttpUtil.getInstance().getApiService().updateLabels(token, clientIds)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
-                        getView().onLabelsUpdated(false);
+                        getView().setTagsEnabled(false);
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<Object> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
-                            getView().onLabelsUpdated(true);
+                            getView().setTagsEnabled(true);
                         } else {
-                            getView().onLabelsUpdated(false);
+                            getView().setTagsEnabled(false);
                         }
                     }
                 });

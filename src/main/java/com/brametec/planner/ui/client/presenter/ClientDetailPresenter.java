@@ -11,15 +11,15 @@ import com.brametec.planner.ui.client.bean.ClientDetailBean;
 import com.brametec.planner.ui.client.bean.TagListBean;
 
 import api.callback.BaseObserver;
-import lib.app.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.client.view.ClientDetailView;
 import app.util.ToastUtils;
 import app.util.ResUtils;
 
-import i.a.l.b.AndroidSchedulers;
-import i.a.s.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import q.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Class: 客户详情presenter
@@ -39,10 +39,10 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
      */
     public void getAllTags(String token, String clientId) {
         HttpUtil.getInstance().getApiService().getAllTag(token, clientId)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<TagListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<TagListBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showToast(ResUtils.getString3(R.string.server_error));
@@ -64,15 +64,15 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
      */
     public void getClientDetail2(String token, String clientId) {
         HttpUtil.getInstance().getApiService().getClientDetail(token, clientId)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<ClientDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<ClientDetailBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         // A network failure goes to the view's timeout handling instead of a
                         // toast.
-                        getView().showToast2Timeout();
+                        getView().showTimeoutView();
                     }
 
                     @Override
@@ -95,10 +95,10 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
         // The server receives label + 1, so label 2 is sent as 3. The same shifted value goes to
         // showClientCount whatever the outcome.
         HttpUtil.getInstance().getApiService().labelUpdate(token, clientId, label + 1)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         getView().showInfoToast(ResUtils.getString3(R.string.server_error));
@@ -123,10 +123,10 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
     public void confirmVisit2(String token, String clientId, int isReach) {
         //发送数据
         HttpUtil.getInstance().getApiService().confirmVisit(token, clientId, isReach)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         getView().showInfoToast(ResUtils.getString3(R.string.server_error));
@@ -136,7 +136,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
                     public void onSuccess(ResultEntity<Object> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
                             //发送到访状态变更事件
-                            EventBus.c().l(new MessageEvent(138));
+                            EventBus.getDefault().post(new MessageEvent(138));
                             // Only isReach 1 counts as a confirmation. Any other value shows the
                             // cancel message.
                             if (1 == isReach) {

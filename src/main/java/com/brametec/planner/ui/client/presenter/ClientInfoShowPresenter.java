@@ -11,13 +11,13 @@ import com.brametec.planner.ui.client.bean.InfoDateBean;
 import com.brametec.planner.ui.client.bean.IntentDateBean;
 
 import api.callback.BaseObserver;
-import lib.app.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.client.view.DateView;
 import app.util.ToastUtils;
 import app.util.ResUtils;
 
-import i.a.l.b.AndroidSchedulers;
-import i.a.s.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Class: 客户信息显示判断presenter
@@ -38,10 +38,10 @@ public class ClientInfoShowPresenter extends BasePresenter<DateView> {
     public void requestInfoDate(String cid) {
         // The token is read from App at call time, not passed in as the other presenters do.
         HttpUtil.getInstance().getApiService().requestInfoDateShow(App.getInstance().getToken(), cid)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<InfoDateBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<InfoDateBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
@@ -65,10 +65,10 @@ public class ClientInfoShowPresenter extends BasePresenter<DateView> {
      */
     public void requestIntentionDate(String cid) {
         HttpUtil.getInstance().getApiService().requestIntentionDateShow(App.getInstance().getToken(), cid)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<IntentDateBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<IntentDateBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));

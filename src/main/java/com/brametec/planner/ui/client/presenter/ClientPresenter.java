@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.client.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -10,11 +12,10 @@ import com.brametec.planner.ui.client.bean.ClientBean;
 import com.brametec.planner.ui.client.bean.FollowOptionBean;
 
 import api.callback.BaseObserver;
-import lib.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.client.view.ClientListView;
 import app.util.ResUtils;
 
-import i.a.l.b.a;
 
 /**
  * Loads follow levels and the client list for a ClientListView. Every callback checks that the
@@ -33,17 +34,17 @@ public class ClientPresenter extends BasePresenter<ClientListView> {
 
     public void loadFollowLevels() {
         HttpUtil.getInstance().getApiService().requestFollowLevel()
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
 
                     @Override
                     public void onFailure(String errorMsg) {
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().showInfoToast(ResUtils.getString3(R.string.request_failure));
+                        getView().showToast(ResUtils.getString3(R.string.request_failure));
                     }
 
                     @Override
@@ -54,7 +55,7 @@ public class ClientPresenter extends BasePresenter<ClientListView> {
                         // Uses the overload without a context. When the code check fails, nothing
                         // is shown.
                         if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg())) {
-                            getView().showFollowLevels(resultEntity.getData());
+                            getView().showClientFollowOption(resultEntity.getData());
                         }
                     }
                 });
@@ -66,10 +67,10 @@ public class ClientPresenter extends BasePresenter<ClientListView> {
     public void loadMyClient(String directType, String sex, String levelId, String time,
                              String birthday, String keyword, String status, String page, String districtId, int tag) {
         HttpUtil.getInstance().getApiService().myClient3(directType, sex, levelId, time, birthday, keyword, status, page, districtId, tag)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<ClientBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<ClientBean>>() {
 
                     @Override
                     public void onFailure(String errorMsg) {
@@ -78,7 +79,7 @@ public class ClientPresenter extends BasePresenter<ClientListView> {
                         }
                         // An empty ClientBean is sent on failure, so the view gets a list result
                         // on every path.
-                        getView().showClientList(new ClientBean());
+                        getView().showClient(new ClientBean());
                     }
 
                     @Override
@@ -87,10 +88,10 @@ public class ClientPresenter extends BasePresenter<ClientListView> {
                             return;
                         }
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
-                            getView().showClientList(result.getData());
+                            getView().showClient(result.getData());
                         } else {
                             // The same empty result is sent when the server code is rejected.
-                            getView().showClientList(new ClientBean());
+                            getView().showClient(new ClientBean());
                         }
                     }
                 });

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.client.presenter
 
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 
 import com.brametec.planner.R
@@ -11,7 +12,7 @@ import com.brametec.planner.ui.client.bean.HighSeasPreview
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean
 
 import api.callback.BaseObserver
-import common.planner.app.ui.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 import app.client.view.HighSeasView
 import app.util.ResUtils
 
@@ -21,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Loads the high-seas preview and recommended houses for HighSeasView. Every result is delivered
  * on the main thread.
  */
-class HighSeasPresenter constructor(val context: Context) : BasePresenter<HighSeasView>() {
+class HighSeasPresenter constructor(private val context: Context) : BasePresenter<HighSeasView>() {
 
     fun loadSeaPreview(token: String, startDate: String,
                        endDate: String, departmentId: String,
@@ -31,9 +32,9 @@ class HighSeasPresenter constructor(val context: Context) : BasePresenter<HighSe
         val observable = apiService.seaPreview(token, startDate, endDate,
                 departmentId, intention, liveArea, intentionHouse)
         // Results are observed on the main thread because both callbacks call into the view.
-        observable.subscribeOn(i.a.s.a.a())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(lifecycle())
+                .`as`(bindLifecycle())
                 .subscribe(object : BaseObserver<ResultEntity<HighSeasPreview?>>() {
                     override fun onSuccess(resultEntity: ResultEntity<HighSeasPreview?>) {
                         val isSuccess = ResultCodeCheck.checkCode(context,
@@ -51,7 +52,7 @@ class HighSeasPresenter constructor(val context: Context) : BasePresenter<HighSe
 
                     override fun onFailure(errorMessage: String) {
                         // The toast is always the timeout text; errorMessage is not shown.
-                        view.showToast(ResUtils.getString(R.string.network_timeout))
+                        view.showToast2(ResUtils.getString(R.string.network_timeout))
                         view.onHighSeasPreview(null)
                     }
                 })
@@ -61,9 +62,9 @@ class HighSeasPresenter constructor(val context: Context) : BasePresenter<HighSe
         val apiService = HttpUtil.getInstance().apiService
         // Uses the app-wide token instead of a parameter, unlike loadSeaPreview.
         val observable = apiService.recommendHouseList(App.getInstance().token, "", "", 1, 0)
-        observable.subscribeOn(i.a.s.a.a())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(lifecycle())
+                .`as`(bindLifecycle())
                 .subscribe(object : BaseObserver<ResultEntity<RecommendHouseListBean>>() {
                     override fun onSuccess(recommendHouseListBeanResultEntity: ResultEntity<RecommendHouseListBean>) {
                         // This uses the checkCode overload without a context, unlike the other
@@ -75,12 +76,12 @@ class HighSeasPresenter constructor(val context: Context) : BasePresenter<HighSe
                         } else {
                             // A rejected code and a request failure look the same to the view,
                             // with no toast.
-                            view.onLoadFailed()
+                            view.showErrorView()
                         }
                     }
 
                     override fun onFailure(errorMessage: String) {
-                        view.onLoadFailed()
+                        view.showErrorView()
                     }
                 })
     }

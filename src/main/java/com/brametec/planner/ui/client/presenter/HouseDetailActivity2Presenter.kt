@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.client.presenter
 
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 
 import com.brametec.planner.R
@@ -10,11 +11,11 @@ import com.brametec.planner.ui.client.bean.HouseDetailBean
 import com.brametec.planner.ui.mine.bean.TempTokenBean
 
 import api.callback.BaseObserver
-import common.planner.app.ui.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 import app.client.view.HouseDetailView
 import app.util.ResUtils
 import app.util.ToastUtils
-import common.logging.core.Logger
+import com.orhanobut.logger.Logger
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -26,9 +27,9 @@ class HouseDetailActivity2Presenter constructor(val mContext: Context) : BasePre
     fun loadHouseDetail(houseId: String, token: String) {
         val apiService = HttpUtil.getInstance().apiService
         val observable = apiService.houseDetail2(houseId, token)
-        observable.subscribeOn(i.a.s.a.a())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(lifecycle())
+                .`as`(bindLifecycle())
                 .subscribe(object : BaseObserver<ResultEntity<HouseDetailBean>>() {
                     override fun onSuccess(resultEntity: ResultEntity<HouseDetailBean>) {
                         val isSuccess = ResultCodeCheck.checkCode(mContext,
@@ -36,7 +37,7 @@ class HouseDetailActivity2Presenter constructor(val mContext: Context) : BasePre
                         if (isSuccess) {
                             view.showHouseDetail(resultEntity.getData())
                         } else {
-                            view.onLoadFailed()
+                            view.showErrorView()
                         }
                     }
 
@@ -44,7 +45,7 @@ class HouseDetailActivity2Presenter constructor(val mContext: Context) : BasePre
                         // The toast goes through ToastUtils rather than the view, then the view is
                         // told the load failed.
                         ToastUtils.showShortToast(ResUtils.getString(R.string.network_timeout))
-                        view.onLoadFailed()
+                        view.showErrorView()
                     }
                 })
     }
@@ -52,9 +53,9 @@ class HouseDetailActivity2Presenter constructor(val mContext: Context) : BasePre
     fun releaseProjectVideo(token: String, houseId: String, video: String, videoType: String) {
         val apiService = HttpUtil.getInstance().apiService
         val observable = apiService.projectVideoRelease(token, houseId, video, videoType)
-        observable.subscribeOn(i.a.s.a.a())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(lifecycle())
+                .`as`(bindLifecycle())
                 .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                     // The payload is ignored; only the result code sets the submit state.
                     override fun onSuccess(resultEntity: ResultEntity<Any>) {
@@ -83,13 +84,13 @@ class HouseDetailActivity2Presenter constructor(val mContext: Context) : BasePre
     fun loadTempToken(token: String?) {
         val apiService = HttpUtil.getInstance().apiService
         val observable = apiService.getTempToken(token, 2)
-        observable.subscribeOn(i.a.s.a.a())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ResultEntity<TempTokenBean>>() {
                     // Failure only logs and toasts; the view gets no callback, so it must not wait
                     // for one.
                     override fun onFailure(errorMessage: String) {
-                        Logger.error("getTempToken: $errorMessage")
+                        Logger.e("getTempToken: $errorMessage")
                         ToastUtils.showShortToast(ResUtils.getString(R.string.network_timeout))
                     }
 

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.client.presenter
 
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 
 import com.brametec.planner.R
@@ -11,7 +12,7 @@ import com.brametec.planner.ui.client.bean.HouseReportBean
 import com.brametec.planner.ui.client.bean.IntentDateBean
 
 import api.callback.BaseObserver
-import common.planner.app.ui.base.BasePresenter
+import app.planner.core.ui.base.BasePresenter
 import app.client.view.ClientDetailView2
 import app.util.ResUtils
 
@@ -25,9 +26,9 @@ class HouseReportPresenter constructor(val mContext: Context) : BasePresenter<Cl
     fun loadClientDetail(token: String, clientId: String?) {
         val apiService = HttpUtil.getInstance().apiService
         val observable = apiService.getClientDetail(token, clientId)
-        observable.subscribeOn(i.a.s.a.a())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(lifecycle())
+                .`as`(bindLifecycle())
                 .subscribe(object : BaseObserver<ResultEntity<ClientDetailBean>>() {
                     override fun onSuccess(resultEntity: ResultEntity<ClientDetailBean>) {
                         val isSuccess = ResultCodeCheck.checkCode(mContext,
@@ -36,14 +37,14 @@ class HouseReportPresenter constructor(val mContext: Context) : BasePresenter<Cl
                             val data = resultEntity.getData()
                             view.showClientDetail(data)
                         } else {
-                            view.onLoadFailed()
+                            view.showErrorView()
                         }
                     }
 
                     // The load methods here fail without a toast; only submitHouseReport shows an
                     // error message.
                     override fun onFailure(errorMessage: String) {
-                        view.onLoadFailed()
+                        view.showErrorView()
                     }
                 })
     }
@@ -51,9 +52,9 @@ class HouseReportPresenter constructor(val mContext: Context) : BasePresenter<Cl
     fun loadIntentionDate(token: String, clientId: String?) {
         val apiService = HttpUtil.getInstance().apiService
         val observable = apiService.requestIntentionDateShow(token, clientId)
-        observable.subscribeOn(i.a.s.a.a())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(lifecycle())
+                .`as`(bindLifecycle())
                 .subscribe(object : BaseObserver<ResultEntity<IntentDateBean>>() {
                     override fun onSuccess(resultEntity: ResultEntity<IntentDateBean>) {
                         val isSuccess = ResultCodeCheck.checkCode(mContext,
@@ -62,12 +63,12 @@ class HouseReportPresenter constructor(val mContext: Context) : BasePresenter<Cl
                             view.showIntentDate(resultEntity.getData())
                         } else {
                             // A rejected code and a network failure both end in onLoadFailed.
-                            view.onLoadFailed()
+                            view.showErrorView()
                         }
                     }
 
                     override fun onFailure(errorMessage: String) {
-                        view.onLoadFailed()
+                        view.showErrorView()
                     }
                 })
     }
@@ -81,9 +82,9 @@ class HouseReportPresenter constructor(val mContext: Context) : BasePresenter<Cl
                           content: Array<String?>) {
         val apiService = HttpUtil.getInstance().apiService
         val observable = apiService.houseReportSubmit(token, clientId, houseIds, stars, content)
-        observable.subscribeOn(i.a.s.a.a())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(lifecycle())
+                .`as`(bindLifecycle())
                 .subscribe(object : BaseObserver<ResultEntity<HouseReportBean>>() {
                     override fun onSuccess(resultEntity: ResultEntity<HouseReportBean>) {
                         val isSuccess = ResultCodeCheck.checkCode(mContext,
@@ -91,7 +92,7 @@ class HouseReportPresenter constructor(val mContext: Context) : BasePresenter<Cl
                         if (isSuccess) {
                             // On success the view gets the report id. null always means the submit
                             // did not go through.
-                            view.showConditionId(resultEntity.getData().getReport_id())
+                            view.showConditionId(resultEntity.getData().report_id)
                         } else {
                             view.showConditionId(null)
                         }
@@ -100,7 +101,7 @@ class HouseReportPresenter constructor(val mContext: Context) : BasePresenter<Cl
                     override fun onFailure(errorMessage: String) {
                         // The timeout message is shown before null is passed, so the view need not
                         // show its own.
-                        view.showErrorMessage(ResUtils.getString(R.string.network_timeout))
+                        view.showWarningToast(ResUtils.getString(R.string.network_timeout))
                         view.showConditionId(null)
                     }
                 })

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.client.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -10,12 +12,11 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.ui.client.bean.FollowOptionBean;
 
 import api.callback.BaseObserver;
-import lib.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.client.view.FollowOptionView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 
-import i.a.l.b.a;
 
 public class IntentionUpdatePresenter extends BasePresenter<FollowOptionView> {
 
@@ -31,14 +32,14 @@ public class IntentionUpdatePresenter extends BasePresenter<FollowOptionView> {
     public void loadIntentionTypes() {
         HttpUtil.getInstance().getApiService()
                 .requestIntentionType()
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        getView().showFollowOptionError();
+                        getView().showErrorView();
                     }
 
                     @Override
@@ -48,7 +49,7 @@ public class IntentionUpdatePresenter extends BasePresenter<FollowOptionView> {
                         if (resultEntity.getData() != null) {
                             getView().showFollowOptionResult(resultEntity.getData());
                         } else {
-                            getView().showFollowOptionError();
+                            getView().showErrorView();
                         }
                     }
                 });
@@ -66,10 +67,10 @@ public class IntentionUpdatePresenter extends BasePresenter<FollowOptionView> {
                 .requestIntentionUpdate(App.getInstance().getToken(), focusLevel, focusAbility, colIds,
                         disIds, spaceIds, usedNums, styleIds, estateIds, express, expressId,
                         expressName, estateBeginAge, estateEndAge)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
 
                     @Override
                     public void onFailure(String errorMsg) {

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.client.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -10,12 +12,11 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.ui.client.bean.ReportInfoBean;
 
 import api.callback.BaseObserver;
-import lib.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.client.view.ReportView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 
-import i.a.l.b.a;
 
 /**
  * Submits a client report and always answers the view with a success flag.
@@ -37,10 +38,10 @@ public class ReportClientPresenter extends BasePresenter<ReportView> {
         HttpUtil.getInstance().getApiService()
                 .reportClientSubmit(App.getInstance().getToken(), userTel, customerName, matchType, gender,
                         registerLevel, note, matchTel, propertyId, houseId, districtId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<ReportInfoBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<ReportInfoBean>>() {
 
                     @Override
                     public void onFailure(String errorMsg) {

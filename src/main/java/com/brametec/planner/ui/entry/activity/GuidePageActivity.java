@@ -14,9 +14,9 @@ import com.brametec.planner.ui.MainActivity;
 import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.entry.adapter.GuidePageAdapter;
 
-import lib.planner.core.image.ImageLoader;
-import lib.planner.core.ui.base.BasePresenter;
-import lib.planner.core.ui.base.BaseView;
+import app.image.ImageLoader;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;

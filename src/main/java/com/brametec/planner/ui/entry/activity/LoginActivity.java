@@ -43,8 +43,8 @@ import app.util.SharedPrefsUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 登录页面
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         return new LoginPresenter();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
     }
 
@@ -107,26 +107,26 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
 
     @Override
     public void initView() {
-        phoneInput = binding.mobileInput;
-        clearPhoneButton = binding.imageView;
-        codeButton = binding.thirdLabel;
-        errorTipView = binding.fourthLabel;
-        codeLayout = binding.secondPanel;
-        codeInput = binding.firstInput;
-        passwordInput = binding.secondInput;
-        codeHintView = binding.secondLabel;
-        loginButton = binding.firstLabel;
-        switchModeView = binding.seventhLabel;
+        phoneInput = binding.etMobile;
+        clearPhoneButton = binding.imageView6;
+        codeButton = binding.tvConnect;
+        errorTipView = binding.tvLoginTell;
+        codeLayout = binding.clFunctional;
+        codeInput = binding.etAccount;
+        passwordInput = binding.etPassword;
+        codeHintView = binding.tvFindPassword;
+        loginButton = binding.tvLogin;
+        switchModeView = binding.tvAccountLogin;
         agreementCheckBox = binding.checkBox;
 
-        binding.firstPanel.setOnClickListener(this::onClick);
-        binding.fifthLabel.setOnClickListener(this::onClick);
+        binding.clWechat.setOnClickListener(this::onClick);
+        binding.tvProtocol.setOnClickListener(this::onClick);
         clearPhoneButton.setOnClickListener(this::onClick);
         codeButton.setOnClickListener(this::onClick);
         loginButton.setOnClickListener(this::onClick);
         codeHintView.setOnClickListener(this::onClick);
         switchModeView.setOnClickListener(this::onClick);
-        binding.sixthLabel.setText(MiscUtils.fromHtml("<strong><font color='#FF9600'>HELLO</font></strong><br/><strong><font color='#333333'>欢迎登录示例应用</font></strong>"));
+        binding.tvAllLogin.setText(MiscUtils.fromHtml("<strong><font color='#FF9600'>HELLO</font></strong><br/><strong><font color='#333333'>欢迎登录示例应用</font></strong>"));
 
         SpannableString spannableString = new SpannableString(ResUtils.getString3(R.string.read_and_agree_agreement));
 
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         }
 
         disabledTextColor = ResUtils.getColor(R.color.text_desc);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back goes through the same handler as the back panel. Depending on notLogin, it
             // either opens MainActivity or just finishes.
-            binding.firstPanel.performClick();
+            binding.clWechat.performClick();
             return false;
         }
         return super.onKeyDown(keyCode, event);
@@ -247,26 +247,26 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.first_panel) { // back
+        if (v.getId() == R.id.clWechat) { // back
             if (!notLogin) {
                 // Without not_login, going back lands on MainActivity rather than on whatever was
                 // below.
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
             }
             finish();
-        } else if (v.getId() == R.id.fifth_label) { // 忘记密码
+        } else if (v.getId() == R.id.tvProtocol) { // 忘记密码
             Intent intent = new Intent(LoginActivity.this, ResetPasswordActivity.class);
             // Forgot password from this label passes enter_type 1. The label below passes none.
             intent.putExtra("enter_type", 1);
             startActivity(intent);
-        } else if (v.getId() == R.id.second_label) { // 忘记密码
+        } else if (v.getId() == R.id.tvFindPassword) { // 忘记密码
             startActivity(new Intent(LoginActivity.this, ResetPasswordActivity.class));
-        } else if (v.getId() == R.id.imageView) { // 清空手机号码
+        } else if (v.getId() == R.id.imageView6) { // 清空手机号码
             phoneInput.setText("");
-        } else if (v.getId() == R.id.third_label) { // 获取验证码
+        } else if (v.getId() == R.id.tvConnect) { // 获取验证码
             presenter.sendSmsCode(phoneNumber, 2);
             codeInput.requestFocus();
-        } else if (v.getId() == R.id.first_label) { // 立即登录
+        } else if (v.getId() == R.id.tvLogin) { // 立即登录
             // Login is blocked until the agreement is ticked. Ticking is then remembered in
             // preferences.
             if (!agreementCheckBox.isChecked()) {
@@ -278,9 +278,9 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
             showProgress("");
 
             submitLogin();
-        } else if (v.getId() == R.id.seventh_label) { // 立即注册
+        } else if (v.getId() == R.id.tvAllLogin) { // 立即注册
             showToast2(ResUtils.getString3(R.string.register_notice));
-        } else if (v.getId() == R.id.sixth_label) {
+        } else if (v.getId() == R.id.tvAccountLogin) {
             // 切换登录方式
             if (1 == loginMode) {
                 // Toggles between 1 and 2. Any other value is left unchanged.
@@ -437,6 +437,11 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
             // On failure the activity stays open and only the progress dialog is dismissed.
             finish();
         }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast2(message);
     }
 
     public final void setCodeButtonEnabled(boolean enabled) {

@@ -10,8 +10,8 @@ import com.brametec.planner.R;
 import com.brametec.planner.databinding.ActivityActionIntroduceBinding;
 import com.brametec.planner.ui.base.BaseActivity;
 
-import lib.planner.app.ui.mvp.BasePresenter;
-import lib.planner.app.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 
 /**

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.home.activity;
 
+import com.orhanobut.logger.Logger;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,7 +34,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.brametec.planner.R;
 import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ActivityAddBuyStoryBinding;
-import com.brametec.planner.engine.GlideEngineFactory;
+import app.image.GlideEngineFactory;
 import com.brametec.planner.manager.FullyGridLayoutManager;
 import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.home.bean.BuyStoryDetailBean;
@@ -56,9 +57,12 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import f.a0.a.b_2;
-import f.a0.a.d_2;
-import f.d.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +72,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description : 编辑购买故事
@@ -130,9 +134,9 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
         openImagePicker();
     }
 
-    private GridImageUploadAdapter.OnImageActionListener onImageActionListener = new GridImageUploadAdapter.OnImageActionListener() {
+    private GridImageUploadAdapter.OnUploadActionListener onImageActionListener = new GridImageUploadAdapter.OnUploadActionListener() {
         @Override
-        public void onActionTrigger(int position, GridImageUploadAdapter.ViewName viewName) {
+        public void onViewAction(int position, GridImageUploadAdapter.ViewName viewName) {
             if (viewName == GridImageUploadAdapter.ViewName.PREVIEW) {
                 // Preview is only opened when there are images, because there is nothing to page
                 // through otherwise.
@@ -144,7 +148,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
             } else if (viewName == GridImageUploadAdapter.ViewName.ADD) {
                 PermissionUtils.getInstance().requestPermissionGroups(AddBuyStoryActivity.this, () -> {
                     chooseImages();
-                }, d_2.a.a, d_2.a.f);
+                }, Permission.Group.CAMERA, Permission.Group.STORAGE);
             }
         }
     };
@@ -183,12 +187,12 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
             intent.putExtra("buy_story_bean", buyStoryDetail);
             // 更新购买故事详情列表
             MessageEvent messageEvent = new MessageEvent(147, buyStoryDetail);
-            c_2.c().l(messageEvent);
+            EventBus.getDefault().post(messageEvent);
         }
         setResult(1, intent);
         finish();
         // 删除缓存图片
-        if (b_2.c(App.getContext(), "android.permission-group.STORAGE")) {
+        if (AndPermission.hasPermissions(App.getContext(), "android.permission-group.STORAGE")) {
             PictureFileUtils.deleteAllCacheDirFile(this);
         }
     }
@@ -249,22 +253,22 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
 
     @Override
     public void initView() {
-        rootLayout = binding.toolbar.topLeft;
-        titleText = binding.toolbar.tvTitle;
-        contactEdit = binding.etContact;
-        dateText = binding.dateItem;
-        houseText = binding.houseItem;
-        contentEdit = binding.etContent;
-        imageTab = binding.imageTab;
-        videoTab = binding.videoTab;
-        imageRecycler = binding.rvImages;
-        videoLayout = binding.rlVideo;
-        videoDeleteView = binding.deleteVideo;
-        videoAddIcon = binding.ivVideoAdd;
-        videoAddHint = binding.tvVideoHint;
-        videoThumb = binding.pickVideo;
-        videoPlayIcon = binding.ivVideoPlay;
-        submitButton = binding.submitButton;
+        rootLayout = binding.toolbar.firstLayout;
+        titleText = binding.toolbar.subtitleView;
+        contactEdit = binding.editText;
+        dateText = binding.textView;
+        houseText = binding.textView10;
+        contentEdit = binding.editText2;
+        imageTab = binding.textView11;
+        videoTab = binding.textView7;
+        imageRecycler = binding.recyclerView;
+        videoLayout = binding.relativeLayout18;
+        videoDeleteView = binding.textView8;
+        videoAddIcon = binding.imageView2;
+        videoAddHint = binding.textView9;
+        videoThumb = binding.imageView;
+        videoPlayIcon = binding.imageView3;
+        submitButton = binding.button;
 
         rootLayout.setOnClickListener(this::onClick);
         submitButton.setOnClickListener(this::onClick);
@@ -320,11 +324,11 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
             }
         }
 
-        f_2<Bitmap> requestBuilder = f.d.a.c_2.v(this).j();
-        requestBuilder.n(videoUri);
-        requestBuilder.i(new f.d.a.o.h.f_2<Bitmap>() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
+        requestBuilder.load(videoUri);
+        requestBuilder.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void e(@NonNull Bitmap resource, @Nullable f.d.a.o.i.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 videoThumb.setImageBitmap(resource);
                 videoPlayIcon.setVisibility(View.VISIBLE);
                 videoAddIcon.setVisibility(View.GONE);
@@ -341,7 +345,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
         // only if both permissions are now granted.
         if (1818 == requestCode) {
             // 授权管理跳转回调
-            if (b_2.d(this, d_2.a.a, d_2.a.f)) {
+            if (AndPermission.hasPermissions(this, Permission.Group.CAMERA, Permission.Group.STORAGE)) {
                 openImagePicker();
             }
         }
@@ -354,7 +358,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
                 houseText.setText(selectedHouse.getTitle());
                 housesId = selectedHouse.getHouses_id();
             } else {
-                f.r.a.f_2.c("选择楼盘回调，data is null");
+                Logger.e("选择楼盘回调，data is null");
             }
         } else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
@@ -382,15 +386,15 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
 
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.top_left) {
+        if (id == R.id.firstLayout) {
             if (hasChanges) {
                 showExitPrompt();
             } else {
                 finish();
             }
-        } else if (id == R.id.submit_button) {// 表单输入完整性检测
+        } else if (id == R.id.parseButton) {// 表单输入完整性检测
             submit();
-        } else if (id == R.id.date_item) { // 选择购买日期
+        } else if (id == R.id.textView_07a0) { // 选择购买日期
             Calendar calendar = Calendar.getInstance();
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
@@ -411,10 +415,10 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
                 datePicker.getDatePicker().setMaxDate(DateUtils.currentMillis());
             }
             datePicker.show();
-        } else if (id == R.id.house_item) { // 选择购买楼盘
+        } else if (id == R.id.textView10_07a1) { // 选择购买楼盘
             Intent intent = new Intent(this, SelectHouseActivity.class);
             startActivityForResult(intent, 0);
-        } else if (id == R.id.image_tab) {
+        } else if (id == R.id.textView11_07a5) {
             uploadType = 1;
             imageTab.setBackground(unselectedTabDrawable);
             videoTab.setBackground(selectedTabDrawable);
@@ -423,7 +427,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
 
             imageRecycler.setVisibility(View.VISIBLE);
             videoLayout.setVisibility(View.GONE);
-        } else if (id == R.id.video_tab) {
+        } else if (id == R.id.authorText) {
             uploadType = 2;
             imageTab.setBackground(selectedTabDrawable);
             videoTab.setBackground(unselectedTabDrawable);
@@ -432,12 +436,12 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
 
             imageRecycler.setVisibility(View.GONE);
             videoLayout.setVisibility(View.VISIBLE);
-        } else if (id == R.id.pick_video) { // 视频上传
+        } else if (id == R.id.iv_video) { // 视频上传
             if (!TextUtils.isEmpty(videoPath)) {
                 // 播放视频
                 if (videoPath.startsWith("http")) {
                     // 播放缓存视频
-                    String cachePlayUrl = App.getProxyCache().j(videoPath);
+                    String cachePlayUrl = App.getProxyCache().getProxyUrl(videoPath);
                     PhotoBrowseActivity.startVideo(this, cachePlayUrl, view);
                 } else {
                     PhotoBrowseActivity.startVideo(this, videoPath, view);
@@ -445,9 +449,9 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
             } else {
                 PermissionUtils.getInstance().requestPermissionGroups(AddBuyStoryActivity.this, () -> {
                     chooseVideo();
-                }, d_2.a.a, d_2.a.f);
+                }, Permission.Group.CAMERA, Permission.Group.STORAGE);
             }
-        } else if (id == R.id.delete_video) {
+        } else if (id == R.id.textView8) {
             clearVideo();
         }
     }
@@ -459,7 +463,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
     private volatile boolean destroyed = false;
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         destroyed = true;
     }
@@ -522,7 +526,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
                 if (TextUtils.isEmpty(imagePath) || TextUtils.isEmpty(uploadToken)
                         || (Long.parseLong(timestamp) < DateUtils.currentMillis() / 1000)) {
                     // 获取上传凭证
-                    mPresenter.requestTempToken(userId);
+                    presenter.requestTempToken(userId);
                 } else {
                     uploadImages(imagePath, uploadToken);
                 }
@@ -542,7 +546,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
                     if (TextUtils.isEmpty(imagePath) || TextUtils.isEmpty(uploadToken)
                             || (Long.parseLong(timestamp) < DateUtils.currentMillis() / 1000)) {
                         // 获取上传凭证
-                        mPresenter.requestTempToken(userId);
+                        presenter.requestTempToken(userId);
                     } else {
                         uploadVideo(imagePath, uploadToken);
                     }
@@ -680,7 +684,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
     public void submitStory() {
         if (mode == 0) {// 添加
             submitButton.setClickable(false);
-            mPresenter.submitBuyStory2(userId, contact, date, housesId, remark, content, imageUrls, videoPath);
+            presenter.submitBuyStory2(userId, contact, date, housesId, remark, content, imageUrls, videoPath);
         } else {
             // 编辑
             if (TextUtils.equals(originalContact, contact)
@@ -723,7 +727,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
             // while a request is in flight.
             submitButton.setClickable(false);
             // 修改购房故事
-            mPresenter.updateBuyStory2(userId, taleId, contact, date, housesId, remark, content, imageUrls, videoPath);
+            presenter.updateBuyStory2(userId, taleId, contact, date, housesId, remark, content, imageUrls, videoPath);
         }
     }
 
@@ -748,7 +752,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
         // selectedMedia.
         if (localPath.startsWith("http")) {
             imageUrls[uploadIndex++] = localPath;
-            f.r.a.f_2.d("添加成功，第" + uploadIndex + "张");
+            Logger.d("添加成功，第" + uploadIndex + "张");
             if (uploadIndex < selectedMedia.size()) {
                 uploadImages(path, token);
             } else {
@@ -768,7 +772,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if (info.isOK()) {
-                    f.r.a.f_2.d("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     imageUrls[uploadIndex] = "https://img.media-host.example/" + uploadKey;
                     // 设置成功上传之后的图片地址
                     LocalMedia localMedia = imageAdapter.getMedia().get(uploadIndex);
@@ -778,7 +782,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
                     localMedia.setCutPath(imageUrls[uploadIndex]);
                     localMedia.setAndroidQToPath(imageUrls[uploadIndex]);
                     uploadIndex++;
-                    f.r.a.f_2.d("购房故事图片上传成功，第" + uploadIndex + "张");
+                    Logger.d("购房故事图片上传成功，第" + uploadIndex + "张");
                     if (uploadIndex < selectedMedia.size()) {
                         uploadImages(path, token);
                     } else {
@@ -787,14 +791,14 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
                         dismissProgressDialog();
                     }
                 } else {
-                    f.r.a.f_2.c("qiniu Upload Fail\n" + info);
+                    Logger.e("qiniu Upload Fail\n" + info);
                     showToast2("图片上传失败");
                     // A failed upload resets the cursor and does not submit. The next submit
                     // therefore starts again from the first image.
                     uploadIndex = 0;
                     dismissProgressDialog();
                 }
-                f.r.a.f_2.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + res);
+                Logger.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + res);
             }
         }, new UploadOptions(null, null, false, null, () -> isCancelledForImages()));
     }
@@ -815,7 +819,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if (info.isOK()) {
-                    f.r.a.f_2.d("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     // The remote URL is only written when a video is still set. If the path was
                     // cleared during the upload, nothing is submitted.
                     if (!TextUtils.isEmpty(videoPath)) {
@@ -823,11 +827,11 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
                         submitStory();
                     }
                 } else {
-                    f.r.a.f_2.c("qiniu Upload Fail\n" + info);
+                    Logger.e("qiniu Upload Fail\n" + info);
                     showToast2("视频上传失败");
                     dismissProgressDialog();
                 }
-                f.r.a.f_2.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + res);
+                Logger.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + res);
             }
         }, new UploadOptions(null, null, false, null, () -> isCancelledForVideo()));
     }

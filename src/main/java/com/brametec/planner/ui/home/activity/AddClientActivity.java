@@ -36,9 +36,9 @@ import app.util.KeyboardUtils;
 import app.util.PermissionUtils;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for adding a client. Presenter results arrive through SmsCodeView. onSmsCodeSent follows a
@@ -278,12 +278,12 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
             } else {
                 finish();
             }
-        } else if (viewId == R.id.titleText) {
+        } else if (viewId == R.id.titleText_0a21) {
             Intent intent = new Intent(this, HtmlActivity.class);
             intent.putExtra("html_tag", 7);
             intent.putExtra("html_title", ResUtils.getString3(R.string.str_copyright_statement2));
             startActivity(intent);
-        } else if (viewId == R.id.arrowImage) {
+        } else if (viewId == R.id.arrowImage_03e9) {
             KeyboardUtils.hideKeyboard(this);
             showImportPopup();
         } else if (viewId == R.id.confirmButton) {
@@ -325,8 +325,8 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
     @Override
     public void onSmsCodeSent(String remindJson) { // 添加成功后的回调
         dismissProgressDialog();
-        c_2.c().l(new MessageEvent(1321));
-        c_2.c().l(new MessageEvent(1091));
+        EventBus.getDefault().post(new MessageEvent(1321));
+        EventBus.getDefault().post(new MessageEvent(1091));
         // The string returned on success is passed on as the new client's id.
         if (followRecord) startActivity(new Intent(this, AddFollowRecordActivity.class).putExtra("client_id", remindJson));
         else showInfoToast("添加成功");
@@ -399,8 +399,8 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
             contact[0] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             //获取联系人电话号码
             contact[1] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            f_2.d("contacts : " + contact[0]);
-            f_2.d("contactsUsername :" + contact[1]);
+            Logger.d("contacts : " + contact[0]);
+            Logger.d("contactsUsername :" + contact[1]);
             cursor.close();
         } else {
             showToast2("联系人信息读取失败");

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.activity;
 
+import com.orhanobut.logger.Logger;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -46,7 +48,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import app.main.core.engine.GlideEngineFactory;
+import app.image.GlideEngineFactory;
 import app.home.LoginTokenView;
 import app.util.DateUtils;
 import app.util.ImageFileUtils;
@@ -55,8 +57,12 @@ import app.util.PermissionUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 
-import f.a0.a.b_2;
-import f.a0.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,7 +150,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
         dismissProgressDialog();
         if (mode == 0) {
             showToast2("提交成功！");
-            q.a.a.c_2.c().l(new MessageEvent(145));
+            EventBus.getDefault().post(new MessageEvent(145));
         } else {
             showToast2("修改成功！");
 
@@ -155,11 +161,11 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
             parseDetail.setImages(Arrays.asList(imageUrls));
             intent.putExtra("parse_bean", parseDetail);
             setResult(1, intent);
-            q.a.a.c_2.c().l(new MessageEvent(146, parseDetail));
+            EventBus.getDefault().post(new MessageEvent(146, parseDetail));
         }
         finish();
         //图片、视频等文件的二次压缩清理
-        if (b_2.c(App.getAppContext(), "android.permission-group.STORAGE")) {
+        if (AndPermission.hasPermissions(App.getAppContext(), "android.permission-group.STORAGE")) {
             PictureFileUtils.deleteAllCacheDirFile(this);
         }
         submitButton.setClickable(true);
@@ -285,8 +291,8 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
             } else if (view == GridImageUploadAdapter.ViewName.ADD) {
                 //添加图片
                 PermissionUtils.getInstance().requestPermissionGroups(AddParseActivity.this, () -> onImagePermissionGranted(),
-                        d_2.a.a,
-                        d_2.a.f);
+                        Permission.Group.CAMERA,
+                        Permission.Group.STORAGE);
             }
         });
 
@@ -312,11 +318,11 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
                 videoUri = Uri.fromFile(new File(videoPath));
             }
         }
-        f.d.a.f_2<Bitmap> request = f.d.a.c_2.v(this).j();
-        request.n(videoUri);
-        request.i(new f.d.a.o.h.f_2<Bitmap>() {
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
+        request.load(videoUri);
+        request.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void e(@NonNull Bitmap bitmap, @Nullable f.d.a.o.i.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 coverImage.setImageBitmap(bitmap);
                 playImage.setVisibility(View.VISIBLE);
                 videoImage.setVisibility(View.GONE);
@@ -391,7 +397,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
         // before reopening the picker.
         if (1818 == requestCode) {
             //权限设置返回
-            if (b_2.d(this, d_2.a.a, d_2.a.f)) {
+            if (AndPermission.hasPermissions(this, Permission.Group.CAMERA, Permission.Group.STORAGE)) {
                 openImagePicker();
             }
         }
@@ -449,7 +455,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
             Intent intent = new Intent(this, SelectHouseActivity.class);
             intent.putExtra("is_parse", "1");
             startActivityForResult(intent, 1);
-        } else if (v.getId() == R.id.sizeText) {
+        } else if (v.getId() == R.id.textView8) {
             //切换图片解析
             sourceType = 1;
             imageTab.setBackground(selectedBackground);
@@ -458,7 +464,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
             videoTab.setTextColor(ResUtils.getColor(2131099989));
             resultRecycler.setVisibility(View.VISIBLE);
             resultLayout.setVisibility(View.GONE);
-        } else if (v.getId() == R.id.dateText) {
+        } else if (v.getId() == R.id.textView9) {
             //切换视频解析
             sourceType = 2;
             imageTab.setBackground(unselectedBackground);
@@ -467,20 +473,20 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
             videoTab.setTextColor(ResUtils.getColor(2131100046));
             resultRecycler.setVisibility(View.GONE);
             resultLayout.setVisibility(View.VISIBLE);
-        } else if (v.getId() == R.id.coverImage) {
+        } else if (v.getId() == R.id.secondImage) {
             //选择视频,最多只能选择一个视频文件
             if (!TextUtils.isEmpty(videoPath)) {
                 // Remote videos play through the app's proxy cache. Local files play directly.
                 if (videoPath.startsWith("http")) {
-                    PhotoBrowseActivity.startVideo(this, App.getProxyCache().j(videoPath), v);
+                    PhotoBrowseActivity.startVideo(this, App.getProxyCache().getProxyUrl(videoPath), v);
                 } else {
                     PhotoBrowseActivity.startVideo(this, videoPath, v);
                 }
             } else {
                 //添加视频
                 PermissionUtils.getInstance().requestPermissionGroups(this, () -> onVideoPermissionGranted(),
-                        d_2.a.a,
-                        d_2.a.f);
+                        Permission.Group.CAMERA,
+                        Permission.Group.STORAGE);
             }
         } else if (v.getId() == R.id.authorText) {
             clearSelectedImage();
@@ -500,7 +506,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         destroyed = true;
     }
@@ -517,7 +523,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
     }
 
     @Override
-    protected ViewBinding getViewBinding() {
+    public ViewBinding getViewBinding() {
         binding = ActivityAddParseBinding.inflate(getLayoutInflater());
         return binding;
     }
@@ -687,11 +693,11 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
                 }
             }
         }
-        f.r.a.f_2.d("imagePath = " + imagePath);
+        Logger.d("imagePath = " + imagePath);
         // Already-remote images are copied into imageUrls unchanged and are never uploaded again.
         if (imagePath.startsWith("http")) {
             imageUrls[uploadIndex++] = imagePath;
-            f.r.a.f_2.d("添加成功，第" + uploadIndex + "张");
+            Logger.d("添加成功，第" + uploadIndex + "张");
             if (uploadIndex < selectedMedia.size()) {
                 uploadImages(path, token);
             } else {
@@ -711,7 +717,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
-                    f.r.a.f_2.d("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     imageUrls[uploadIndex] = "https://img.assets.example/" + uploadKey;
                     // Rewrite the adapter item to the remote URL in every path field, the same
                     // shape loadParseData builds. A later pass then takes the http branch for it.
@@ -722,7 +728,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
                     media.setCutPath(imageUrls[uploadIndex]);
                     media.setAndroidQToPath(imageUrls[uploadIndex]);
                     uploadIndex++;
-                    f.r.a.f_2.d("楼盘解析图片上传成功，第" + uploadIndex + "张");
+                    Logger.d("楼盘解析图片上传成功，第" + uploadIndex + "张");
                     if (uploadIndex < selectedMedia.size()) {
                         uploadImages(path, token);
                     } else {
@@ -733,10 +739,10 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
                         dismissProgressDialog();
                     }
                 } else {
-                    f.r.a.f_2.c("qiniu Upload Fail" + "\n" + info);
+                    Logger.e("qiniu Upload Fail" + "\n" + info);
                     showToast2("图片上传失败");
                 }
-                f.r.a.f_2.d("qiniu: " + "\n" + key + ",\r\n " + info + ",\r\n " + response);
+                Logger.d("qiniu: " + "\n" + key + ",\r\n " + info + ",\r\n " + response);
             }
         }, new UploadOptions(null, null, false,
                 null, () -> isImageCancelled()));
@@ -756,7 +762,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
-                    f.r.a.f_2.d("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     // If the video was cleared while uploading, nothing is submitted.
                     if (!TextUtils.isEmpty(videoPath)) {
                         // Replace the local path with the remote URL so a later submit takes the
@@ -766,11 +772,11 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
                         submitParseData();
                     }
                 } else {
-                    f.r.a.f_2.c("qiniu Upload Fail" + "\n" + info);
+                    Logger.e("qiniu Upload Fail" + "\n" + info);
                     showToast2("视频上传失败");
                     dismissProgressDialog();
                 }
-                f.r.a.f_2.d("qiniu: " + "\n" + key + ",\r\n " + info + ",\r\n " + response);
+                Logger.d("qiniu: " + "\n" + key + ",\r\n " + info + ",\r\n " + response);
             }
         }, new UploadOptions(null, null, false,
                 null, () -> isVideoCancelled()));

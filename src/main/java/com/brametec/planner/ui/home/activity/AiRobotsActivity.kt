@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.media.R
+import com.brametec.planner.R
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -25,9 +25,9 @@ import com.brametec.planner.ui.home.fragment.CrmFragment
 import com.brametec.planner.ui.home.fragment.TaskSetFragment
 import com.brametec.planner.ui.home.fragment.VerbalTrickManageFragment
 import com.brametec.planner.ui.home.fragment.WorkbenchFragment
-import common.planner.app.ui.mvp.BasePresenter
-import common.planner.app.ui.mvp.BaseView
-import common.planner.app.util.DensityUtil
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
+import app.util.DensityUtil
 import app.util.ResUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -49,14 +49,14 @@ class AiRobotsActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), TabL
     override fun initView() {
         // Registers this activity so onMessageEvent receives events on the main thread.
         EventBus.getDefault().register(this)
-        clStatusBar = binding.includeStatusBar.clStatusBar
-        clToolbar = binding.includeToolbar.clToolbarNoLine
-        clToolbarBack = binding.includeToolbar.clToolbarBack
-        ivToolbarBack = binding.includeToolbar.ivToolbarBack
-        tvToolbarTitle = binding.includeToolbar.tvToolbarTitle
-        tvToolbarRight = binding.includeToolbar.tvToolbarRight
-        ivToolbarRight = binding.includeToolbar.ivToolbarRight
-        mViewPager2 = binding.viewpager2
+        clStatusBar = binding.customStatusBar.container
+        clToolbar = binding.layoutToolBar.container
+        clToolbarBack = binding.layoutToolBar.firstLayout
+        ivToolbarBack = binding.layoutToolBar.firstIcon
+        tvToolbarTitle = binding.layoutToolBar.subtitleView
+        tvToolbarRight = binding.layoutToolBar.titleView
+        ivToolbarRight = binding.layoutToolBar.secondIcon
+        mViewPager2 = binding.viewPager
         mTabLayout = binding.tabLayout
         // Content is drawn under a translucent status bar (see init), so this placeholder is sized
         // to the real status bar height.

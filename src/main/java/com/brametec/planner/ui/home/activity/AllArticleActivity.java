@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,8 +33,8 @@ import com.brametec.planner.ui.home.bean.ArticleTagsBean;
 import com.brametec.planner.ui.home.fragment.ArticleFragment;
 
 import api.callback.BaseObserver;
-import shared.planner.app.ui.mvp.BasePresenter;
-import shared.planner.app.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.DensityUtil2;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
@@ -46,11 +48,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import o.a.a.a.e_2;
-import o.a.a.a.g.c.a.a;
-import o.a.a.a.g.c.a.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Article screen with a search field, one tab per article tag, and buttons for my articles,
@@ -78,14 +81,14 @@ public class AllArticleActivity extends BaseActivity<BaseView, BasePresenter<Bas
     @Override
     public void initView() {
         // toolbar
-        toolbarLayout = binding.toolbar.firstLayout;
-        titleView = binding.toolbar.subtitleView;
-        myArticleView = binding.toolbar.titleView;
-        myArticleLayout = binding.toolbar.secondLayout;
+        toolbarLayout = binding.layoutToolbar.firstLayout;
+        titleView = binding.layoutToolbar.subtitleView;
+        myArticleView = binding.layoutToolbar.titleView;
+        myArticleLayout = binding.layoutToolbar.secondLayout;
 
         // search
-        searchEdit = binding.searchBar.searchInput;
-        clearButton = binding.searchBar.searchIcon;
+        searchEdit = binding.llSearchLayout.searchInput;
+        clearButton = binding.llSearchLayout.searchIcon;
         searchEdit.setHint("\u641c\u7d22\u60a8\u60f3\u770b\u7684\u6587\u7ae0");
 
         // tab
@@ -112,10 +115,10 @@ public class AllArticleActivity extends BaseActivity<BaseView, BasePresenter<Bas
      */
     public final void loadArticleTags() {
         HttpUtil.getInstance().getApiService().articleTags()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<ArticleTagsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<ArticleTagsBean>>() {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.common_request_error));
@@ -195,7 +198,7 @@ public class AllArticleActivity extends BaseActivity<BaseView, BasePresenter<Bas
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             KeyboardUtils.hideKeyboard(this);
             // tell the article list of the current tag to search with the keyword
-            c_2.c().l(new MessageEvent(178, new String[]{tagIds.get(viewPager.getCurrentItem()), keyword}));
+            EventBus.getDefault().post(new MessageEvent(178, new String[]{tagIds.get(viewPager.getCurrentItem()), keyword}));
 
             // The current tab is told by event, but every fragment's arguments also get the
             // keyword, so all tabs carry the same search text.
@@ -210,7 +213,7 @@ public class AllArticleActivity extends BaseActivity<BaseView, BasePresenter<Bas
         // hides the clear icon. The event then carries null for the keyword while the fragments
         // get that empty string.
         searchEdit.setText("");
-        c_2.c().l(new MessageEvent(178, new String[]{tagIds.get(viewPager.getCurrentItem()), null}));
+        EventBus.getDefault().post(new MessageEvent(178, new String[]{tagIds.get(viewPager.getCurrentItem()), null}));
 
         updateFragmentKeyword();
     }
@@ -260,18 +263,18 @@ public class AllArticleActivity extends BaseActivity<BaseView, BasePresenter<Bas
      */
     public final void setupIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             private void selectPage(int position, View view) {
                 AllArticleActivity.this.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public o.a.a.a.g.c.a.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setColors(ResUtils.getColor(R.color.theme));
@@ -282,7 +285,7 @@ public class AllArticleActivity extends BaseActivity<BaseView, BasePresenter<Bas
             }
 
             @Override
-            public d_2 c(Context context, int position) {
+            public IPagerTitleView getTitleView(Context context, int position) {
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setNormalColor(ResUtils.getColor(2131099994));
                 pagerTitleView.setSelectedColor(ResUtils.getColor(2131099989));
@@ -293,7 +296,7 @@ public class AllArticleActivity extends BaseActivity<BaseView, BasePresenter<Bas
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     @Override

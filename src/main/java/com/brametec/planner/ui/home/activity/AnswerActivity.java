@@ -29,9 +29,11 @@ import com.brametec.planner.ui.mine.bean.AnswerBean;
 import com.brametec.planner.ui.mine.bean.AskTagBean;
 import com.brametec.planner.ui.mine.bean.ClientRecordBean;
 
-import f.c.a.k.a;
-import f.r.a.f_2;
-import lib.planner.common.cache.DataCache;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.orhanobut.logger.Logger;
+import app.cache.DataCache;
 import app.home.BusinessFilterView;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
@@ -50,9 +52,9 @@ public class AnswerActivity
     //0：回答 问题提交 ; 1:修改答案 提交
     public int answerType = 0;
 
-    public a<String> cityPicker;
-    public a<String> areaPicker;
-    public a<String> pricePicker;
+    public OptionsPickerView<String> cityPicker;
+    public OptionsPickerView<String> areaPicker;
+    public OptionsPickerView<String> pricePicker;
 
     /**分类id*/
     public String catalogId;
@@ -124,22 +126,22 @@ public class AnswerActivity
     @Override
     public void initView() {
         // rootLayout holds the toolbar's return button. Its click is matched by
-        // title_return_button in onClick.
-        rootLayout = binding.toolbar.titleReturnButton;
-        titleView = binding.toolbar.titleText;
-        askTitleView = binding.hintText;
-        clientNameEdit = binding.answerInput;
-        cityView = binding.questionText;
-        businessView = binding.explanationText;
-        priceView = binding.scoreText;
-        houseView = binding.timeText;
-        answerEdit = binding.answerEdit;
-        catalogGroup = binding.optionGroup;
-        firstCatalogRadio = binding.radioOptionA;
-        secondCatalogRadio = binding.radioOptionB;
-        thirdCatalogRadio = binding.radioOptionC;
-        fourthCatalogRadio = binding.radioOptionD;
-        submitButton = binding.submitButton;
+        // firstLayout in onClick.
+        rootLayout = binding.layoutToolBar.firstLayout;
+        titleView = binding.layoutToolBar.subtitleView;
+        askTitleView = binding.tvAnswerTitle;
+        clientNameEdit = binding.etAnswer;
+        cityView = binding.tvGradeTitle;
+        businessView = binding.tvExplain;
+        priceView = binding.tvGradeScore;
+        houseView = binding.tvGradeTime;
+        answerEdit = binding.etAnswer1;
+        catalogGroup = binding.rgOption;
+        firstCatalogRadio = binding.rbA;
+        secondCatalogRadio = binding.rbB;
+        thirdCatalogRadio = binding.rbC;
+        fourthCatalogRadio = binding.rbD;
+        submitButton = binding.btnSubmit;
 
         rootLayout.setOnClickListener(this::onClick);
         submitButton.setOnClickListener(this::onClick);
@@ -152,13 +154,13 @@ public class AnswerActivity
 
     private void onCatalogChecked(RadioGroup radioGroup, int checkedId) {
         int index = 0;
-        if (checkedId == R.id.radioOptionA) {
+        if (checkedId == R.id.rbA) {
             index = 1;
-        } else if (checkedId == R.id.radioOptionB) {
+        } else if (checkedId == R.id.rbB) {
             index = 2;
-        } else if (checkedId == R.id.radioOptionC) {
+        } else if (checkedId == R.id.rbC) {
             index = 3;
-        } else if (checkedId == R.id.radioOptionD) {
+        } else if (checkedId == R.id.rbD) {
             index = 4;
         }
         // catalogList entry 0 is never shown on a radio (the radios take entries 1 to 4), so radio
@@ -200,19 +202,19 @@ public class AnswerActivity
         
     }
 
-    public final a<String> createPicker(
+    public final OptionsPickerView<String> createPicker(
             String title,
-            f.c.a.i.d_2 listener) {
-        f.c.a.g.a builder = new f.c.a.g.a(this, listener);
-        builder.f(title);
+            OnOptionsSelectListener listener) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, listener);
+        builder.setTitleText(title);
 
-        builder.d(15);
+        builder.setContentTextSize(15);
 
-        builder.c(2.0f);
+        builder.setLineSpacingMultiplier(2.0f);
 
-        builder.e(ResUtils.getColor(R.color.color_333333));
-        builder.b(Color.GRAY);
-        a<String> pickerView = builder.a();
+        builder.setSubmitColor(ResUtils.getColor(R.color.color_333333));
+        builder.setCancelColor(Color.GRAY);
+        OptionsPickerView<String> pickerView = builder.build();
 
         return pickerView;
     }
@@ -247,7 +249,7 @@ public class AnswerActivity
             return;
         }
 
-        f_2.d(
+        Logger.d(
                 "解答提交参数："
                         + "\naskId："
                         + askId
@@ -327,12 +329,12 @@ public class AnswerActivity
         KeyboardUtils.hideKeyboard(this);
 
         int viewId = view.getId();
-        if (viewId == R.id.title_return_button) {
+        if (viewId == R.id.firstLayout) {
             showExitPrompt();
-        } else if (viewId == R.id.submitButton) {
+        } else if (viewId == R.id.btnSubmit) {
             //问题回答
             submitAnswer();
-        } else if (viewId == R.id.questionText) {
+        } else if (viewId == R.id.tvGradeTitle) {
             //城市
             pickerType = 0;
 
@@ -342,11 +344,11 @@ public class AnswerActivity
                 cityPicker = createPicker("选择城市", pickerListener);
             }
 
-            cityPicker.A(areaTitles);
-            cityPicker.C(cityIndex);
-            cityPicker.v();
+            cityPicker.setPicker(areaTitles);
+            cityPicker.setSelectOptions(cityIndex);
+            cityPicker.show();
 
-        } else if (viewId == R.id.explanationText) {
+        } else if (viewId == R.id.tvExplain) {
             // Business and price lists are loaded per city id, so they cannot be chosen before a
             // city.
             if (TextUtils.isEmpty(areaId)) {
@@ -358,11 +360,11 @@ public class AnswerActivity
                 areaPicker = createPicker("选择区域", pickerListener);
             }
 
-            areaPicker.A(businessTitles);
-            areaPicker.C(businessIndex);
-            areaPicker.v();
+            areaPicker.setPicker(businessTitles);
+            areaPicker.setSelectOptions(businessIndex);
+            areaPicker.show();
 
-        } else if (viewId == R.id.scoreText) {
+        } else if (viewId == R.id.tvGradeScore) {
             if (TextUtils.isEmpty(areaId)) {
                 showToast2("请先选择城市");
                 return;
@@ -374,11 +376,11 @@ public class AnswerActivity
                 pricePicker = createPicker("选择价格", pickerListener);
             }
 
-            pricePicker.A(priceTitles);
-            pricePicker.C(priceIndex);
-            pricePicker.v();
+            pricePicker.setPicker(priceTitles);
+            pricePicker.setSelectOptions(priceIndex);
+            pricePicker.show();
 
-        } else if (viewId == R.id.timeText) {
+        } else if (viewId == R.id.tvGradeTime) {
             // The city name is read from cityView's text. areaId may still be null if no city has
             // been picked.
             Intent intent = new Intent(AnswerActivity.this, SelectHouseActivity.class);
@@ -408,7 +410,7 @@ public class AnswerActivity
                 houseView.setText(houseBean.getTitle());
                 houseId = houseBean.getHouses_id();
             } else {
-                f_2.c("选择楼盘回调，data is null");
+                Logger.e("选择楼盘回调，data is null");
             }
         }
     }
@@ -425,9 +427,9 @@ public class AnswerActivity
         return super.onKeyDown(keyCode, event);
     }
 
-    public f.c.a.i.d_2 pickerListener = new f.c.a.i.d_2() {
+    public OnOptionsSelectListener pickerListener = new OnOptionsSelectListener() {
         @Override
-        public void a(int pos1, int pos2, int pos3, View v) {
+        public void onOptionsSelect(int pos1, int pos2, int pos3, View v) {
             // One listener serves all three pickers. pickerType is set just before a picker opens
             // and tells which list pos1 indexes.
             switch (pickerType) {
@@ -591,21 +593,21 @@ public class AnswerActivity
     public final void checkCatalog(String catalogId) {
         // Radio A is checked when catalogId is not in catalogIds (index -1) or sits past the
         // fourth position.
-        int checkId = R.id.radioOptionA;
+        int checkId = R.id.rbA;
 
         int index = catalogIds.indexOf(catalogId);
         switch (index) {
             case 0:
-                checkId = R.id.radioOptionA;
+                checkId = R.id.rbA;
                 break;
             case 1:
-                checkId = R.id.radioOptionB;
+                checkId = R.id.rbB;
                 break;
             case 2:
-                checkId = R.id.radioOptionC;
+                checkId = R.id.rbC;
                 break;
             case 3:
-                checkId = R.id.radioOptionD;
+                checkId = R.id.rbD;
                 break;
         }
 
@@ -620,7 +622,7 @@ public class AnswerActivity
 
     public void bindCatalogs(List<AskTagBean.AskCatalogListBean> askCatalogList) {
         if (askCatalogList == null || askCatalogList.isEmpty()) {
-            f_2.c("问题分类list is null");
+            Logger.e("问题分类list is null");
             return;
         }
 
@@ -644,7 +646,7 @@ public class AnswerActivity
         fourthCatalogRadio.setText(askCatalogList.get(4).getTitle());
 
         if (answerType == 0) {
-            // A new answer defaults to entry 1, the same entry radioOptionA shows. In edit mode
+            // A new answer defaults to entry 1, the same entry rbA shows. In edit mode
             // catalogId comes from showAnswer instead.
             catalogId = askCatalogList.get(1).getCatalog_id();
         }

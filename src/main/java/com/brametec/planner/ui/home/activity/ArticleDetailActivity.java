@@ -67,7 +67,7 @@ import app.util.MiscUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 import app.util.ToastUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
         }
 
         // 输出处理后的 HTML 内容
-        f_2.d("newData:\n" + doc.toString());
+        Logger.d("newData:\n" + doc.toString());
 
         return doc.toString();
     }
@@ -203,7 +203,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
         String content = processContent(bean.getContent());
         // The charset is declared in the MIME type rather than in the encoding argument.
         contentWebView.loadData(content, "text/html; charset=UTF-8", null);
-        f_2.d("是否启用了硬件加速：" + contentWebView.isHardwareAccelerated());
+        Logger.d("是否启用了硬件加速：" + contentWebView.isHardwareAccelerated());
 
         if (bean.getHouses_list() != null && !bean.getHouses_list().isEmpty()) {
             for (ArticleDetailBean.HousesListBean listBean : bean.getHouses_list()) {
@@ -277,25 +277,25 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
         // 顶部广告
         if (type.equals("b_wiki_detail_top")) {
             if ("1".equals(bean.getType())) {
-                ImageLoader.loadImage(this, bean.getImage(), binding.favoriteIcon);
-                binding.thumbnailImage.setVisibility(View.VISIBLE);
+                ImageLoader.loadImage(this, bean.getImage(), binding.mFavoriteImageView);
+                binding.mCoverImageView.setVisibility(View.VISIBLE);
             } else if ("3".equals(bean.getType())) {
-                ImageLoader.loadGif(this, bean.getGif(), binding.favoriteIcon);
-                binding.thumbnailImage.setVisibility(View.VISIBLE);
+                ImageLoader.loadGif(this, bean.getGif(), binding.mFavoriteImageView);
+                binding.mCoverImageView.setVisibility(View.VISIBLE);
             }
             // The top slot is shown and clickable even when the advert type is neither "1" nor
             // "3", in which case no image is loaded into it.
-            binding.favoriteIcon.setVisibility(View.VISIBLE);
-            binding.favoriteIcon.setOnClickListener(v -> onTopAdvertClick(bean, v));
+            binding.mFavoriteImageView.setVisibility(View.VISIBLE);
+            binding.mFavoriteImageView.setOnClickListener(v -> onTopAdvertClick(bean, v));
         } else if (type.equals("b_wiki_detail_bottom")) { // 底部广告
             if ("1".equals(bean.getType())) {
-                ImageLoader.loadImage(this, bean.getImage(), binding.thumbnailImage);
-                binding.thumbnailImage.setVisibility(View.VISIBLE);
+                ImageLoader.loadImage(this, bean.getImage(), binding.mCoverImageView);
+                binding.mCoverImageView.setVisibility(View.VISIBLE);
             } else if ("3".equals(bean.getType())) {
-                ImageLoader.loadGif(this, bean.getGif(), binding.thumbnailImage);
-                binding.thumbnailImage.setVisibility(View.VISIBLE);
+                ImageLoader.loadGif(this, bean.getGif(), binding.mCoverImageView);
+                binding.mCoverImageView.setVisibility(View.VISIBLE);
             }
-            binding.thumbnailImage.setOnClickListener(v -> onBottomAdvertClick(bean, v));
+            binding.mCoverImageView.setOnClickListener(v -> onBottomAdvertClick(bean, v));
         }
     }
 
@@ -310,7 +310,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
     // 记录广告点击并按跳转类型打开网页或楼盘详情
     public final void handleAdvertJump(AdvertBean bean) {
         // The click is recorded before any jump, whatever the jump type.
-        presenter.recordAdvertClick(bean.getId());
+        presenter.recordAdClick(bean.getId());
         if ("1".equals(bean.getJump_type())) {
             String link = bean.getLink();
             // Jump type "1" with a null or empty link records the click and opens nothing.
@@ -327,8 +327,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
             intent.putExtra("house_id", jumpId);
             startActivity(intent);
         } else {
-            f_2.d("该图片没有 id 和 url");
-            if (AppConfig.DEBUG) {
+            Logger.d("该图片没有 id 和 url");
+            if (AppConfig.enabled) {
                 ToastUtils.showShort("该图片没有 id 或 url");
             }
         }
@@ -336,28 +336,28 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
 
     @Override
     public void initView() {
-        firstLayout = binding.toolbar.firstLayout;
-        moreButton = binding.toolbar.titleView;
-        contentWebView = binding.contentWebView;
-        sourceView = binding.sourceText;
-        titleView = binding.summaryText;
-        sourceDateView = binding.readCountText;
-        houseCountView = binding.dateText;
-        authorText = binding.authorText;
-        houseList = binding.relatedList;
-        houseLayout = binding.commentLayout;
-        expandButton = binding.categoryText;
-        expandLayout = binding.authorLayout;
-        emptyHouseView = binding.titleText;
-        relatedLayout = binding.tagLayout;
-        articleList = binding.commentList;
-        commentButton = binding.commentCountText;
+        firstLayout = binding.layoutToolBar.firstLayout;
+        moreButton = binding.layoutToolBar.titleView;
+        contentWebView = binding.webView;
+        sourceView = binding.mTvSummary;
+        titleView = binding.mTvArticleTitle;
+        sourceDateView = binding.mTvOrigin;
+        houseCountView = binding.mTvRecommendCount;
+        authorText = binding.mTvAuthorName;
+        houseList = binding.mRecyclerView;
+        houseLayout = binding.mLlTagGroup;
+        expandButton = binding.mTvTag;
+        expandLayout = binding.mLlAuthorName;
+        emptyHouseView = binding.mTvRecommend;
+        relatedLayout = binding.mNoCommentLayout;
+        articleList = binding.mRecyclerViewComment;
+        commentButton = binding.mTvReadNum;
 
         firstLayout.setOnClickListener(this::onClick);
         houseLayout.setOnClickListener(this::onClick);
         authorText.setOnClickListener(this::onClick);
         commentButton.setOnClickListener(this::onClick);
-        binding.likeCountText.setOnClickListener(this::onClick);
+        binding.mTvDate.setOnClickListener(this::onClick);
 
         articleList.setLayoutManager(new LinearLayoutManager(this));
         articleList.addItemDecoration(new MyItemDecoration2(R.color.colorDivider));
@@ -407,7 +407,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
             // The returned lists replace the current ones outright rather than being merged.
             houseIds = data.getStringArrayListExtra("house_id_list");
             houseTitles = data.getStringArrayListExtra("house_title_list");
-            f_2.d(houseIds.toString() + '\n' + houseTitles.toString());
+            Logger.d(houseIds.toString() + '\n' + houseTitles.toString());
 
             if (houseAdapter == null) {
                 houseAdapter = new ArticleHouseAdapter(houseTitles);
@@ -437,18 +437,18 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.first_layout) { // 返回键
+        if (v.getId() == R.id.firstLayout) { // 返回键
             if (backToHomepage) {
                 navigateToMain();
             } else {
                 finish();
             }
-        } else if (v.getId() == R.id.house_layout) { // 展开或收起相关楼盘
+        } else if (v.getId() == R.id.mLlTagGroup) { // 展开或收起相关楼盘
             if (housesExpanded) {
                 // The collapsed height is fixed at 93dp and the panel stays anchored above
                 // house_layout.
                 ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil2.dpToPx(93));
-                lp.bottomToTop = R.id.house_layout;
+                lp.bottomToTop = R.id.mLlTagGroup;
                 expandLayout.setLayoutParams(lp);
 
                 expandButton.setText("查看全部");
@@ -464,7 +464,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
                     // 5 houses give 293dp. More than 5 houses are capped at 348dp.
                     lp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil2.dpToPx(43 + houseIds.size() * 50));
                 }
-                lp.bottomToTop = R.id.house_layout;
+                lp.bottomToTop = R.id.mLlTagGroup;
                 expandLayout.setLayoutParams(lp);
 
                 expandButton.setText("收起全部");
@@ -472,7 +472,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
 
                 housesExpanded = true;
             }
-        } else if (v.getId() == R.id.like_count_text) { // 管理分享
+        } else if (v.getId() == R.id.mTvDate) { // 管理分享
             // checked "0" blocks the action as taken down and "2" blocks it as under review. Null
             // or any other value lets it through.
             if ("0".equals(checkedStatus)) {
@@ -498,7 +498,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
                 // Request code 0 is what onActivityResult checks for.
                 startActivityForResult(intent, 0);
             }
-        } else if (v.getId() == R.id.add_house_button) { // 二维码
+        } else if (v.getId() == R.id.mTvAuthorName) { // 二维码
             if ("0".equals(checkedStatus)) {
                 showInfoToast("已下架！");
                 return;
@@ -520,7 +520,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
                 intent.putStringArrayListExtra("house_id_list", (ArrayList<String>) houseIds);
                 startActivity(intent);
             }
-        } else if (v.getId() == R.id.comment_count_text) { // 分享文章
+        } else if (v.getId() == R.id.mTvReadNum) { // 分享文章
             if ("0".equals(checkedStatus)) {
                 showInfoToast("已下架！");
                 return;

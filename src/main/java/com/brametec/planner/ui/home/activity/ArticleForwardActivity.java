@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,11 +24,10 @@ import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.home.bean.ArticleForwardBean;
 
 import api.callback.BaseObserver;
-import com.brametec.planner.ui.mvp.BasePresenter;
-import com.brametec.planner.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 
-import i.a.l.b.a;
 
 /**
  * 文章转载页
@@ -45,10 +46,10 @@ public class ArticleForwardActivity extends BaseActivity<BaseView, BasePresenter
     public void initView() {
         // Relies on getViewBinding having assigned binding before initView runs; binding is not
         // set anywhere else.
-        ToolbarNoLineBinding toolbarBinding = binding.toolbar;
+        ToolbarNoLineBinding toolbarBinding = binding.layoutToolBar;
         toolbarLayout = toolbarBinding.firstLayout;
         titleView = toolbarBinding.subtitleView;
-        urlInput = binding.messageEditText;
+        urlInput = binding.sendEditText;
         submitButton = binding.sendButton;
 
         titleView.setText("文章转载");
@@ -93,10 +94,10 @@ public class ArticleForwardActivity extends BaseActivity<BaseView, BasePresenter
         HttpUtil.getInstance()
                 .getApiService(300)
                 .getArticle(App.getInstance().getToken(), url)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<ArticleForwardBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<ArticleForwardBean>>() {
 
                     @Override
                     public void onFailure(String msg) {

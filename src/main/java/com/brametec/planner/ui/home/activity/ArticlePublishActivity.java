@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.activity;
 
+import com.orhanobut.logger.Logger;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -41,8 +43,8 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import com.brametec.planner.image.GlideEngineFactory;
-import com.brametec.planner.image.ImageLoader;
+import app.image.GlideEngineFactory;
+import app.image.ImageLoader;
 import app.home.SwitchView;
 import app.util.KeyboardUtils;
 import app.util.SharedPrefsUtils;
@@ -202,7 +204,7 @@ public class ArticlePublishActivity extends BaseActivity<SwitchView, ArticlePubl
     }
 
     private void onPickResult(ActivityResult result) {
-        f.r.a.f_2.d("getResultCode : " + result.getResultCode());
+        Logger.d("getResultCode : " + result.getResultCode());
         // Only an OK result from the success page is handled. With enterType 0 the user goes on to
         // MyArticleActivity.
         if (result.getResultCode() == RESULT_OK) {
@@ -299,7 +301,7 @@ public class ArticlePublishActivity extends BaseActivity<SwitchView, ArticlePubl
             // For enterType 1 an event is posted and this page closes at once. Otherwise closing
             // waits for onPickResult.
             if (1 == enterType) {
-                q.a.a.c_2.c().l(new MessageEvent(145));
+                EventBus.getDefault().post(new MessageEvent(145));
                 finish();
             }
         }
@@ -389,16 +391,16 @@ public class ArticlePublishActivity extends BaseActivity<SwitchView, ArticlePubl
                         // On success the returned key becomes "thumb" and publishing starts. On
                         // failure the progress dialog is dismissed and nothing is published.
                         if (info.isOK()) {
-                            f.r.a.f_2.d("qiniu Upload Success");
+                            Logger.d("qiniu Upload Success");
                             uploadKey = key;
                             articleParams.put("thumb", key);
                             presenter.publishArticle(articleParams);
                         } else {
-                            f.r.a.f_2.c(("qiniu Upload Fail\n" + info));
+                            Logger.e(("qiniu Upload Fail\n" + info));
                             showToast2("上传图片失败");
                             dismissProgressDialog();
                         }
-                        f.r.a.f_2.d("qiniu: \n" + key + ",\r\n "
+                        Logger.d("qiniu: \n" + key + ",\r\n "
                                 + info + ",\r\n " + res);
                     }
                 }, new UploadOptions(

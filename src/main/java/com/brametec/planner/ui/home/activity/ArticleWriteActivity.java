@@ -45,9 +45,9 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import lib.logger.core.Logger;
-import lib.permission.core.PermissionConstantsHolder;
-import lib.planner.core.image.GlideEngineFactory;
+import com.orhanobut.logger.Logger;
+import com.yanzhenjie.permission.runtime.Permission;
+import app.image.GlideEngineFactory;
 import app.home.TokenOnlyView;
 import app.util.DateUtils;
 import app.util.DensityUtil2;
@@ -201,8 +201,8 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
 
         scrollView = binding.scrollView;
 
-        titleEdit = binding.input;
-        LinearLayout container = binding.container;
+        titleEdit = binding.contentInput;
+        LinearLayout container = binding.ll;
         recyclerView = binding.recyclerView;
 
         backLayout.setOnClickListener(this::onClick);
@@ -298,12 +298,12 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
                     insertIndex = -1;
 
                 } else if (type == 1) {
-                    PermissionUtils.getInstance().requestPermissions(ArticleWriteActivity.this, ArticleWriteActivity.this::openGallery2,
-                            PermissionConstantsHolder.Group.STORAGE, PermissionConstantsHolder.Group.CAMERA);
+                    PermissionUtils.getInstance().requestPermissionGroups(ArticleWriteActivity.this, ArticleWriteActivity.this::openGallery2,
+                            Permission.Group.STORAGE, Permission.Group.CAMERA);
 
                 } else if (type == 2) {
-                    PermissionUtils.getInstance().requestPermissions(ArticleWriteActivity.this, ArticleWriteActivity.this::openCamera2,
-                            PermissionConstantsHolder.Group.STORAGE, PermissionConstantsHolder.Group.CAMERA);
+                    PermissionUtils.getInstance().requestPermissionGroups(ArticleWriteActivity.this, ArticleWriteActivity.this::openCamera2,
+                            Permission.Group.STORAGE, Permission.Group.CAMERA);
 
                 }
             }
@@ -371,7 +371,7 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
 
     public void onClick(View view) {
 
-        if (view.getId() == R.id.first_layout) {
+        if (view.getId() == R.id.firstLayout) {
             articleTitle = titleEdit.getText().toString();
             // With no title and no items the page closes without asking. Otherwise the popup
             // offers save, discard or cancel.
@@ -388,14 +388,14 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
             scrollToInsertPosition();
 
         } else if (view.getId() == R.id.first_text) {
-            PermissionUtils.getInstance().requestPermissions(this, this::openGallery2,
-                    PermissionConstantsHolder.Group.STORAGE, PermissionConstantsHolder.Group.CAMERA);
+            PermissionUtils.getInstance().requestPermissionGroups(this, this::openGallery2,
+                    Permission.Group.STORAGE, Permission.Group.CAMERA);
 
         } else if (view.getId() == R.id.third_text) {
-            PermissionUtils.getInstance().requestPermissions(this, this::openCamera2,
-                    PermissionConstantsHolder.Group.STORAGE, PermissionConstantsHolder.Group.CAMERA);
+            PermissionUtils.getInstance().requestPermissionGroups(this, this::openCamera2,
+                    Permission.Group.STORAGE, Permission.Group.CAMERA);
 
-        } else if (view.getId() == R.id.second_layout) {
+        } else if (view.getId() == R.id.secondLayout) {
 
 
             articleTitle = titleEdit.getText().toString();
@@ -442,7 +442,7 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
                 handler.sendEmptyMessage(0);
             } else {
 
-                presenter.getTempToken(App.getInstance().getToken());
+                presenter.requestTempToken(App.getInstance().getToken());
             }
 
 

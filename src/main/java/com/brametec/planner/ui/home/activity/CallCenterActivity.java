@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -37,16 +39,15 @@ import com.brametec.planner.widget.MyGridItemDecoration2;
 import com.brametec.planner.widget.MyItemDecoration;
 
 import api.callback.BaseObserver;
-import shared.planner.core.ui.base.BasePresenter;
-import shared.planner.core.ui.base.BaseView;
-import shared.planner.core.util.ContactUtil;
-import shared.planner.core.util.PermissionUtil;
-import shared.planner.core.util.PhoneUtil;
-import shared.planner.core.util.ResUtil;
-import shared.planner.core.util.SpUtil;
-import f.r.a.f_2;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
+import app.util.ContactUtils;
+import app.util.PermissionUtils;
+import app.util.PhoneUtils;
+import app.util.ResUtils;
+import com.brametec.planner.util.SpUtil;
+import com.orhanobut.logger.Logger;
 
-import i.a.l.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +95,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
     public Drawable menuHiddenDrawable;
 
     @Override
-    public ViewBinding createViewBinding() {
+    public ViewBinding getViewBinding() {
         binding = ActivityCallCenterBinding.inflate(getLayoutInflater());
         return binding;
     }
@@ -108,21 +109,21 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
     @Override
     public void initView() {
         ToolbarNoLineBinding toolbar = binding.toolbar;
-        tvTitle = toolbar.tvTitle;
-        tvRight = toolbar.tvRight;
-        etPhone = binding.etPhone;
-        ivDelete = binding.ivDelete;
-        rvKeyboard = binding.rvKeyboard;
-        rvContacts = binding.rvContacts;
-        tvCallType = binding.tvCallType;
-        clCallBar = binding.clCallBar;
-        btnSure = binding.btSure;
-        toolbar.llBack.setOnClickListener(this::onClick);
+        tvTitle = toolbar.subtitleView;
+        tvRight = toolbar.titleView;
+        etPhone = binding.edtNum;
+        ivDelete = binding.imgSave;
+        rvKeyboard = binding.view1;
+        rvContacts = binding.viewpage1;
+        tvCallType = binding.tv1;
+        clCallBar = binding.constraintLayout;
+        btnSure = binding.btnCall;
+        toolbar.firstLayout.setOnClickListener(this::onClick);
         tvRight.setOnClickListener(this::onClick);
         ivDelete.setOnClickListener(this::onClick);
-        binding.ivCallAddress.setOnClickListener(this::onClick);
-        binding.ivDial.setOnClickListener(this::onClick);
-        binding.ivCallOcr.setOnClickListener(this::onClick);
+        binding.tv2.setOnClickListener(this::onClick);
+        binding.imgShow.setOnClickListener(this::onClick);
+        binding.tv3.setOnClickListener(this::onClick);
         btnSure.setOnClickListener(this::onClick);
 
         // enter_type 1 is manual entry. The call-type selector and call bar are hidden, and a
@@ -136,7 +137,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
         } else {
             tvTitle.setText(R.string.txt_call_center);
             tvRight.setText(R.string.txt_call_records);
-            tvRight.setTextColor(ResUtil.getColor(R.color.comm_text_blue));
+            tvRight.setTextColor(ResUtils.getColor(R.color.comm_text_blue));
             tvRight.setVisibility(View.VISIBLE);
         }
         etPhone.setTextChangeListener(this::filterContacts);
@@ -146,17 +147,17 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
         rvKeyboard.addItemDecoration(new MyGridItemDecoration2(3, 0.5f));
         rvContacts.setLayoutManager(new LinearLayoutManager(this));
         rvContacts.addItemDecoration(new MyItemDecoration());
-        menuShownDrawable = ResUtil.getDrawable(R.drawable.ic_arrow_down_blue_28);
+        menuShownDrawable = ResUtils.getDrawable(R.drawable.ic_arrow_down_blue_28);
         // setCompoundDrawables draws with the drawable's own bounds, so they are set here once;
         // without them the arrow would have no size.
         menuShownDrawable.setBounds(0, 0, menuShownDrawable.getMinimumWidth(), menuShownDrawable.getMinimumHeight());
-        menuHiddenDrawable = ResUtil.getDrawable(R.drawable.ic_arrow_down_white_28);
+        menuHiddenDrawable = ResUtils.getDrawable(R.drawable.ic_arrow_down_white_28);
         menuHiddenDrawable.setBounds(0, 0, menuHiddenDrawable.getMinimumWidth(), menuHiddenDrawable.getMinimumHeight());
     }
 
     @Override
     public void initData() {
-        userId = App.getInstance().getUserId();
+        userId = App.getInstance().getPlannerId();
         // This is the persisted choice: 1 selects the proxy number, and any other value selects
         // the device's own number.
         callType = SpUtil.getInt("call_type", 0);
@@ -177,16 +178,16 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
         // 拨号键盘
         DialKeyboardAdapter boardAdapter = new DialKeyboardAdapter(keyboardNumbers);
-        boardAdapter.setOnKeyClickListener(this::onKeyClick);
+        boardAdapter.setListener(this::onKeyClick);
         rvKeyboard.setAdapter(boardAdapter);
 
         // Contacts load only once READ_CONTACTS is granted, because loadContacts is the only place
         // that sets allContacts; until then allContacts stays null.
-        PermissionUtil.getInstance().request(this, this::loadContacts, Manifest.permission.READ_CONTACTS);
+        PermissionUtils.getInstance().requestPermissions(this, this::loadContacts, Manifest.permission.READ_CONTACTS);
 
         // 联系人列表适配器
         contactAdapter = new ContactAdapter(enterType);
-        contactAdapter.setOnContactClickListener(new ContactAdapter.OnContactClickListener() {
+        contactAdapter.setListener(new ContactAdapter.ContactActionListener() {
             @Override
             public void onItemClick(String rawPhone) {
                 // Tapping a contact does something only in manual-entry mode, where it returns
@@ -201,22 +202,22 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
             @Override
             public void onCallClick(String rawPhone) {
-                // In proxy mode a contact's number goes through PhoneUtil.formatPhone before the
+                // In proxy mode a contact's number goes through PhoneUtils.formatPhone before the
                 // request, while the keypad path sends phoneNumber as is.
                 if (1 == callType) {
                     // The loading state shown here is hidden in both the failure and success
                     // callbacks of requestVisitorMobile.
-                    showLoading("");
-                    requestVisitorMobile(PhoneUtil.formatPhone(rawPhone));
+                    showProgress("");
+                    requestVisitorMobile(PhoneUtils.formatPhone(rawPhone));
                 } else {
-                    PhoneUtil.call(CallCenterActivity.this, rawPhone);
+                    PhoneUtils.call(CallCenterActivity.this, rawPhone);
                 }
             }
         });
         rvContacts.setAdapter(contactAdapter);
         ivDelete.setOnLongClickListener(this::onDeleteLongClick);
 
-        showContent();
+        showSuccessView();
     }
 
     /**
@@ -231,7 +232,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
         if (phoneNumber.length() < 11) {
             inputBuilder.append(number);
         } else {
-            f_2.c("手机号码已达11位");
+            Logger.e("手机号码已达11位");
         }
         etPhone.setText(inputBuilder.toString());
         etPhone.setSelection(inputBuilder.length());
@@ -255,7 +256,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
     }
 
     private void loadContacts() {
-        allContacts = ContactUtil.getInstance().getContacts(this);
+        allContacts = ContactUtils.getInstance().getContacts(this);
     }
 
     private void filterContacts(String phoneNum) {
@@ -275,7 +276,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
         }
         // The same list instance is cleared and refilled on every change and handed over with the
         // query. Empty input hands over an empty list.
-        contactAdapter.setFilterData(filteredContacts, phoneNumber);
+        contactAdapter.updateContacts(filteredContacts, phoneNumber);
     }
 
 
@@ -283,15 +284,15 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
      * 获取小号
      */
     public void requestVisitorMobile(final String mobile) {
-        ((f.y.a.i_2) HttpUtil.getInstance().getApiService().getVisitorMobile(userId, "", mobile, 1)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this)))
-                .a(new BaseObserver<ResultEntity<VisitorPhoneBean>>() {
+        HttpUtil.getInstance().getApiService().getVisitorMobile(userId, "", mobile, 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<VisitorPhoneBean>>() {
                     @Override
                     public void onFailure(String errorInfo) {
-                        showMessage(ResUtil.getString(R.string.txt_error_net));
-                        hideLoading();
+                        showToast2(ResUtils.getString(R.string.txt_error_net));
+                        dismissProgressDialog();
                     }
 
                     @Override
@@ -301,7 +302,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
                         if (ResultCodeCheck.checkCode(CallCenterActivity.this, visitorPhoneBeanResultEntity.getCode(), visitorPhoneBeanResultEntity.getMsg())) {
                             callPhone(visitorPhoneBeanResultEntity.getData());
                         }
-                        hideLoading();
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -349,10 +350,10 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
         // An empty proxy number is reported with the network error message, and the typed number
         // is kept.
         if (TextUtils.isEmpty(visitorPhoneBean.getPhone())) {
-            showMessage(ResUtil.getString(R.string.txt_error_net));
+            showToast2(ResUtils.getString(R.string.txt_error_net));
             return;
         }
-        PhoneUtil.call(this, visitorPhoneBean.getPhone());
+        PhoneUtils.call(this, visitorPhoneBean.getPhone());
         // Input is cleared only after a proxy call; dialling with the device's own number keeps
         // it.
         etPhone.setText("");
@@ -360,45 +361,45 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.ll_back) {
+        if (v.getId() == R.id.firstLayout) {
             finish();
-        } else if (v.getId() == R.id.tv_right) {
+        } else if (v.getId() == R.id.titleView) {
             // 呼叫记录
             startActivity(new Intent(this, CallRecordsActivity.class));
-        } else if (v.getId() == R.id.iv_delete) {
+        } else if (v.getId() == R.id.imgSave) {
             // 逐个删除
             if (inputBuilder.length() > 0) {
                 inputBuilder.deleteCharAt(inputBuilder.length() - 1);
                 etPhone.setText(inputBuilder.toString());
                 etPhone.setSelection(inputBuilder.length());
             } else {
-                f_2.c("已经全部删除！");
+                Logger.e("已经全部删除！");
             }
-        } else if (v.getId() == R.id.iv_call_address) {
+        } else if (v.getId() == R.id.tv2) {
             startActivity(new Intent(this, MailListActivity.class));
-        } else if (v.getId() == R.id.iv_dial) {
+        } else if (v.getId() == R.id.imgShow) {
             // 拨打电话
-            if (PhoneUtil.isMobile(phoneNumber)) {
+            if (PhoneUtils.isMobile(phoneNumber)) {
                 if (1 == callType) {
-                    showLoading("");
+                    showProgress("");
                     requestVisitorMobile(phoneNumber);
                 } else {
-                    PhoneUtil.call(this, phoneNumber);
+                    PhoneUtils.call(this, phoneNumber);
                 }
             } else {
-                showToast("请输入正确的手机号");
+                showToast2("请输入正确的手机号");
             }
-        } else if (v.getId() == R.id.iv_call_ocr) {
+        } else if (v.getId() == R.id.tv3) {
             startActivity(new Intent(this, OcrHintActivity.class));
-        } else if (v.getId() == R.id.bt_sure) {
+        } else if (v.getId() == R.id.btnCall) {
             // 确定 带回号码
-            if (PhoneUtil.isMobile(phoneNumber)) {
+            if (PhoneUtils.isMobile(phoneNumber)) {
                 Intent intent = new Intent();
                 intent.putExtra("mobile", phoneNumber);
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                showToast("请输入正确的手机号");
+                showToast2("请输入正确的手机号");
             }
         }
     }

@@ -17,7 +17,7 @@ import app.home.CrmView
 import app.util.DensityUtil2
 import app.util.KeyboardUtils
 import app.util.ResUtils
-import app.base.core.util.SpUtil
+import com.brametec.planner.util.SpUtil
 import com.brametec.planner.R
 import com.brametec.planner.app.App
 import com.brametec.planner.databinding.ActivityCrmSearchBinding
@@ -85,7 +85,7 @@ class CrmSearchActivity : BaseActivity<CrmView, CrmPresenter>(), CrmView {
         }
     }
 
-    override fun showMemberDetail(bean: CrmDetailBean?) {
+    override fun showCrmDetail(bean: CrmDetailBean?) {
         if (bean != null) {
             if (!bean.call_bills.isNullOrEmpty()) {
                 members[position].detail = bean
@@ -112,10 +112,10 @@ class CrmSearchActivity : BaseActivity<CrmView, CrmPresenter>(), CrmView {
     private lateinit var mRecyclerView: RecyclerView
 
     override fun initView() {
-        etInput = binding.includeSearch.etSearchInput
-        ivInputEmpty = binding.includeSearch.ivSearchInputEmpty
-        mRefreshLayout = binding.includeRefresh.refreshLayout
-        mRecyclerView = binding.includeRefresh.recycleViewRefresh
+        etInput = binding.searchBinding.searchInput
+        ivInputEmpty = binding.searchBinding.searchIcon
+        mRefreshLayout = binding.refreshBinding.refreshLayout
+        mRecyclerView = binding.refreshBinding.recyclerView
 
         binding.textView.setOnClickListener {
             finish()
@@ -128,7 +128,7 @@ class CrmSearchActivity : BaseActivity<CrmView, CrmPresenter>(), CrmView {
         etInput.setOnKeyListener { _, code, event ->
             if ((code == KeyEvent.KEYCODE_ENTER) && (event.action == KeyEvent.ACTION_UP)) {
                 KeyboardUtils.hideKeyboard(this)
-                mRefreshLayout.n()
+                mRefreshLayout.autoRefresh()
             }
             false
         }
@@ -136,7 +136,7 @@ class CrmSearchActivity : BaseActivity<CrmView, CrmPresenter>(), CrmView {
         ivInputEmpty.setOnClickListener {
             etInput.setText("")
             KeyboardUtils.hideKeyboard(this)
-            mRefreshLayout.n()
+            mRefreshLayout.autoRefresh()
         }
 
         mRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -147,7 +147,7 @@ class CrmSearchActivity : BaseActivity<CrmView, CrmPresenter>(), CrmView {
 
     override fun initData() {
         adapter = CrmAdapter(this, members)
-        adapter?.itemClickListener = { viewName, position ->
+        adapter?.setItemClickListener { viewName, position ->
             this.position = position
             when (viewName) {
                 CrmAdapter.ViewName.ADD -> {
@@ -222,18 +222,18 @@ class CrmSearchActivity : BaseActivity<CrmView, CrmPresenter>(), CrmView {
     }
 
     override fun getLoadingView(): View {
-        return binding.includeRefresh.refreshLayout.layout
+        return binding.refreshBinding.refreshLayout.layout
     }
 
     private fun initRefreshLayout() {
         mRefreshLayout.setPadding(0, DensityUtil2.dpToPx(4f), 0, 0)
         mRefreshLayout.setBackgroundColor(ResUtils.getColor(R.color.white_f5))
-        mRefreshLayout.a(true)
+        mRefreshLayout.setEnableAutoLoadMore(true)
         val materialHeader = MaterialHeader(App.getAppContext())
-        materialHeader.s(R.color.blue_66, R.color.blue_00, R.color.blue_52)
+        materialHeader.setColorSchemeResources(R.color.blue_66, R.color.blue_00, R.color.blue_52)
         mRefreshLayout.setRefreshHeader(materialHeader)
         val ballPulseFooter = BallPulseFooter(App.getAppContext())
-        ballPulseFooter.r(ResUtils.getColor(R.color.blue_66))
+        ballPulseFooter.setAnimatingColor(ResUtils.getColor(R.color.blue_66))
         mRefreshLayout.setRefreshFooter(ballPulseFooter)
         mRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -290,7 +290,7 @@ class CrmSearchActivity : BaseActivity<CrmView, CrmPresenter>(), CrmView {
 
     private lateinit var binding: ActivityCrmSearchBinding
 
-    override fun showTaskList(list: List<Task>?) {}
+    override fun showTasks(list: List<Task>?) {}
 
     override fun showRecordFilter(bean: RecordFilterBean?) {}
 }

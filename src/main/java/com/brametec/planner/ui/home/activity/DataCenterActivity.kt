@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Intent
 import android.view.View
 
@@ -22,8 +24,8 @@ import com.brametec.planner.ui.home.bean.PhoneListBean
 import com.brametec.planner.widget.MyItemDecoration
 
 import api.callback.BaseObserver
-import common.framework.core.ui.mvp.BasePresenter
-import common.framework.core.ui.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import app.util.ResUtils
 import app.util.ToastUtils
 
@@ -43,18 +45,18 @@ class DataCenterActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     private val userId = App.getInstance().token
 
     override fun initView() {
-        binding.includeToolbar.tvToolbarTitle.text = "数据中心"
-        binding.includeToolbar.ivToolbarBack.setOnClickListener {
+        binding.idToolbar.subtitleView.text = "数据中心"
+        binding.idToolbar.firstIcon.setOnClickListener {
             finish()
         }
-        mRecycleView = binding.rvDataCenter
+        mRecycleView = binding.recyclerView
         mRecycleView.layoutManager = LinearLayoutManager(this)
         mRecycleView.addItemDecoration(MyItemDecoration())
-        binding.secondTextView.setOnClickListener {
+        binding.tvSecond.setOnClickListener {
             showProgress("")
             loadPhoneList()
         }
-        binding.firstTextView.setOnClickListener {
+        binding.tvFirst.setOnClickListener {
             // Ids come from the most recent load; with no rows an empty array is sent, and entries
             // may be null.
             phoneIds = arrayOfNulls(phoneList.size)
@@ -87,7 +89,7 @@ class DataCenterActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     }
 
     override fun getLoadingView(): View {
-        return binding.rvDataCenter
+        return binding.recyclerView
     }
 
     override fun createPresenter(): BasePresenter<BaseView>? {
@@ -96,9 +98,9 @@ class DataCenterActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     private fun loadPhoneList() {
         HttpUtil.getInstance().apiService
-            .dataCenter(userId).m(i.a.s.a.a()).g(i.a.l.b.a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<PhoneListBean>>() {
+            .dataCenter(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<PhoneListBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<PhoneListBean>) {
                     val checkResult =
                         ResultCodeCheck.checkCode(this@DataCenterActivity, resultEntity.code, resultEntity.msg)
@@ -118,9 +120,9 @@ class DataCenterActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     private fun oneKeyImport() {
         HttpUtil.getInstance().apiService
-            .dataCenterOneKeyImport(userId, taskId, phoneIds).m(i.a.s.a.a()).g(i.a.l.b.a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<ImportResultBean>>() {
+            .dataCenterOneKeyImport(userId, taskId, phoneIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<ImportResultBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<ImportResultBean>) {
                     // Dismissed before the code check so the dialog never stays up on a rejected
                     // response.

@@ -29,13 +29,15 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import f.d.a.c_2;
-import f.d.a.o.i.b_2;
-import shared.planner.core.ui.home.contract.EditVideoView;
-import shared.planner.core.util.RandomUtil;
-import shared.planner.core.util.SpUtil;
-import shared.planner.core.util.TimeUtil;
-import f.r.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import app.home.TokenToggleView;
+import app.util.MiscUtils;
+import com.brametec.planner.util.SpUtil;
+import app.util.DateUtils;
+import com.orhanobut.logger.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -48,7 +50,7 @@ import org.json.JSONObject;
  * This screen collects a blessing and a name, uploads a cover image and then the recorded video to
  * Qiniu, and submits both storage keys through the presenter.
  */
-public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPresenter> implements EditVideoView {
+public class EditVideoActivity extends BaseActivity<TokenToggleView, EditVideoPresenter> implements TokenToggleView {
 
     public ActivityEditVideoBinding binding;
     // toolbar
@@ -85,20 +87,20 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
     }
 
     @Override
-    public ViewBinding createViewBinding() {
+    public ViewBinding getViewBinding() {
         binding = ActivityEditVideoBinding.inflate(getLayoutInflater());
         return binding;
     }
 
     @Override
     public void initView() {
-        ToolbarNoLineBinding toolbar = binding.toolbar;
-        clBack = toolbar.llBack;
-        tvTitle = toolbar.tvTitle;
-        etBlessing = binding.etBlessing;
-        ivCover = binding.ivCover;
+        ToolbarNoLineBinding toolbar = binding.idToolbar;
+        clBack = toolbar.firstLayout;
+        tvTitle = toolbar.subtitleView;
+        etBlessing = binding.etTime;
+        ivCover = binding.ivVideo;
         etName = binding.etName;
-        tvSubmit = binding.tvSubmit;
+        tvSubmit = binding.tvCancel;
         tvTitle.setText("编辑视频");
         clBack.setOnClickListener(this::onBackClick);
         String realName = SpUtil.getString("real_name", "");
@@ -111,15 +113,15 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
 
     @Override
     public void initData() {
-        userId = App.getInstance().getUserId();
+        userId = App.getInstance().getPlannerId();
         videoPath = getIntent().getStringExtra("videoSavePath");
 
         // 读取图片
-        f.d.a.f_2<Bitmap> requestBuilder = c_2.v(this).j();
-        requestBuilder.n(Uri.fromFile(new File(videoPath)));
-        requestBuilder.i(new f.d.a.o.h.f_2<Bitmap>() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
+        requestBuilder.load(Uri.fromFile(new File(videoPath)));
+        requestBuilder.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void e(@NonNull Bitmap bitmap, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 // saveCoverBitmap is the only place that sets coverFile and coverFileName, both
                 // used by uploadCover, so submission relies on this callback having run first.
                 saveCoverBitmap(bitmap);
@@ -130,7 +132,7 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
         tvSubmit.setOnClickListener(this::onSubmitClick);
         ivCover.setOnClickListener(this::onCoverClick);
 
-        showContent();
+        showSuccessView();
     }
 
     /**
@@ -139,7 +141,7 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
      * @param v -
      */
     private void onCoverClick(View v) {
-        PhotoBrowseActivity.start(this, videoPath, v);
+        PhotoBrowseActivity.startVideo(this, videoPath, v);
     }
 
     private void onBackClick(View v) {
@@ -161,24 +163,24 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
     public final void submit() {
         blessing = etBlessing.getText().toString().trim();
         if (TextUtils.isEmpty(blessing)) {
-            showMessage("请填写祝福语");
+            showToast2("请填写祝福语");
             return;
         }
         name = etName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            showMessage("请填写姓名");
+            showToast2("请填写姓名");
             return;
         }
         if (TextUtils.isEmpty(videoPath)) {
-            showMessage("请录制视频");
+            showToast2("请录制视频");
             return;
         }
 
         // After a successful video upload, a repeat tap skips both uploads and resubmits the
         // stored coverKey and videoKey.
         if (videoUploaded) {
-            f_2.d("提交失败-重复提交不重新上传视频");
-            showLoadingDialog("", false);
+            Logger.d("提交失败-重复提交不重新上传视频");
+            showProgressWithMessage("", false);
             presenter.submitVideo(userId, blessing, name, coverKey, videoKey);
             return;
         }
@@ -195,10 +197,10 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
         // expiry. With nothing stored the expiry defaults to "0", so a new token is always
         // fetched. The expiry must be a decimal number of seconds for parseLong.
         if (!TextUtils.isEmpty(qiniuToken) && !TextUtils.isEmpty(headPath)
-                && TimeUtil.currentTimeMillis() / 1000L < Long.parseLong(timestamp)) {
+                && DateUtils.currentMillis() / 1000L < Long.parseLong(timestamp)) {
             uploadCover(headPath, qiniuToken);
         } else {
-            presenter.getTempToken(userId);
+            presenter.requestTempToken(userId);
         }
     }
 
@@ -219,7 +221,7 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
      * @param token token
      */
     public void uploadCover(final String path, final String token) {
-        showLoadingDialog("", false);
+        showProgressWithMessage("", false);
         // No separator is added: path "p/" and "x.jpg" give "p/x.jpg", so the path must carry its
         // own trailing '/' if one is wanted.
         coverKey = path + coverFileName;
@@ -232,14 +234,14 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
                 // The video upload goes ahead whether or not the cover succeeded, and coverKey is
                 // still submitted after a failed cover upload.
                 if (info.isOK()) {
-                    f_2.d("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     uploadVideo(path, token);
                 } else {
-                    f_2.c("qiniu Upload Fail\n" + info);
-                    f_2.c("图片上传失败");
+                    Logger.e("qiniu Upload Fail\n" + info);
+                    Logger.e("图片上传失败");
                     uploadVideo(path, token);
                 }
-                f_2.d("qiniu: \n" + key + ",\r\n "
+                Logger.d("qiniu: \n" + key + ",\r\n "
                         + info + ",\r\n "
                         + response);
             }
@@ -260,20 +262,20 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
-                    f_2.d("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     // This is set before submitting so that if the submit fails, the next tap
                     // resends the keys without uploading again.
                     videoUploaded = true;
                     // 上传完成后提交视频信息
                     presenter.submitVideo(userId, blessing, name, coverKey, videoKey);
                 } else {
-                    f_2.c("qiniu Upload Fail\n" + info);
-                    showMessage("视频上传失败");
-                    // The loading dialog is closed here or in onSubmitResult; a failed cover
+                    Logger.e("qiniu Upload Fail\n" + info);
+                    showToast2("视频上传失败");
+                    // The loading dialog is closed here or in setRefreshing; a failed cover
                     // upload does not close it.
-                    hideLoading();
+                    dismissProgressDialog();
                 }
-                f_2.d("qiniu: \n" + key + ",\r\n "
+                Logger.d("qiniu: \n" + key + ",\r\n "
                         + info + ",\r\n "
                         + response);
             }
@@ -281,8 +283,8 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
     }
 
     @Override
-    public void onSubmitResult(boolean status) {
-        hideLoading();
+    public void setRefreshing(boolean status) {
+        dismissProgressDialog();
         // On failure the page stays open and keeps videoUploaded and the keys for a retry.
         if (status) {
             //成功
@@ -298,7 +300,7 @@ public class EditVideoActivity extends BaseActivity<EditVideoView, EditVideoPres
      */
     public void saveCoverBitmap(Bitmap bm) {
         // A 14-digit timestamp, 8 random characters and ".jpg" give a 26-character file name.
-        String date = TimeUtil.formatNow("yyyyMMddHHmmss") + RandomUtil.randomString(8);
+        String date = DateUtils.formatNow("yyyyMMddHHmmss") + MiscUtils.randomString(8);
         coverFileName = date + ".jpg";
         //Android 10不能随意访问sd卡，图片保存目录可以换为应用缓存目录盘
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

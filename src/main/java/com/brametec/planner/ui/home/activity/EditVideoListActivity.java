@@ -43,18 +43,18 @@ import com.brametec.planner.ui.house.activity.PhotoBrowseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
-import f.a0.a.d_2;
-import f.e.a.a;
+import com.cktim.camera2library.Camera2Config;
+import com.yanzhenjie.permission.runtime.Permission;
 import api.callback.RefreshHelper;
-import lib.planner.core.engine.GlideEngineFactory;
+import app.image.GlideEngineFactory;
 import app.home.EditVideoView;
 import app.util.KeyboardUtils;
 import app.util.DensityUtil2;
 import app.util.ImageFileUtils;
 import app.util.PermissionUtils;
 import app.util.ResUtils;
-import f.r.a.f_2;
-import f.t.a.b.e.j_2;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
      * The page is incremented before the request, so after the first page the next load asks for
      * page 2, then 3, and so on.
      */
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         presenter.loadVideoList(keyword, ++page);
 
     }
@@ -140,9 +140,9 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
     private void onRecordVideoClick(View view) {
         // These static values are set before the permission request, so they are already in place
         // by the time openCamera runs.
-        a.a_4 = 15;
-        a.b = 2;
-        a.c = R.color.g1993DD;
+        Camera2Config.RECORD_MAX_TIME = 15;
+        Camera2Config.RECORD_MIN_TIME = 2;
+        Camera2Config.RECORD_PROGRESS_VIEW_COLOR = R.color.g1993DD;
         PermissionUtils.getInstance().requestPermissions(this, this::openCamera, permissions);
         // Dismissing fires onPopupDismiss, which restores the window alpha while the permission
         // request carries on.
@@ -171,7 +171,7 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
 
     // 本地视频
     private void onLocalVideoClick(View view) {
-        PermissionUtils.getInstance().requestPermissions(this, this::openGallery3, d_2.a.f);
+        PermissionUtils.getInstance().requestPermissions(this, this::openGallery3, Permission.Group.STORAGE);
         popupWindow.dismiss();
     }
 
@@ -297,25 +297,25 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
     @Override
     public void initView() {
 
-        contentLayout = binding.statusBarBinding.rootLayout;
+        contentLayout = binding.idLayoutStatusBar.root;
         refreshLayout = binding.refreshLayout;
-        recyclerView = binding.recyclerView;
+        recyclerView = binding.videoRecyclerView;
         toolbar = binding.toolbar;
         appBarLayout = binding.appBarLayout;
         CollapsingToolbarLayout collapsingToolbar = binding.collapsingToolbar;
-        searchEdit = binding.searchEdit;
-        headerImage = binding.thirdImage;
-        backButton = binding.secondImage;
+        searchEdit = binding.etInput;
+        headerImage = binding.ivFilter;
+        backButton = binding.ivBack;
 
         backButton.setOnClickListener(this::onClick);
         binding.button.setOnClickListener(this::onClick);
-        binding.fourthImage.setOnClickListener(this::onClick);
-        binding.firstImage.setOnClickListener(this::onClick);
+        binding.ivScreening.setOnClickListener(this::onClick);
+        binding.ivAdd.setOnClickListener(this::onClick);
 
-        refreshLayout.o(false);
+        refreshLayout.setEnableRefresh(false);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(R.color.g1993DD));
-        refreshLayout.p(footer);
+        footer.setAnimatingColor(ResUtils.getColor(R.color.g1993DD));
+        refreshLayout.setRefreshFooter(footer);
         appBarLayout.addOnOffsetChangedListener((AppBarLayout appBarLayout, int verticalOffset)
                 -> {
             onOffsetChanged(appBarLayout, verticalOffset);
@@ -350,7 +350,7 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
 
             @Override
             public void onPreview(View view, String videoUrl) {
-                String url = App.getProxyCache().j(videoUrl);
+                String url = App.getProxyCache().getProxyUrl(videoUrl);
                 PhotoBrowseActivity.startVideo(EditVideoListActivity.this, url, view);
             }
         });
@@ -377,16 +377,16 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
             }
         });
 
-        refreshLayout.r(this::loadNextPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
         // First load runs with a null keyword.
         presenter.loadVideoList(keyword, page);
     }
 
     public void onClick(View view) {
-        if (view.getId() == R.id.secondImage) {
+        if (view.getId() == R.id.ivBack) {
             finish();
 
-        } else if (view.getId() == R.id.button) {
+        } else if (view.getId() == R.id.button_00cc) {
             if (TextUtils.equals("0", worksExamine) || TextUtils.equals("3", worksExamine)) {
                 showVideoSourcePopup();
             } else if (TextUtils.equals("2", worksExamine)) {
@@ -396,10 +396,10 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
 
             }
 
-        } else if (view.getId() == R.id.firstImage) {
-            // firstImage sends action_type "1" and fourthImage sends "0".
+        } else if (view.getId() == R.id.ivAdd) {
+            // ivAdd sends action_type "1" and ivScreening sends "0".
             startActivity(new Intent(EditVideoListActivity.this, ActionIntroduceActivity.class).putExtra("action_type", "1"));
-        } else if (view.getId() == R.id.fourthImage) {
+        } else if (view.getId() == R.id.ivScreening) {
             startActivity(new Intent(EditVideoListActivity.this, ActionIntroduceActivity.class).putExtra("action_type", "0"));
         }
 
@@ -414,7 +414,7 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
         if (requestCode == 0 && resultCode == RESULT_OK) {
             if (data != null) {
                 String videoPath = data.getStringExtra("INTENT_PATH_SAVE_VIDEO");
-                f_2.c("videoSavePath : " + videoPath);
+                Logger.e("videoSavePath : " + videoPath);
                 openVideoEditor(videoPath);
             }
             // 视频编辑完成后返回
@@ -472,7 +472,7 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
 
     @Override
     public View getLoadingView() {
-        return binding.recyclerView;
+        return binding.videoRecyclerView;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.text.TextUtils;
@@ -30,11 +32,11 @@ import com.brametec.planner.ui.home.bean.HdShareBean;
 
 import app.share.ShareContent;
 import api.callback.BaseObserver;
-import lib.planner.core.ui.base.BasePresenter;
-import lib.planner.core.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ToastUtils;
 import app.ui.ActionPopup;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 import app.share.listener.ShareActionListener;
 
 /**
@@ -106,10 +108,10 @@ public class HdHtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
         HttpUtil.getInstance()
                 .getApiService()
                 .hdShareInfo(App.getInstance().getToken(), shareId)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<HdShareBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<HdShareBean>>() {
                     @Override
                     public void onFailure(String reason) {
                         ToastUtils.showShortToast(reason);
@@ -242,7 +244,7 @@ public class HdHtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
     public WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            f_2.d("111---shouldOverrideUrlLoading\uff1a" + url);
+            Logger.d("111---shouldOverrideUrlLoading\uff1a" + url);
             // Every navigation is loaded in this WebView; returning true stops the default
             // handling.
             view.loadUrl(url);
@@ -256,7 +258,7 @@ public class HdHtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
             // string overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 String url = request.getUrl().toString();
-                f_2.d("222---shouldOverrideUrlLoading\uff1a" + url + "\nheader:" + request.getRequestHeaders());
+                Logger.d("222---shouldOverrideUrlLoading\uff1a" + url + "\nheader:" + request.getRequestHeaders());
                 view.loadUrl(url);
 
                 return true;

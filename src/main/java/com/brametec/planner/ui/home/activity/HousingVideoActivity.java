@@ -9,8 +9,8 @@ import com.brametec.planner.R;
 import com.brametec.planner.databinding.ActivityHousingVideoBinding;
 import com.brametec.planner.ui.base.BaseActivity;
 
-import lib.planner.core.ui.base.BasePresenter;
-import lib.planner.core.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * 房源视频
@@ -44,7 +44,7 @@ public class HousingVideoActivity extends BaseActivity<BaseView, BasePresenter<B
     public void initView() {
 
         binding.toolbar.titleView.setText(R.string.housingVideo);
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
         binding.durationText.setOnClickListener(this::onRoomTypeZeroClick);
         binding.viewCountText.setOnClickListener(this::onRoomTypeOneClick);
         binding.titleText.setOnClickListener(this::onRoomTypeTwoClick);

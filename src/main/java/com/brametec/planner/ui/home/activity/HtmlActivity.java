@@ -31,11 +31,11 @@ import com.brametec.planner.ui.house.activity.HouseDetailActivity;
 
 import app.share.ShareContent;
 import app.share.listener.ShareActionListener;
-import app.planner.common.ui.mvp.BasePresenter;
-import app.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ToastUtils;
-import f.r.a.f_2;
-import q.a.a.c_2;
+import com.orhanobut.logger.Logger;
+import org.greenrobot.eventbus.EventBus;
 
 public class HtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseView>> {
 
@@ -158,10 +158,10 @@ public class HtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
 
         }
         webView.loadUrl(url);
-        f_2.d("getUrl:" + webView.getUrl() + "\ngetOriginalUrl:" + webView.getOriginalUrl());
+        Logger.d("getUrl:" + webView.getUrl() + "\ngetOriginalUrl:" + webView.getOriginalUrl());
         if (url.contains("project/")) {
             houseId = url.substring(url.lastIndexOf("/") + 1);
-            f_2.d("楼盘id：" + houseId);
+            Logger.d("楼盘id：" + houseId);
         }
         showSuccessView();
     }
@@ -214,7 +214,7 @@ public class HtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
     public WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            f_2.d("111---shouldOverrideUrlLoading：" + url);
+            Logger.d("111---shouldOverrideUrlLoading：" + url);
             return handleUrl(webView, url);
         }
 
@@ -225,7 +225,7 @@ public class HtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 String url = request.getUrl().toString();
-                f_2.d("222---shouldOverrideUrlLoading：" + url + "\nheader:" + request.getRequestHeaders());
+                Logger.d("222---shouldOverrideUrlLoading：" + url + "\nheader:" + request.getRequestHeaders());
                 return handleUrl(view, url);
             }
             return true;
@@ -252,7 +252,7 @@ public class HtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
             }
             /* 楼盘列表页：发送消息并关闭页面 */
             if (url.equals("https://m.site.example/project")) {
-                c_2.c().o(new MessageEvent(1071));
+                EventBus.getDefault().postSticky(new MessageEvent(1071));
                 finish();
                 return true;
             }
@@ -302,7 +302,7 @@ public class HtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
 
         @JavascriptInterface
         public void jumpToNewHouse() {
-            c_2.c().o(new MessageEvent(1071));
+            EventBus.getDefault().postSticky(new MessageEvent(1071));
             finish();
         }
 

@@ -24,8 +24,8 @@ import com.brametec.planner.ui.home.bean.Company
 import com.brametec.planner.ui.home.bean.CompanyBean
 import com.brametec.planner.ui.home.bean.IndustryBean
 import com.brametec.planner.ui.home.bean.QccAreaBean
-import com.brametec.planner.ui.mvp.BasePresenter
-import com.brametec.planner.ui.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import app.util.ResUtils
 import app.util.ToastUtils
 import com.brametec.planner.widget.MyItemDecoration
@@ -81,48 +81,48 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
     }
 
     override fun getLoadingView(): View {
-        return binding.rvScanResult
+        return binding.rvIndustry
     }
 
     override fun initView() {
         // 列表
-        mRecycleView = binding.rvScanResult
+        mRecycleView = binding.rvIndustry
         // 标题
-        binding.includeToolbar.tvToolbarTitle.text = "企查查"
-        binding.includeToolbar.tvToolbarTitle.setTextColor(Color.WHITE)
-        binding.includeToolbar.ivToolbarBack.setImageResource(2131231155)
-        binding.includeToolbar.toolbar.setBackgroundColor(Color.TRANSPARENT)
-        binding.includeToolbar.toolbarBack.setOnClickListener { finish() }
+        binding.include.subtitleView.text = "企查查"
+        binding.include.subtitleView.setTextColor(Color.WHITE)
+        binding.include.firstIcon.setImageResource(2131231155)
+        binding.include.container.setBackgroundColor(Color.TRANSPARENT)
+        binding.include.firstLayout.setOnClickListener { finish() }
 
         // 列表
         mRecycleView.layoutManager = LinearLayoutManager(this)
         mRecycleView.addItemDecoration(MyItemDecoration())
         // 选择行业
-        binding.tvIndustry.setOnClickListener {
+        binding.tvForth.setOnClickListener {
             // The picker is built once and reused. Its data is attached only on that first
             // creation.
             if (industryPicker == null) {
                 industryPicker = createIndustryPicker()
-                industryPicker?.B(industries, null, null)
+                industryPicker?.setPicker(industries, null, null)
             }
             // Reopens on the last confirmed choice.
-            industryPicker?.C(industryIndex)
-            industryPicker?.v()
+            industryPicker?.setSelectOptions(industryIndex)
+            industryPicker?.show()
         }
          // 选择地区
-         binding.tvCity.setOnClickListener {
+         binding.tvSecond.setOnClickListener {
             if (areaPicker == null) {
                 areaPicker = createAreaPicker()
-                areaPicker?.B(areas, cities, districts)
+                areaPicker?.setPicker(areas as List<Any>, cities, districts)
             }
-            areaPicker?.E(provinceIndex, cityIndex, districtIndex)
-            areaPicker?.v()
+            areaPicker?.setSelectOptions(provinceIndex, cityIndex, districtIndex)
+            areaPicker?.show()
         }
         // 搜索
-        binding.tvSearch.setOnClickListener { validateAndSearch() }
-        binding.ivSearch.setOnClickListener { validateAndSearch() }
+        binding.tvSeven.setOnClickListener { validateAndSearch() }
+        binding.tvFirst.setOnClickListener { validateAndSearch() }
         // 确定
-        binding.tvConfirm.setOnClickListener {
+        binding.tvThird.setOnClickListener {
             // companies is filled only by a non-empty successful search.
             if (companies.isEmpty()) {
                 showInfoToast("没有号码")
@@ -150,7 +150,7 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
         requestAreas()
         loadIndustries()
 
-        binding.tvIndustry.text = "不限"
+        binding.tvForth.text = "不限"
         // The picker list built just before this starts with code "0" / "不限" at index 0, matching
         // industryIndex 0. industryCode is lateinit, so it must be set before validateAndSearch
         // reads it.
@@ -173,14 +173,14 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
                 // children in the same order as areas. The code is always taken from the district
                 // level, so a selection needs all three levels.
                 areaCode = areas[options1].child[options2].child[options3].area_id
-                binding.tvCity.text = areas[options1].title + " " + areas[options1].child[options2].title + " " + areas[options1].child[options2].child[options3].title
+                binding.tvSecond.text = areas[options1].title + " " + areas[options1].child[options2].title + " " + areas[options1].child[options2].child[options3].title
             }
         })
-            .f("请选择地区")
-            .d(15)
-            .c(2.0f)
-            .e(ResUtils.getColor(2131099684))
-            .b(Color.GRAY)
+            .setTitleText("请选择地区")
+            .setContentTextSize(15)
+            .setLineSpacingMultiplier(2.0f)
+            .setSubmitColor(ResUtils.getColor(2131099684))
+            .setCancelColor(Color.GRAY)
             .build()
         return pvOptions
     }
@@ -198,15 +198,15 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
                 ) {
                     industryIndex = options1
                     industryCode = industries[options1].code
-                    binding.tvIndustry.text = industries[options1].name
+                    binding.tvForth.text = industries[options1].name
                 }
             }
         )
-            .f("请选择行业")
-            .d(15)
-            .c(2.0f)
-            .e(ResUtils.getColor(2131099953))
-            .b(Color.GRAY)
+            .setTitleText("请选择行业")
+            .setContentTextSize(15)
+            .setLineSpacingMultiplier(2.0f)
+            .setSubmitColor(ResUtils.getColor(2131099953))
+            .setCancelColor(Color.GRAY)
             .build()
         return pvOptions
     }
@@ -216,10 +216,10 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
         HttpUtil.getInstance()
             .apiService
             .qccAreaList(token)
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
-            .d(RxLifecycleUtil.bindLifecycle<ResultEntity<List<QccAreaBean>>>(this))
-            .a(object : BaseObserver<ResultEntity<List<QccAreaBean>>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle<ResultEntity<List<QccAreaBean>>>(this))
+            .subscribe(object : BaseObserver<ResultEntity<List<QccAreaBean>>>() {
                 // On failure, areas stays empty, so no area can be chosen and every search stops
                 // at the region check.
                 override fun onFailure(errorMessage: String) {
@@ -248,13 +248,8 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
             // Adds one entry per province, holding that province's city list, so cities[i] lines
             // up with areas[i].
             cities.addAll(listOf(bean.child))
-            for (c in bean.child) {
-                districts.addAll(
-                    listOf(
-                        listOf(c.child)
-                    )
-                )
-            }
+            // Likewise one entry per province, holding one district list per city.
+            districts.add(bean.child.map { it.child })
         }
     }
 
@@ -295,10 +290,10 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
         HttpUtil.getInstance()
             .apiService
             .startIndustryScan(token, areaCode, industryCode, 1, 100)
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
-            .d(RxLifecycleUtil.bindLifecycle<ResultEntity<CompanyBean>>(this))
-            .a(object : BaseObserver<ResultEntity<CompanyBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle<ResultEntity<CompanyBean>>(this))
+            .subscribe(object : BaseObserver<ResultEntity<CompanyBean>>() {
                 override fun onFailure(errorMessage: String) {
                     dismissProgressDialog()
                     ToastUtils.show(ResUtils.getString(2131821027))
@@ -352,17 +347,17 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
             }
             // Shows the server total next to the rows held here, for example "全部数据：250 条\n当前数据：100
             // 条".
-            binding.tvTotalNum.text = "全部数据：" + bean.total + " 条\n当前数据：" + companies.size + " 条"
-            if (binding.tvTotalNum.visibility == View.GONE) {
-                binding.tvTotalNum.visibility = View.VISIBLE
+            binding.tvTwo.text = "全部数据：" + bean.total + " 条\n当前数据：" + companies.size + " 条"
+            if (binding.tvTwo.visibility == View.GONE) {
+                binding.tvTwo.visibility = View.VISIBLE
             }
 
-            if (binding.clEmpty.visibility == View.VISIBLE) {
-                binding.clEmpty.visibility = View.GONE
+            if (binding.clRoot.visibility == View.VISIBLE) {
+                binding.clRoot.visibility = View.GONE
             }
         } else {
-            if (binding.clEmpty.visibility == View.GONE) {
-                binding.clEmpty.visibility = View.VISIBLE
+            if (binding.clRoot.visibility == View.GONE) {
+                binding.clRoot.visibility = View.VISIBLE
             }
         }
     }

@@ -13,8 +13,8 @@ import com.brametec.planner.app.App
 import api.callback.BaseObserver
 import com.brametec.planner.databinding.ActivityInputCommissionBinding
 import com.brametec.planner.ui.base.BaseActivity
-import com.brametec.planner.ui.mvp.BasePresenter
-import com.brametec.planner.ui.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import com.brametec.planner.util.CommonUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -31,8 +31,8 @@ class InputCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
     private var houseId: String? = null
 
     override fun initView() {
-        binding.includeToolbar.tvToolbarTitle.text = "填写佣金政策"
-        binding.includeToolbar.backButton.setOnClickListener {
+        binding.include.subtitleView.text = "填写佣金政策"
+        binding.include.firstLayout.setOnClickListener {
             // Compares against the value loaded in initData. etContent is assigned further down in
             // initView, before any click can arrive.
             if (etContent.text.toString() != commission) {
@@ -41,14 +41,14 @@ class InputCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
                 finish()
             }
         }
-        etContent = binding.etContent
+        etContent = binding.etInputCommission
         etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Past 500 characters the counter stops updating and a toast shows on every
                 // further change. The text itself is not cut.
                 if ((s?.length ?: 0) <= 500) {
-                    binding.tvLimit.text = "${s?.length ?: 0}/500"
+                    binding.tvPayPassword.text = "${s?.length ?: 0}/500"
                 } else {
                     showInfoToast("最多500个字符")
                 }
@@ -64,7 +64,7 @@ class InputCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
         // Places the cursor after the loaded text so typing appends to it.
         etContent.setText(commission)
         etContent.setSelection(etContent.text?.length ?: 0)
-        binding.submitButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             // Unchanged text closes the screen without sending a request.
             if (etContent.text.toString() == commission) {
                 finish()
@@ -80,10 +80,10 @@ class InputCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
 
     private fun uploadCommission(newCommission: String) {
         HttpUtil.getInstance().apiService.setCommission(App.getInstance().token, houseId, newCommission)
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
                     showInfoToast(CommonUtil.getString(R.string.request_fail))
                     dismissProgressDialog()

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.home.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -35,8 +36,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import events.bus.core.EventBus;
-import lib.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 import app.follow.presenter.ClientFollowPresenter;
 import app.home.FollowView;
 import app.util.DateUtils;
@@ -110,19 +110,19 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
 
     @Override
     public void initView() {
-        toolbarLayout = binding.toolbar.firstLayout;
-        titleView = binding.toolbar.subtitleView;
-        featureRecycler = binding.fifthList;
-        houseTypeRecycler = binding.firstList;
-        typeRecycler = binding.secondList;
-        hireTypeRecycler = binding.thirdList;
-        payTypeRecycler = binding.fourthList;
-        subjectInput = binding.secondInput;
-        sizeInput = binding.firstInput;
-        subjectClearView = binding.firstLabel;
-        priceInput = binding.thirdInput;
-        priceClearView = binding.secondLabel;
-        submitButton = binding.button;
+        toolbarLayout = binding.layoutBtnLine.firstLayout;
+        titleView = binding.layoutBtnLine.subtitleView;
+        featureRecycler = binding.rvVoucher;
+        houseTypeRecycler = binding.rvRateInvoice;
+        typeRecycler = binding.rvRateIssue;
+        hireTypeRecycler = binding.rvRepayType;
+        payTypeRecycler = binding.rvRepayment;
+        subjectInput = binding.etRemark;
+        sizeInput = binding.etInvoiceNum;
+        subjectClearView = binding.tvChooseType;
+        priceInput = binding.etRepaymentTime;
+        priceClearView = binding.tvUpVoucher;
+        submitButton = binding.btnConfirm;
 
         titleView.setText("租赁房源录制");
         toolbarLayout.setOnClickListener(this::onBackClick);
@@ -189,7 +189,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
         // and closes this screen.
         dismissProgressDialog();
         if (b) {
-            showToast("发布成功");
+            showToast2("发布成功");
             startActivity(new Intent(this, HousingVideoActivity.class));
             finish();
         }
@@ -201,7 +201,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
         // closes this screen.
         dismissProgressDialog();
         if (followed) {
-            showToast("修改成功");
+            showToast2("修改成功");
             EventBus.getDefault().post(new MessageEvent(152));
             finish();
         }
@@ -282,19 +282,19 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
             specialBuilder.delete(0, specialBuilder.length());
             Logger.d("状态标签 : " + specialTags);
             if (TextUtils.isEmpty(houseTypeCode)) {
-                showToast("请选择户型");
+                showToast2("请选择户型");
             } else if (TextUtils.isEmpty(typeCode)) {
-                showToast("请选择出租类型");
+                showToast2("请选择出租类型");
             } else if (TextUtils.isEmpty(hireTypeCode)) {
-                showToast("请选择出租方式");
+                showToast2("请选择出租方式");
             } else if (TextUtils.isEmpty(payTypeCode)) {
-                showToast("请选择付款方式");
+                showToast2("请选择付款方式");
             } else if (TextUtils.isEmpty(subject = subjectInput.getText().toString())) {
-                showToast("请输入楼盘名称");
+                showToast2("请输入楼盘名称");
             } else if (TextUtils.isEmpty(size = sizeInput.getText().toString())) {
-                showToast("请输入房屋面积");
+                showToast2("请输入房屋面积");
             } else if (TextUtils.isEmpty(price = priceInput.getText().toString())) {
-                showToast("请输入房屋租金");
+                showToast2("请输入房屋租金");
             } else {
                 // params is a field reused across submits; each call overwrites the same keys, and
                 // "aid" is only ever added in edit mode.
@@ -307,7 +307,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
                 params.put("type", typeCode);
                 params.put("hire_type", hireTypeCode);
                 params.put("pay_type", payTypeCode);
-                params.put("introduction", binding.fourthInput.getText().toString());
+                params.put("introduction", binding.etRepresentative.getText().toString());
 
                 // Editing skips the upload and keeps the room's existing video URL in place of the
                 // placeholder.
@@ -321,7 +321,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
                 }
             }
         } else {
-            showToast("请选择状态标签");
+            showToast2("请选择状态标签");
         }
     }
 
@@ -391,7 +391,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
         } else {
             priceInput.setText(roomData.getPrice());
         }
-        binding.fourthInput.setText(roomData.getIntroduction());
+        binding.etRepresentative.setText(roomData.getIntroduction());
     }
 
     @Override
@@ -453,7 +453,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
                 } else {
                     // On failure the dialog is dismissed here because no publish request follows.
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast("上传失败");
+                    showToast2("上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: \n"  + key + ",\r\n "  + info + ",\r\n " + response);

@@ -38,8 +38,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.brametec.planner.R;
 import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ActivityMakePosterBinding;
-import com.brametec.planner.image.GlideEngineFactory;
-import com.brametec.planner.image.ImageLoader;
+import app.image.GlideEngineFactory;
+import app.image.ImageLoader;
 import app.home.PayStatusView;
 import app.share.listener.ShareActionListener;
 import com.brametec.planner.ui.base.BaseActivity;
@@ -61,8 +61,8 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import f.a0.a.d_2;
-import f.r.a.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
 
     @Override
     public View getLoadingView() {
-        return binding.layoutThree;
+        return findViewById(R.id.layoutThree);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
         // it tests.
         binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         rightButtonText.setOnClickListener(this::onClick);
-        binding.textOne.setOnClickListener(this::onClick);
+        findViewById(R.id.textOne).setOnClickListener(this::onClick);
         saveButton.setOnClickListener(this::onClick);
 
         titleView.setText(2131821525);
@@ -216,18 +216,18 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
 
     public void onClick(View v) {
         KeyboardUtils.hideKeyboard(this);
-        if (v.getId() == R.id.ib_back) {
+        if (v.getId() == R.id.firstLayout) {
             finish();
-        } else if (v.getId() == R.id.btn_update) {
+        } else if (v.getId() == R.id.titleView) {
             showProgress("");
             // Starts the save chain: showResult, then upload, then setPosterShow2, then
             // showMessage. imageMd5 stays null until an image has been picked.
             presenter.loadPosterShow(userId, username, posterName, portraitUrl, imageMd5);
-        } else if (v.getId() == R.id.btn_add) {
+        } else if (v.getId() == R.id.textOne) {
             PermissionUtils.getInstance().requestPermissionGroups(this,
                     this::openGallery4,
-                    d_2.a.a, d_2.a.f);
-        } else if (v.getId() == R.id.btn_save) {
+                    Permission.Group.CAMERA, Permission.Group.STORAGE);
+        } else if (v.getId() == R.id.actionButton) {
             // Created on first use and reused afterwards.
             if (shareDialog == null) {
                 shareDialog = new ActionPopup(this, this, true, true, false, this);
@@ -373,7 +373,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
     public final void loadPickedImage(String path) {
         // This hash is sent by both loadPosterShow and setPosterShow2.
         imageMd5 = ImageFileUtils.getFileMd5(new File(path));
-        f_2.d("图片md5 = " + imageMd5);
+        Logger.d("图片md5 = " + imageMd5);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         pickedBitmap = BitmapFactory.decodeFile(path, options);
@@ -448,7 +448,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
     public final boolean saveImage(Bitmap bitmap, boolean revert) {
         generateImageName();
         imagePath = ImageFileUtils.saveImage(this, imageFileName, bitmap, revert);
-        f_2.d("分享imagePath :" + imagePath);
+        Logger.d("分享imagePath :" + imagePath);
         if (!TextUtils.isEmpty(imagePath)) {
             if (showSavedToast) {
                 showToast2("海报已保存到系统相册！");
@@ -517,14 +517,14 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         if (info.isOK()) {
-                            f_2.d("qiniu Upload Success");
+                            Logger.d("qiniu Upload Success");
                             presenter.setPosterShow2(userId, username, posterName, portraitUrl, imageMd5, remoteUrl);
                         } else {
-                            f_2.c("qiniu Upload Fail\n" + info);
+                            Logger.e("qiniu Upload Fail\n" + info);
                             showToast2("图片上传失败");
                             dismissProgressDialog();
                         }
-                        f_2.d("qiniu: \n" + key + ",\r\n "
+                        Logger.d("qiniu: \n" + key + ",\r\n "
                                 + info + ",\r\n " + res);
                     }
                 }, new UploadOptions(null, null, false, null, () -> isPosterDestroyed()));

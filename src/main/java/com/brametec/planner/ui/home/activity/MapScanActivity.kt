@@ -69,8 +69,14 @@ import app.util.ToastUtils
 import com.brametec.planner.widget.MyItemDecoration
 import com.tencent.lbssearch.TencentSearch
 import com.tencent.map.tools.net.http.HttpResponseListener
-import f.r.a.f_2
-import f.w.a.c.a.b_2
+import com.orhanobut.logger.Logger
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.tencent.lbssearch.httpresponse.BaseObject
+import com.tencent.lbssearch.`object`.param.SearchParam
+import com.tencent.lbssearch.`object`.result.SearchResultObject
+import com.yanzhenjie.permission.runtime.Permission
 
 class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGetGeoCoderResultListener, OnGetPoiSearchResultListener {
 
@@ -129,12 +135,12 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
     private lateinit var tencentSearch: TencentSearch
     private var taskId: String? = ""
 
-    private lateinit var tencentNearbyParam: b_2.a
+    private lateinit var tencentNearbyParam: SearchParam.Nearby
 
-    private lateinit var searchParam: b_2 //腾讯搜索实体类实例
+    private lateinit var searchParam: SearchParam //腾讯搜索实体类实例
 
     //弹出的地址 picker
-    private var pickerView: f.c.a.k.a<Any>? = null
+    private var pickerView: OptionsPickerView<Any>? = null
     private var provinceIndex = 0
     private var amapQuery: com.amap.api.services.poisearch.PoiSearch.Query? = null
     private var cityIndex = 0
@@ -164,7 +170,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
     }
 
     //展示扫描得到的号码
-    override fun showScanNumbers(list: List<Number>?) {
+    override fun showNumbers(list: List<Number>?) {
         // Results that arrive after the user pressed stop are dropped, because stopping already
         // cleared scanning.
         if (!scanning) return
@@ -181,9 +187,9 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                 adapter = MapScanAdapter(numbers)
                 recyclerView.adapter = adapter
             } else adapter?.notifyDataSetChanged()
-            binding.tvTotal.text = "共${numbers.size}个"
-            binding.tvTotal.visibility = View.VISIBLE
-            binding.llScanResult.visibility = View.VISIBLE
+            binding.textNine.text = "共${numbers.size}个"
+            binding.textNine.visibility = View.VISIBLE
+            binding.listLayout.visibility = View.VISIBLE
         }
     }
 
@@ -199,7 +205,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         val baidu = if (baiduMapEnabled) "百度" else ""
         val tencent = if (tencentMapEnabled) "、腾讯" else ""
         val amap = if (aliMapEnabled) "、高德" else ""
-        binding.tvScanTips.text = String.format(CommonUtil.getString(R.string.scan_tips), baidu, tencent, amap)
+        binding.textSeven.text = String.format(CommonUtil.getString(R.string.scan_tips), baidu, tencent, amap)
     }
 
     //拆分并筛选号码，拼接到待提交的号码串中
@@ -224,27 +230,27 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
     }
 
     override fun initView() {
-        tvToolbarRight = binding.includeToolbar.tvToolbarRight
-        tvCity = binding.tvCity
-        etAddress = binding.etAddress
-        ivClear = binding.ivClearInput
-        seekBar = binding.seekBarRadius
-        clStart = binding.clStartScan
+        tvToolbarRight = binding.toolbar.titleView
+        tvCity = binding.textTwo
+        etAddress = binding.editText
+        ivClear = binding.imageOne
+        seekBar = binding.seekBar
+        clStart = binding.layoutThree
         mapView = binding.mapView
-        clAnim = binding.clScanAnim
-        ivAnim = binding.ivScanAnim
-        recyclerView = binding.rvScanResult
+        clAnim = binding.layoutTwo
+        ivAnim = binding.imageTwo
+        recyclerView = binding.recyclerView
 
-        binding.includeToolbar.tvToolbarTitle.text = "地图扫描"
-        binding.includeToolbar.tvToolbarTitle.setTextColor(Color.WHITE)
-        binding.includeToolbar.ivToolbarBack.setImageResource(R.mipmap.ic_close_white)
+        binding.toolbar.subtitleView.text = "地图扫描"
+        binding.toolbar.subtitleView.setTextColor(Color.WHITE)
+        binding.toolbar.firstIcon.setImageResource(R.mipmap.ic_close_white)
 
         tvToolbarRight.text = "搜索记录"
         tvToolbarRight.setTextColor(Color.WHITE)
         tvToolbarRight.visibility = View.VISIBLE
 
         //点击左上角返回按钮
-        binding.includeToolbar.llToolbarBack.setOnClickListener {
+        binding.toolbar.firstLayout.setOnClickListener {
             // During a scan, leaving needs confirmation. resetScanState sets scanning to false so
             // late callbacks are ignored after finish.
             if (scanning) {
@@ -254,7 +260,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                 })
             } else finish()
         }
-        binding.includeToolbar.toolbarRoot.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolbar.container.setBackgroundColor(Color.TRANSPARENT)
 
         //点击搜索记录
         tvToolbarRight.setOnClickListener {
@@ -270,11 +276,11 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
 
             if (null == pickerView) {
                 pickerView = createPickerView("请选择地区")
-                pickerView?.B(provinces, cityNames, areaNames)
+                pickerView?.setPicker(provinces, cityNames, areaNames)
             }
 
-            pickerView?.D(provinceIndex, cityIndex)
-            pickerView?.v()
+            pickerView?.setSelectOptions(provinceIndex, cityIndex)
+            pickerView?.show()
         })
 
         etAddress.addTextChangedListener(object : TextWatcher {
@@ -303,7 +309,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                 // Progress is zero-based, so progress 0 gives 1000 m and progress 4 gives 5000 m.
                 // The initial radius of 1000 matches progress 0.
                 radius = (progress + 1) * 1000
-                binding.tvRadius.text = "${(progress + 1)}公里"
+                binding.textFive.text = "${(progress + 1)}公里"
                 if (null != center) {
                     //重绘
                     redrawOverlays()
@@ -351,7 +357,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                 return@setOnClickListener
             }
 
-            binding.tvAddress.text = selectedProvince + selectedCity + selectedArea + selectedAddress
+            binding.textOne.text = selectedProvince + selectedCity + selectedArea + selectedAddress
 
             // With every provider disabled nothing starts, and scanning stays false.
             if (!baiduMapEnabled && !tencentMapEnabled && !aliMapEnabled) return@setOnClickListener
@@ -368,7 +374,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         recyclerView.addItemDecoration(MyItemDecoration())
 
         //查看更多
-        binding.tvMore.setOnClickListener {
+        binding.textFour.setOnClickListener {
             var intent = Intent(this@MapScanActivity, MapScanDetailActivity::class.java)
             intent.putExtra("task_id", taskId)
             intent.putExtra("condition_id", conditionId)
@@ -395,7 +401,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         // screen is not left blocked.
         if (null == locProvince) {
             dismissProgressDialog()
-            f_2.c("定位失败：null == locProvince")
+            Logger.e("定位失败：null == locProvince")
             return
         }
 
@@ -414,7 +420,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
 
                         for (area in cityBeans[index].area) {
                             if (null != locArea && locArea!!.contains(area)) {
-                                cityBeans[index].area.indexOf(area)
+                                areaIndex = cityBeans[index].area.indexOf(area)
                                 selectedArea = area
 
                                 // The location is only applied when province, city and area all
@@ -426,7 +432,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                                 // The alert appears only when no city has been chosen before, so
                                 // an earlier manual choice is not overridden by an error.
                                 if (selectedCity.isEmpty()) {
-                                    f_2.c("locArea=" + locArea + "：区域列表中不包含定位区域")
+                                    Logger.e("locArea=" + locArea + "：区域列表中不包含定位区域")
                                     showAlert("定位信息不可用，请手动选择！")
                                 }
                             }
@@ -434,7 +440,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                         return
                     } else if (index == cityBeans.size - 1) {
                         if (selectedCity.isEmpty()) {
-                            f_2.c("locCity=" + locCity + "：城市列表中不包含定位城市")
+                            Logger.e("locCity=" + locCity + "：城市列表中不包含定位城市")
                             showAlert("定位信息不可用，请手动选择！")
                         }
                     }
@@ -442,16 +448,16 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                 return
             } else if (province.trim() == provinceNames.last()) {
                 if (selectedProvince.isEmpty()) {
-                    f_2.c("locProvince=" + locProvince + "：省份列表中不包含定位省份")
+                    Logger.e("locProvince=" + locProvince + "：省份列表中不包含定位省份")
                     showAlert("定位信息不可用，请手动选择！")
                 }
             }
         }
     }
 
-    private fun createPickerView(title: String): f.c.a.k.a<Any> {
-        val pvOptions = f.c.a.g.a(this, object : f.c.a.i.d_2 {
-            override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    private fun createPickerView(title: String): OptionsPickerView<Any> {
+        val pvOptions = OptionsPickerBuilder(this, object : OnOptionsSelectListener {
+            override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 provinceIndex = options1
                 // Each level clears the location and area flags only when its value actually
                 // changes, so picking the same region again keeps the GPS coordinate.
@@ -478,12 +484,12 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                 }
             }
         })
-        pvOptions.f(title)
-            .d(15)
-            .c(2.0f)
-            .e(CommonUtil.getColor(R.color.main_title))
-            .b(Color.GRAY)
-        return pvOptions.a()
+        pvOptions.setTitleText(title)
+            .setContentTextSize(15)
+            .setLineSpacingMultiplier(2.0f)
+            .setSubmitColor(CommonUtil.getColor(R.color.main_title))
+            .setCancelColor(Color.GRAY)
+        return pvOptions.build()
     }
 
     override fun initData() {
@@ -491,11 +497,11 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
 
         // This keyword is used only by the Baidu nearby search. Amap searches with its own
         // keyword, and Tencent with its own parameter object.
-        keyword = "店'$'院'$'校'$'修'$'吧'$'馆'$'公'$'园'$'所'$'厅"
+        keyword = "店\$院\$校\$修\$吧\$馆\$公\$园\$所\$厅"
 
         // The scan config loads asynchronously; showScanConfig later overwrites the provider
         // flags.
-        presenter.getScanConfig()
+        presenter.loadScanConfig()
 
         baiduMap = mapView.getMap()
         mapView.showZoomControls(false) //隐藏缩放控件
@@ -523,7 +529,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
             // comma up to the one just before "~". The end offset is exclusive.
             setSpan(ForegroundColorSpan(CommonUtil.getColor(R.color.orange)), 9, 14, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
-        binding.tvEmptyTips.text = style
+        binding.textThree.text = style
 
         //解析assets目录下的省市区数据
         provinces = GsonUtils.parseData(this, "city_map.json")
@@ -542,7 +548,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                     startLocation()
                 }
             },
-            f.a0.a.d_2.a.c
+            Permission.Group.LOCATION
         )
     }
 
@@ -571,7 +577,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
             }
             amapPoiSearch.setOnPoiSearchListener(object : com.amap.api.services.poisearch.PoiSearch.OnPoiSearchListener {
                 override fun onPoiSearched(result: PoiResult, rCode: Int) {
-                    f_2.d("高德-第${amapPageNum}次检索结果数量：" + result.pois?.size)
+                    Logger.d("高德-第${amapPageNum}次检索结果数量：" + result.pois?.size)
 
                     //这里可能出现result.pois存在的，但是size为0的情况，因此需要额外判断
                     if (result.pois?.isNullOrEmpty() == true) {
@@ -625,7 +631,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
             // locationApplied lets the next start skip geocoding and search around this GPS point.
             locationApplied = true
         } else {
-            f_2.c("定位坐标错误: locLatitude=$locLatitude locLongitude=$locLongitude")
+            Logger.e("定位坐标错误: locLatitude=$locLatitude locLongitude=$locLongitude")
         }
     }
 
@@ -657,7 +663,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
             result.location.latitude,
             result.location.longitude
         )
-        f_2.d(strInfo)
+        Logger.d(strInfo)
         //获取经纬度
         center = LatLng(result.location.latitude, result.location.longitude)
         //重绘
@@ -669,13 +675,13 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
     override fun onGetPoiResult(result: com.baidu.mapapi.search.poi.PoiResult?) {
         // 获取POI检索结果
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-            f_2.d("未找到结果")
+            Logger.d("未找到结果")
             baiduDone = true
             checkAllDone()
             return
         }
         if (result.error == SearchResult.ERRORNO.NO_ERROR) {
-            f_2.d("百度-第${pageNum}次检索结果数量：" + result.allPoi.size)
+            Logger.d("百度-第${pageNum}次检索结果数量：" + result.allPoi.size)
             for (info in result.allPoi) {
                 baiduPhones.add(info.phoneNum)
             }
@@ -743,7 +749,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
     }
 
     private fun startAllSearches() {
-        f_2.d("检索中心坐标：${center?.latitude}\t${center?.longitude}\nradius=$radius")
+        Logger.d("检索中心坐标：${center?.latitude}\t${center?.longitude}\nradius=$radius")
         // The page counters are not reset here. They rely on resetScanState, or on their initial
         // values, to be at the first page.
         baiduPhones.clear()
@@ -765,7 +771,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
     }
 
     //提交号码后返回的条件id，用于查询扫描结果
-    override fun onScanSubmitted(conditionId: String?) {
+    override fun showScanResult(conditionId: String?) {
         // A submit reply that comes after stopping is ignored.
         if (!scanning) return
         // Without a condition id no numbers can be fetched, so the scan ends here.
@@ -775,7 +781,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         }
         // Kept for the "more" screen, which opens the full result by this id.
         this.conditionId = conditionId
-        presenter.getScanNumbers(conditionId)
+        presenter.loadScanResult(conditionId)
     }
 
     //重绘覆盖物：中心点图标与检索范围圆
@@ -817,7 +823,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
     private fun checkAllDone() {
         //根据是否触发过“停止搜索”来return：在“停止搜索”按钮，立即过滤掉搜索回调结果
         if (!scanning) {
-            f_2.c("搜索已手动停止！")
+            Logger.e("搜索已手动停止！")
             return
         }
         //结果判断
@@ -828,7 +834,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
             allPhones.addAll(tencentPhones)
             allPhones.addAll(amapPhones)
 
-            f_2.d("检索结果总数量：" + allPhones.size)
+            Logger.d("检索结果总数量：" + allPhones.size)
             if (allPhones.isEmpty()) {
                 showInfoToast("无检索结果")
                 resetScanState()
@@ -840,8 +846,8 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
             }
 
             //提交扫描得到的号码
-            presenter.setToken(App.getInstance().token)
-            // Longitude is passed before latitude. Without a center both are sent as 0.0.
+            presenter.token = App.getInstance().token
+            // Without a center both coordinates are sent as 0.0.
             presenter.submitScan(
                 selectedProvince,
                 selectedCity,
@@ -849,19 +855,19 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                 selectedAddress,
                 radius,
                 phoneBuilder.toString(),
-                if (null == center) 0.0 else center?.longitude!!,
-                if (null == center) 0.0 else center?.latitude!!
+                if (null == center) 0.0 else center?.latitude!!,
+                if (null == center) 0.0 else center?.longitude!!
             )
             //清空上一次的数据
             phoneBuilder.clear()
-        } else f_2.c("百度检索：${baiduDone}\n腾讯检索：${tencentDone}\n高德检索：${amapDone}\n")
+        } else Logger.e("百度检索：${baiduDone}\n腾讯检索：${tencentDone}\n高德检索：${amapDone}\n")
     }
 
     private fun geocodeAddress() {
         //隐藏键盘
         KeyboardUtils.hideKeyboard(this)
 
-        f_2.d("地理编码搜索：$selectedCity  $selectedAddress")
+        Logger.d("地理编码搜索：$selectedCity  $selectedAddress")
         // Only the city and the typed address go to the geocoder; province and area are not sent.
         geoCoder.geocode(GeoCodeOption().city(selectedCity).address(selectedAddress))
     }
@@ -902,7 +908,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                 builder.append(location.locType).append("\nlocProvince=").append(locProvince)
                     .append(" locCity=").append(locCity).append(" locAddress=").append(locAddress)
                     .append("\"")
-                f_2.d(builder.toString())
+                Logger.d(builder.toString())
                 // Matching needs the region lists loaded by initData; without them the fix is only
                 // stored.
                 if (provinceNames.isNotEmpty()) {
@@ -928,8 +934,8 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         ivAnim.startAnimation(spinAnimation)
         clAnim.visibility = View.VISIBLE
 
-        binding.llScanResult.visibility = View.GONE
-        binding.tvStartScan.text = "停止\n搜索"
+        binding.listLayout.visibility = View.GONE
+        binding.textEight.text = "停止\n搜索"
 
         // Every input is disabled, so the region, address and radius cannot change while pages are
         // being fetched.
@@ -938,9 +944,9 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         etAddress.isEnabled = false
         ivClear.isEnabled = false
         seekBar.isEnabled = false
-        binding.tvTotal.visibility = View.GONE
+        binding.textNine.visibility = View.GONE
         uiSettings.setAllGesturesEnabled(false)
-        binding.tvScanTips.visibility = View.VISIBLE
+        binding.textSeven.visibility = View.VISIBLE
     }
 
     private fun resetScanState() {
@@ -964,7 +970,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         clAnim.visibility = View.GONE
 
         //重写改变标题
-        binding.tvStartScan.text = "开始\n搜索"
+        binding.textEight.text = "开始\n搜索"
         //恢复搜索记录入口
         tvToolbarRight.isEnabled = true
         //在调用详情接口后，将其设置为可选择状态
@@ -975,7 +981,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         uiSettings.setScrollGesturesEnabled(true)
         uiSettings.setZoomGesturesEnabled(true)
         uiSettings.setRotateGesturesEnabled(true)
-        binding.tvScanTips.visibility = View.GONE
+        binding.textSeven.visibility = View.GONE
     }
 
     private fun searchTencentPois() {
@@ -986,40 +992,40 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
             tencentSearch = TencentSearch(this)
             if (center != null) {
                 //以检索中心和检索半径确定搜索范围，单位：米
-                tencentNearbyParam = b_2.a(
+                tencentNearbyParam = SearchParam.Nearby(
                     com.tencent.tencentmap.mapsdk.maps.model.LatLng(center!!.latitude, center!!.longitude),
                     radius
                 )
                 searchParam =
                     TencentPoiSearch().createSearchParam(tencentNearbyParam)
-                searchParam.d(20)
+                searchParam.pageSize(20)
             }
         }
 
         if (null != center) {
-            searchParam.c(tencentPageNum)
-            tencentSearch.b(
+            searchParam.pageIndex(tencentPageNum)
+            tencentSearch.search(
                 searchParam,
-                object : HttpResponseListener<f.w.a.b.a> {
-                    override fun onSuccess(statusCode: Int, response: f.w.a.b.a?) {
+                object : HttpResponseListener<BaseObject> {
+                    override fun onSuccess(statusCode: Int, response: BaseObject?) {
                         if (null == response) return
 
-                        val result = response as f.w.a.c.b.a
+                        val result = response as SearchResultObject
                         //数据为空代表搜索结果为空
-                        if (null == result.d) {
+                        if (null == result.data) {
                             tencentDone = true
                             checkAllDone()
                             return
                         }
 
-                        f_2.d("腾讯-第${tencentPageNum}次检索结果数量：" + result.d.size)
-                        for (placecard in result.d) {
-                            tencentPhones.add(placecard.b)
+                        Logger.d("腾讯-第${tencentPageNum}次检索结果数量：" + result.data.size)
+                        for (placecard in result.data) {
+                            tencentPhones.add(placecard.tel)
                         }
 
                         // This stops after page 50 or on a short page, capping Tencent at 1000
                         // POIs as well.
-                        if (tencentPageNum >= maxPages || result.d.size < pageSize) {
+                        if (tencentPageNum >= maxPages || result.data.size < pageSize) {
                             tencentDone = true
                             checkAllDone()
                             return
@@ -1029,7 +1035,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                     }
 
                     override fun onFailure(statusCode: Int, message: String?, error: Throwable?) {
-                        f_2.c("腾讯检索错误信息：$statusCode\n$message")
+                        Logger.e("腾讯检索错误信息：$statusCode\n$message")
                         // A failure finishes Tencent, so the other providers can still complete
                         // and submit.
                         tencentDone = true

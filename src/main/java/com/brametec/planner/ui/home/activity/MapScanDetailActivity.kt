@@ -21,8 +21,8 @@ import com.brametec.planner.ui.home.adapter.MapScanAdapter
 import com.brametec.planner.ui.home.bean.ImportResultBean
 import com.brametec.planner.ui.home.bean.Number
 import com.brametec.planner.ui.home.bean.ScanResultBean
-import com.brametec.planner.ui.mvp.BasePresenter
-import com.brametec.planner.ui.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import com.brametec.planner.util.CommonUtil
 import app.util.ToastUtils
 import com.brametec.planner.widget.MyItemDecoration
@@ -53,21 +53,21 @@ class MapScanDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
     private val sb = StringBuilder()
 
     override fun initView() {
-        mRecycleView = binding.rvHistoryDetail
-        binding.tvToolbarTitle.text = "数据详情"
-        binding.backView.setOnClickListener {
+        mRecycleView = binding.recyclerView
+        binding.textFive.text = "数据详情"
+        binding.layoutTwo.setOnClickListener {
             finish()
         }
-        binding.numberSelector.setOnClickListener {
+        binding.layoutThree.setOnClickListener {
             // Built on first tap, so countOptions is already filled when the picker gets it.
             if (picker == null) {
                 picker = createPicker("选择号码数量")
-                picker?.A(countOptions)
+                picker?.setPicker(countOptions)
             }
-            picker?.C(selectedIndex)
-            picker?.v()
+            picker?.setSelectOptions(selectedIndex)
+            picker?.show()
         }
-        binding.btnImport.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             showProgress("")
             // The builder is reused across taps, so it is cleared to keep ids from piling up. For
             // ids a and b it yields "a,b," with the trailing comma kept.
@@ -87,14 +87,14 @@ class MapScanDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
     private fun createPicker(title: String): OptionsPickerView<String> {
         val pickerView = OptionsPickerBuilder(this) { options1: Int, _: Int, _: Int, _: View? ->
             selectedIndex = options1
-            binding.tvToolbarNum.text = "${countOptions[selectedIndex]}条"
+            binding.textThree.text = "${countOptions[selectedIndex]}条"
         }
-        pickerView.f(title)
-        pickerView.d(15)
-        pickerView.c(2f)
-        pickerView.e(CommonUtil.getColor(R.color.color_0278fe))
-        pickerView.b(Color.GRAY)
-        return pickerView.a()
+        pickerView.setTitleText(title)
+        pickerView.setContentTextSize(15)
+        pickerView.setLineSpacingMultiplier(2f)
+        pickerView.setSubmitColor(CommonUtil.getColor(R.color.color_0278fe))
+        pickerView.setCancelColor(Color.GRAY)
+        return pickerView.build()
     }
 
     override fun initData() {
@@ -102,7 +102,7 @@ class MapScanDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         conditionId = intent.getStringExtra("condition_id")
         token = App.getInstance().token
         countOptions = mutableListOf(*CommonUtil.getStringArray(R.array.china_number_number_list))
-        binding.tvToolbarNum.text = "${countOptions[selectedIndex]}条"
+        binding.textThree.text = "${countOptions[selectedIndex]}条"
         loadScanResult()
     }
 
@@ -118,10 +118,10 @@ class MapScanDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
 
     private fun loadScanResult() {
         HttpUtil.getInstance().apiService.scanResult(token, conditionId)
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<ScanResultBean>>() {
+            .subscribe(object : BaseObserver<ResultEntity<ScanResultBean>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showShortToast(CommonUtil.getString(R.string.request_fail))
                     showTimeoutView()
@@ -143,7 +143,7 @@ class MapScanDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         // Appends to numberList, which the adapter holds. Later loads therefore show the combined
         // list through notifyDataSetChanged. The total label counts only this response.
         numberList.addAll(data)
-        binding.tvTotalNum.text = "共" + data.size + "个手机号码段至少选择5个以上"
+        binding.textSix.text = "共" + data.size + "个手机号码段至少选择5个以上"
         if (numberList.isNotEmpty()) {
             if (adapter == null) {
                 adapter = MapScanAdapter(numberList, true)
@@ -161,9 +161,9 @@ class MapScanDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                         selectedIds.add(numberList[position].id)
                     }
 
-                    binding.tvSelectNum.text = "${selectedIds.size}"
+                    binding.textTwo.text = "${selectedIds.size}"
                     // Import is enabled from five selections up, matching the hint in tvTotalNum.
-                    binding.btnImport.isEnabled = selectedIds.size >= 5
+                    binding.actionButton.isEnabled = selectedIds.size >= 5
                 }
                 mRecycleView.adapter = adapter
             } else {
@@ -183,10 +183,10 @@ class MapScanDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
             num,
             taskId
         )
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<ImportResultBean>>() {
+            .subscribe(object : BaseObserver<ResultEntity<ImportResultBean>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showShortToast(CommonUtil.getString(R.string.request_fail))
                     // Failure passes null so the progress dialog still closes, with no alert
@@ -214,13 +214,13 @@ class MapScanDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         // only from a non-empty server message.
         if (!content.isNullOrEmpty()) {
             showAlertWithColor(content, R.color.color_0278fe)
-            EventBus.getDefault().l(MessageEvent(161))
+            EventBus.getDefault().post(MessageEvent(161))
         }
 
     }
 
     override fun getLoadingView(): View {
-        return binding.rvHistoryDetail
+        return binding.recyclerView
     }
 
     override fun getViewBinding(): ViewBinding {

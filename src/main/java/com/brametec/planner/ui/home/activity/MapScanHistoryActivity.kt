@@ -27,8 +27,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import api.callback.BaseObserver
 import api.callback.RefreshHelper
-import lib.planner.common.ui.mvp.BasePresenter
-import lib.planner.common.ui.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import app.util.ResUtils
 
 class MapScanHistoryActivity : BaseActivity<BaseView?, BasePresenter<BaseView?>?>() {
@@ -67,7 +67,7 @@ class MapScanHistoryActivity : BaseActivity<BaseView?, BasePresenter<BaseView?>?
                         // of removing one row.
                         if (-1 == position) {
                             showEmptyView()
-                            binding.includeToolbar.tvToolbarRight.visibility = View.GONE
+                            binding.toolbar.titleView.visibility = View.GONE
                         } else {
                             // The list is updated before the adapter is notified, so the adapter
                             // reads the new size.
@@ -82,7 +82,7 @@ class MapScanHistoryActivity : BaseActivity<BaseView?, BasePresenter<BaseView?>?
                             // everything.
                             if (conditions.isEmpty()) {
                                 showEmptyView()
-                                binding.includeToolbar.tvToolbarRight.visibility = View.GONE
+                                binding.toolbar.titleView.visibility = View.GONE
                             }
                         }
                     }
@@ -92,12 +92,12 @@ class MapScanHistoryActivity : BaseActivity<BaseView?, BasePresenter<BaseView?>?
 
     // 初始化SmartRefreshLayout
     private fun initRefreshLayout() {
-        mRefreshLayout.a(true)
+        mRefreshLayout.setEnableAutoLoadMore(true)
         mRefreshLayout.setRefreshHeader(MaterialHeader(App.getAppContext()).apply {
-            s(R.color.white, R.color.blue1000, R.color.black)
+            setColorSchemeResources(R.color.white, R.color.blue1000, R.color.black)
         })
         mRefreshLayout.setRefreshFooter(BallPulseFooter(App.getAppContext()).apply {
-            r(ResUtils.getColor(R.color.white))
+            setAnimatingColor(ResUtils.getColor(R.color.white))
         })
 
         // 刷新
@@ -154,7 +154,7 @@ class MapScanHistoryActivity : BaseActivity<BaseView?, BasePresenter<BaseView?>?
         if (pageIndex == 1) {
             conditions.clear()
             // The clear button is shown only when the first page has rows.
-            if (list.isNotEmpty()) binding.includeToolbar.tvToolbarRight.visibility = View.VISIBLE
+            if (list.isNotEmpty()) binding.toolbar.titleView.visibility = View.VISIBLE
         }
         conditions.addAll(list)
 
@@ -187,16 +187,16 @@ class MapScanHistoryActivity : BaseActivity<BaseView?, BasePresenter<BaseView?>?
     }
 
     override fun initView() {
-        mRefreshLayout = binding.includeRefresh.refreshLayout
-        mRecyclerView = binding.includeRefresh.recycleViewRefresh
+        mRefreshLayout = binding.refreshLayout.refreshLayout
+        mRecyclerView = binding.refreshLayout.recyclerView
 
-        binding.includeToolbar.tvToolbarTitle.text = "数据详情"
-        binding.includeToolbar.ivToolbarBack.setOnClickListener { finish() }
+        binding.toolbar.subtitleView.text = "数据详情"
+        binding.toolbar.firstIcon.setOnClickListener { finish() }
 
         // 清空地图扫描记录
-        binding.includeToolbar.tvToolbarRight.text = "清空"
-        binding.includeToolbar.tvToolbarRight.setTextColor(ResUtils.getColor(R.color.gray300))
-        binding.includeToolbar.tvToolbarRight.setOnClickListener {
+        binding.toolbar.titleView.text = "清空"
+        binding.toolbar.titleView.setTextColor(ResUtils.getColor(R.color.gray300))
+        binding.toolbar.titleView.setOnClickListener {
             showConfirm("确认清空？", { _, _ ->
                 showProgress("")
                 requestDeleteHistory(null, - 1)
@@ -213,7 +213,7 @@ class MapScanHistoryActivity : BaseActivity<BaseView?, BasePresenter<BaseView?>?
         taskId = intent.getStringExtra("task_id")
 
         showSuccessView()
-        mRefreshLayout.n()
+        mRefreshLayout.autoRefresh()
     }
 
     override fun onRetry(v: View) {
@@ -222,7 +222,7 @@ class MapScanHistoryActivity : BaseActivity<BaseView?, BasePresenter<BaseView?>?
         requestScanHistory()
     }
 
-    override fun getLoadingView(): View = binding.includeRefresh.refreshLayout.layout
+    override fun getLoadingView(): View = binding.refreshLayout.refreshLayout.layout
 
     override fun getViewBinding(): ViewBinding {
         binding = ActivityMapScanHistoryBinding.inflate(layoutInflater)

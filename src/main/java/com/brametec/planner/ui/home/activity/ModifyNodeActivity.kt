@@ -40,13 +40,13 @@ import app.util.DateUtils
 import app.util.PermissionUtils
 import app.util.ResUtils
 import app.util.SharedPrefsUtils
-import app.planner.common.util.WavUtils
+import app.util.WavUtil
 
-import f.a0.a.b_2
-import f.a0.a.d_2
-import f.r.a.f_2
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
+import com.orhanobut.logger.Logger
 
-import q.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.io.File
 import java.io.IOException
@@ -115,7 +115,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
     }
 
     override fun getLoadingView(): View {
-        return binding.llRootView
+        return binding.linearLayout
     }
 
     override fun initData() {
@@ -136,15 +136,15 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
     }
 
     override fun initView() {
-        etContent = binding.etNodeContent
-        tvStatus = binding.tvNodeStatus
-        clFeedback = binding.clFeedback
-        ivPlay01 = binding.ivPlay01
-        ivPlay02 = binding.ivPlay02
-        ivPlayAnim01 = binding.ivPlayAnim01
-        ivPlayAnim02 = binding.ivPlayAnim02
+        etContent = binding.editText
+        tvStatus = binding.thirdTextView
+        clFeedback = binding.constraintLayout
+        ivPlay01 = binding.firstImageView
+        ivPlay02 = binding.secondImageView
+        ivPlayAnim01 = binding.thirdImageView
+        ivPlayAnim02 = binding.fourthImageView
 
-        binding.includeToolbar.tvToolbarTitle.text = "流程话术编辑"
+        binding.toolbar.subtitleView.text = "流程话术编辑"
         initListeners()
     }
 
@@ -178,7 +178,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
     }
 
     override fun showNodeDetail(bean: NodeDetailBean) {
-        binding.tvNodeName.text = bean.node_name
+        binding.secondTextView.text = bean.node_name
         flowNodeId = bean.flow_node_id
         fromAudio = bean.from_audio
         // When there is no original audio, the first play button gets the default icon and
@@ -227,7 +227,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
         if (bean.audit_remark.isEmpty()) {
             clFeedback.visibility = View.GONE
         } else {
-            binding.tvFeedback.text = bean.audit_remark
+            binding.firstTextView.text = bean.audit_remark
         }
         showSuccessView()
     }
@@ -241,7 +241,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             if (mode == 0) {
                 showInfoToast("提交成功！")
                 // Event 160 is posted only for a full submit (mode 0), not for save-only.
-                c_2.c().l(MessageEvent(160))
+                EventBus.getDefault().post(MessageEvent(160))
             } else {
                 showInfoToast("保存成功！")
             }
@@ -263,13 +263,13 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
     }
 
     override fun showUploadConfig(bean: UploadConfigBean) {
-        f_2.d("domain:" + bean.domain + "\nurl:" + bean.url)
+        Logger.d("domain:" + bean.domain + "\nurl:" + bean.url)
         baseUrl = bean.domain
         uploadUrl = bean.url
     }
 
     private fun initListeners() {
-        binding.includeToolbar.ivBack.setOnClickListener { finish() }
+        binding.toolbar.firstIcon.setOnClickListener { finish() }
 
         ivPlay01.setOnClickListener {
             // The player is created on the first tap and released in onDestroy.
@@ -333,14 +333,14 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
 
         // 长按开始录音，松开或取消时结束录音
         binding.firstButton.setOnLongClickListener { v ->
-            f_2.d("--------OnLongClick----------")
+            Logger.d("--------OnLongClick----------")
             // 授权
-            if (!b_2.d(this, d_2.a.d, d_2.a.f)) {
+            if (!AndPermission.hasPermissions(this, Permission.Group.MICROPHONE, Permission.Group.STORAGE)) {
                 PermissionUtils.getInstance().requestPermissionGroups(this, object : PermissionUtils.PermissionCallback {
                     override fun onPermissionGranted() {
-                        f_2.d("权限已获取")
+                        Logger.d("权限已获取")
                     }
-                }, d_2.a.d, d_2.a.f)
+                }, Permission.Group.MICROPHONE, Permission.Group.STORAGE)
                 return@setOnLongClickListener true
             }
 
@@ -373,14 +373,14 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             when {
                 event.action == MotionEvent.ACTION_CANCEL -> {
                     // 录音动画消失
-                    f_2.d("--------ACTION_CANCEL----------")
+                    Logger.d("--------ACTION_CANCEL----------")
                     recordDialog?.dismiss()
                     recording = false
                     pressTimer?.cancel()
                 }
                 event.action == MotionEvent.ACTION_UP -> {
                     // 录音动图Dialog消失
-                    f_2.d("--------ACTION_UP----------")
+                    Logger.d("--------ACTION_UP----------")
                     recordDialog?.dismiss()
                     recording = false
                     pressTimer?.cancel()
@@ -407,14 +407,14 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
         player = SimpleExoPlayer.Builder(this).build()
         player?.addListener(object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                f_2.d("onIsPlayingChanged---$isPlaying")
+                Logger.d("onIsPlayingChanged---$isPlaying")
                 if (!isPlaying) {
                     resetPlayIcons()
                 }
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
-                f_2.c("onPlayerError---$error")
+                Logger.e("onPlayerError---$error")
                 showInfoToast(ResUtils.getString(R.string.audio_play_failed))
                 resetPlayIcons()
             }
@@ -456,7 +456,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             showProgressWithMessage("正在上传...", false)
             // 上传录音文件，得到url
             audioFile?.run {
-                presenter.uploadAudio(this, baseUrl, uploadUrl)
+                presenter.uploadAudio2(this, baseUrl, uploadUrl)
             }
         }
     }
@@ -469,7 +469,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             return
         }
         showProgress("")
-        val nodeName = binding.tvNodeName.text.toString()
+        val nodeName = binding.secondTextView.text.toString()
         presenter.modifyNode(sceneId, nodeId, nodeName, flowNodeId, etContent.text.toString(), uploadedAudioUrl, mode)
     }
 
@@ -479,7 +479,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
         // one-second margin before onFinish stops recording.
         pressTimer = CountdownTimer(61000L, 1000L)
         pressTimer?.setListener(object : CountdownTimer.CountdownListener {
-            override fun onTick(millisUntilFinished: Long) { }
+            override fun onTick2(millisUntilFinished: Long) { }
             override fun onFinish() {
                 recording = false
                 recordDialog?.dismiss()
@@ -520,7 +520,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             audioRecord.release()
             // These values must match the AudioRecord setup above: 22050 Hz, 2 channels (stereo)
             // and 16-bit samples give 22050 × 2 × 2 = 88200 bytes per second.
-            WavUtils.writeWavHeader(
+            WavUtil.writeWavHeader(
                 randomAccessFile,
                 fileRealSize,
                 22050,

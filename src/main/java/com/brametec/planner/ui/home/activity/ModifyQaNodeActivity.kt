@@ -45,9 +45,9 @@ import com.brametec.planner.widget.MyItemDecoration
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 
-import f.a0.a.b_2
-import f.a0.a.d_2
-import f.r.a.f_2
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
+import com.orhanobut.logger.Logger
 
 import api.callback.RefreshHelper
 import app.follow.presenter.NodeDetailPresenter
@@ -57,7 +57,7 @@ import app.util.DateUtils
 import app.util.DensityUtil2
 import app.util.PermissionUtils
 import app.util.ResUtils
-import app.util.SpUtil
+import com.brametec.planner.util.SpUtil
 import app.util.WavUtil
 
 import org.greenrobot.eventbus.EventBus
@@ -109,11 +109,11 @@ class ModifyQaNodeActivity :
 
     object PermissionGrantedListener : PermissionUtils.PermissionCallback {
         override fun onPermissionGranted() {
-            f_2.d("权限已获取")
+            Logger.d("权限已获取")
         }
     }
 
-    override fun getLoadingView(): View = binding.llRootView
+    override fun getLoadingView(): View = binding.linearLayout
 
     override fun createPresenter(): NodeDetailPresenter {
         val token = SpUtil.getString("token", "")
@@ -126,11 +126,11 @@ class ModifyQaNodeActivity :
     }
 
     override fun initView() {
-        tvIntention = binding.tvIntention
+        tvIntention = binding.firstTextView
         mRefreshLayout = binding.refreshLayout
-        mRecyclerView = binding.rvQaNode
-        binding.includeToolbar.tvToolbarTitle.text = "Q&A对话编辑"
-        binding.includeToolbar.ivBack.setOnClickListener {
+        mRecyclerView = binding.recyclerView
+        binding.toolbar.subtitleView.text = "Q&A对话编辑"
+        binding.toolbar.firstIcon.setOnClickListener {
             finish()
         }
         binding.constraintLayout.setOnClickListener {
@@ -147,9 +147,9 @@ class ModifyQaNodeActivity :
                 }
             }
             pickerView?.let {
-                it.A(levelTexts)
-                it.C(levelIndex)
-                it.v()
+                it.setPicker(levelTexts)
+                it.setSelectOptions(levelIndex)
+                it.show()
             }
         }
         mRecyclerView.run {
@@ -164,7 +164,7 @@ class ModifyQaNodeActivity :
         sceneId = intent.getStringExtra("scene_id")?.toString()
         nodeId = intent.getStringExtra("node_id")?.toString()
         nodeName = intent.getStringExtra("node_name")?.toString()
-        binding.tvNodeName.text = nodeName
+        binding.secondTextView.text = nodeName
         levels = intent.getParcelableArrayListExtra<Level>("level_list") ?: arrayListOf()
         levels.forEach { level ->
             level.text?.let { levelTexts.add(it) }
@@ -208,12 +208,12 @@ class ModifyQaNodeActivity :
         listener: OnOptionsSelectListener
     ): OptionsPickerView<String> {
         val builder = OptionsPickerBuilder(this, listener)
-        builder.f(title)
-        builder.d(15)
-        builder.c(2.0f)
-        builder.e(ResUtils.getColor(R.color.blue))
-        builder.b(Color.GRAY)
-        return builder.a()
+        builder.setTitleText(title)
+        builder.setContentTextSize(15)
+        builder.setLineSpacingMultiplier(2.0f)
+        builder.setSubmitColor(ResUtils.getColor(R.color.blue))
+        builder.setCancelColor(Color.GRAY)
+        return builder.build()
     }
 
     override fun showNodeDetail(bean: NodeDetailBean) {
@@ -235,7 +235,7 @@ class ModifyQaNodeActivity :
     }
 
     override fun showUploadConfig(bean: UploadConfigBean) {
-        f_2.d("domain:${bean.domain}\nurl:${bean.url}")
+        Logger.d("domain:${bean.domain}\nurl:${bean.url}")
         baseUrl = bean.domain
         url = bean.url
     }
@@ -252,7 +252,7 @@ class ModifyQaNodeActivity :
                 corpusList[selectedIndex].audit_status = "0"
             } else {
                 corpusList[selectedIndex].audit_status = "3"
-                EventBus.c().l(MessageEvent(160))
+                EventBus.getDefault().post(MessageEvent(160))
             }
             corpusList[selectedIndex].content = content
             mAdapter.notifyItemChanged(selectedIndex)
@@ -262,9 +262,9 @@ class ModifyQaNodeActivity :
     override fun showQANodeDetail(bean: QANodeDetailBean) {
         // Page 1 refills the header fields and replaces the list. Later pages only append.
         if (pageIndex == 1) {
-            binding.tvNodeName.text = bean.knowledge_name
-            binding.etKeyword.setText(bean.keyword)
-            binding.etKeyword.setSelection(bean.keyword.length)
+            binding.secondTextView.text = bean.knowledge_name
+            binding.firstEditText.setText(bean.keyword)
+            binding.firstEditText.setSelection(bean.keyword.length)
             //意向等级
             for (level in levels) {
                 // If no level matches, levelIndex and intentionId keep their previous values.
@@ -292,22 +292,22 @@ class ModifyQaNodeActivity :
             val oldHolder = mRecyclerView.layoutManager?.findViewByPosition(newPlayingPosition)
             val itemBinding = if (oldHolder != null) ItemQaNodeDetailBinding.bind(oldHolder)
             else null
-            playIcon = itemBinding?.firstImageView
-            playWaveView = itemBinding?.thirdImageView
-            recordPlayIcon = itemBinding?.secondImageView
-            recordPlayWaveView = itemBinding?.fourthImageView
+            playIcon = itemBinding?.ivAvatar
+            playWaveView = itemBinding?.ivQuestionTemplateThree
+            recordPlayIcon = itemBinding?.ivQuestionTemplateOne
+            recordPlayWaveView = itemBinding?.ivQuestionTemplateTwo
             playingPosition = newPlayingPosition
         }
     }
 
     private fun initRefresh() {
-        mRefreshLayout.setPadding(0, DensityUtil2.b(10f), 0, 0)
+        mRefreshLayout.setPadding(0, DensityUtil2.dp2px(10f), 0, 0)
         mRefreshLayout.setBackgroundColor(ResUtils.getColor(R.color.gray_background))
-        mRefreshLayout.o(false)
+        mRefreshLayout.setEnableRefresh(false)
         val ballPulseFooter = BallPulseFooter(App.getAppContext())
-        ballPulseFooter.r(ResUtils.getColor(R.color.blue))
-        mRefreshLayout.p(ballPulseFooter)
-        mRefreshLayout.r {
+        ballPulseFooter.setAnimatingColor(ResUtils.getColor(R.color.blue))
+        mRefreshLayout.setRefreshFooter(ballPulseFooter)
+        mRefreshLayout.setOnLoadMoreListener {
             // The page number is raised before the request. onRetry resets it to 1.
             pageIndex++
             presenter.loadQaNodeDetail(sceneId, nodeId, pageIndex)
@@ -319,7 +319,7 @@ class ModifyQaNodeActivity :
         player = SimpleExoPlayer.Builder(this).build()
         player?.addListener(object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                f_2.d("onIsPlayingChanged---$isPlaying")
+                Logger.d("onIsPlayingChanged---$isPlaying")
                 // Fires on natural end as well as on stop, so the icons return to idle either way.
                 if (!isPlaying) {
                     resetPlaybackViews()
@@ -327,7 +327,7 @@ class ModifyQaNodeActivity :
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
-                f_2.c("onPlayerError---$error")
+                Logger.e("onPlayerError---$error")
                 showInfoToast(ResUtils.getString3(R.string.player_error))
                 resetPlaybackViews()
             }
@@ -383,7 +383,7 @@ class ModifyQaNodeActivity :
         selectedIndex = adapterPosition
         when (viewName) {
             QaDetailAdapter.ViewName.PLAY01 -> {
-                f_2.d("播放样音 playPosition = $playingPosition\tposition = $adapterPosition" +
+                Logger.d("播放样音 playPosition = $playingPosition\tposition = $adapterPosition" +
                         "\tchildCount = ${mAdapter.itemCount}")
                 updatePlayingItem(adapterPosition)
                 // If the same type is already playing at this position, the press acts as a stop.
@@ -406,7 +406,7 @@ class ModifyQaNodeActivity :
                 playAnimation?.start()
             }
             QaDetailAdapter.ViewName.PLAY02 -> {
-                f_2.d("播放录音 playPosition = $playingPosition\tposition = $adapterPosition")
+                Logger.d("播放录音 playPosition = $playingPosition\tposition = $adapterPosition")
                 updatePlayingItem(adapterPosition)
                 if (player == null) {
                     initPlayer()
@@ -424,12 +424,12 @@ class ModifyQaNodeActivity :
                 recordPlayAnimation?.start()
             }
             QaDetailAdapter.ViewName.RECORD -> { //按下录音按钮 开始录音
-                f_2.d("--------OnLongClick----------")
+                Logger.d("--------OnLongClick----------")
                 val permissions =
-                    arrayOf(d_2.a.d, d_2.a.f)
+                    arrayOf(Permission.Group.MICROPHONE, Permission.Group.STORAGE)
                 // Without both permissions this press only requests them and records nothing. The
                 // user must press again once they are granted.
-                if (!b_2.d(this, permissions)) {
+                if (!AndPermission.hasPermissions(this, *permissions)) {
                     PermissionUtils.getInstance().requestPermissionGroups(
                         this,
                         PermissionGrantedListener,
@@ -529,7 +529,7 @@ class ModifyQaNodeActivity :
             // whichever row selectedIndex names when recording stops.
             runOnUiThread {
                 corpusList[selectedIndex].audio = "${dirFile.path}/$recordFileName"
-                corpusList[selectedIndex].setAudioPlayEnable(true)
+                corpusList[selectedIndex].audioPlayEnable = true
                 mAdapter.notifyItemChanged(selectedIndex)
                 playingPosition = -1
             }
@@ -561,7 +561,7 @@ class ModifyQaNodeActivity :
         }
         showProgress("")
         presenter.modifyQaNode(
-            sceneId, nodeId, nodeName, binding.etKeyword.text.toString(), intentionId,
+            sceneId, nodeId, nodeName, binding.firstEditText.text.toString(), intentionId,
             corpusList[selectedIndex].corpus_id, content, audioUrl, auditMode
         )
     }

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +20,8 @@ import com.brametec.planner.api.RxLifecycleUtil;
 import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ActivityMyArticleBinding;
 import com.brametec.planner.listener.OnItemTouchListener;
-import com.brametec.planner.mvp.base.BasePresenter;
-import com.brametec.planner.mvp.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import api.callback.BaseObserver;
 import api.callback.RefreshHelper;
 import com.brametec.planner.ui.base.BaseActivity;
@@ -31,6 +33,7 @@ import app.util.ToastUtils;
 import com.brametec.planner.widget.MyItemDecoration2;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import java.util.ArrayList;
@@ -85,16 +88,16 @@ public class MyArticleActivity extends BaseActivity<BaseView, BasePresenter<Base
 
         binding.toolbar.subtitleView.setText("我的文章");
 
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         //自定义刷新头部的适配器MaterialHeader
-        refreshLayout.b(new MaterialHeader(App.getAppContext()).s(R.color.pull_refresh_color, R.color.green, R.color.blue));
+        refreshLayout.setRefreshHeader(new MaterialHeader(App.getAppContext()).setColorSchemeResources(R.color.pull_refresh_color, R.color.green, R.color.blue));
         //自定义加载脚部的适配器
-        refreshLayout.p(new BallPulseFooter(App.getAppContext()).r(ResUtils.getColor(R.color.pull_refresh_color)));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(App.getAppContext()).setAnimatingColor(ResUtils.getColor(R.color.pull_refresh_color)));
 
         recyclerView.setBackgroundColor(ResUtils.getColor(R.color.bg_recyclerView));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new MyItemDecoration2(0f, 0f));
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -104,8 +107,8 @@ public class MyArticleActivity extends BaseActivity<BaseView, BasePresenter<Base
         articleAdapter.setShowStatus(true);
         recyclerView.setAdapter(articleAdapter);
 
-        refreshLayout.s(refreshLayout -> reloadFirstPage(refreshLayout)); // setOnRefreshListener
-        refreshLayout.r(refreshLayout -> loadNextPage(refreshLayout)); // setOnLoadMoreListener
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
         binding.toolbar.firstLayout.setOnClickListener(v -> onBackClicked(v));
         addArticleButton.setOnClickListener(v -> onWriteClicked(v));
         forwardButton.setOnClickListener(v -> onForwardClicked(v));
@@ -135,10 +138,10 @@ public class MyArticleActivity extends BaseActivity<BaseView, BasePresenter<Base
         // The response is handled by showArticles, which branches on pageIndex as it is when the
         // response arrives.
         HttpUtil.getInstance().getApiService().myArticleList(App.getInstance().getToken(), pageIndex)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(RxLifecycleUtil.bindLifecycle(MyArticleActivity.this))
-                .a(new BaseObserver<ResultEntity<ArticleListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(MyArticleActivity.this))
+                .subscribe(new BaseObserver<ResultEntity<ArticleListBean>>() {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.netword_error_retry));
@@ -157,12 +160,12 @@ public class MyArticleActivity extends BaseActivity<BaseView, BasePresenter<Base
                 });
     }
 
-    private void reloadFirstPage(f.t.a.b.e.j_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         pageIndex = 1;
         requestArticleList();
     }
 
-    private void loadNextPage(f.t.a.b.e.j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         pageIndex++;
         requestArticleList();
     }
@@ -171,7 +174,7 @@ public class MyArticleActivity extends BaseActivity<BaseView, BasePresenter<Base
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent message) {
         if (145 == message.getWhat()) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -42,8 +42,8 @@ class NumListActivity : BaseActivity<ConnectOrderView, ConnectRecordPresenter>()
     }
 
     override fun initView() {
-        binding.includeToolbar.tvToolbarTitle.text = "号码列表"
-        binding.includeToolbar.ivBack.setOnClickListener{
+        binding.includeToolbar.subtitleView.text = "号码列表"
+        binding.includeToolbar.firstIcon.setOnClickListener{
             finish()
         }
         binding.btnImport.setOnClickListener {
@@ -68,12 +68,12 @@ class NumListActivity : BaseActivity<ConnectOrderView, ConnectRecordPresenter>()
     private fun initRefreshLayout() {
         refreshLayout.setEnableLoadMore(true)
         //刷新列表时效果
-        val materialHeader = MaterialHeader(App.appContext)
+        val materialHeader = MaterialHeader(App.getAppContext())
         materialHeader.setColorSchemeResources(
             R.color.orange, R.color.blue, R.color.color_FFF037
         )
         refreshLayout.setRefreshHeader(materialHeader)
-        val ballPulseFooter = BallPulseFooter(App.appContext)
+        val ballPulseFooter = BallPulseFooter(App.getAppContext())
         ballPulseFooter.setAnimatingColor(ResUtils.getColor(R.color.orange))
         refreshLayout.setRefreshFooter(ballPulseFooter)
         // A refresh reloads from page 1, so the old selection is dropped and the counter shows 0.
@@ -145,7 +145,7 @@ class NumListActivity : BaseActivity<ConnectOrderView, ConnectRecordPresenter>()
             adapter?.notifyDataSetChanged()
 
         }
-        RefreshHelper.instance.handleResult(connectOrderBean.order_list, page, refreshLayout, this)
+        RefreshHelper.getInstance().handleResult(connectOrderBean.order_list, page, refreshLayout, this)
     }
 
     override fun getLoadingView(): View {
@@ -160,7 +160,12 @@ class NumListActivity : BaseActivity<ConnectOrderView, ConnectRecordPresenter>()
     }
 
     override fun setConnectResult(connectResultBean: Boolean) {
-        TODO("Not yet implemented")
+        // Removes the row saved in onOrderDetail when the delete succeeded.
+        if (connectResultBean) adapter?.removeRecord(selectedPosition)
+    }
+
+    override fun showLoadFailed() {
+        showTimeoutView()
     }
 
 }

@@ -190,7 +190,7 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
         commentList.setItemAnimator(null);
         commentAdapter = new DetailCommonAdapter(this, comments);
         commentList.setAdapter(commentAdapter);
-        commentAdapter.setOnCommentActionListener(new DetailCommonAdapter.OnCommentActionListener() {
+        commentAdapter.setListener(new DetailCommonAdapter.OnCommentActionListener() {
             @Override
             public void onReply(int position, View view) {
                 // A comment by someone else starts a reply. A comment by the logged-in planner
@@ -300,7 +300,7 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
     }
 
     public void onClick(View view) {
-        if (view.getId() == R.id.first_layout) {
+        if (view.getId() == R.id.firstLayout) {
             //返回
             finish();
         } else if (view.getId() == R.id.text_eleventh) {

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -30,21 +32,20 @@ import com.brametec.planner.ui.home.bean.StatisticsBean;
 import com.brametec.planner.ui.home.bean.StatisticsDetailBean;
 
 import api.callback.BaseObserver;
-import lib.planner.app.ui.mvp.BasePresenter;
-import lib.planner.app.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.SharedPrefsUtils;
 import app.util.ResUtils;
 import app.util.DateUtils;
 import app.util.DensityUtil2;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import i.a.l.b.a;
 
 /**
- * Implements CalendarView.i_2 so the date popup's calendar can report selections (D2) and
- * out-of-range picks (l1) back to this screen.
+ * Implements CalendarView.OnCalendarRangeSelectListener so the date popup's calendar can report
+ * selections (onCalendarRangeSelect) and out-of-range picks (onSelectOutOfRange) back here.
  */
-public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePresenter<BaseView>> implements CalendarView.i_2 {
+public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePresenter<BaseView>> implements CalendarView.OnCalendarRangeSelectListener {
 
     public ActivityPersonalStatisticsBinding binding;
     public ConstraintLayout headerLayout;
@@ -81,13 +82,13 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
      */
     @Override
     public void initView() {
-        headerLayout = binding.toolbar.toolbarLayout;
-        headerImage = binding.toolbar.leftImage;
-        titleView = binding.toolbar.titleText;
-        dateRangeView = binding.tvDateRange;
-        binding.toolbar.backLayout.setOnClickListener(this::onBackClick);
-        binding.selectDateLayout.setOnClickListener(this::onDatePickerClick);
-        binding.periodGroup.setOnCheckedChangeListener(this::onPeriodChecked);
+        headerLayout = binding.toolbar.root;
+        headerImage = binding.toolbar.firstIcon;
+        titleView = binding.toolbar.subtitleView;
+        dateRangeView = binding.statText1;
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
+        binding.radioButton.setOnClickListener(this::onDatePickerClick);
+        binding.radioGroup.setOnCheckedChangeListener(this::onPeriodChecked);
 
         // The status-bar height is added to the header's height and used as its top padding, so
         // the toolbar's content sits below the translucent bar.
@@ -105,7 +106,7 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
         // leaves it as inflated.
         String companyStatus = SharedPrefsUtils.getString("company_status", "0");
         if (TextUtils.equals(companyStatus, "2")) {
-            binding.companyStatisticsLayout.setVisibility(View.VISIBLE);
+            binding.scrollView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -125,11 +126,11 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
         }
 
         companyId = App.getInstance().getCompanyId();
-        binding.tvFollowNum.setText(statistics.getFollow_num());
-        binding.tvVisitNum.setText(statistics.getVisit_num());
-        binding.tvCallNum.setText(statistics.getCall_num());
-        binding.tvReportNum.setText(statistics.getReport_num());
-        binding.tvClientNum.setText("全部客户 " + statistics.getClient_num() + "人");
+        binding.statText2.setText(statistics.getFollow_num());
+        binding.statText3.setText(statistics.getVisit_num());
+        binding.statText4.setText(statistics.getCall_num());
+        binding.statText5.setText(statistics.getReport_num());
+        binding.statText6.setText("全部客户 " + statistics.getClient_num() + "人");
 
         // Both ends of the first query are the day formatDaysAgo(1) returns, so the first load
         // covers a single day.
@@ -173,16 +174,16 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
         if (dateRangeVisibility == View.VISIBLE) {
             dateRangeView.setVisibility(View.GONE);
         }
-        if (checkedId == com.brametec.planner.R.id.statistics_period_yesterday) {
+        if (checkedId == com.brametec.planner.R.id.radioButton2) {
             showProgress("");
             loadStatistics(DateUtils.formatDaysAgo(1, "yyyyMMdd"), today);
-        } else if (checkedId == com.brametec.planner.R.id.statistics_period_seven) {
+        } else if (checkedId == com.brametec.planner.R.id.radioButton3) {
             showProgress("");
             loadStatistics(DateUtils.formatDaysAgo(7, "yyyyMMdd"), today);
-        } else if (checkedId == com.brametec.planner.R.id.statistics_period_thirty) {
+        } else if (checkedId == com.brametec.planner.R.id.radioButton4) {
             showProgress("");
             loadStatistics(DateUtils.formatDaysAgo(30, "yyyyMMdd"), today);
-        } else if (checkedId == com.brametec.planner.R.id.statistics_period_custom) {
+        } else if (checkedId == com.brametec.planner.R.id.radioButton) {
             startDate = endDate = DateUtils.formatNow("yyyyMMdd");
         }
     }
@@ -207,10 +208,10 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
             // java.util.Calendar months are zero-based, hence the +1 to get 1..12.
             int currentMonth = currentCal.get(java.util.Calendar.MONTH) + 1;
             int currentDay = currentCal.get(java.util.Calendar.DATE);
-            calendarView.s();
+            calendarView.setSelectRangeMode();
             // The arguments span January 1 of two years back through today's year, 1-based month
             // and day.
-            calendarView.p(currentYear - 2, 1, 1, currentYear, currentMonth, currentDay);
+            calendarView.setRange(currentYear - 2, 1, 1, currentYear, currentMonth, currentDay);
 
             // Splits yyyyMMdd at offsets 4 and 6; a month or day of "03" parses to 3.
             int startYear = Integer.parseInt(startDate.substring(0, 4));
@@ -220,8 +221,8 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
             int endMonth = Integer.parseInt(endDate.substring(4, 6));
             int endDay = Integer.parseInt(endDate.substring(6, 8));
             monthText.setText(startYear + "年" + startMonth + "月");
-            f_2.c("startYear" + startYear + "," + startMonth + "," + startDay + "," + endYear + "," + endMonth + "," + endDay);
-            calendarView.q(startYear, startMonth, startDay, endYear, endMonth, endDay);
+            Logger.e("startYear" + startYear + "," + startMonth + "," + startDay + "," + endYear + "," + endMonth + "," + endDay);
+            calendarView.setSelectCalendarRange(startYear, startMonth, startDay, endYear, endMonth, endDay);
             calendarView.setOnMonthChangeListener((year, month) -> monthText.setText(year + "年" + month + "月"));
             calendarView.setOnCalendarRangeSelectListener(this);
             datePopup = new PopupWindow(popupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -240,11 +241,11 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
     }
 
     private void onStartDateClick(View view) {
-        calendarView.o(true);
+        calendarView.scrollToPre(true);
     }
 
     private void onEndDateClick(View view) {
-        calendarView.n(true);
+        calendarView.scrollToNext(true);
     }
 
     private void onConfirmClick(View view) {
@@ -264,36 +265,36 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
     }
 
     @Override
-    public void l0(Calendar minCalendar) {}
+    public void onCalendarSelectOutOfRange(Calendar minCalendar) {}
 
     /**
-     * 名称：l1
+     * 名称：onSelectOutOfRange
      * 描述：超出可选范围提示
      *
      * @param maxCalendar 当前选择
      */
     @Override
-    public void l1(Calendar maxCalendar, boolean isOutOfMinRange) {
+    public void onSelectOutOfRange(Calendar maxCalendar, boolean isOutOfMinRange) {
         showToast2(maxCalendar.toString() + (isOutOfMinRange ? "小于最小选择范围" : "超过最大选择范围"));
     }
 
     /**
-     * 名称：D2
+     * 名称：onCalendarRangeSelect
      * 描述：时间选择回调
      *
      * @param calendar  日期
      * @param isEndDate true：结束日期 false：开始日期
      */
     @Override
-    public void D2(Calendar calendar, boolean isEndDate) {
+    public void onCalendarRangeSelect(Calendar calendar, boolean isEndDate) {
         // Picking a start date also resets the end to the same day, so confirming without an end
         // date queries one day.
         if (!isEndDate) {
             startDate = endDate = calendar.toString();
-            f_2.c("开始日期：" + calendar.toString());
+            Logger.e("开始日期：" + calendar.toString());
         } else {
             endDate = calendar.toString();
-            f_2.c("结束日期：" + calendar.toString());
+            Logger.e("结束日期：" + calendar.toString());
         }
     }
 
@@ -306,10 +307,10 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
      */
     public void loadStatistics(String startDate, String endDate) {
         HttpUtil.getInstance().getApiService().statisticsDetailData(companyId, startDate, endDate)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<StatisticsDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<StatisticsDetailBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<StatisticsDetailBean> response) {
                         // A rejected result code or a failed request still calls
@@ -339,22 +340,22 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
         // A null detail leaves the previously shown numbers unchanged; the loading state is
         // cleared in both cases.
         if (detail != null) {
-            binding.tvCallNo.setText(detail.getCall_no());
-            binding.tvConnectedNo.setText(detail.getConnected_no());
-            binding.tvPosterVisitorNo.setText(detail.getPoster_visitor_no());
-            binding.tvBusinessCardVisitorNo.setText(detail.getBusiness_card_visitor_no());
-            binding.tvRedPacketVisitorNo.setText(detail.getRed_packet_visitor_no());
-            binding.tvArticleVisitorNo.setText(detail.getArticle_visitor_no());
-            binding.tvReportsNo.setText(detail.getReports_no());
-            binding.tvVisitsNo.setText(detail.getVisits_no());
-            binding.tvSubscribesNo.setText(detail.getSubscribes_no());
-            binding.tvSignsNo.setText(detail.getSigns_no());
-            binding.tvSettlesNo.setText(detail.getSettles_no());
-            binding.tvCardBrowserNo.setText(detail.getCard_browser_no());
-            binding.tvCardSupportNo.setText(detail.getCard_support_no());
-            binding.tvCardCommentNo.setText(detail.getCard_comment_no());
-            binding.tvCardUserAskNo.setText(detail.getCard_user_ask_no());
-            binding.tvCardUserCommentsNo.setText(detail.getCard_user_comments_no());
+            binding.statText7.setText(detail.getCall_no());
+            binding.statText8.setText(detail.getConnected_no());
+            binding.statText9.setText(detail.getPoster_visitor_no());
+            binding.statText10.setText(detail.getBusiness_card_visitor_no());
+            binding.statText11.setText(detail.getRed_packet_visitor_no());
+            binding.statText12.setText(detail.getArticle_visitor_no());
+            binding.statText13.setText(detail.getReports_no());
+            binding.statText14.setText(detail.getVisits_no());
+            binding.statText15.setText(detail.getSubscribes_no());
+            binding.statText16.setText(detail.getSigns_no());
+            binding.statText17.setText(detail.getSettles_no());
+            binding.statText18.setText(detail.getCard_browser_no());
+            binding.statText19.setText(detail.getCard_support_no());
+            binding.statText20.setText(detail.getCard_comment_no());
+            binding.statText21.setText(detail.getCard_user_ask_no());
+            binding.statText22.setText(detail.getCard_user_comments_no());
         }
         showSuccessView();
         dismissProgressDialog();

@@ -100,19 +100,19 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
             recordAdapter.notifyDataSetChanged()
             RefreshHelper.getInstance().handleResult(it, page, refreshLayout, this)
         } ?: run {
-            refreshLayout.j(false)
+            refreshLayout.finishRefresh(false)
         }
     }
 
     private fun setupRefreshLayout() {
         refreshLayout.setBackgroundColor(ResUtils.getColor(R.color.bg_color))
         refreshLayout.setPadding(0, DensityUtil2.dp2px(4f), 0, 0)
-        refreshLayout.a(true)
+        refreshLayout.setEnableAutoLoadMore(true)
         val header = MaterialHeader(App.getAppContext())
-        header.s(R.color.colorPrimary, R.color.blue_light, R.color.green_ok)
+        header.setColorSchemeResources(R.color.colorPrimary, R.color.blue_light, R.color.green_ok)
         refreshLayout.setRefreshHeader(header)
         val footer = BallPulseFooter(App.getAppContext())
-        footer.r(ResUtils.getColor(R.color.colorPrimary))
+        footer.setAnimatingColor(ResUtils.getColor(R.color.colorPrimary))
         refreshLayout.setRefreshFooter(footer)
         // Refresh restarts from page 1, while load-more advances the page before requesting it, so
         // page always names the last page asked for.
@@ -151,7 +151,7 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
             datePopup =
                 PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             datePopup?.contentView = view
-            datePopup?.animationStyle = com.hyphenate.easeui.R.style.AnimBottom
+            datePopup?.animationStyle = R.style.AnimBottom
             // A background drawable lets outside touches dismiss the popup on older platform
             // versions.
             datePopup?.setBackgroundDrawable(ColorDrawable())
@@ -162,7 +162,7 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
                 setWindowAlpha(1f)
             }
         }
-        datePopup?.showAtLocation(binding.includeToolbar.tvToolbarTitle, Gravity.BOTTOM, 0, 0)
+        datePopup?.showAtLocation(binding.include3.subtitleView, Gravity.BOTTOM, 0, 0)
         setWindowAlpha(0.6f)
     }
 
@@ -192,29 +192,29 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
                     params["level"] = levels[levelIndex].id
                 }
             }
-            refreshLayout.n()
+            refreshLayout.autoRefresh()
         }
     }
 
     private fun createPicker(title: String, listener: OnOptionsSelectListener): OptionsPickerView<String> {
-        return OptionsPickerBuilder(this, listener).f(title).d(15).c(2f)
-            .e(ResUtils.getColor(R.color.colorPrimary)).b(Color.GRAY).build()
+        return OptionsPickerBuilder(this, listener).setTitleText(title).setContentTextSize(15).setLineSpacingMultiplier(2f)
+            .setSubmitColor(ResUtils.getColor(R.color.colorPrimary)).setCancelColor(Color.GRAY).build()
     }
 
     override fun initView() {
-        recyclerView = binding.includeRefresh.recycleViewRefresh
-        refreshLayout = binding.includeRefresh.refreshLayout
-        selectDateLayout = binding.llSelectDate
-        filterText1 = binding.tvFilter01
-        filterText2 = binding.tvFilter02
-        filterText3 = binding.tvFilter03
-        filterText4 = binding.tvFilter04
+        recyclerView = binding.include2.recyclerView
+        refreshLayout = binding.include2.refreshLayout
+        selectDateLayout = binding.ll
+        filterText1 = binding.tv2
+        filterText2 = binding.tvContent1
+        filterText3 = binding.tvContent2
+        filterText4 = binding.tvContent3
 
-        dateText1 = binding.tvSelectDate1
-        dateText2 = binding.tvSelectDate2
+        dateText1 = binding.tvUnion2
+        dateText2 = binding.tvUnion3
 
-        binding.includeToolbar.tvToolbarTitle.text = "外呼记录"
-        binding.includeToolbar.ivBack.setOnClickListener {
+        binding.include3.subtitleView.text = "外呼记录"
+        binding.include3.firstIcon.setOnClickListener {
             finish()
         }
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -222,7 +222,7 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
         setupRefreshLayout()
 
         /* 按状态筛选 */
-        binding.containerOne.setOnClickListener {
+        binding.cl1.setOnClickListener {
             filterType = 1
             filterText1.setCompoundDrawables(null, null, drawableUp, null)
             if (statusPicker == null) {
@@ -240,7 +240,7 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
         }
 
         /* 按时长筛选 */
-        binding.containerTwo.setOnClickListener {
+        binding.cl2.setOnClickListener {
             filterType = 2
             filterText2.setCompoundDrawables(null, null, drawableUp, null)
             if (durationPicker == null) {
@@ -255,7 +255,7 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
         }
 
         /* 按意向筛选 */
-        binding.containerThree.setOnClickListener {
+        binding.cl3.setOnClickListener {
             filterType = 3
             filterText3.setCompoundDrawables(null, null, drawableUp, null)
             if (levelPicker == null) {
@@ -270,7 +270,7 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
         }
 
         /* 按日期筛选 */
-        binding.containerFour.setOnClickListener {
+        binding.cl4.setOnClickListener {
             if (selectDateLayout.visibility == View.GONE) {
                 filterText4.setCompoundDrawables(null, null, drawableUp, null)
                 selectDateLayout.visibility = View.VISIBLE
@@ -293,12 +293,12 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
                 calendarView.date = DateUtils.parseDate(dateText2.text.toString(), "yyyy-MM-dd")
             showDatePopup()
         }
-        binding.tvConfirm.setOnClickListener { //点击确定
+        binding.tv1.setOnClickListener { //点击确定
             filterText4.setCompoundDrawables(null, null, drawableDown, null)
             selectDateLayout.visibility = View.GONE
             // The range is sent as "start - end" from both fields as shown.
             params["date"] = "${dateText1.text} - ${dateText2.text}"
-            refreshLayout.n()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -353,7 +353,7 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
     }
 
     override fun getLoadingView(): View {
-        return binding.includeRefresh.refreshLayout.layout
+        return binding.include2.refreshLayout.layout
     }
 
     override fun getViewBinding(): ViewBinding {

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.View.OnClickListener
 import androidx.viewbinding.ViewBinding
 import api.callback.BaseObserver
-import app.common.base.ui.mvp.BasePresenter
-import app.common.base.ui.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import app.util.ResUtils
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
@@ -75,8 +75,8 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
 
 
     override fun initView() {
-        binding.includeToolbar.tvToolbarTitle.text = "报备保护期"
-        binding.includeToolbar.backButton.setOnClickListener(object : OnClickListener {
+        binding.toolbar.subtitleView.text = "报备保护期"
+        binding.toolbar.firstLayout.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 finish()
             }
@@ -114,7 +114,7 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                 // choice.
                 agingPicker?.setPicker(agingTitles)
                 agingPicker?.setSelectOptions(agingIndex)
-                agingPicker?.v()
+                agingPicker?.show()
             }
         })
         binding.constraintLayout4.setOnClickListener(object : OnClickListener {
@@ -125,7 +125,7 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                 }
                 timePicker?.setPicker(timeTitles)
                 timePicker?.setSelectOptions(timeIndex)
-                timePicker?.v()
+                timePicker?.show()
             }
         })
         binding.constraintLayout1.setOnClickListener(object : OnClickListener {
@@ -136,7 +136,7 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                 }
                 datePicker?.setPicker(dateTitles)
                 datePicker?.setSelectOptions(dateIndex)
-                datePicker?.v()
+                datePicker?.show()
             }
         })
         binding.constraintLayout2.setOnClickListener(object : OnClickListener {
@@ -147,7 +147,7 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                 }
                 timesPicker?.setPicker(timesTitles)
                 timesPicker?.setSelectOptions(timesIndex)
-                timesPicker?.v()
+                timesPicker?.show()
             }
         })
         binding.button.setOnClickListener(object : OnClickListener {
@@ -200,26 +200,26 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                         // options1 is a position in the titles list. It indexes the options list
                         // directly because each title is appended while iterating the options in
                         // order, so both lists stay aligned.
-                        agingCode = agingOptions.get(options1).getCode()
-                        binding.tvReportAging.setText(agingOptions.get(options1).getTitle())
+                        agingCode = agingOptions.get(options1).code
+                        binding.textView3.setText(agingOptions.get(options1).title)
                     }
 
                     2 -> {
                         timeIndex = options1
-                        timeCode = timeOptions.get(options1).getCode()
-                        binding.tvTime.setText(timeOptions.get(options1).getTitle())
+                        timeCode = timeOptions.get(options1).code
+                        binding.textView4.setText(timeOptions.get(options1).title)
                     }
 
                     3 -> {
                         dateIndex = options1
-                        dateCode = dateOptions.get(options1).getCode()
-                        binding.tvProtectDate.setText(dateOptions.get(options1).getTitle())
+                        dateCode = dateOptions.get(options1).code
+                        binding.textView1.setText(dateOptions.get(options1).title)
                     }
 
                     4 -> {
                         timesIndex = options1
-                        timesCode = timesOptions.get(options1).getCode()
-                        binding.tvProtectTimes.setText(timesOptions.get(options1).getTitle())
+                        timesCode = timesOptions.get(options1).code
+                        binding.textView2.setText(timesOptions.get(options1).title)
                     }
                 }
             }
@@ -227,10 +227,10 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
 
     private fun saveReportProtect() {
         HttpUtil.getInstance().apiService.setReportProtect(App.getInstance().token, houseId, agingCode, timeCode, dateCode, timesCode)
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onSuccess(resultEntity: ResultEntity<Any>) {
                     dismissProgressDialog()
                     // RESULT_OK is set only when the server code passes the check, and the caller
@@ -255,20 +255,20 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
      */
     private fun <T> createPicker(title: String, listener: OnOptionsSelectListener): OptionsPickerView<T> {
         val builder = OptionsPickerBuilder(this@ReportProtectActivity, listener)
-        builder.f(title)
-        builder.d(15)
-        builder.c(2f)
-        builder.e(ResUtils.getColor(R.color.yellow))
-        builder.b(Color.GRAY)
+        builder.setTitleText(title)
+        builder.setContentTextSize(15)
+        builder.setLineSpacingMultiplier(2f)
+        builder.setSubmitColor(ResUtils.getColor(R.color.yellow))
+        builder.setCancelColor(Color.GRAY)
         return builder.build<T>()
     }
 
     private fun loadOptions() {
         HttpUtil.getInstance().apiService.getAging()
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<ReportProtectOptionBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<ReportProtectOptionBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<ReportProtectOptionBean>) {
                     // Only code 0 fills the lists. Any other code, or a failure, leaves them
                     // empty, and the picker then opens with nothing to choose.
@@ -283,7 +283,7 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                             // unchanged, but the seeded code still holds the stored value.
                             if (projectInfo !=null && item.code == reportLimitType){
                                 agingIndex = agingOptions.indexOf(item)
-                                binding.tvReportAging.text = item.title
+                                binding.textView3.text = item.title
                             }
                         }
                     }
@@ -294,10 +294,10 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
             })
 
         HttpUtil.getInstance().apiService.getReportTime()
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<ReportProtectOptionBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<ReportProtectOptionBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<ReportProtectOptionBean>) {
                     if (resultEntity.code ==0) {
                         timeOptions.addAll(resultEntity.data)
@@ -305,7 +305,7 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                             timeTitles.add(item.title)
                             if (projectInfo !=null && item.code == reportLimitHours){
                                 timeIndex = timeOptions.indexOf(item)
-                                binding.tvTime.text = item.title
+                                binding.textView4.text = item.title
                             }
                         }
                     }
@@ -316,10 +316,10 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
             })
 
         HttpUtil.getInstance().apiService.getProtectDate()
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<ReportProtectOptionBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<ReportProtectOptionBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<ReportProtectOptionBean>) {
                     if (resultEntity.code ==0) {
                         dateOptions.addAll(resultEntity.data)
@@ -327,7 +327,7 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                             dateTitles.add(item.title)
                             if (projectInfo !=null && item.code == visitLimitDate){
                                 dateIndex = dateOptions.indexOf(item)
-                                binding.tvProtectDate.text = item.title
+                                binding.textView1.text = item.title
                             }
                         }
                     }
@@ -338,10 +338,10 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
             })
 
         HttpUtil.getInstance().apiService.getProtectTimes()
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<ReportProtectOptionBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<ReportProtectOptionBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<ReportProtectOptionBean>) {
                     if (resultEntity.code ==0) {
                         timesOptions.addAll(resultEntity.data)
@@ -349,7 +349,7 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                             timesTitles.add(item.title)
                             if (projectInfo !=null && item.code == visitLimitTimes){
                                 timesIndex = timesOptions.indexOf(item)
-                                binding.tvProtectTimes.text = item.title
+                                binding.textView2.text = item.title
                             }
                         }
                     }

@@ -68,8 +68,8 @@ import app.util.PermissionUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 import app.ui.AddressPicker;
-import f.r.a.f_2;
-import f.t.a.b.e.j_2;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +77,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSwapPresenter> implements PaymentView {
 
@@ -160,13 +160,13 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
                     // that into openPaySuccess, the same route a balance payment with result 0
                     // takes.
                     new Handler().postDelayed(() -> {
-                        c_2.c().l(new MessageEvent(133));
+                        EventBus.getDefault().post(new MessageEvent(133));
                         dismissProgressDialog();
                     }, 2000);
                 } else {
                     // 判断resultStatus 为非9000则代表可能支付失败
                     showInfoToast("支付失败！");
-                    f_2.c("resultStatus=" + payResult.getResultStatus() + "\nmemo=" + payResult.getMemo() + "\nresult=" + payResult.getResult());
+                    Logger.e("resultStatus=" + payResult.getResultStatus() + "\nmemo=" + payResult.getMemo() + "\nresult=" + payResult.getResult());
 
                 }
             }
@@ -190,12 +190,12 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
     }
 
     public void initRefresh() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(2131099953, 2131099683, 2131099787);
-        refreshLayout.b(header);
-        refreshLayout.g(false);
-        refreshLayout.s(this::onRefresh);
+        header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     /**
@@ -223,7 +223,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
         switch (selectedChannelTitle) {
             case "余额支付":
                 if (0 == resultCode) {
-                    c_2.c().l(new MessageEvent(133));
+                    EventBus.getDefault().post(new MessageEvent(133));
                 } else if (-1 == resultCode) {
                     showErrorDialog(2);
                 } else if (1036 == resultCode) {
@@ -326,7 +326,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
         recyclerView.addItemDecoration(new MyGridItemDecoration2(3,10f));
         initRefresh();
 
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
                 } else {
                     areaText.setText(province + "/" + city + "/" + area);
                 }
-                refreshLayout.n();//重新刷新
+                refreshLayout.autoRefresh();//重新刷新
             }
         }, true);
 
@@ -356,7 +356,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
         groupAdapter.setItemClickListener(this::onGroupClick);
         recyclerView.setAdapter(groupAdapter);
 
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
         presenter.loadPayChannels();
 
         showSuccessView();
@@ -370,25 +370,25 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            refreshLayout.n();//重新刷新
+            refreshLayout.autoRefresh();//重新刷新
         } else if (requestCode == 1 && RESULT_OK == resultCode) {
-            refreshLayout.n();//重新刷新
+            refreshLayout.autoRefresh();//重新刷新
         }
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.imageView3) {
+        if (v.getId() == R.id.firstLayout) {
             finish();
-        } else if (v.getId() == R.id.textView6) {//帮助说明
+        } else if (v.getId() == R.id.titleView) {//帮助说明
             Intent intent1 = new Intent(this, HtmlActivity.class);
             intent1.putExtra("html_tag", 13);
             intent1.putExtra("html_title", "资源互换帮助说明");
             startActivity(intent1);
-        } else if (v.getId() == R.id.textView1) {
+        } else if (v.getId() == R.id.text_view1) {
             areaPicker.show();
-        } else if (v.getId() == R.id.textView3) {//充值
+        } else if (v.getId() == R.id.text_view2) {//充值
             showRechargePopup();
-        } else if (v.getId() == R.id.textView4) {//一键保存相册
+        } else if (v.getId() == R.id.text_view4) {//一键保存相册
 
             // Batch save of at most 9 images. Groups posted from this user's own mobile and groups
             // with no loaded bitmap are skipped. The ids of the rest are collected with a trailing
@@ -423,7 +423,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
             }
 
             finishDownload();
-        } else if (v.getId() == R.id.textView5) {//上传资源二维码
+        } else if (v.getId() == R.id.text_view5) {//上传资源二维码
             // The count goes over as a string extra.
             Intent intent = new Intent(this, ResourcesSwapUploadActivity.class);
             intent.putExtra("download_times", ""+downloadTimes);
@@ -442,7 +442,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
     /**
      * Event 133 opens the pay-success screen for every channel.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getWhat() == 133) {
             openPaySuccess();
@@ -470,7 +470,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
         return binding;
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         presenter.loadGroupList(userId, provinceCode, cityCode, districtCode);
     }
@@ -512,7 +512,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
             // always does first. Type 2 resends the last entered password. Any other type asks for
             // the password again.
             if (errorType == 3) {
-                f_2.d("忘记密码");
+                Logger.d("忘记密码");
                 forgetPasswordText.performClick();
             } else if (errorType==2) {
                 submitPayment(selectedChannelId, selectedChannelTitle,password);
@@ -888,7 +888,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
             showToast2(ResUtils.getString(2131821027));
             dismissProgressDialog();
         } else {
-            f_2.d("成功");
+            Logger.d("成功");
         }
     }
 
@@ -897,7 +897,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
      */
     public final void payByAli(String ali_url) {
         if (TextUtils.isEmpty(ali_url)) {
-            f_2.c("ali orderInfo can not be empty!");
+            Logger.e("ali orderInfo can not be empty!");
             return;
         }
         final String orderInfo = ali_url;
@@ -982,7 +982,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
                         if (i != defaultChannelIndex) {
                             //置顶 ,注意不要插在余额元素前面,否则置空处理后,影响余额元素的操作
                             channels.add(defaultChannelIndex, channels.get(i));
-                            f_2.c(channels.toString());
+                            Logger.e(channels.toString());
                             //移除原位置的元素
                             channels.remove(i + 1);
                         }
@@ -998,7 +998,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
             }
         }
 
-        f_2.d(channels.toString());
+        Logger.d(channels.toString());
     }
 
     public void requestSaveBitmap(Bitmap bitmap,boolean isLastBatch) {

@@ -45,9 +45,9 @@ import app.util.DensityUtil2;
 import app.util.ImageFileUtils;
 import app.util.PhoneUtils;
 import app.ui.AddressPicker;
-import lib.planner.app.widget.qrcode.decode.BitmapLuminanceSource;
-import lib.planner.app.widget.qrcode.util.ImageUtils;
-import f.r.a.f_2;
+import app.planner.core.widget.zxing.decoding.BitmapLuminanceSource;
+import app.planner.core.widget.zxing.image.ImageUtils;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.Hashtable;
@@ -103,7 +103,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
      */
     @Override
     public void initView() {
-        helpView = binding.toolbar.rightText;
+        helpView = binding.toolbar.titleView;
         noticeView = binding.tvNotice;
         downloadTimesView = binding.tvDownloadTimes;
         mobileView = binding.tvMobile;
@@ -111,14 +111,14 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
         groupNameEdit = binding.etGroupName;
         regionView = binding.tvRegion;
 
-        binding.toolbar.backLayout.setOnClickListener(this::onClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         helpView.setOnClickListener(this::onClick);
         binding.llQrCode.setOnClickListener(this::onClick);
         binding.llRegion.setOnClickListener(this::onClick);
         binding.btnSubmit.setOnClickListener(this::onClick);
         binding.btnBuyTimes.setOnClickListener(this::onClick);
 
-        binding.toolbar.titleText.setText("上传群二维码");
+        binding.toolbar.subtitleView.setText("上传群二维码");
 
         helpView.setWidth(DensityUtil2.dp2px(22.0F));
         helpView.setHeight(DensityUtil2.dp2px(22.0F));
@@ -170,14 +170,14 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
         // including the back button.
         KeyboardUtils.hideKeyboard(this);
         groupNameEdit.clearFocus();
-        if (view.getId() == R.id.btn_back) {
+        if (view.getId() == R.id.firstLayout) {
             finish();
-        } else if (view.getId() == R.id.tv_help) {
+        } else if (view.getId() == R.id.titleView) {
             Intent helpIntent = new Intent(this, HtmlActivity.class);
             helpIntent.putExtra("html_tag", 13);
             helpIntent.putExtra("html_title", "资源互换帮助说明");
             startActivity(helpIntent);
-        } else if (view.getId() == R.id.tv_buy_times) {
+        } else if (view.getId() == R.id.btn_buy_times) {
             showToast2("购买次数");
         } else if (view.getId() == R.id.ll_qr_code) {
             // 打开相册
@@ -203,7 +203,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
                 showToast2("请选择所属地区");
                 return;
             }
-            f_2.d("提交\n" + qrContent + "\n" + regionView.getText().toString());
+            Logger.d("提交\n" + qrContent + "\n" + regionView.getText().toString());
             String token = SharedPrefsUtils.getString("qiniu_token", "");
             String timestamp = SharedPrefsUtils.getString("qiniu_timestamp", "0");
             String uploadPath = SharedPrefsUtils.getString("head_path", "");
@@ -317,7 +317,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
      * @param qr 二维码内容
      */
     public final void handleScanResult(String qr) {
-        f_2.d("扫描结果：" + qr);
+        Logger.d("扫描结果：" + qr);
         if (TextUtils.isEmpty(qr)) {
             showToast2(ResUtils.getString(2131821173));
             return;
@@ -360,7 +360,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
                 fileName = qrFile.getName();
                 long lastModified = qrFile.lastModified();
                 uploadTime = DateUtils.formatMillis(lastModified, "yyyyMMddHHmmss");
-                f_2.d("图片真实path : " + qrImagePath + "\ndate = " + uploadTime);
+                Logger.d("图片真实path : " + qrImagePath + "\ndate = " + uploadTime);
                 long currentTime = DateUtils.currentMillis();
                 // The limit is 7 × 24 × 60 × 60 × 1000 = 604,800,000 ms, judged by the file's
                 // modification time rather than by the QR content.
@@ -432,14 +432,14 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
                 // On success the progress dialog stays open while the QR code is submitted; only a
                 // failure dismisses it here.
                 if (info.isOK()) {
-                    f_2.d("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     presenter.submitQrCode(companyId, groupName, province, city, district, "https://img.assets.example/" + key, qrContent, uploadTime);
                 } else {
-                    f_2.c("qiniu Upload Fail\n" + info);
+                    Logger.e("qiniu Upload Fail\n" + info);
                     showToast2("图片上传失败");
                     dismissProgressDialog();
                 }
-                f_2.d("qiniu: \n" + key + ",\r\n "
+                Logger.d("qiniu: \n" + key + ",\r\n "
                         + info + ",\r\n "
                         + response);
             }

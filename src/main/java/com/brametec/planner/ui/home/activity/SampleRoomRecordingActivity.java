@@ -36,7 +36,7 @@ import app.home.FollowStatusView;
 import app.util.SharedPrefsUtils;
 import app.util.MiscUtils;
 import app.util.DateUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 // 样板间录制界面
 public class SampleRoomRecordingActivity
@@ -110,7 +110,7 @@ public class SampleRoomRecordingActivity
         }
         startPriceCheck.setChecked(priceStr.contains("起"));
 
-        binding.remarkInput.setText(videoDetail.getIntroduction());
+        binding.etReason.setText(videoDetail.getIntroduction());
     }
 
     // 缓存七牛临时凭证后上传
@@ -177,7 +177,7 @@ public class SampleRoomRecordingActivity
         dismissProgressDialog();
         if (isFollowed) {
             showToast2("修改成功");
-            c_2.c().l(new MessageEvent(152));
+            EventBus.getDefault().post(new MessageEvent(152));
             finish();
         }
     }
@@ -208,7 +208,7 @@ public class SampleRoomRecordingActivity
         params.put("price_mark", priceMark);
         params.put("sale_status", saleStatusCode);
         params.put("house_type", houseTypeCode);
-        params.put("introduction", binding.remarkInput.getText().toString());
+        params.put("introduction", binding.etReason.getText().toString());
         if (editMode) {
             params.put("aid", videoDetail.getAid());
             params.put("video", videoDetail.getVideo());
@@ -225,18 +225,18 @@ public class SampleRoomRecordingActivity
 
     @Override
     public void initView() {
-        saleStatusRecycler = binding.memberList;
-        titleEdit = binding.nameInput;
-        priceEdit = binding.phoneInput;
-        priceUnitView = binding.titleText;
-        startPriceCheck = binding.checkBox;
+        saleStatusRecycler = binding.rv;
+        titleEdit = binding.etName;
+        priceEdit = binding.etPhone;
+        priceUnitView = binding.tvCustName;
+        startPriceCheck = binding.checkbox;
 
-        houseTypeRecycler = binding.recordList;
+        houseTypeRecycler = binding.mRecordRecycler;
 
-        submitButton = binding.confirmButton;
+        submitButton = binding.actionButton;
 
-        binding.toolbar.titleText.setText("样板间录制");
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+        binding.header.subtitleView.setText("样板间录制");
+        binding.header.firstLayout.setOnClickListener(this::onBackClick);
 
         priceEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -277,7 +277,7 @@ public class SampleRoomRecordingActivity
 
     // 上传视频
     public final void uploadVideo() {
-        f_2.d("视频路径 = " + videoSavePath);
+        Logger.d("视频路径 = " + videoSavePath);
         videoFile = new File(videoSavePath);
         // The object key is a 14-digit timestamp, six random characters and ".mp4". uploadToQiniu
         // prefixes it with the server-supplied path.
@@ -325,15 +325,15 @@ public class SampleRoomRecordingActivity
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
-                    f_2.d("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     params.put("video", "https://img.media.example/" + uploadKey);
                     presenter.releaseFollow(userId, params);
                 } else {
-                    f_2.c("qiniu Upload Fail\n" + info);
+                    Logger.e("qiniu Upload Fail\n" + info);
                     showToast2("上传失败");
                     dismissProgressDialog();
                 }
-                f_2.d("qiniu: \n" + key + ",\r\n "
+                Logger.d("qiniu: \n" + key + ",\r\n "
                         + info + ",\r\n "
                         + response);
             }
@@ -365,7 +365,7 @@ public class SampleRoomRecordingActivity
             editMode = true;
         } else {
             videoSavePath = getIntent().getStringExtra("video_save_path");
-            f_2.d("videoSavePath = " + videoSavePath);
+            Logger.d("videoSavePath = " + videoSavePath);
         }
 
         // Both tag grids use four columns.
@@ -391,7 +391,7 @@ public class SampleRoomRecordingActivity
 
     @Override
     public View getLoadingView() {
-        return binding.contentLayout;
+        return binding.linEcord;
     }
 
     @Override
@@ -425,7 +425,7 @@ public class SampleRoomRecordingActivity
         } else {
             saleStatusCode = null;
         }
-        f_2.d("状态标签code：" + code);
+        Logger.d("状态标签code：" + code);
     }
 
     private void onHouseTypeSelected(int position, boolean selected, String code) {
@@ -435,7 +435,7 @@ public class SampleRoomRecordingActivity
         } else {
             houseTypeCode = null;
         }
-        f_2.d("房型标签code：" + code);
+        Logger.d("房型标签code：" + code);
     }
 
     private void onBackClick(View view) {

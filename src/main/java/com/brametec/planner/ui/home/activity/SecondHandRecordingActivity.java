@@ -100,14 +100,14 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
         sizeInput = binding.editText1;
         sizeHint = binding.textView1;
         priceInput = binding.editText3;
-        priceHint = binding.textView2;
+        priceHint = binding.textView7;
         statusList = binding.recyclerView2;
         houseTypeList = binding.recyclerView1;
         titleInput = binding.editText2;
         submitButton = binding.button;
 
         binding.toolbar.titleView.setText("二手房录制");
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
 
         SpannableString ss = new SpannableString(ResUtils.getString(R.string.hint_room_size));
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
@@ -231,7 +231,7 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
         // it in the completion handler instead.
         dismissProgressDialog();
         if (success) {
-            showToast("发布成功");
+            showToast2("发布成功");
             startActivity(new Intent(this, HousingVideoActivity.class));
             finish();
         }
@@ -241,7 +241,7 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
     public void setFollowed(boolean success) {
         dismissProgressDialog();
         if (success) {
-            showToast("修改成功");
+            showToast2("修改成功");
             EventBus.getDefault().post(new MessageEvent(152));
             finish();
         }
@@ -311,26 +311,26 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
      */
     private void submitForm() {
         if (TextUtils.isEmpty(specialTag)) {
-            showToast("请选择状态标签");
+            showToast2("请选择状态标签");
             return;
         }
         if (TextUtils.isEmpty(houseType)) {
-            showToast("请选择户型");
+            showToast2("请选择户型");
             return;
         }
         title = titleInput.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            showToast("请输入楼盘名称");
+            showToast2("请输入楼盘名称");
             return;
         }
         size = sizeInput.getText().toString();
         if (TextUtils.isEmpty(size)) {
-            showToast("请输入房屋面积");
+            showToast2("请输入房屋面积");
             return;
         }
         totalPrice = priceInput.getText().toString();
         if (TextUtils.isEmpty(totalPrice)) {
-            showToast("请输入房屋售价");
+            showToast2("请输入房屋售价");
             return;
         }
 
@@ -402,7 +402,7 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
                     presenter.releaseFollow(userId, params);
                 } else {
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast("上传失败");
+                    showToast2("上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n "

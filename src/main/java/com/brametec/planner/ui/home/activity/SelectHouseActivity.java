@@ -33,8 +33,8 @@ import com.brametec.planner.ui.home.adapter.MatchingAdapter;
 import com.brametec.planner.ui.home.bean.HouseBean;
 import com.brametec.planner.ui.house.activity.SelectCityActivity;
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
-import com.brametec.planner.ui.mvp.BasePresenter;
-import com.brametec.planner.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.DensityUtil2;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
@@ -89,7 +89,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     @Override
     public void initView() {
-        cityBar = binding.constraintLayout;
+        cityBar = binding.constraintLay;
         cityText = binding.textView2;
         searchInput = binding.editText;
         clearButton = binding.imageView;
@@ -159,7 +159,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     // When the "is_parse" extra is non-empty, houses flagged "1" in i_has_parsed
                     // are rejected and the screen stays open.
                     if (!TextUtils.isEmpty(parse) && TextUtils.equals("1", house.getI_has_parsed())) {
-                        showToast("此楼盘已经添加过楼盘解析，请选择其他楼盘");
+                        showToast2("此楼盘已经添加过楼盘解析，请选择其他楼盘");
                         return;
                     }
                     intent.putExtra("house", house);
@@ -286,7 +286,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
                     @Override
                     public void onFailure(String msg) {
-                        showToast(ResUtils.getString(R.string.error_network));
+                        showToast2(ResUtils.getString(R.string.error_network));
                     }
                 });
     }
@@ -310,7 +310,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
                     @Override
                     public void onFailure(String msg) {
-                        showToast(ResUtils.getString(R.string.error_network));
+                        showToast2(ResUtils.getString(R.string.error_network));
                     }
                 });
     }

@@ -98,9 +98,9 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
     }
 
     public void initRefresh() {
-        refreshLayout.o(false);
+        refreshLayout.setEnableRefresh(false);
         BallPulseFooter refreshFooter = new BallPulseFooter(App.getAppContext());
-        refreshFooter.r(ResUtils.getColor(R.color.action_bar));
+        refreshFooter.setAnimatingColor(ResUtils.getColor(R.color.action_bar));
         refreshLayout.setRefreshFooter(refreshFooter);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
@@ -147,9 +147,9 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.toolbar_first_layout) {
+        if (v.getId() == R.id.firstLayout) {
             finish();
-        } else if (v.getId() == R.id.third_text) {
+        } else if (v.getId() == R.id.thirdText_098d) {
             // emptyView acts as the edit toggle here. setPanelVisible switches its text between
             // cancel and confirm.
             if (posterAdapter.isEditMode()) {
@@ -157,11 +157,11 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
             } else {
                 setPanelVisible(true);
             }
-        } else if (v.getId() == R.id.first_layout) {
+        } else if (v.getId() == R.id.thirdLayout_01bc) {
             if (checkCompanyAccess()) {
                 startActivityForResult(new Intent(this, MakePosterActivity.class).putExtra("acode", posterCode), 0);
             }
-        } else if (v.getId() == R.id.first_text) {
+        } else if (v.getId() == R.id.firstText_098b) {
             // The label is picked from the state before the toggle below. If everything was
             // selected, the tap clears it, so the label goes back to "全选".
             if (posterAdapter.isAllSelected()) {
@@ -170,7 +170,7 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
                 selectAllText.setText("取消全选");
             }
             posterAdapter.setAllSelected(!posterAdapter.isAllSelected());
-        } else if (v.getId() == R.id.second_text) {// 删除
+        } else if (v.getId() == R.id.secondText_098c) {// 删除
             presenter.deletePoster(plannerId, posterAdapter.getSelectedIds());
         }
     }

@@ -14,14 +14,14 @@ import com.brametec.planner.ui.home.bean.Line
 import com.brametec.planner.ui.home.bean.LinesBean
 import com.brametec.planner.ui.home.bean.Scene
 import com.brametec.planner.ui.home.bean.Task
-import com.brametec.planner.ui.home.presenter.TaskPresenter
+import app.follow.presenter.TaskPresenter2
 import app.home.SceneView
 import app.util.KeyboardUtils
 import app.util.ResUtils
-import com.brametec.planner.utils.SpUtil
+import com.brametec.planner.util.SpUtil
 import org.greenrobot.eventbus.EventBus
 
-class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
+class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter2>(), SceneView {
 
     private lateinit var binding: ActivityTaskCreateBinding
 
@@ -41,9 +41,9 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
     private var lines: List<Line> = mutableListOf()
     private var lineNames: MutableList<String> = mutableListOf() // 定义lineNames列表
 
-    override fun createPresenter(): TaskPresenter {
+    override fun createPresenter(): TaskPresenter2 {
         val token = SpUtil.getString("token", "")
-        return TaskPresenter(this, token)
+        return TaskPresenter2(this, token)
     }
 
     private var task: Task? = null
@@ -52,14 +52,14 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
         task = intent.getParcelableExtra("task")
         if (task != null) {
             taskId = task!!.task_id.toString()
-            binding.etTaskName.setText(task!!.task_name)
+            binding.taskNameInput.setText(task!!.task_name)
             // Puts the cursor after the prefilled name.
-            task!!.task_name?.let { binding.etTaskName.setSelection(it.length) }
+            task!!.task_name?.let { binding.taskNameInput.setSelection(it.length) }
             sceneId = task!!.scene_id.toString()
-            binding.tvSelectVerbalTrick.text = task!!.scene_name
-            binding.includeToolbar.tvToolbarTitle.text = "话术及任务编辑"
+            binding.priorityText.text = task!!.scene_name
+            binding.toolbar.subtitleView.text = "话术及任务编辑"
         } else {
-            binding.includeToolbar.tvToolbarTitle.text = "话术及任务创建"
+            binding.toolbar.subtitleView.text = "话术及任务创建"
         }
         // 加载场景
         presenter.loadVerbalTrickList()
@@ -69,7 +69,7 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
     }
 
     override fun initView() {
-        binding.includeToolbar.btnBack.setOnClickListener() { finish() }
+        binding.toolbar.firstLayout.setOnClickListener() { finish() }
 
         // 选择场景
         binding.bodyLayout.setOnClickListener() {
@@ -81,7 +81,7 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
                     scenePicker = createPicker("选择话术") { options1: Int, option2: Int, option3: Int, v: View? ->
                         sceneIndex = options1
                         sceneId = scenes[options1].scene_id
-                        binding.tvSelectVerbalTrick.text = sceneNames[options1]
+                        binding.priorityText.text = sceneNames[options1]
 
                     }
                 }
@@ -89,7 +89,7 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
                 // after it was created still show up. The last chosen index is restored.
                 scenePicker?.setPicker(sceneNames)
                 scenePicker?.setSelectOptions(sceneIndex)
-                scenePicker?.v()
+                scenePicker?.show()
             }
         }
 
@@ -103,19 +103,19 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
                 linePicker = createPicker("选择线路") { options1: Int, option2: Int, option3: Int, v: View? ->
                     lineIndex = options1
                     lineId = lines[options1].line_id
-                    binding.tvSelectLines.text = lineNames[options1]
+                    binding.ownerText.text = lineNames[options1]
                 }
             }
             // The same reuse as the scene picker: names are refreshed and the previous choice is
             // reselected on each open.
             linePicker?.setPicker(lineNames)
             linePicker?.setSelectOptions(lineIndex)
-            linePicker?.v()
+            linePicker?.show()
         }
 
         // 保存
         binding.titleText.setOnClickListener() {
-            taskName = binding.etTaskName.text.toString()
+            taskName = binding.taskNameInput.text.toString()
             if (taskName.isEmpty()) {
                 showInfoToast("请输入任务名称")
                 return@setOnClickListener
@@ -143,7 +143,7 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
         // On failure the screen stays open so the user can try again. On success other screens are
         // told through the event before closing.
         if (isSucceed) {
-            EventBus.getDefault().l(MessageEvent(158))
+            EventBus.getDefault().post(MessageEvent(158))
             finish()
         }
     }
@@ -151,7 +151,7 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
     override fun showSceneSaved(isSucceed: Boolean) {
         dismissProgressDialog()
         if (isSucceed) {
-            EventBus.getDefault().l(MessageEvent(159))
+            EventBus.getDefault().post(MessageEvent(159))
             finish()
         }
     }
@@ -168,7 +168,7 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
                 if (task!!.line_id == line.line_id) {
                     lineIndex = lines.indexOf(line)
                     lineId = line.line_id
-                    binding.tvSelectLines.text = line.line_name
+                    binding.ownerText.text = line.line_name
                 }
             }
         }
@@ -178,11 +178,11 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
             val timeRange = lines[0].time_range[0]
             // 获取timeRange2
             val timeRange2 = lines[0].time_range[1]
-            binding.tvStartTimeAm.text = timeRange.begin_datetime
-            binding.tvEndTimeAm.text = timeRange.end_datetime
-            binding.tvStartTimePm.text = timeRange2.begin_datetime
-            binding.tvEndTimePm.text = timeRange2.end_datetime
-            binding.tvTimeDesc.text =
+            binding.remarkText.text = timeRange.begin_datetime
+            binding.dateText.text = timeRange.end_datetime
+            binding.saveText.text = timeRange2.begin_datetime
+            binding.deadlineText.text = timeRange2.end_datetime
+            binding.typeText.text =
                 "推荐：为建立健康、友好的营销呼叫平台，建议呼叫时间段为 ${timeRange.begin_datetime} – ${timeRange.end_datetime} 和 ${timeRange2.begin_datetime} – ${timeRange2.end_datetime} ！"
         }
     }
@@ -214,11 +214,11 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter>(), SceneView {
         selectListener: OnOptionsSelectListener
     ): OptionsPickerView<String> {
         return OptionsPickerBuilder(this, selectListener)
-            .f(title)
-            .d(15)
-            .c(2f)
-            .e(ResUtils.getColor(R.color.colorFF9558))
-            .b(Color.GRAY)
+            .setTitleText(title)
+            .setContentTextSize(15)
+            .setLineSpacingMultiplier(2f)
+            .setSubmitColor(ResUtils.getColor(R.color.colorFF9558))
+            .setCancelColor(Color.GRAY)
             .build()
     }
 }

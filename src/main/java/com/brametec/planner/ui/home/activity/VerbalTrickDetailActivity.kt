@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -32,10 +34,9 @@ import api.callback.BaseObserver
 import app.util.DensityUtil2
 import app.util.ResUtils
 import app.util.SharedPrefsUtils
-import core.base.app.ui.mvp.BasePresenter
-import core.base.app.ui.mvp.BaseView
-import i.a.l.b.a
-import q.a.a.c
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
+import org.greenrobot.eventbus.EventBus
 
 class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     /**
@@ -60,13 +61,13 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
     private var enterType = 0
 
     override fun initView() {
-        tvToolbarRight = this.binding.toolbar.tvToolbarRight
+        tvToolbarRight = this.binding.toolbar.titleView
         tvName = this.binding.secondaryText
         tabLayout = this.binding.tabLayout
-        viewPager2 = this.binding.pager
+        viewPager2 = this.binding.viewPager2
         btnBuy = this.binding.button
-        this.binding.toolbar.tvToolbarTitle.setText("流程话术")
-        this.binding.toolbar.backButton.setOnClickListener(object : View.OnClickListener {
+        this.binding.toolbar.subtitleView.setText("流程话术")
+        this.binding.toolbar.firstLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 finish()
             }
@@ -223,16 +224,16 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
             val builder = AlertDialog.Builder(this).setCancelable(true)
             builder.setView(inflate.root)
             dialog = builder.create()
-            inflate.secondText.setText("修改话术名称")
+            inflate.textview12.setText("修改话术名称")
             etContent = inflate.sloganInput
             etContent.setHint("请输入话术名称")
 
-            inflate.firstText.setOnClickListener(object : View.OnClickListener {
+            inflate.textview11.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     dialog?.dismiss()
                 }
             })
-            inflate.thirdText.setOnClickListener(object : View.OnClickListener {
+            inflate.textview13.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // The request is only sent when the input differs from the shown name. The
                     // dialog closes either way.
@@ -267,10 +268,10 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
      */
     private fun modifyStatus2(status: String) {
         HttpUtil.getInstance().apiService.modifyStatus(token, sceneId, status)
-            .m(i.a.s.a.a())
-            .g(a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMsg: String) {
                     this@VerbalTrickDetailActivity.dismissProgressDialog()
                     this@VerbalTrickDetailActivity
@@ -292,7 +293,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                         // This only happens after checkCode accepts the result.
                         isTpl = "1" == status
                         updateToolbarRightText()
-                        c.c().l(MessageEvent(156))
+                        EventBus.getDefault().post(MessageEvent(156))
                     }
                 }
             })
@@ -303,10 +304,10 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
      */
     private fun modifyVerbalTrickName2(top_scene_name: String) {
         HttpUtil.getInstance().apiService.modifyVerbalTrickName(token, sceneId, top_scene_name)
-            .m(i.a.s.a.a())
-            .g(a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMsg: String) {
                     this@VerbalTrickDetailActivity.dismissProgressDialog()
                     this@VerbalTrickDetailActivity
@@ -324,8 +325,8 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                         this@VerbalTrickDetailActivity.showToast2("修改成功！")
                         // The label only changes after the server accepts the new name.
                         tvName.setText(top_scene_name)
-                        c.c().l(MessageEvent(156))
-                        c.c().l(MessageEvent(160))
+                        EventBus.getDefault().post(MessageEvent(156))
+                        EventBus.getDefault().post(MessageEvent(160))
                     }
                 }
             })
@@ -336,10 +337,10 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
      */
     private fun useVerbalTrick2() {
         HttpUtil.getInstance().apiService.useVerbalTrick(token, sceneId)
-            .m(i.a.s.a.a())
-            .g(a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMsg: String) {
                     this@VerbalTrickDetailActivity.dismissProgressDialog()
                     this@VerbalTrickDetailActivity
@@ -355,7 +356,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                         )
                     ) {
                         this@VerbalTrickDetailActivity.showToast2(resultEntity.msg)
-                        c.c().l(MessageEvent(156))
+                        EventBus.getDefault().post(MessageEvent(156))
                         // -1 is Activity.RESULT_OK, so the caller learns the template was applied
                         // before this screen closes.
                         this@VerbalTrickDetailActivity.setResult(-1)

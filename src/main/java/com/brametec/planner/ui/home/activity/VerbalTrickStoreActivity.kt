@@ -39,8 +39,8 @@ import api.callback.RefreshHelper
 import app.util.KeyboardUtils
 import app.util.ResUtils
 import app.util.ToastUtils
-import com.brametec.planner.mvp.base.BasePresenter
-import com.brametec.planner.mvp.base.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -86,7 +86,7 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
     }
 
     override fun getLoadingView(): View? {
-        return binding.includeRefresh.refreshLayout.layout
+        return binding.layoutHead.refreshLayout.layout
     }
 
     override fun onRetry(v: View) {
@@ -99,40 +99,40 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
 
     private fun initRefreshLayout() {
         //启用加载
-        mRefreshLayout.a(true)
+        mRefreshLayout.setEnableAutoLoadMore(true)
         //设置 Header 为 Material样式
         val header = MaterialHeader(App.getAppContext())
-        header.s(
+        header.setColorSchemeResources(
             R.color.white,
             R.color.color_6C76E0,
             R.color.color_5963DF,
         )
-        mRefreshLayout.b(header)
+        mRefreshLayout.setRefreshHeader(header)
 
         //设置footer
         val footer = BallPulseFooter(App.getAppContext())
-        footer.r(ResUtils.getColor(R.color.white))
-        mRefreshLayout.p(footer)
+        footer.setAnimatingColor(ResUtils.getColor(R.color.white))
+        mRefreshLayout.setRefreshFooter(footer)
         //设置RefreshLayout的事件监听
         //下拉，刷新数据
-        mRefreshLayout.s { pageIndex = 1
+        mRefreshLayout.setOnRefreshListener { pageIndex = 1
             loadVerbalTricks() }
 
         //加载更多
-        mRefreshLayout.r { pageIndex++
+        mRefreshLayout.setOnLoadMoreListener { pageIndex++
             loadVerbalTricks() }
     }
 
     override fun initView() {
         //注册订阅者
-        EventBus.getDefault().q(this)
-        mRefreshLayout = binding.includeRefresh.refreshLayout
-        mRecyclerView = binding.includeRefresh.recycleViewRefresh
-        etInput = binding.etSearchInput
-        ivInputClear = binding.ivSearchInputEmpty
-        binding.tvToolbarTitle.text = ResUtils.getString(R.string.common_search)
-        binding.headerLayout.setOnClickListener { finish() }
-        binding.contentLayout.setOnClickListener {
+        EventBus.getDefault().register(this)
+        mRefreshLayout = binding.layoutHead.refreshLayout
+        mRecyclerView = binding.layoutHead.recyclerView
+        etInput = binding.endText
+        ivInputClear = binding.sdImage
+        binding.textStore.text = ResUtils.getString(R.string.common_search)
+        binding.clListHeader.setOnClickListener { finish() }
+        binding.clTop.setOnClickListener {
             val intent = Intent(this@VerbalTrickStoreActivity, SelectCityActivity::class.java)
             // Launched without a result callback. cityName only changes when onMessageEvent
             // receives event 116.
@@ -198,7 +198,7 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
             }
         }
         mRecyclerView.adapter = storeAdapter
-        binding.tvToolbarRight.text = App.getInstance().currentCity
+        binding.terminology.text = App.getInstance().currentCity
         cityName = App.getInstance().currentCity
         loadVerbalTricks()
     }
@@ -209,7 +209,7 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
         if (event.what == 116) {
             val bean = event.value as CityBean.AreasBean
             cityName = bean.title
-            binding.tvToolbarRight.text = bean.title
+            binding.terminology.text = bean.title
             refreshScenes()
         }
     }
@@ -220,7 +220,7 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
             showLoadingView()
             loadVerbalTricks()
         } else {
-            mRefreshLayout.n()
+            mRefreshLayout.autoRefresh()
         }
     }
 
@@ -228,10 +228,10 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
         // inputText is null until the user types, and cityName starts as the app's current city.
         HttpUtil.getInstance().getApiService()
             .verbalTrickStore(userToken, inputText, cityName, pageIndex)
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<VerbalTrickStoreBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<VerbalTrickStoreBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<VerbalTrickStoreBean>) {
                     if (ResultCodeCheck.checkCode(
                             this@VerbalTrickStoreActivity,
@@ -273,10 +273,10 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
     private fun useVerbalTrick3(sceneId: String?, position: Int) {
         HttpUtil.getInstance().getApiService()
             .useVerbalTrick(userToken, sceneId)
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<Any?>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<Any?>>() {
                 override fun onSuccess(resultEntity: ResultEntity<Any?>) {
                     // The progress dialog opened on confirm is dismissed in both callbacks.
                     dismissProgressDialog()
@@ -288,7 +288,7 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
                     ) {
                         showToast2(resultEntity.msg)
                         // 话术改变事件
-                        EventBus.getDefault().l(MessageEvent(156))
+                        EventBus.getDefault().post(MessageEvent(156))
                         finish()
                     }
                 }

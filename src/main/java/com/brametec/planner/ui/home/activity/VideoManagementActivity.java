@@ -95,8 +95,8 @@ public class VideoManagementActivity extends BaseActivity<RoomListView, RoomList
     public void initView() {
         toolbarLayout = binding.toolbar.firstLayout;
         titleView = binding.toolbar.subtitleView;
-        refreshLayout = binding.refreshMargin.refreshLayout;
-        recyclerView = binding.refreshMargin.recyclerView;
+        refreshLayout = binding.layoutRefreshMargin.refreshLayout;
+        recyclerView = binding.layoutRefreshMargin.recyclerView;
 
         titleView.setText("视频管理");
         toolbarLayout.setOnClickListener(this::onBackClick);
@@ -116,12 +116,12 @@ public class VideoManagementActivity extends BaseActivity<RoomListView, RoomList
     }
 
     public void initRefresh() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader refreshHeader = new MaterialHeader(App.getAppContext());
-        refreshHeader.s(R.color.action_bar, R.color.orange, R.color.green);
+        refreshHeader.setColorSchemeResources(R.color.action_bar, R.color.orange, R.color.green);
         refreshLayout.setRefreshHeader(refreshHeader);
         BallPulseFooter refreshFooter = new BallPulseFooter(App.getAppContext());
-        refreshFooter.r(ResUtils.getColor(R.color.action_bar));
+        refreshFooter.setAnimatingColor(ResUtils.getColor(R.color.action_bar));
         refreshLayout.setRefreshFooter(refreshFooter);
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
@@ -180,7 +180,7 @@ public class VideoManagementActivity extends BaseActivity<RoomListView, RoomList
     public void onMessageEvent(MessageEvent event) {
         // Only events whose what value is 152 are handled. All others are ignored.
         if (event.getWhat() == 152) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -190,7 +190,7 @@ public class VideoManagementActivity extends BaseActivity<RoomListView, RoomList
 
     @Override
     public View getLoadingView() {
-        return binding.refreshMargin.refreshLayout.getLayout();
+        return binding.layoutRefreshMargin.refreshLayout.getLayout();
     }
 
 }

@@ -19,8 +19,8 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ActivityVideoPreviewBinding;
 import com.brametec.planner.ui.base.BaseActivity;
 
-import main.planner.app.ui.base.BasePresenter;
-import main.planner.app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Plays the video at the path in "INTENT_PATH_SAVE_VIDEO". The menu passes that path on to one of
@@ -40,7 +40,7 @@ public class VideoPreviewActivity extends BaseActivity<BaseView, BasePresenter<B
         binding.toolbar.container.setBackgroundColor(0);
         binding.toolbar.firstIcon.setImageResource(R.drawable.nav_white_back_icon);
         binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
-        binding.titleText.setOnClickListener(this::onMoreClick);
+        binding.tvTitle.setOnClickListener(this::onMoreClick);
         showSuccessView();
     }
 

@@ -20,7 +20,7 @@ import com.brametec.planner.databinding.ArticleImageViewBinding;
 import com.brametec.planner.databinding.ArticleTextViewBinding;
 import com.brametec.planner.ui.home.bean.ArticleWriteBean;
 
-import lib.core.app.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.ResUtils;
 
 import java.util.List;
@@ -290,15 +290,15 @@ public class ArticleWriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ImageViewHolder(@NonNull ArticleImageViewBinding binding) {
             super(binding.getRoot());
-            thumbnail = binding.secondImage;
-            addButton = binding.fourthImage;
-            expandButton = binding.firstImage;
-            upButton = binding.fifthImage;
-            downButton = binding.thirdImage;
-            menuPanel = binding.bodyLayout;
-            insertImageAboveButton = binding.thirdText;
-            insertImageBelowButton = binding.secondText;
-            insertTextButton = binding.firstText;
+            thumbnail = binding.imageView1;
+            addButton = binding.imageView3;
+            expandButton = binding.imageView;
+            upButton = binding.imageView4;
+            downButton = binding.imageView2;
+            menuPanel = binding.layout0;
+            insertImageAboveButton = binding.textview4;
+            insertImageBelowButton = binding.textview2;
+            insertTextButton = binding.textview1;
         }
     }
 
@@ -317,14 +317,14 @@ public class ArticleWriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TextViewHolder(@NonNull ArticleTextViewBinding binding) {
             super(binding.getRoot());
             editText = binding.editText;
-            addButton = binding.thirdImage;
-            expandButton = binding.firstImage;
-            upButton = binding.fourthImage;
-            downButton = binding.secondImage;
-            menuPanel = binding.bodyLayout;
-            insertTextAboveButton = binding.thirdText;
-            insertImageBelowButton = binding.secondText;
-            insertTextBelowButton = binding.firstText;
+            addButton = binding.imageView3;
+            expandButton = binding.imageView;
+            upButton = binding.imageView4;
+            downButton = binding.imageView2;
+            menuPanel = binding.layout0;
+            insertTextAboveButton = binding.textview5;
+            insertImageBelowButton = binding.textview2;
+            insertTextBelowButton = binding.textview1;
         }
     }
 

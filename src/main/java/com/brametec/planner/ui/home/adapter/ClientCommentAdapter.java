@@ -12,7 +12,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemClientCommentNewBinding;
 import com.brametec.planner.ui.mine.bean.ClientRecordBean;
 
-import lib.core.app.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.MiscUtils;
 
 import java.util.List;

@@ -34,7 +34,7 @@ import com.brametec.planner.R
 import com.brametec.planner.databinding.ItemCrmBinding
 import com.brametec.planner.ui.home.bean.Member
 import com.brametec.planner.widget.MyItemDecoration
-import f.r.a.f
+import com.orhanobut.logger.Logger
 
 class CrmAdapter(private val context: Context?, private val members: List<Member>) :
     RecyclerSwipeAdapter<CrmAdapter.MyViewHolder>() {
@@ -87,19 +87,14 @@ class CrmAdapter(private val context: Context?, private val members: List<Member
             SimpleExoPlayer.Builder(it).build()
         }
         player?.addListener(object : Player.EventListener {
-            override fun onExperimentalOffloadSchedulingEnabledChanged(offloadSchedulingEnabled: Boolean) {
-                super.onExperimentalOffloadSchedulingEnabledChanged(offloadSchedulingEnabled)
-                f.d("onExperimentalOffloadSchedulingEnabledChanged")
-            }
-
             override fun onIsLoadingChanged(isLoading: Boolean) {
                 super.onIsLoadingChanged(isLoading)
-                f.d("onIsLoadingChanged")
+                Logger.d("onIsLoadingChanged")
 
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                f.d("onIsPlayingChanged---$isPlaying")
+                Logger.d("onIsPlayingChanged---$isPlaying")
                 // Reset only when playback has stopped at or past the bar's end; stops before the
                 // end leave the row as it is.
                 if (!isPlaying && progress >= seekBar.max) {
@@ -109,37 +104,37 @@ class CrmAdapter(private val context: Context?, private val members: List<Member
 
             override fun onLoadingChanged(isLoading: Boolean) {
                 super.onLoadingChanged(isLoading)
-                f.d("onLoadingChanged")
+                Logger.d("onLoadingChanged")
             }
 
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 super.onMediaItemTransition(mediaItem, reason)
-                f.d("onMediaItemTransition")
+                Logger.d("onMediaItemTransition")
             }
 
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
                 super.onPlayWhenReadyChanged(playWhenReady, reason)
-                f.d("onPlayWhenReadyChanged")
+                Logger.d("onPlayWhenReadyChanged")
 
             }
 
             override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
                 super.onPlaybackParametersChanged(playbackParameters)
-                f.d("onPlaybackParametersChanged")
+                Logger.d("onPlaybackParametersChanged")
             }
 
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
-                f.d("onPlaybackStateChanged")
+                Logger.d("onPlaybackStateChanged")
             }
 
             override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
                 super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason)
-                f.d("onPlaybackSuppressionReasonChanged")
+                Logger.d("onPlaybackSuppressionReasonChanged")
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
-                f.c("onPlayerError---$error")// 当播放出错时
+                Logger.e("onPlayerError---$error")// 当播放出错时
                 ToastUtils.showToast(ResUtils.getString(R.string.play_failed))
                 resetPlayback()
 
@@ -147,32 +142,32 @@ class CrmAdapter(private val context: Context?, private val members: List<Member
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
-                f.d("onPlayerStateChanged")
+                Logger.d("onPlayerStateChanged")
             }
 
             override fun onPositionDiscontinuity(reason: Int) {
                 super.onPositionDiscontinuity(reason)
-                f.d("onPositionDiscontinuity")
+                Logger.d("onPositionDiscontinuity")
             }
 
             override fun onRepeatModeChanged(repeatMode: Int) {
                 super.onRepeatModeChanged(repeatMode)
-                f.d("onRepeatModeChanged")
+                Logger.d("onRepeatModeChanged")
             }
 
             override fun onSeekProcessed() {
                 super.onSeekProcessed()
-                f.d("onSeekProcessed")
+                Logger.d("onSeekProcessed")
             }
 
             override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
                 super.onShuffleModeEnabledChanged(shuffleModeEnabled)
-                f.d("onShuffleModeEnabledChanged")
+                Logger.d("onShuffleModeEnabledChanged")
             }
 
             override fun onTimelineChanged(timeline: Timeline, reason: Int) {
                 super.onTimelineChanged(timeline, reason)
-                f.d("onTimelineChanged---$timeline.get")
+                Logger.d("onTimelineChanged---$timeline.get")
             }
 
             override fun onTracksChanged(
@@ -180,12 +175,12 @@ class CrmAdapter(private val context: Context?, private val members: List<Member
                 trackSelections: TrackSelectionArray
             ) {
                 super.onTracksChanged(trackGroups, trackSelections)
-                f.d("onTracksChanged")
+                Logger.d("onTracksChanged")
             }
 
             override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
                 super.onTimelineChanged(timeline, manifest, reason)
-                f.d("onTimelineChanged")
+                Logger.d("onTimelineChanged")
             }
         })
     }
@@ -196,7 +191,7 @@ class CrmAdapter(private val context: Context?, private val members: List<Member
      */
     fun getRecordDurationMillis(path: String?): Int {
         var duration = 0
-        f.d("音频路径：$path")
+        Logger.d("音频路径：$path")
         if (!path.isNullOrEmpty()) {
             if (metadataRetriever == null) {
                 metadataRetriever = MediaMetadataRetriever()
@@ -227,7 +222,7 @@ class CrmAdapter(private val context: Context?, private val members: List<Member
         // Cancel the previous timer so only one timer advances progress.
         countDownTimer?.cancel()
         countDownTimer = null
-        f.d("millisInFuture = $countDownTime")
+        Logger.d("millisInFuture = $countDownTime")
         countDownTimer = CountdownTimer(countDownTime.toLong(), 1000)
         countDownTimer?.setListener(object : CountdownTimer.CountdownListener {
             override fun onTick2(millisUntilFinished: Long) {
@@ -357,7 +352,7 @@ class CrmAdapter(private val context: Context?, private val members: List<Member
         holder.deleteButton.setOnClickListener {
             itemClickListener?.let {
                 it(ViewName.DELETE, position)
-                mItemManger.c(holder.layoutPosition)
+                mItemManger.closeItem(holder.layoutPosition)
             }
         }
         holder.crmInfoLayout.setOnClickListener {
@@ -379,7 +374,7 @@ class CrmAdapter(private val context: Context?, private val members: List<Member
         mItemManger.bindView(holder.itemView, position)
     }
 
-    override fun getSwipeLayoutId(position: Int): Int {
+    override fun getSwipeLayoutResourceId(position: Int): Int {
         return R.id.swipeContent
     }
 
@@ -426,23 +421,23 @@ class CrmAdapter(private val context: Context?, private val members: List<Member
         RecyclerView.ViewHolder(itemView.root) {
 
         val swipeLayout = itemView.swipeLayout
-        val deleteButton = itemView.btnDelete
-        val crmInfoLayout = itemView.clCrmInfo
-        val indicatorView = itemView.viewIndicator
-        val levelText = itemView.tvLevel
-        val mobileText = itemView.tvMobile
-        val dateTimeText = itemView.tvDateTime
-        val callNumText = itemView.tvCallNum//通话数
-        val keywordNumText = itemView.tvKeywordNum//关键词
-        val statusText = itemView.tvStatus
-        val returnVisitButton = itemView.btnReturnVisit
-        val detailLayout = itemView.clDetail
-        val playImage = itemView.ivPlay//播放按钮
-        val playAnimImage = itemView.ivPlayAnim//动画喇叭
-        val seekBar = itemView.seekBar
-        val timeText = itemView.tvTime//拖拽上进度条上的时间
-        val totalTimeText = itemView.tvTotalTime//录音总时长
-        val detailRecycler: RecyclerView = itemView.rvCrmDetail
+        val deleteButton = itemView.delete
+        val crmInfoLayout = itemView.layoutBottom
+        val indicatorView = itemView.viewLine
+        val levelText = itemView.tvCrmTime
+        val mobileText = itemView.tvCrmType
+        val dateTimeText = itemView.tvContactName
+        val callNumText = itemView.tvCompanyName//通话数
+        val keywordNumText = itemView.tvContactPhone//关键词
+        val statusText = itemView.tvCustomerTotal
+        val returnVisitButton = itemView.edit
+        val detailLayout = itemView.layoutTop
+        val playImage = itemView.ivProgressBg//播放按钮
+        val playAnimImage = itemView.ivStatus//动画喇叭
+        val seekBar = itemView.seekbarProgress
+        val timeText = itemView.tvProgress//拖拽上进度条上的时间
+        val totalTimeText = itemView.tvProgressPercent//录音总时长
+        val detailRecycler: RecyclerView = itemView.recyclerviewCrm
 
         init {
             detailRecycler.layoutManager = LinearLayoutManager(mContext)

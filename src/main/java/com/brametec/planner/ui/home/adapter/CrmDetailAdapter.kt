@@ -64,10 +64,10 @@ class CrmDetailAdapter(
 
     class MyViewHolder(itemView: ItemCrmDetailBinding) :
         RecyclerView.ViewHolder(itemView.root) {
-        private val robotLayout: LinearLayout = itemView.llRobot
-        private val robotContent: TextView = itemView.tvRobotContent
-        private val clientLayout: LinearLayout = itemView.llClient
-        private val clientContent: TextView = itemView.tvClientContent
+        private val robotLayout: LinearLayout = itemView.linearLayoutTwo
+        private val robotContent: TextView = itemView.textViewTwo
+        private val clientLayout: LinearLayout = itemView.linearLayoutOne
+        private val clientContent: TextView = itemView.textViewOne
 
         fun getClientLayout(): LinearLayout {
             return clientLayout

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.core.Logger
+import com.orhanobut.logger.Logger
 import com.brametec.planner.R
 import com.brametec.planner.ui.home.bean.Level
 import com.brametec.planner.ui.home.bean.Status

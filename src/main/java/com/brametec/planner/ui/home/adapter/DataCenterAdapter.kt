@@ -50,8 +50,8 @@ class DataCenterAdapter(private val phones: List<Phone>) :
          * Views are looked up once per holder, not on every bind.
          */
         init {
-            mobileText = itemView.tvMobile
-            countText = itemView.tvCount
+            mobileText = itemView.textViewTwo
+            countText = itemView.textViewOne
         }
     }
 }

@@ -22,7 +22,7 @@ import com.brametec.planner.ui.home.bean.ParseDetailBean;
 import com.brametec.planner.widget.MyItemDecoration2;
 
 import api.callback.TextLinkSpan;
-import lib.core.app.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.SharedPrefsUtils;
 
 import java.util.List;
@@ -175,11 +175,11 @@ public class DetailCommonAdapter extends RecyclerView.Adapter<DetailCommonAdapte
 
         public MyViewHolder(@NonNull ItemDetailCommonBinding binding) {
             super(binding.getRoot());
-            avatar = binding.imageView;
+            avatar = binding.ImageView;
             nameText = binding.textViewFour;
             contentText = binding.textViewTwo;
             subCommentList = binding.recyclerView;
-            expandDivider = binding.dividerView;
+            expandDivider = binding.view;
             expandButton = binding.textViewOne;
             subCommentContainer = binding.linearLayout;
             timeText = binding.textViewThree;

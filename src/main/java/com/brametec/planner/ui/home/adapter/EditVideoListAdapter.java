@@ -17,9 +17,9 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemEditVideoListBinding;
 import com.brametec.planner.ui.home.bean.EditVideoListBean;
 
-import base.planner.common.image.ImageLoader;
-import base.planner.common.util.DensityUtil;
-import f.d.a.c_2;
+import app.image.ImageLoader;
+import app.util.DensityUtil;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,9 +98,9 @@ public class EditVideoListAdapter extends RecyclerView.Adapter<EditVideoListAdap
         // Setting the params again makes the container lay itself out with the new size.
         holder.container.setLayoutParams(layoutParams);
 
-        c_2.u(App.getAppContext())
-                .p(Uri.parse(item.getWorks()))
-                .l(holder.worksImage);
+        Glide.with(App.getAppContext())
+                .load(Uri.parse(item.getWorks()))
+                .into(holder.worksImage);
 
         holder.codeText.setText("编号：" + item.getPass_tag());
         holder.votesText.setText(item.getVotes() + "人喜欢");
@@ -174,19 +174,19 @@ public class EditVideoListAdapter extends RecyclerView.Adapter<EditVideoListAdap
         public MyViewHolder(@NonNull ItemEditVideoListBinding binding) {
             super(binding.getRoot());
 
-            cover = binding.imageViewOne;
-            name = binding.textViewFour;
-            companyName = binding.textViewOne;
-            number = binding.textViewSix;
-            numberBadge = binding.imageViewFour;
-            blessWord = binding.textViewTwo;
+            cover = binding.ImageView;
+            name = binding.textView4;
+            companyName = binding.textView;
+            number = binding.textView6;
+            numberBadge = binding.imageView4;
+            blessWord = binding.textView2;
             container = binding.relativeLayout;
-            worksImage = binding.imageViewTwo;
-            previewButton = binding.imageViewFive;
-            codeText = binding.textViewFive;
-            votesText = binding.textViewThree;
-            voteIcon = binding.imageViewThree;
-            voteButton = binding.linearLayout;
+            worksImage = binding.imageView2;
+            previewButton = binding.imageView5;
+            codeText = binding.textView5;
+            votesText = binding.textView3;
+            voteIcon = binding.imageView3;
+            voteButton = binding.linearLayout2;
         }
     }
 

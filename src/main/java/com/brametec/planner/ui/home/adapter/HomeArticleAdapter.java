@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brametec.planner.databinding.ItemHomeArticleBinding;
 import com.brametec.planner.ui.home.bean.ArticleBean;
 
-import base.planner.common.image.ImageLoader;
-import base.planner.common.util.DensityUtil;
+import app.image.ImageLoader;
+import app.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,8 +24,8 @@ import com.brametec.planner.ui.home.bean.HouseParseBean;
 import com.brametec.planner.ui.mine.adapter.GridImageShowAdapter;
 import com.brametec.planner.widget.MyGridItemDecoration2;
 
-import f.d.a.c_2;
-import f.d.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.util.ResUtils;
 
 import java.util.Arrays;
@@ -83,12 +83,12 @@ public class HouseParseAdapter extends RecyclerView.Adapter<HouseParseAdapter.Pa
             holder.videoContainer.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(item.getVideo())) {
             // 无图片时显示视频封面
-            f_2<Bitmap> requestBuilder = c_2
-                    .u(App.getAppContext())
-                    .j();
+            RequestBuilder<Bitmap> requestBuilder = Glide
+                    .with(App.getAppContext())
+                    .asBitmap();
             // The thumbnail is requested from the video URL itself and shown in videoThumb.
-            requestBuilder.n(Uri.parse(item.getVideo()));
-            requestBuilder.l(holder.videoThumb);
+            requestBuilder.load(Uri.parse(item.getVideo()));
+            requestBuilder.into(holder.videoThumb);
             holder.imageList.setVisibility(View.GONE);
             holder.videoContainer.setVisibility(View.VISIBLE);
         } else {

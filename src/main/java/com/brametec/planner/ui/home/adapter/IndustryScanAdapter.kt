@@ -135,12 +135,11 @@ class IndustryScanAdapter(private val companies: List<Company>, private var indu
         }
 
         init {
-            industryIcon = itemView.ivIndustry
-            companyText = itemView.tvCompany
-            // The contact shows in tvMobile and the operator name in tvName.
-            contactText = itemView.tvMobile
-            operatorText = itemView.tvName
-            capitalText = itemView.tvRegisteredCapital
+            industryIcon = itemView.iconImage
+            companyText = itemView.countText
+            contactText = itemView.statusText
+            operatorText = itemView.subtitleText
+            capitalText = itemView.titleText
         }
     }
 }

@@ -98,11 +98,11 @@ class MapScanAdapter(private val numbers: List<Number>, private var showCheck: B
         }
 
         init {
-            mobileText = itemView.tvMobile
-            ageText = itemView.tvAge
-            timesText = itemView.tvTimes
-            checkText = itemView.tvCheck
-            val layout: ViewGroup = itemView.clCheck
+            mobileText = itemView.nameText
+            ageText = itemView.addressText
+            timesText = itemView.statusText
+            checkText = itemView.distanceText
+            val layout: ViewGroup = itemView.infoLayout
             if (showCheck) {
                 layout.visibility = View.VISIBLE
             } else {

@@ -29,11 +29,11 @@ class MapScanHistoryAdapter(private val conditions: MutableList<Condition>) : Re
     }
 
     class MyViewHolder(itemView: ItemScanHistoryBinding) : RecyclerView.ViewHolder(itemView.root) {
-        val addressView = itemView.tvAddress
-        val numTotalView = itemView.tvNumTotal
-        val radiusView = itemView.tvRadius
-        val itemLayout = itemView.clItemView
-        val deleteButton = itemView.btnDelete
+        val addressView = itemView.tvFirst
+        val numTotalView = itemView.tvSecond
+        val radiusView = itemView.tvThird
+        val itemLayout = itemView.contentLayout
+        val deleteButton = itemView.btnAction
     }
 
     override fun getSwipeLayoutResourceId(position: Int): Int {
@@ -71,7 +71,7 @@ class MapScanHistoryAdapter(private val conditions: MutableList<Condition>) : Re
         }
 
         holder.deleteButton.setOnClickListener {
-            mItemManger.c(holder.layoutPosition)
+            mItemManger.closeItem(holder.layoutPosition)
             // layoutPosition is read at click time, so it follows rows that moved after this bind.
             deleteClickListener?.invoke(holder.layoutPosition)
         }

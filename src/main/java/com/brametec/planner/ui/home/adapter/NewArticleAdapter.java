@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brametec.planner.databinding.ItemArticleDetailNewBinding;
 import com.brametec.planner.ui.home.bean.ArticleBean;
 
-import base.planner.common.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.List;
 

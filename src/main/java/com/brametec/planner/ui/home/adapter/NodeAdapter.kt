@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResUtils
-import app.tools.log.Logger
+import com.orhanobut.logger.Logger
 import com.brametec.planner.R
 import com.brametec.planner.databinding.ItemNodeBinding
 import com.brametec.planner.ui.home.bean.Node
@@ -35,16 +35,16 @@ class NodeAdapter(private var nodes: MutableList<Node>, private val mode: Int) :
     val expandedPositions = SparseBooleanArray() //控制节点数据是展开还是折叠，true是展开
 
     class MyViewHolder(itemView: ItemNodeBinding, mode: Int) : RecyclerView.ViewHolder(itemView.root) {
-        val indicatorView = itemView.viewIndicator
-        val titleView = itemView.tvNodeTitle
-        val statusView = itemView.tvNodeStatus
-        val detailLayout = itemView.clNodeDetail
-        val contentView = itemView.tvNoteContent
-        val playIcon = itemView.ivPlay
-        val playAnimIcon = itemView.ivPlayAnim
-        private val buttonLayout = itemView.clButton
-        val restoreButton = itemView.btnRestore
-        val modifyButton = itemView.btnModify
+        val indicatorView = itemView.vInputLine
+        val titleView = itemView.tvRight
+        val statusView = itemView.tvLeft
+        val detailLayout = itemView.clCustomRight
+        val contentView = itemView.tvRightInput
+        val playIcon = itemView.ivLeft
+        val playAnimIcon = itemView.ivRight
+        private val buttonLayout = itemView.clCustomLeft
+        val restoreButton = itemView.btnExtLine
+        val modifyButton = itemView.btnExt
 
         init {
             // mode is fixed for the adapter, so hiding the buttons once per holder is enough. With

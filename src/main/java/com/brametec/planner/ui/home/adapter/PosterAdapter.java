@@ -17,7 +17,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.ui.home.bean.PosterListBean;
 import com.brametec.planner.ui.house.activity.PosterActivity;
 
-import lib.common.core.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.List;
 

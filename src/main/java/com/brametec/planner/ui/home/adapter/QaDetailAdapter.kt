@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResUtils
-import app.tools.log.Logger
+import com.orhanobut.logger.Logger
 import com.brametec.planner.R
 import com.brametec.planner.databinding.ItemQaNodeDetailBinding
 import com.brametec.planner.ui.home.bean.Corpus
@@ -25,16 +25,16 @@ class QaDetailAdapter(private var corpora: MutableList<Corpus>) : RecyclerView.A
     }
 
     class MyViewHolder(itemView: ItemQaNodeDetailBinding) : RecyclerView.ViewHolder(itemView.root) {
-        val contentEdit = itemView.etNodeContent
-        val playIcon01 = itemView.ivPlay01
-        val playIcon02 = itemView.ivPlay02
-        val playAnimIcon01 = itemView.ivPlayAnim01
-        val playAnimIcon02 = itemView.ivPlayAnim02
-        val recordButton = itemView.btnRecord
-        val statusView = itemView.tvNodeStatus
-        val feedbackView = itemView.tvFeedback
-        val saveButton = itemView.btnSave
-        val submitButton = itemView.btnSubmit
+        val contentEdit = itemView.etInput
+        val playIcon01 = itemView.ivAvatar
+        val playIcon02 = itemView.ivQuestionTemplateOne
+        val playAnimIcon01 = itemView.ivQuestionTemplateThree
+        val playAnimIcon02 = itemView.ivQuestionTemplateTwo
+        val recordButton = itemView.btnQuestion1
+        val statusView = itemView.tvPotentialNodeChoose
+        val feedbackView = itemView.tvNodeName
+        val saveButton = itemView.btnQuestion2
+        val submitButton = itemView.btnQuestion3
     }
 
     enum class ViewName {

@@ -17,7 +17,7 @@ import com.brametec.planner.databinding.ItemQaNodeBinding
 import com.brametec.planner.ui.home.bean.QANode
 import com.brametec.planner.widget.MyItemDecoration
 
-import f.r.a.f_2
+import com.orhanobut.logger.Logger
 
 /**
  * 页面类描述：一级列表适配器
@@ -81,7 +81,7 @@ class QaNodeAdapter(
         if (expandedStates.get(position)) {
             // 二级列表有数据时创建适配器
             if (!item.secondList.isNullOrEmpty()) {
-                f_2.c("create 二级列表")
+                Logger.e("create 二级列表")
                 // A new child adapter is built on every bind of an expanded group, so child rows
                 // match the current secondList.
                 val childAdapter = QaNodeSecondAdapter(item.secondList, nodeLevel)
@@ -99,7 +99,7 @@ class QaNodeAdapter(
                 holder.getSecondRecyclerView().adapter = childAdapter
             } else {
                 // 否则刷新已有的二级列表
-                f_2.c("notify 二级列表")
+                Logger.e("notify 二级列表")
                 // With no child data, the adapter this holder kept from an earlier bind is only
                 // refreshed. If there is none, nothing happens.
                 val childAdapter = holder.getSecondRecyclerView().adapter
@@ -147,10 +147,10 @@ class QaNodeAdapter(
      */
     class MyViewHolder(mContext: Context, itemView: ItemQaNodeBinding): RecyclerView.ViewHolder(itemView.root) {
         private val context: Context = mContext
-        private val indicatorView: View = itemView.viewIndicator
-        private val titleView: TextView = itemView.tvNodeTitle
-        private val statusView: TextView = itemView.tvNodeStatus
-        private val secondRecyclerView = itemView.rvQaNodeSecond
+        private val indicatorView: View = itemView.qaLine2
+        private val titleView: TextView = itemView.qaAnswerText
+        private val statusView: TextView = itemView.qaAnswerCountList
+        private val secondRecyclerView = itemView.answerRecycler
 
         // 初始化二级列表, 在外面设置适配器
         init {

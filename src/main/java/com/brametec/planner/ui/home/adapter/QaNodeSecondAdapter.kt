@@ -16,7 +16,7 @@ import com.brametec.planner.R
 import com.brametec.planner.databinding.ItemQaNodeSecondBinding
 import com.brametec.planner.ui.home.bean.Corpus
 
-import f.r.a.f_2
+import com.orhanobut.logger.Logger
 
 /**
  * 页面类描述：二级列表适配器
@@ -46,7 +46,7 @@ class QaNodeSecondAdapter(private val corpusList: List<Corpus>?, private val dis
         holder.getNoteView().text=item.content
 
         // 审核中的语料不可修改
-        f_2.d("第" + position + "个item的审核状态：" + item.audit_status)
+        Logger.d("第" + position + "个item的审核状态：" + item.audit_status)
         // Both branches set isEnabled because a recycled holder keeps the previous row's state.
         when (item.audit_status) {
             "3" -> holder.getModifyButton().isEnabled = false
@@ -87,12 +87,12 @@ class QaNodeSecondAdapter(private val corpusList: List<Corpus>?, private val dis
      * 缓存ViewHolder
      */
     class MyViewHolder(itemView: ItemQaNodeSecondBinding, displayMode: Int) : RecyclerView.ViewHolder(itemView.root) {
-        private val noteView: TextView = itemView.tvNoteContent //语料内容
-        private val playImageView: ImageView = itemView.ivPlay //语音播放
-        private val playAnimView: ImageView = itemView.ivPlayAnim //语音动画效果
-        private val buttonLayout: ConstraintLayout = itemView.clButton //按钮
-        private val restoreButton: Button = itemView.btnRestore //恢复按钮
-        private val modifyButton: Button = itemView.btnModify //修改按钮
+        private val noteView: TextView = itemView.tvNodeNameSelected //语料内容
+        private val playImageView: ImageView = itemView.ivQuestionTemplateOne //语音播放
+        private val playAnimView: ImageView = itemView.ivQuestionTemplateTwo //语音动画效果
+        private val buttonLayout: ConstraintLayout = itemView.clInputWrapper //按钮
+        private val restoreButton: Button = itemView.btnQuestion2 //恢复按钮
+        private val modifyButton: Button = itemView.btnQuestion1 //修改按钮
 
         // 模式为1时隐藏按钮
         init{

@@ -56,12 +56,12 @@ class RecordAdapter(list: MutableList<Record>): RecyclerView.Adapter<RecordAdapt
      * Caches the binding's views once per holder, so binding a row does no lookups.
      */
     class MyViewHolder(itemView: ItemRecordBinding): RecyclerView.ViewHolder(itemView.root) {
-        private val levelView = itemView.tvLevel //等级
-        private val mobileView = itemView.tvMobile //电话
-        private val dateTimeView = itemView.tvDateTime //日期 + 时长
-        private val callNumView = itemView.tvCallNum //通话次数
-        private val keywordNumView = itemView.tvKeywordNum //关键词次数
-        private val statusView = itemView.tvStatus //接通状态
+        private val levelView = itemView.tvRecordTime //等级
+        private val mobileView = itemView.tvState //电话
+        private val dateTimeView = itemView.moneyYesTitle //日期 + 时长
+        private val callNumView = itemView.moneyYes //通话次数
+        private val keywordNumView = itemView.moneyYesTitleNumber //关键词次数
+        private val statusView = itemView.tvStateTitle //接通状态
 
         fun getCallNumView(): TextView {
             return callNumView

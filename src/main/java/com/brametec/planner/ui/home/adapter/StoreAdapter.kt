@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brametec.planner.databinding.ItemVerbalTrickStoreBinding
 import com.brametec.planner.ui.home.bean.SceneStore
-import lib.planner.base.image.ImageLoader
+import app.image.ImageLoader
 
 /**
  * Click callback gets the bound position and true when the apply button was tapped, false when the
@@ -71,10 +71,10 @@ class StoreAdapter(private val mContext: Context, private val list: List<SceneSt
     }
 
     class MyViewHolder(itemView: ItemVerbalTrickStoreBinding) : RecyclerView.ViewHolder(itemView.root) {
-        val thumbView: ImageView = itemView.ivThumb
-        val titleView: TextView = itemView.tvTitle
-        val useTimesView: TextView = itemView.tvUseTimes
-        val buyButton: Button = itemView.btnBuy
+        val thumbView: ImageView = itemView.imageView
+        val titleView: TextView = itemView.textView
+        val useTimesView: TextView = itemView.textView2
+        val buyButton: Button = itemView.button
 
     }
 }

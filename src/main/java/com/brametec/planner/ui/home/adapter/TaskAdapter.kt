@@ -19,7 +19,7 @@ import com.brametec.planner.ui.home.activity.TaskCreateActivity
 import com.brametec.planner.ui.home.activity.VerbalTrickDetailActivity
 import com.brametec.planner.ui.home.bean.Task
 import com.brametec.planner.widget.MarqueeTextView
-import lib.planner.base.util.CommonUtil
+import com.brametec.planner.util.CommonUtil
 
 /**
  * context may be null; in that case the navigation clicks below do nothing.
@@ -73,9 +73,9 @@ class TaskAdapter(val context: Context?, private val list: List<Task>) :
         holder.taskStatusView.text = task.status_text
 
         holder.progressBar.max = (task.total_num ?: "0").toInt()
-        // The bar fills with total_num minus called_num. For example, total "100" and called "30"
-        // give progress 70 and the text "70/100".
-        val called: Int = (task.total_num ?: "0").toInt() - (task.called_num ?: "0").toInt()
+        // The bar fills with called_num. For example, total "100" and called "30" give progress 30
+        // and the text "30/100".
+        val called: Int = (task.called_num ?: "0").toInt()
         holder.progressBar.progress = called
         holder.progressTextView.text = "$called/${task.total_num}"
         holder.createTimeView.text = "创建于" + task.created_at
@@ -179,21 +179,21 @@ class TaskAdapter(val context: Context?, private val list: List<Task>) :
     }
 
     class MyViewHolder(itemView: ItemTaskBinding) : RecyclerView.ViewHolder(itemView.root) {
-        val taskNameView: TextView = itemView.tvTaskName
-        val taskStatusView: TextView = itemView.tvTaskStatus
-        val verbalTrickView: MarqueeTextView = itemView.tvVerbalTrick
-        val rateView: TextView = itemView.tvRate
-        val progressBar: ProgressBar = itemView.progressTask
-        val progressTextView: TextView = itemView.tvProgress
-        val createTimeView: TextView = itemView.tvTaskCreateTime
-        val robotNumView: TextView = itemView.tvRobotNum
-        val optionsLayout: ConstraintLayout = itemView.clOptions
-        val moreView: TextView = itemView.tvMore
-        val restartView: TextView = itemView.tvRestart
-        val editView: TextView = itemView.tvEdit
-        val recordView: TextView = itemView.tvRecord
-        val deleteNotCallView: TextView = itemView.tvDeleteNotCall
-        val deleteTaskView: TextView = itemView.tvDeleteTask
+        val taskNameView: TextView = itemView.textView11
+        val taskStatusView: TextView = itemView.textView12
+        val verbalTrickView: MarqueeTextView = itemView.marqueeTextView
+        val rateView: TextView = itemView.textView6
+        val progressBar: ProgressBar = itemView.progressBar
+        val progressTextView: TextView = itemView.textView5
+        val createTimeView: TextView = itemView.textView10
+        val robotNumView: TextView = itemView.textView9
+        val optionsLayout: ConstraintLayout = itemView.constraintLayout
+        val moreView: TextView = itemView.textView4
+        val restartView: TextView = itemView.textView8
+        val editView: TextView = itemView.textView3
+        val recordView: TextView = itemView.textView7
+        val deleteNotCallView: TextView = itemView.textView
+        val deleteTaskView: TextView = itemView.textView2
 
     }
 

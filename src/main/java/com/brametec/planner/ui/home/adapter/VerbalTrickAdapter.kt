@@ -44,7 +44,7 @@ class VerbalTrickAdapter(private val list: List<Scene>) :
                 // layoutPosition is read at click time, not captured at bind, so it stays current
                 // after earlier rows are removed.
                 deleteClickListener!!.invoke(holder.layoutPosition)
-                a.c(holder.layoutPosition)
+                mItemManger.closeItem(holder.layoutPosition)
             }
         }
         holder.itemLayout.setOnClickListener {
@@ -59,7 +59,7 @@ class VerbalTrickAdapter(private val list: List<Scene>) :
             // menu built below.
             false
         }
-        a.f(holder.itemView, position)
+        mItemManger.bindView(holder.itemView, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -78,11 +78,11 @@ class VerbalTrickAdapter(private val list: List<Scene>) :
 
     class MyViewHolder(itemView: ItemVerbalTrickBinding) : RecyclerView.ViewHolder(itemView.root),
         View.OnCreateContextMenuListener {
-        val nameView: TextView = itemView.tvName
-        val createTimeView: TextView = itemView.tvCreateTime
-        val statusView: TextView = itemView.tvStatus
-        val deleteButton: Button = itemView.btnDelete
-        val itemLayout: ConstraintLayout = itemView.clItemView
+        val nameView: TextView = itemView.textView2
+        val createTimeView: TextView = itemView.textView
+        val statusView: TextView = itemView.textView3
+        val deleteButton: Button = itemView.button
+        val itemLayout: ConstraintLayout = itemView.constraintLayout
         init {
             itemLayout.setOnCreateContextMenuListener(this)
         }
@@ -100,7 +100,7 @@ class VerbalTrickAdapter(private val list: List<Scene>) :
     /**
      * Returns the same id for every i.
      */
-    override fun a(i: Int): Int {
+    override fun getSwipeLayoutResourceId(i: Int): Int {
         return R.id.swipeLayout
     }
 

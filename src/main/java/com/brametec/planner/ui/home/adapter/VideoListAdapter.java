@@ -15,7 +15,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemVideoManageBinding;
 import com.brametec.planner.ui.home.bean.RoomListBean;
 
-import lib.common.core.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.ResUtils;
 
 import java.util.ArrayList;
@@ -113,12 +113,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
          */
         public VideoViewHolder(@NonNull ItemVideoManageBinding itemBinding) {
             super(itemBinding.getRoot());
-            cover = itemBinding.ivCover;
-            typeLabel = itemBinding.tvTypeLabel;
-            subject = itemBinding.tvSubject;
-            price = itemBinding.tvPrice;
-            houseType = itemBinding.tvHouseType;
-            clicks = itemBinding.tvClicks;
+            cover = itemBinding.imageView;
+            typeLabel = itemBinding.textView;
+            subject = itemBinding.textView2;
+            price = itemBinding.textView3;
+            houseType = itemBinding.textView4;
+            clicks = itemBinding.textView5;
         }
     }
 

@@ -1,14 +1,14 @@
 package com.brametec.planner.ui.home.bean;
 
-import f.f.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * Top of a three-level area tree: CityJsonBean holds ChildrenBeanX items, which hold ChildrenBean
- * items. Each level returns title from getPickerViewText, the method required by a.
+ * items. Each level returns title from getPickerViewText, the method required by IPickerViewData.
  */
-public class CityJsonBean implements a {
+public class CityJsonBean implements IPickerViewData {
     private String area_id;
     private String title;
     private String spell;
@@ -79,7 +79,7 @@ public class CityJsonBean implements a {
     }
 
 
-    public static class ChildrenBeanX implements a {
+    public static class ChildrenBeanX implements IPickerViewData {
         private String area_id;
         private String title;
         private String spell;
@@ -162,7 +162,7 @@ public class CityJsonBean implements a {
          * Deepest level, with no children list. Its constructor likewise leaves spell, parent_id
          * and initial null.
          */
-        public static class ChildrenBean implements a {
+        public static class ChildrenBean implements IPickerViewData {
             private String area_id;
             private String title;
             private String spell;

@@ -70,7 +70,7 @@ public class GroupBean {
         private String deadline;
         private String created_at;
         private String downloads;
-        private Bitmap bitmap;
+        private transient Bitmap bitmap;
 
         public Bitmap getBitmap() {
             return bitmap;

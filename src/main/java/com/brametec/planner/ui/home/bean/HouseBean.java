@@ -2,7 +2,7 @@ package com.brametec.planner.ui.home.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.f.b.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;

@@ -6,4 +6,4 @@ package com.brametec.planner.ui.home.bean
 data class QANode(val knowledge_id: String,
                   val knowledge_name: String,
                   val audit_status: String,
-                  var secondList: List<Corpus>?)
+                  var secondList: MutableList<Corpus>?)

@@ -1,6 +1,6 @@
 package com.brametec.planner.ui.home.bean
 
-import f.f.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * Nesting stops at three levels because ChildX carries no child list.
@@ -9,7 +9,7 @@ data class QccAreaBean(
     val area_id: String,
     val child: List<Child>,
     val title: String
-):a {
+):IPickerViewData {
     /**
      * Each level's picker text is its title only, never its area_id.
      */
@@ -21,7 +21,7 @@ data class QccAreaBean(
         val area_id: String,
         val child: List<ChildX>,
         val title: String
-    ):a {
+    ):IPickerViewData {
         override fun getPickerViewText(): String {
             return title
         }
@@ -29,7 +29,7 @@ data class QccAreaBean(
         data class ChildX(
             val area_id: String,
             val title: String
-        ):a {
+        ):IPickerViewData {
             override fun getPickerViewText(): String {
                 return title
             }

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,12 +31,12 @@ import api.callback.BaseObserver;
 import api.callback.RefreshHelper;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import shared.planner.app.ui.mvp.BasePresenter;
-import shared.planner.app.ui.mvp.BaseView;
-import f.r.a.f_2;
-import f.t.a.b.e.j_2;
-import q.a.a.c_2;
-import q.a.a.l_2;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +55,7 @@ public class ArticleFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
     public LayoutRefreshMarginBinding binding;
 
     public RecyclerView recyclerView;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
     public HomeArticleAdapter adapter;
     /**
@@ -76,7 +78,7 @@ public class ArticleFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
     @Override
     public void initView(View view) {
 
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         refreshLayout = binding.refreshLayout;
         recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -138,25 +140,25 @@ public class ArticleFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
     }
 
     public void initRefresh() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(R.color.color_theme
+        header.setColorSchemeResources(R.color.color_theme
                 , R.color.color_text_primary, R.color.color_theme_light);
-        refreshLayout.b(header);
+        refreshLayout.setRefreshHeader(header);
 
         ClassicsFooter footer = new ClassicsFooter(App.getAppContext());
-        refreshLayout.p(footer);
-        refreshLayout.s(this::onRefresh);
-        refreshLayout.r(this::onLoadMore);
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         // Going back to page 1 makes updateArticles replace the list instead of appending.
         page = 1;
         loadArticles();
     }
 
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         // The page advances before the request, and updateArticles reads it to decide whether to
         // append.
         page++;
@@ -169,10 +171,10 @@ public class ArticleFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
      */
     public final void loadArticles() {
         HttpUtil.getInstance().getApiService().wikiList(tagId, keyword, page)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<ArticleListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<ArticleListBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));
@@ -198,7 +200,7 @@ public class ArticleFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
         if(getArguments() != null && tagId == null){
             tagId = getArguments().getString("tag_id");
             keyword = getArguments().getString("keyword");
-            f_2.d("keyword: " + keyword);
+            Logger.d("keyword: " + keyword);
         }
         // TextUtils.equals treats two nulls as equal, so an unchanged tag, null included, skips
         // rebuilding the adapter.
@@ -227,7 +229,7 @@ public class ArticleFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
         RefreshHelper.getInstance().handleResultFragment(list, page, refreshLayout, this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getWhat()) {
             // The params array must hold at least two entries: the tag id first, then the search
@@ -239,7 +241,7 @@ public class ArticleFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
                 // An event for this fragment's own tag acts at once; any other tag only marks a
                 // reload for the next resume.
                 if (TextUtils.equals(tagId, oldId)) {
-                    refreshLayout.n();
+                    refreshLayout.autoRefresh();
                 } else {
                     hasVisible = true;
                 }

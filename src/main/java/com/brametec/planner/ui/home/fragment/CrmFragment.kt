@@ -117,12 +117,12 @@ class CrmFragment : BaseLazyFragment<CrmView, CrmPresenter>(), CrmView {
         // Required for onMessageEvent to receive the events that trigger a task reload.
         EventBus.getDefault().register(this)
 
-        clFilter = binding.clFilter
-        tvFilter01 = binding.tvFilter01
-        tvFilter02 = binding.tvFilter02
-        tvFilter03 = binding.tvFilter03
-        mTabLayout = binding.tabLayoutCrm
-        mViewPager2 = binding.viewpager2Crm
+        clFilter = binding.firstLayout
+        tvFilter01 = binding.label1
+        tvFilter02 = binding.label2
+        tvFilter03 = binding.label3
+        mTabLayout = binding.tabLayout
+        mViewPager2 = binding.viewPager
 
         binding.secondLayout.setOnClickListener {
             filterType = 1
@@ -316,7 +316,7 @@ class CrmFragment : BaseLazyFragment<CrmView, CrmPresenter>(), CrmView {
             // The adapter gets a copy of levelList taken at first open, so later filter reloads do
             // not reach it. Preselecting 0, 1 and 2 mirrors the default chosen in
             // showRecordFilter.
-            val filterAdapter = CrmFilterAdapter(ArrayList(levelList), type = 0).apply {
+            val filterAdapter = CrmFilterAdapter(ArrayList(levelList), itemType = 0).apply {
                 setMode(CrmFilterAdapter.Mode.MULTIPLE)
             }.apply {
                 selectPositions(0, 1, 2)
@@ -388,7 +388,7 @@ class CrmFragment : BaseLazyFragment<CrmView, CrmPresenter>(), CrmView {
             mRecycleView.addItemDecoration(MyGridItemDecoration(3, 10.0f))
             // Same flow as the level popup, but only the first status is preselected, matching
             // showRecordFilter.
-            val filterAdapter = CrmFilterAdapter(ArrayList(statusList), type = 1).apply {
+            val filterAdapter = CrmFilterAdapter(ArrayList(statusList), itemType = 1).apply {
                 setMode(CrmFilterAdapter.Mode.MULTIPLE)
             }.apply {
                 selectPositions(0)
@@ -451,7 +451,7 @@ class CrmFragment : BaseLazyFragment<CrmView, CrmPresenter>(), CrmView {
             mRecycleView.addItemDecoration(MyItemDecoration())
             // Kept as a field so showTasks can push reloaded tasks into it. It stays null until
             // this popup is first opened.
-            taskAdapter = CrmFilterAdapter(ArrayList(taskList), type = 2).apply {
+            taskAdapter = CrmFilterAdapter(ArrayList(taskList), itemType = 2).apply {
                 // Single choice with no confirm button: a click commits, posts the event and
                 // closes at once.
                 setOnItemClickListener { position, selected ->

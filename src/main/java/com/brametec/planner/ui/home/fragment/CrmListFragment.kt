@@ -77,17 +77,17 @@ class CrmListFragment : BaseFragment<CrmView, CrmPresenter>(), CrmView {
     private fun initRefreshLayout() {
         refreshLayout.setPadding(0, DensityUtil2.dp2px(4f), 0, 0)
         refreshLayout.setBackgroundColor(ResUtils.getColor(R.color.gray_background_f4f7fa))
-        refreshLayout.a(true)
-        val header = MaterialHeader(App.appContext)
-        header.s(
+        refreshLayout.setEnableAutoLoadMore(true)
+        val header = MaterialHeader(App.getAppContext())
+        header.setColorSchemeResources(
             R.color.theme_color,  //多颜色进度条颜色
             R.color.colorPrimaryDark,
             R.color.colorPrimary
         )
         refreshLayout.setRefreshHeader(header)
 
-        val footer = BallPulseFooter(App.appContext)
-        footer.r(ResUtils.getColor(R.color.theme_color)) //球的颜色
+        val footer = BallPulseFooter(App.getAppContext())
+        footer.setAnimatingColor(ResUtils.getColor(R.color.theme_color)) //球的颜色
         refreshLayout.setRefreshFooter(footer)
 
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
@@ -118,7 +118,7 @@ class CrmListFragment : BaseFragment<CrmView, CrmPresenter>(), CrmView {
             page = 1
             presenter.loadCrmList(params, 1)
         } else {
-            refreshLayout.n()
+            refreshLayout.autoRefresh()
         }
     }
 

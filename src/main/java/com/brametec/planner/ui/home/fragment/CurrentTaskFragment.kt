@@ -26,7 +26,7 @@ import com.brametec.planner.ui.mine.activity.OcrHintActivity
 import com.brametec.planner.widget.MyGridItemDecoration2
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import app.follow.presenter.TaskPresenter3
+import app.follow.presenter.TaskDetailPresenter
 import app.home.TaskDetailView
 import app.util.ResUtils
 import com.brametec.planner.util.SpUtil
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
+class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskDetailPresenter>(),
     TaskDetailView {
     private lateinit var binding: FragmentCurrentTaskBinding
     /**
@@ -64,8 +64,8 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
     var task: Task? = null
         private set
 
-    override fun createPresenter(): TaskPresenter3 {
-        return TaskPresenter3(context, token)
+    override fun createPresenter(): TaskDetailPresenter {
+        return TaskDetailPresenter(context, token)
     }
 
     override fun getViewBinding(): ViewBinding {
@@ -79,7 +79,7 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
         refreshLayout = binding.refreshLayout
         refreshLayout.setEnableRefresh(true)
         refreshLayout.setEnableLoadMore(false)
-        val materialHeader = MaterialHeader(App.appContext)
+        val materialHeader = MaterialHeader(App.getAppContext())
         materialHeader.setColorSchemeResources(2131099953, 2131099683, 2131099787)
         refreshLayout.setRefreshHeader(materialHeader)
         refreshLayout.setOnRefreshListener(OnRefreshListener {
@@ -91,7 +91,7 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
     }
 
     private fun setClickListeners() {
-        binding.includeTask.tvVerbalTrick.setOnClickListener {
+        binding.itemBinding.tvTitle.setOnClickListener {
             // While the task is running (status 1), opening the script editor is blocked and a tip
             // is shown instead.
             if (1 == taskStatus) {
@@ -107,7 +107,7 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
                     .putExtra("scene_id", sceneId)
             )
         }
-        binding.btnStart.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             if (3 == taskStatus) {
                 showToast("任务已终止！")
                 return@setOnClickListener
@@ -117,9 +117,9 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
             // (pause). Terminated tasks were already rejected above. showLaunchResult dismisses
             // the loading dialog.
             if (taskStatus != 1) {
-                presenter.launchTask3(taskId, 1)
+                presenter.launchTask(taskId, 1)
             } else {
-                presenter.launchTask3(taskId, 2)
+                presenter.launchTask(taskId, 2)
             }
         }
         binding.thirdButton.setOnClickListener {
@@ -127,15 +127,15 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
                 showToast("任务已终止！")
                 return@setOnClickListener
             }
-            presenter.launchTask3(taskId, 3)
+            presenter.launchTask(taskId, 3)
         }
-        binding.btnCreateTask.setOnClickListener {
+        binding.firstButton.setOnClickListener {
             startActivity(Intent(context, TaskCreateActivity::class.java))
         }
     }
 
     private fun initTaskOptions() {
-        taskOptionList = binding.includeTask.rvCurrentTask
+        taskOptionList = binding.itemBinding.recyclerView
         val gridLayoutManager2 = GridLayoutManager(context, 4)
         taskOptionList.layoutManager = gridLayoutManager2
         taskOptionList.addItemDecoration(MyGridItemDecoration2(4, 0F))
@@ -197,7 +197,7 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
                         "确认重呼未接号？",
                         { _, _ ->
                             showLoadingDialog("")
-                            presenter.redial2(taskId)
+                            presenter.redial(taskId)
                         }
                     )
                 }
@@ -241,9 +241,9 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
         if (task == null) {
             // With no task, the detail view is hidden and only the create button and empty text
             // remain.
-            binding.clRootView.visibility = View.GONE
-            binding.btnCreateTask.visibility = View.VISIBLE
-            binding.tvEmpty.visibility = View.VISIBLE
+            binding.containerLayout.visibility = View.GONE
+            binding.firstButton.visibility = View.VISIBLE
+            binding.messageText.visibility = View.VISIBLE
         } else {
             // taskOptions is filled only by initTaskOptions, so this check runs it once. Later
             // refreshes would otherwise append duplicate entries and stack another item decoration
@@ -254,35 +254,35 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
             this.task = task
             taskId = task.task_id
             sceneId = task.scene_id
-            binding.includeTask.tvTaskName.text = task.task_name
-            binding.includeTask.tvVerbalTrick.text = task.scene_name
-            binding.includeTask.tvRate.text = task.called_success
+            binding.itemBinding.taskRole.text = task.task_name
+            binding.itemBinding.tvTitle.text = task.scene_name
+            binding.itemBinding.taskPercent.text = task.called_success
 
             // A null status becomes 0. Anything other than 1 is shown as not running, so the
             // button offers "开始".
             taskStatus = task.status?.toInt() ?: 0
             if (taskStatus != 1) {
-                binding.includeTask.tvTaskStatus.setTextColor(ResUtils.getColor(2131099970))
-                binding.btnStart.text = "开始"
+                binding.itemBinding.taskUserName.setTextColor(ResUtils.getColor(2131099970))
+                binding.secondButton.text = "开始"
             } else {
-                binding.includeTask.tvTaskStatus.setTextColor(Color.GREEN)
-                binding.btnStart.text = "暂停"
+                binding.itemBinding.taskUserName.setTextColor(Color.GREEN)
+                binding.secondButton.text = "暂停"
             }
-            binding.includeTask.tvTaskStatus.text = task.status_text
+            binding.itemBinding.taskUserName.text = task.status_text
 
             // Example: total_num 120 and called_num 30 give a bar filled to a quarter, with the
             // text "30/120". A null total makes the max 0.
-            binding.includeTask.progressTask.max = task.total_num?.toInt() ?: 0
-            binding.includeTask.progressTask.progress = task.called_num?.toInt() ?: 0
-            binding.includeTask.tvProgress.text = "${task.called_num?.toInt()}/${task.total_num}"
+            binding.itemBinding.progressBar.max = task.total_num?.toInt() ?: 0
+            binding.itemBinding.progressBar.progress = task.called_num?.toInt() ?: 0
+            binding.itemBinding.taskCurrent.text = "${task.called_num?.toInt()}/${task.total_num}"
 
-            binding.includeTask.tvTaskCreateTime.text = "创建于" + task.created_at
+            binding.itemBinding.taskProjectText.text = "创建于" + task.created_at
 
-            binding.includeTask.tvRobotNum.text = task.robot
+            binding.itemBinding.taskProject.text = task.robot
 
-            binding.clRootView.visibility = View.VISIBLE
-            binding.btnCreateTask.visibility = View.GONE
-            binding.tvEmpty.visibility = View.GONE
+            binding.containerLayout.visibility = View.VISIBLE
+            binding.firstButton.visibility = View.GONE
+            binding.messageText.visibility = View.GONE
         }
     }
 
@@ -359,15 +359,15 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskPresenter3>(),
         if (success) {
             val tip = when (type) {
                 1 -> {
-                    binding.btnStart.text = "暂停"
+                    binding.secondButton.text = "暂停"
                     "任务开始！"
                 }
                 2 -> {
-                    binding.btnStart.text = "开始"
+                    binding.secondButton.text = "开始"
                     "任务暂停！"
                 }
                 3 -> {
-                    binding.btnStart.text = "开始"
+                    binding.secondButton.text = "开始"
                     // Termination is also broadcast as event 162 so other subscribers can react.
                     EventBus.getDefault().post(MessageEvent(162))
                     "任务终止！"

@@ -75,30 +75,30 @@ class HistoryTaskFragment : BaseLazyFragment<TaskView, TaskPresenter>(), TaskVie
 
     private fun initRefreshLayout() {
         refreshLayout.setBackgroundColor(ResUtils.getColor(R.color.common_bg))
-        refreshLayout.a(true)
+        refreshLayout.setEnableAutoLoadMore(true)
 
         refreshLayout.setRefreshHeader(
-            MaterialHeader(App.appContext).apply {
-                s(R.color.colorPrimary,R.color.common_ff2c87f5,
+            MaterialHeader(App.getAppContext()).apply {
+                setColorSchemeResources(R.color.colorPrimary,R.color.common_ff2c87f5,
                     R.color.common_33)
             }
         )
         refreshLayout.setRefreshFooter(
-            BallPulseFooter(App.appContext).apply {
-                r(ResUtils.getColor(R.color.colorPrimary))
+            BallPulseFooter(App.getAppContext()).apply {
+                setAnimatingColor(ResUtils.getColor(R.color.colorPrimary))
             }
         )
         refreshLayout.setOnRefreshListener {
             page=1
             // Expanded state belongs to the old rows, and page 1 replaces all of them.
             taskAdapter.clearExpanded()
-            presenter.loadTasks()
+            presenter.loadTasks(page)
         }
         refreshLayout.setOnLoadMoreListener {
             // The counter moves up before the request, and the response for any page above 1 is
             // appended to what is already shown.
             page++
-            presenter.loadTasks()
+            presenter.loadTasks(page)
         }
     }
 
@@ -108,7 +108,7 @@ class HistoryTaskFragment : BaseLazyFragment<TaskView, TaskPresenter>(), TaskVie
         if(page==1) tasks.clear()
         tasks.addAll(list)
         taskAdapter.notifyDataSetChanged()
-        RefreshHelper.instance.handleResultLazyFragment(list, page, refreshLayout,this)
+        RefreshHelper.getInstance().handleResultLazyFragment(list, page, refreshLayout,this)
     }
 
     override fun showLoadingState(showState: Boolean) {
@@ -116,17 +116,17 @@ class HistoryTaskFragment : BaseLazyFragment<TaskView, TaskPresenter>(), TaskVie
         dismissLoadingDialog()
         if(showState) {
             showTip("任务开始！")
-            refreshLayout.n()
-            EventBus.getDefault().l(MessageEvent(158))
+            refreshLayout.autoRefresh()
+            EventBus.getDefault().post(MessageEvent(158))
         }
     }
 
     override fun lazyLoad() {
-        presenter.loadTasks()
+        presenter.loadTasks(page)
     }
 
     override fun initView(view: View) {
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
         refreshLayout = view.findViewById(R.id.refreshLayout)
         recyclerView = view.findViewById<RecyclerView>(R.id.recycleView_refresh).apply {
             layoutManager = LinearLayoutManager(context)
@@ -147,7 +147,7 @@ class HistoryTaskFragment : BaseLazyFragment<TaskView, TaskPresenter>(), TaskVie
         super.retry(v)
         // Reset so the retried response replaces the list rather than appending to it.
         page=1
-        presenter.loadTasks()
+        presenter.loadTasks(page)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -155,7 +155,7 @@ class HistoryTaskFragment : BaseLazyFragment<TaskView, TaskPresenter>(), TaskVie
         when(event.what){
             159,
             160,
-            162-> refreshLayout.n()
+            162-> refreshLayout.autoRefresh()
         }
     }
 
@@ -163,7 +163,7 @@ class HistoryTaskFragment : BaseLazyFragment<TaskView, TaskPresenter>(), TaskVie
         dismissLoadingDialog()
         if(success) {
             ToastUtils.showToast("删除成功！")
-            refreshLayout.n()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -171,7 +171,7 @@ class HistoryTaskFragment : BaseLazyFragment<TaskView, TaskPresenter>(), TaskVie
         dismissLoadingDialog()
         if(data) {
             showTip("删除成功！")
-            refreshLayout.n()
+            refreshLayout.autoRefresh()
         }
     }
 }

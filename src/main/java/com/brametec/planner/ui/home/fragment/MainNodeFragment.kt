@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.fragment
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
@@ -21,8 +23,8 @@ import com.brametec.planner.api.RxLifecycleUtil
 import com.brametec.planner.app.App
 import api.callback.BaseObserver
 import api.callback.RefreshHelper
-import com.brametec.planner.core.mvp.BasePresenter
-import com.brametec.planner.core.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import com.brametec.planner.ui.base.BaseFragment
 import com.brametec.planner.ui.home.activity.ModifyNodeActivity
 import com.brametec.planner.ui.home.adapter.NodeAdapter
@@ -36,7 +38,7 @@ import com.brametec.planner.widget.MyItemDecoration
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
-import f.r.a.f_2
+import com.orhanobut.logger.Logger
 
 class MainNodeFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() {
 
@@ -76,12 +78,12 @@ class MainNodeFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() {
             // This fires whenever playback stops for any reason, including reaching the end of the
             // clip, so the row animation is reset without a separate completion callback.
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                f_2.d("onIsPlayingChanged---$isPlaying")
+                Logger.d("onIsPlayingChanged---$isPlaying")
                 if (!isPlaying) stopAnimation()
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
-                f_2.c("onPlayerError---$error")
+                Logger.e("onPlayerError---$error")
                 showTip(ResUtils.getString(R.string.play_failed))
                 stopAnimation()
             }
@@ -92,21 +94,21 @@ class MainNodeFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() {
     private fun initRefreshLayout() {
         mRefreshLayout.setPadding(0, DensityUtil2.dp2px(4f), 0, 0)
         mRefreshLayout.setBackgroundColor(ResUtils.getColor(R.color.window_background))
-        mRefreshLayout.a(true)
-        mRefreshLayout.b(MaterialHeader(App.getAppContext()).apply {
-            s(R.color.red, R.color.tx_main_color, R.color.tx_tip_color)
+        mRefreshLayout.setEnableAutoLoadMore(true)
+        mRefreshLayout.setRefreshHeader(MaterialHeader(App.getAppContext()).apply {
+            setColorSchemeResources(R.color.red, R.color.tx_main_color, R.color.tx_tip_color)
         })
-        mRefreshLayout.p(BallPulseFooter(App.getAppContext()).apply {
-            r(ResUtils.getColor(R.color.red))
+        mRefreshLayout.setRefreshFooter(BallPulseFooter(App.getAppContext()).apply {
+            setAnimatingColor(ResUtils.getColor(R.color.red))
         })
-        mRefreshLayout.s { // 刷新
+        mRefreshLayout.setOnRefreshListener { // 刷新
             pageIndex = 1
             // Rows are rebound after a reload, so the cached play position is cleared and the next
             // tap looks up fresh views.
             playingPosition = -1
             loadNodeList()
         }
-        mRefreshLayout.r { // 加载更多
+        mRefreshLayout.setOnLoadMoreListener { // 加载更多
             pageIndex++
             loadNodeList()
         }
@@ -114,8 +116,8 @@ class MainNodeFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() {
 
     private fun restoreNode(nodeId: String, flowNodeId: String, corpusId: String) {
         HttpUtil.getInstance().apiService.recoverNode(token, sceneId, nodeId, flowNodeId, corpusId)
-            .m(i.a.s.a.a()).g(i.a.l.b.a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this)).a(object :
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this)).subscribe(object :
             BaseObserver<ResultEntity<NodeBean>>() {
             override fun onFailure(errorMessage: String) {
                 // The loading dialog is dismissed on both paths so that a failed restore does not
@@ -128,7 +130,7 @@ class MainNodeFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() {
                 dismissLoadingDialog()
                 if (ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)) {
                     showToast("还原成功！")
-                    mRefreshLayout.n()
+                    mRefreshLayout.autoRefresh()
                 }
             }
 
@@ -138,8 +140,8 @@ class MainNodeFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() {
 
     private fun loadNodeList() {
         HttpUtil.getInstance().apiService.verbalTrickNodeList(token, sceneId, nodeType, pageIndex)
-            .m(i.a.s.a.a()).g(i.a.l.b.a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this)).a(object :
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this)).subscribe(object :
             BaseObserver<ResultEntity<NodeBean>>() {
             override fun onFailure(errorMessage: String) {
                 showTip(ResUtils.getString(R.string.request_failed))
@@ -190,8 +192,8 @@ class MainNodeFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() {
                     if (playingPosition != position) {
                         val layoutManager = mRecyclerView.layoutManager
                         val view = layoutManager?.findViewByPosition(position)
-                        playIcon = view?.findViewById(R.id.btn_play)
-                        animationView = view?.findViewById(R.id.view_animation)
+                        playIcon = view?.findViewById(R.id.ivLeft)
+                        animationView = view?.findViewById(R.id.ivRight)
                         playingPosition = position
                     }
 
@@ -273,7 +275,7 @@ class MainNodeFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) mRefreshLayout.n()
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) mRefreshLayout.autoRefresh()
     }
 
     override fun onDestroy() {

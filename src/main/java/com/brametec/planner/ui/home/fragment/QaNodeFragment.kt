@@ -29,12 +29,12 @@ import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 
-import f.r.a.f_2
+import com.orhanobut.logger.Logger
 import api.callback.RefreshHelper
 import app.follow.presenter.QaNodeListPresenter
 import app.home.QAView
 import app.util.ResUtils
-import shared.planner.app.util.SpUtil
+import com.brametec.planner.util.SpUtil
 
 /**
  * 问答录音节点界面
@@ -83,7 +83,7 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
             levelId = levelList[itemPosition].id.toString()
             // 如果节点列表为空，加载动画需要显示
             if (nodeList.isEmpty()) showLoading()
-            mRefreshLayout.n()
+            mRefreshLayout.autoRefresh()
         }
         rvQaLevel.adapter = levelAdapter
         nodeAdapter = QaNodeAdapter(nodeList, enterType)
@@ -101,7 +101,7 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
                     }
                 }
                 QaNodeAdapter.ViewName.PLAY -> {
-                    f_2.d("position = $firstPosition\tsecondPosition = $secondPosition")
+                    Logger.d("position = $firstPosition\tsecondPosition = $secondPosition")
                     // A tap on a different corpus stops the current audio and re-points the icon
                     // and animation views to the new row. The views are found through the two
                     // layout managers, so a row scrolled off screen yields null views. The audio
@@ -111,12 +111,12 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
                         // 通过根view找到子view
                         val secondRecycler =
                             rvQaNode.layoutManager?.findViewByPosition(firstPosition)
-                                ?.findViewById<RecyclerView>(R.id.recyclerView)
+                                ?.findViewById<RecyclerView>(R.id.answerRecycler)
                         val secondLayout =
                             secondRecycler?.layoutManager?.findViewByPosition(secondPosition)
                         // 找到暂停按钮
-                        playImage = secondLayout?.findViewById(R.id.iv_play)
-                        animImage = secondLayout?.findViewById(R.id.anim_image)
+                        playImage = secondLayout?.findViewById(R.id.ivQuestionTemplateOne)
+                        animImage = secondLayout?.findViewById(R.id.ivQuestionTemplateTwo)
                         playingPosition = firstPosition
                         playingSecondPosition = secondPosition
                     }
@@ -139,7 +139,7 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
                     player?.prepare()
                     player?.play()
                     playImage?.setImageDrawable(playingIcon)
-                    // The anim_image background must be an AnimationDrawable for this cast to
+                    // The animation view's background must be an AnimationDrawable for this cast to
                     // hold.
                     animDrawable = animImage?.background as AnimationDrawable
                     animDrawable?.start()
@@ -193,16 +193,16 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
      * 初始化刷新加载控件
      */
     private fun initRefreshLayout() {
-        mRefreshLayout.a(true)
+        mRefreshLayout.setEnableAutoLoadMore(true)
         val header = MaterialHeader(App.getAppContext())
-        header.s(
+        header.setColorSchemeResources(
             R.color.main_color,
             R.color.colorPrimary,
             R.color.colorPrimaryDark
         )
         mRefreshLayout.setRefreshHeader(header)
         val footer = BallPulseFooter(App.getAppContext())
-        footer.r(ResUtils.getColor(R.color.main_color))
+        footer.setAnimatingColor(ResUtils.getColor(R.color.main_color))
         mRefreshLayout.setRefreshFooter(footer)
         mRefreshLayout.setOnRefreshListener {
             page = 1
@@ -246,7 +246,7 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
 
     override fun showQAState(levelStateSuccess: Boolean) {
         dismissLoadingDialog()
-        if (levelStateSuccess) mRefreshLayout.n()
+        if (levelStateSuccess) mRefreshLayout.autoRefresh()
     }
 
     override fun showLevels(list: List<Level>) {
@@ -284,7 +284,7 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
         player?.addListener(object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 //播放状态改变回调
-                f_2.d("onIsPlayingChanged---$isPlaying")
+                Logger.d("onIsPlayingChanged---$isPlaying")
                 // isPlaying also turns false when playback reaches its end, so icons and positions
                 // reset without any stopPlaying call.
                 if (!isPlaying) {
@@ -293,7 +293,7 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
-                f_2.c("onPlayerError---$error")
+                Logger.e("onPlayerError---$error")
                 showTip(ResUtils.getString(R.string.player_error))
                 resetPlayback()
             }
@@ -345,7 +345,7 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
             // Only successful results from the MODIFY launch, request code 0, get here. The edited
             // row's cached corpora are dropped so reopening it refetches them.
             nodeList[position].secondList?.clear()
-            mRefreshLayout.n()
+            mRefreshLayout.autoRefresh()
         }
     }
 

@@ -24,14 +24,14 @@ import api.callback.BaseObserver
 import app.util.MiscUtils
 import app.util.ResUtils
 import app.util.ToastUtils
-import lib.planner.core.ui.mvp.BasePresenter
-import lib.planner.core.ui.mvp.BaseView
-import f.r.a.Logger
-import i.a.l.b.AndroidSchedulers
-import i.a.s.Schedulers
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
+import com.orhanobut.logger.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.ThreadMode
-import q.a.a.EventBus
-import q.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows the wallet summary above two tabs, current and history tasks. It has no presenter, and all
@@ -79,8 +79,8 @@ class TaskSetFragment : BaseLazyFragment<BaseView?, BasePresenter<BaseView?>?>()
     override fun initView(view: View) {
         Logger.d("--------TaskSetFragment()----------")
         EventBus.getDefault().register(this)
-        mTabLayout = binding.tabLayoutTaskSet
-        mViewPager2 = binding.viewpager2TaskSet
+        mTabLayout = binding.tabLayout
+        mViewPager2 = binding.viewPager
         // Sends balance and rate as last loaded. Before the first successful load they are still
         // 0.0 and "--".
         binding.button.setOnClickListener {
@@ -95,7 +95,7 @@ class TaskSetFragment : BaseLazyFragment<BaseView?, BasePresenter<BaseView?>?>()
 
     private fun loadWalletInfo() {
         HttpUtil.getInstance().apiService.myWalletInfo(App.getInstance().token)
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
             .subscribe(object : BaseObserver<ResultEntity<WalletBean>>() {
@@ -121,13 +121,13 @@ class TaskSetFragment : BaseLazyFragment<BaseView?, BasePresenter<BaseView?>?>()
         }
         if (!TextUtils.isEmpty(data.call_fee)) {
             callFee = data.call_fee.toDouble() / 100
-            binding.tvBalance.text = callFee.toString()
+            binding.textView1.text = callFee.toString()
         }
         // The raw rate string is kept for the recharge screen, while the label shows it divided by
         // 100 ("35" shows as 0.35).
         rate = data.rate
-        binding.tvPrice.text = (data.rate.toDouble() / 100).toString()
-        binding.tvMinutes.text = MiscUtils.formatTwoDecimals(data.call_minute.toDouble())
+        binding.textView3.text = (data.rate.toDouble() / 100).toString()
+        binding.textView2.text = MiscUtils.formatTwoDecimals(data.call_minute.toDouble())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

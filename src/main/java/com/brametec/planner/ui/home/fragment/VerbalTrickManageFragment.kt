@@ -26,18 +26,18 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 import api.callback.BaseObserver
 import api.callback.RefreshHelper
-import lib.planner.core.util.DensityUtil
+import app.util.DensityUtil
 import app.util.ResUtils
-import lib.planner.core.ui.mvp.BasePresenter
-import lib.planner.core.ui.mvp.BaseView
-import f.r.a.Logger
-import f.t.a.b.i.OnLoadMoreListener
-import f.t.a.b.i.OnRefreshListener
-import i.a.l.b.AndroidSchedulers
-import i.a.s.Schedulers
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
+import com.orhanobut.logger.Logger
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.ThreadMode
-import q.a.a.EventBus
-import q.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Paged list of scenes with pull-to-refresh, load-more and delete. The same sceneList instance
@@ -109,12 +109,12 @@ class VerbalTrickManageFragment : BaseLazyFragment<BaseView?, BasePresenter<Base
     private fun initRefreshLayout() {
         mRefreshLayout.setBackgroundColor(ResUtils.getColor(R.color.app_page_bg))
         mRefreshLayout.setPadding(0, DensityUtil.dpToPx(4f), 0, DensityUtil.dpToPx(81f))
-        mRefreshLayout.a(true)
+        mRefreshLayout.setEnableAutoLoadMore(true)
         val materialHeader = MaterialHeader(App.getAppContext())
-        materialHeader.s(R.color.app_primary, 2131099683, 2131099787)
+        materialHeader.setColorSchemeResources(R.color.app_primary, 2131099683, 2131099787)
         mRefreshLayout.setRefreshHeader(materialHeader)
         val ballPulseFooter = BallPulseFooter(App.getAppContext())
-        ballPulseFooter.r(ResUtils.getColor(R.color.app_primary))
+        ballPulseFooter.setAnimatingColor(ResUtils.getColor(R.color.app_primary))
         mRefreshLayout.setRefreshFooter(ballPulseFooter)
         mRefreshLayout.setOnRefreshListener(OnRefreshListener {
             page = 1
@@ -129,7 +129,7 @@ class VerbalTrickManageFragment : BaseLazyFragment<BaseView?, BasePresenter<Base
     private fun loadScenes() {
         // Requests 10 items per page for the current value of page.
         HttpUtil.getInstance().apiService.verbalTrickList(App.getInstance().token, null, page, 10)
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
             .subscribe(object : BaseObserver<ResultEntity<VerbalTrickBean>>() {
@@ -165,7 +165,7 @@ class VerbalTrickManageFragment : BaseLazyFragment<BaseView?, BasePresenter<Base
 
     private fun deleteVerbalTrick(sceneId: String, position: Int) {
         HttpUtil.getInstance().apiService.verbalTrickDelete(App.getInstance().token, sceneId)
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
             .subscribe(object : BaseObserver<ResultEntity<Any>>() {
@@ -202,7 +202,7 @@ class VerbalTrickManageFragment : BaseLazyFragment<BaseView?, BasePresenter<Base
     override fun onContextItemSelected(item: MenuItem): Boolean {
         // Menu item id 0 means delete and acts on the adapter's selected position.
         if (item.itemId == 0) {
-            showDeleteDialog(mAdapter.getSelectedPosition())
+            showDeleteDialog(mAdapter.selectedPosition)
             return true
         }
         return super.onContextItemSelected(item)
@@ -213,7 +213,7 @@ class VerbalTrickManageFragment : BaseLazyFragment<BaseView?, BasePresenter<Base
         val what = event.what
         // Only events 156 and 158 are handled here.
         if (what == 156 || what == 158) {
-            mRefreshLayout.n()
+            mRefreshLayout.autoRefresh()
         }
     }
 

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 线索统计
  */
-class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView?, TaskStatisticsPresenter?>(), TaskStatisticsView,
+class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView, TaskStatisticsPresenter?>(), TaskStatisticsView,
     View.OnClickListener {
     private val normalColor = CommonUtil.getColor(2131099989)
     private val selectedColor = CommonUtil.getColor(2131099684)
@@ -83,9 +83,9 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView?, TaskStatisticsPr
 
     private fun createOptionsPicker(title: String, listener: OnOptionsSelectListener): OptionsPickerView<String> {
         val builder = OptionsPickerBuilder(context, listener)
-        builder.f(title).d(15).c(2F)
-            .e(CommonUtil.getColor(2131099953))
-            .b(Color.GRAY)
+        builder.setTitleText(title).setContentTextSize(15).setLineSpacingMultiplier(2F)
+            .setSubmitColor(CommonUtil.getColor(2131099953))
+            .setCancelColor(Color.GRAY)
         return builder.build()
     }
 
@@ -107,19 +107,19 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView?, TaskStatisticsPr
 
     override fun initView(view: View) {
         Logger.d("--------WorkbenchFragment()----------")
-        EventBus.getDefault().q(this)
-        typeOneView = binding.tvType01
-        typeTwoView = binding.tvType02
-        typeThreeView = binding.tvType03
-        emptyLayout = binding.clEmpty
-        numLayout = binding.llNum
-        pieChartLayout = binding.pieChartStatistics
-        updateTimeView = binding.tvUpdateTime
+        EventBus.getDefault().register(this)
+        typeOneView = binding.textView20
+        typeTwoView = binding.textView21
+        typeThreeView = binding.textView22
+        emptyLayout = binding.constraintLayout1
+        numLayout = binding.linearLayout
+        pieChartLayout = binding.pieChartLayout
+        updateTimeView = binding.textView23
         typeOneView.setOnClickListener(this)
         typeTwoView.setOnClickListener(this)
         typeThreeView.setOnClickListener(this)
         //切换任务
-        binding.tvSelectTask.setOnClickListener(this)
+        binding.textView7.setOnClickListener(this)
         binding.button.setOnClickListener(this)
         initPieChart()
     }
@@ -155,34 +155,34 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView?, TaskStatisticsPr
         // row.
         when (index) {
             0 -> {
-                binding.tvStatisticsNum01.text = num
-                binding.tvStatisticsLabel01.text = text
-                binding.clStatistics01.visibility = View.VISIBLE
+                binding.textView14.text = num
+                binding.textView8.text = text
+                binding.constraintLayout2.visibility = View.VISIBLE
             }
             1 -> {
-                binding.tvStatisticsNum02.text = num
-                binding.tvStatisticsLabel02.text = text
-                binding.clStatistics02.visibility = View.VISIBLE
+                binding.textView15.text = num
+                binding.textView9.text = text
+                binding.constraintLayout3.visibility = View.VISIBLE
             }
             2 -> {
-                binding.tvStatisticsNum03.text = num
-                binding.tvStatisticsLabel03.text = text
-                binding.clStatistics03.visibility = View.VISIBLE
+                binding.textView16.text = num
+                binding.textView10.text = text
+                binding.constraintLayout4.visibility = View.VISIBLE
             }
             3 -> {
-                binding.tvStatisticsNum04.text = num
-                binding.tvStatisticsLabel04.text = text
-                binding.clStatistics04.visibility = View.VISIBLE
+                binding.textView17.text = num
+                binding.textView11.text = text
+                binding.constraintLayout5.visibility = View.VISIBLE
             }
             4 -> {
-                binding.tvStatisticsNum05.text = num
-                binding.tvStatisticsLabel05.text = text
-                binding.clStatistics05.visibility = View.VISIBLE
+                binding.textView18.text = num
+                binding.textView12.text = text
+                binding.constraintLayout6.visibility = View.VISIBLE
             }
             5 -> {
-                binding.tvStatisticsNum06.text = num
-                binding.tvStatisticsLabel06.text = text
-                binding.clStatistics06.visibility = View.VISIBLE
+                binding.textView19.text = num
+                binding.textView13.text = text
+                binding.constraintLayout7.visibility = View.VISIBLE
             }
         }
     }
@@ -211,12 +211,12 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView?, TaskStatisticsPr
     private fun switchTab(tabId: Int) {
         // Hide all six rows first. fillStatisticItem makes visible only the rows for entries in
         // the current list.
-        binding.clStatistics01.visibility = View.INVISIBLE
-        binding.clStatistics02.visibility = View.INVISIBLE
-        binding.clStatistics03.visibility = View.INVISIBLE
-        binding.clStatistics04.visibility = View.INVISIBLE
-        binding.clStatistics05.visibility = View.INVISIBLE
-        binding.clStatistics06.visibility = View.INVISIBLE
+        binding.constraintLayout2.visibility = View.INVISIBLE
+        binding.constraintLayout3.visibility = View.INVISIBLE
+        binding.constraintLayout4.visibility = View.INVISIBLE
+        binding.constraintLayout5.visibility = View.INVISIBLE
+        binding.constraintLayout6.visibility = View.INVISIBLE
+        binding.constraintLayout7.visibility = View.INVISIBLE
         // Reset before refilling, so the center total and the color packing start from zero on
         // every switch.
         totalCount = 0
@@ -346,7 +346,7 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView?, TaskStatisticsPr
                     taskPicker = createOptionsPicker("选择任务", (object : OnOptionsSelectListener {
                         override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
                             selectedIndex = options1
-                            binding.tvSelectTask.text = taskNames[options1]
+                            binding.textView7.text = taskNames[options1]
                             // taskSelected is true only while the first task is chosen. Event 163
                             // refreshes tasks[0] only in that case.
                             taskSelected = selectedIndex == 0
@@ -356,9 +356,9 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView?, TaskStatisticsPr
                         }
                     }))
                 }
-                taskPicker?.A(taskNames)
-                taskPicker?.C(selectedIndex)
-                taskPicker?.v()
+                taskPicker?.setPicker(taskNames)
+                taskPicker?.setSelectOptions(selectedIndex)
+                taskPicker?.show()
             }
             R.id.img_add -> {
                 startActivity(Intent(context, TaskCreateActivity::class.java))
@@ -409,7 +409,7 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView?, TaskStatisticsPr
 
             //去请求第一个任务的统计
             taskSelected = true
-            binding.tvSelectTask.text = tasks[0].task_name
+            binding.textView7.text = tasks[0].task_name
             // A null task_id sends no request, so the statistics stay as they were.
             tasks[0].task_id?.let { presenter!!.loadTaskStatistics(it) }
         } else {
@@ -434,12 +434,12 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView?, TaskStatisticsPr
             return
         }
         callInfo = statistics.call_info
-        binding.tvNum01.text = callInfo?.called_num
-        binding.tvNum02.text = callInfo?.called_success
-        binding.tvNum03.text = callInfo?.call_success_rate
-        binding.tvNum04.text = callInfo?.total_duration
-        binding.tvNum05.text = callInfo?.average_duration
-        binding.tvNum06.text = callInfo?.intention_num
+        binding.textView1.text = callInfo?.called_num
+        binding.textView2.text = callInfo?.called_success
+        binding.textView3.text = callInfo?.call_success_rate
+        binding.textView4.text = callInfo?.total_duration
+        binding.textView5.text = callInfo?.average_duration
+        binding.textView6.text = callInfo?.intention_num
 
         callLevels = statistics.call_level
         callDurations = statistics.call_duration

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -12,7 +14,7 @@ import api.callback.BaseObserver;
 import app.home.TokenRefreshView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import shared.planner.app.ui.mvp.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
 /**
  * Presenter for submitting and editing buy stories; results go to a TokenRefreshView.
@@ -31,9 +33,9 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
     public void requestTempToken(final String id) {
         // 获取临时token
         HttpUtil.getInstance().getApiService().getTempToken(id, 2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));
@@ -71,10 +73,10 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
                                 String[] pic_of_house_front, String other_pic_of_house) {
         HttpUtil.getInstance().getApiService().submitBuyStory(building_id, title, body, price,
                 sale_time, remark, pic_of_house_front, other_pic_of_house)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));
@@ -113,10 +115,10 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
         // Arguments are positional, and building_id comes after remark here, unlike in
         // submitBuyStory.
         HttpUtil.getInstance().getApiService().updateBuyStory(parse_id, title, body, price, sale_time, remark, building_id, pic_of_house_front, other_pic_of_house)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -12,7 +14,7 @@ import api.callback.BaseObserver;
 import app.home.SmsCodeView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import shared.planner.app.ui.mvp.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
 /**
  * Presenter for checking and recommending clients; results go to an SmsCodeView.
@@ -33,10 +35,10 @@ public class AddClientPresenter extends BasePresenter<SmsCodeView> {
     public void checkClient2(String token, String mobile_hash) {
         // The lookup uses the mobile number hash, not the raw number.
         HttpUtil.getInstance().getApiService().checkClient(token, mobile_hash)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<RecommendResult>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<RecommendResult>>() {
                     @Override
                     public void onFailure(String msg) {
                         // A failure reports a null customer id, the same as an unmatched code.
@@ -78,10 +80,10 @@ public class AddClientPresenter extends BasePresenter<SmsCodeView> {
                 token, clicent_phone, sms_code, testimonees, clicent_name, expect_price,
                 null, 2, shi, null, null,
                 testimonial, house_area, clicent_remark)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<RecommendResult>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<RecommendResult>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -13,7 +15,7 @@ import api.callback.BaseObserver;
 import app.home.LoginTokenView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import shared.planner.app.ui.mvp.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
 /**
  * Presenter for submitting and changing house analyses; results go to a LoginTokenView.
@@ -33,9 +35,9 @@ public class AddParsePresenter extends BasePresenter<LoginTokenView> {
     public void requestTempToken() {
         // 获取临时token
         HttpUtil.getInstance().getApiService().getTempToken(App.getInstance().getToken(), 2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));
@@ -69,10 +71,10 @@ public class AddParsePresenter extends BasePresenter<LoginTokenView> {
         // The user token is read from App when this is called, not stored in the presenter.
         HttpUtil.getInstance().getApiService().submitHouseParse(App.getInstance().getToken(),
                 building_id, parse_content, pic_of_house_front, other_pic_of_house)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));
@@ -107,10 +109,10 @@ public class AddParsePresenter extends BasePresenter<LoginTokenView> {
         // order must match modifyHouseParse.
         HttpUtil.getInstance().getApiService().modifyHouseParse(App.getInstance().getToken(),
                 parse_id, parse_content, pic_of_house_front, other_pic_of_house)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_request));

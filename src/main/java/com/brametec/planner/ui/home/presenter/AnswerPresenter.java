@@ -14,7 +14,7 @@ import com.brametec.planner.ui.mine.bean.AnswerBean;
 import com.brametec.planner.ui.mine.bean.AskTagBean;
 
 import api.callback.BaseObserver;
-import app.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.BusinessFilterView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -40,7 +40,7 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
      * Submits a new answer for ask_id. A network failure shows only the generic HTTP error toast
      * and makes no view callback.
      */
-    public void submitAnswer2(String token,
+    public void postAnswer(String token,
                               String ask_id, String title, String content,
                               String contact_way, String area, String budget,
                               String profession, String caseName) {
@@ -61,7 +61,7 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
                     public void onSuccess(ResultEntity<AnswerResultBean> resultEntity) {
                         // Only an accepted code reaches the first branch. Rejected codes end in
                         // showEmpty. This uses the checkCode overload that takes a context, unlike
-                        // loadAnswerData.
+                        // requestAnswer.
                         if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
                             getView().showError(resultEntity.getData().getAnswer_id());
                         } else {
@@ -72,10 +72,10 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
     }
 
     /**
-     * Same flow as submitAnswer2 but keyed by answer_id. The response carries no payload, so the
+     * Same flow as postAnswer but keyed by answer_id. The response carries no payload, so the
      * view receives an empty string instead of an id.
      */
-    public void updateAnswer2(String token,
+    public void updateAnswer(String token,
                               String answer_id, String title, String content,
                               String contact_way, String area, String budget,
                               String profession, String caseName) {
@@ -104,7 +104,7 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
      * Loads one answer by id. A rejected code produces no view call at all. Only an accepted code
      * with null data is reported, with a fixed message.
      */
-    public void loadAnswerData(String answerId) {
+    public void requestAnswer(String answerId) {
         HttpUtil.getInstance().getApiService().answerData(answerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
                             if (resultEntity.getData() != null){
                                 getView().showAnswer(resultEntity.getData());
                             } else {
-                                getView().showMessage("data is null");
+                                getView().showToast2("data is null");
                             }
                         }
                     }
@@ -131,7 +131,7 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
     /**
      * 提问类型数据
      */
-    public void loadAskTypes() {
+    public void requestAskTags() {
         HttpUtil.getInstance().getApiService().askType()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +164,7 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
     /**
      * 业务类型数据
      */
-    public void loadBusiness(String type) {
+    public void requestBusinessList(String type) {
         HttpUtil.getInstance().getApiService().getBusiness(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -197,7 +197,7 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
     /**
      * 选择城市数据
      */
-    public void loadCities() {
+    public void requestCityList() {
         HttpUtil.getInstance().getApiService().getCity(0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,8 +208,8 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
                         if (resultEntity.getCode() == 0) {
                             if (resultEntity.getData() != null) {
                                 List<CityBean.AreasBean> areas = resultEntity.getData().getAreas();
-                                // Same rule as loadBusiness: showAreas is never called with a null
-                                // or empty list. Failures are silent.
+                                // Same rule as requestBusinessList: showAreas is never called with a
+                                // null or empty list. Failures are silent.
                                 if (areas == null || areas.isEmpty()) {
                                     return;
                                 }
@@ -228,7 +228,7 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
     /**
      * 价格数据
      */
-    public void loadPrices(String type) {
+    public void requestPriceList(String type) {
         HttpUtil.getInstance().getApiService().getPrice(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

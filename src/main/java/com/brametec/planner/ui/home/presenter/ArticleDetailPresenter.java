@@ -12,7 +12,7 @@ import com.brametec.planner.ui.home.bean.ArticleDetailBean;
 import com.brametec.planner.ui.home.bean.ArticleShareBean;
 
 import api.callback.BaseObserver;
-import app.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.ArticleDetailView;
 import app.util.ResUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,7 +31,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
     }
 
     /**
-     * A network failure and a rejected code both end in showLoadFailed, so the view has a single
+     * A network failure and a rejected code both end in showErrorView, so the view has a single
      * failure path.
      */
     public void loadArticleDetail(String articleId, String token) {
@@ -42,7 +42,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
                 .subscribe(new BaseObserver<ResultEntity<ArticleDetailBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        getView().showLoadFailed();
+                        getView().showErrorView();
                     }
 
                     @Override
@@ -50,7 +50,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
                         if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
                             getView().showArticleDetail(resultEntity.getData());
                         } else {
-                            getView().showLoadFailed();
+                            getView().showErrorView();
                         }
                     }
                 });
@@ -129,7 +129,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        getView().showMessage(ResUtils.getString(R.string.http_error));
+                        getView().showToast2(ResUtils.getString(R.string.http_error));
                     }
                 });
     }

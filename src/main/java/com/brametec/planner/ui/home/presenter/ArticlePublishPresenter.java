@@ -10,7 +10,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
 import api.callback.BaseObserver;
-import app.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.SwitchView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -78,7 +78,7 @@ public class ArticlePublishPresenter extends BasePresenter<SwitchView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        getView().showMessage(ResUtils.getString(R.string.http_error));
+                        getView().showToast2(ResUtils.getString(R.string.http_error));
                         getView().setEnabled(false);
                     }
                 });

@@ -8,7 +8,7 @@ import com.brametec.planner.api.ResultEntity;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
 import api.callback.BaseObserver;
-import app.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.TokenOnlyView;
 import app.util.ResUtils;
 import app.util.ToastUtils;

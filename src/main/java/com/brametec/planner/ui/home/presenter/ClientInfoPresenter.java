@@ -2,7 +2,7 @@ package com.brametec.planner.ui.home.presenter;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
 /**
  * Makes no requests of its own. The view type is left as Object.

@@ -11,7 +11,7 @@ import com.brametec.planner.ui.home.bean.EditVideoListBean;
 import com.brametec.planner.ui.home.bean.EditVideoStatusBean;
 
 import api.callback.BaseObserver;
-import app.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.EditVideoView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -45,12 +45,12 @@ public class EditVideoListPresenter extends BasePresenter<EditVideoView> {
                     @Override
                     public void onSuccess(ResultEntity<EditVideoListBean> resultEntity) {
                         // A rejected code makes no view call. Null data on an accepted code and
-                        // network failures both end in showListFailed.
+                        // network failures both end in showErrorView.
                         if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
                             if (resultEntity.getData() != null) {
                                 getView().showEditVideoList(resultEntity.getData());
                             } else {
-                                getView().showListFailed();
+                                getView().showErrorView();
                             }
                         }
                     }
@@ -58,7 +58,7 @@ public class EditVideoListPresenter extends BasePresenter<EditVideoView> {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.http_error));
-                        getView().showListFailed();
+                        getView().showErrorView();
                     }
                 });
     }

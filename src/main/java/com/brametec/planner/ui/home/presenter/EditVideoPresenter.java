@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -9,12 +11,11 @@ import com.brametec.planner.api.ResultEntity;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
 import api.callback.BaseObserver;
-import app.planner.common.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.TokenToggleView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for the video edit screen. The context is kept for ResultCodeCheck.checkCode in
@@ -34,9 +35,9 @@ public class EditVideoPresenter extends BasePresenter<TokenToggleView> {
     public void requestTempToken(String cardId) {
 
         HttpUtil.getInstance().getApiService().getTempToken(cardId, 2)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.interface_error));
@@ -72,10 +73,10 @@ public class EditVideoPresenter extends BasePresenter<TokenToggleView> {
                             String coverImg) {
 
         HttpUtil.getInstance().getApiService().submitVideo(cardId, title, description, playUrl, coverImg, 2)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.interface_error));

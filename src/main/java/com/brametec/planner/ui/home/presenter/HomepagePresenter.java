@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -17,13 +19,12 @@ import com.brametec.planner.ui.message.bean.MessageNumberBean;
 import com.brametec.planner.ui.mine.bean.UserInfoBean;
 
 import api.callback.BaseObserver;
-import app.planner.common.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.HomeView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for the home screen. Each load method reports back only through the HomeView methods
@@ -43,10 +44,10 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
     public void loadUserInfo(String cardId) {
 
         HttpUtil.getInstance().getApiService().plannerCenterInfo(cardId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(HomepagePresenter.this.bindLifecycle())
-                .a(new BaseObserver<ResultEntity<UserInfoBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(HomepagePresenter.this.bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<UserInfoBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         getView().showUserInfo(null);
@@ -76,10 +77,10 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
 
         HttpUtil.getInstance().getApiService()
                 .getSlide(ticket, 2)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<SlideBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<SlideBean>>() {
                     @Override
                     public void onFailure(String msg) {
 
@@ -109,10 +110,10 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
     public void loadStatistics(String cardId) {
 
         HttpUtil.getInstance().getApiService().statistics(cardId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<StatisticsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<StatisticsBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.interface_error));
@@ -136,10 +137,10 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
      */
     public void loadWarReport() {
         HttpUtil.getInstance().getApiService().warReport()
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<WarReport>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<WarReport>>() {
                     @Override
                     public void onFailure(String msg) {
 
@@ -159,9 +160,9 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
      */
     public void clickAd(String advertisementID) {
         HttpUtil.getInstance().getApiService().adClick(advertisementID)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
 
@@ -183,10 +184,10 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
     public void loadAcode(String cardId, boolean isRetry, int retryCount) {
 
         HttpUtil.getInstance().getApiService().getAcode(cardId, 2, "pages/planner/planner")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<AcodeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
                     @Override
                     public void onFailure(String msg) {
 
@@ -206,7 +207,7 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
                             getView().showError(resultEntity.getData().getAcode());
 
                         } else {
-                            f_2.c(resultEntity.getMsg());
+                            Logger.e(resultEntity.getMsg());
                             if (isRetry && retryCount >= 3) {
                                 // The last attempt shows the server message. The transport-failure
                                 // path shows the generic error instead.
@@ -226,10 +227,10 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
     public void loadArticleList(String cardId, int page) {
 
         HttpUtil.getInstance().getApiService().articleList(cardId, page)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<ArticleListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<ArticleListBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.interface_error));
@@ -254,10 +255,10 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
      */
     public void loadHdSlide() {
         HttpUtil.getInstance().getApiService().getHdSlide()
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(HomepagePresenter.this.bindLifecycle())
-                .a(new BaseObserver<ResultEntity<HdSlideBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(HomepagePresenter.this.bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<HdSlideBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         getView().showLotteries(null);
@@ -279,10 +280,10 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
 
         HttpUtil.getInstance().getApiService()
                 .requestMessageNumber(ticket)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(HomepagePresenter.this.bindLifecycle())
-                .a(new BaseObserver<ResultEntity<MessageNumberBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(HomepagePresenter.this.bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<MessageNumberBean>>() {
                     @Override
                     public void onFailure(String msg) {
 
@@ -310,9 +311,9 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
     public void markMessageRead(String ticket, String messageId) {
 
         HttpUtil.getInstance().getApiService().messageRead(ticket, messageId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
 

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -11,16 +13,15 @@ import com.brametec.planner.ui.house.bean.PosterShowBean;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
 import api.callback.BaseObserver;
-import app.planner.common.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.PayStatusView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for the poster screen. The context is used only by the three-argument checkCode in
- * setPosterShow.
+ * setPosterShow2.
  */
 public class MakePosterPresenter extends BasePresenter<PayStatusView> {
     public Context context;
@@ -36,9 +37,9 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
     public void requestTempToken(String cardId) {
 
         HttpUtil.getInstance().getApiService().getTempToken(cardId, 2)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.interface_error));
@@ -71,10 +72,10 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
                                String page) {
 
         HttpUtil.getInstance().getApiService().getPosterShow(cardId, posterId, shareId, query, page)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PosterShowBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PosterShowBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.interface_error));
@@ -102,19 +103,19 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
 
     /**
      * Unlike HomepagePresenter.loadAcode, this makes no retries. A failure and a non-zero code
-     * both end in showAcodeFailure.
+     * both end in showError(null).
      */
     public void loadAcode(String cardId) {
 
         HttpUtil.getInstance().getApiService().getAcode(cardId, 2, "pages/planner/planner")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<AcodeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
                     @Override
                     public void onFailure(String msg) {
 
-                        getView().showAcodeFailure();
+                        getView().showError(null);
 
                     }
 
@@ -127,7 +128,7 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
 
                         } else {
 
-                            getView().showAcodeFailure();
+                            getView().showError(null);
 
                         }
                     }
@@ -138,7 +139,7 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
      * The view always gets exactly one showMessage call. It is null on failure or when checkCode
      * rejects the code, and the poster otherwise.
      */
-    public void setPosterShow(String cardId,
+    public void setPosterShow2(String cardId,
                               String posterId,
                               String storeId,
                               String plannerId,
@@ -147,10 +148,10 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
 
 
         HttpUtil.getInstance().getApiService().setPosterShow(cardId, posterId, storeId, plannerId, pageUrl, plannerType, 1)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PosterShowBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PosterShowBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.interface_error));

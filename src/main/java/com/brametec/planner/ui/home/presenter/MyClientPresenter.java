@@ -2,7 +2,7 @@ package com.brametec.planner.ui.home.presenter;
 
 import android.content.Context;
 
-import app.planner.common.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
 /**
  * Takes a Context like the other presenters but does not keep it.

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -10,12 +12,11 @@ import com.brametec.planner.ui.home.bean.BuyStoryDetailBean;
 import com.brametec.planner.ui.home.bean.ParseDetailBean;
 
 import api.callback.BaseObserver;
-import shared.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.DetailView;
 import app.util.ToastUtils;
 import app.util.ResUtils;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for the detail screen. Every request sends the token from App along with the given
@@ -32,13 +33,13 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
         this.context = context;
     }
 
-    public void buyStoryDetail(String qrCodeId) {
+    public void buyStoryDetail2(String qrCodeId) {
         HttpUtil.getInstance().getApiService()
                 .buyStoryDetail(App.getInstance().getToken(), qrCodeId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<BuyStoryDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<BuyStoryDetailBean>>() {
 
                     @Override
                     public void onSuccess(ResultEntity<BuyStoryDetailBean> entity) {
@@ -46,13 +47,13 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
                         // Any reaction to the code and message is left to checkCode.
                         if (ResultCodeCheck.checkCode(context, entity.getCode(), entity.getMsg())) {
                             // A passing code with no data is handled like a failed request, with
-                            // the same toast followed by showEmpty. This way the screen always
+                            // the same toast followed by showEmptyView. This way the screen always
                             // gets either data or the empty state.
                             if (entity.getData() != null) {
                                 getView().showBuyStoryDetail(entity.getData());
                             } else {
                                 ToastUtils.showShortToast(ResUtils.getString3(2131821027));
-                                getView().showEmpty();
+                                getView().showEmptyView();
                             }
                         }
                     }
@@ -60,22 +61,22 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(2131821027));
-                        getView().showEmpty();
+                        getView().showEmptyView();
                     }
                 });
     }
 
     /**
-     * Same flow as buyStoryDetail, but for the parse detail, delivered through showParseDetail.
+     * Same flow as buyStoryDetail2, but for the parse detail, delivered through showParseDetail.
      */
     public void loadParseDetail(String qrCodeId) {
 
         HttpUtil.getInstance().getApiService()
                 .houseParseDetail(App.getInstance().getToken(), qrCodeId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<ParseDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<ParseDetailBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<ParseDetailBean> entity) {
                         if (ResultCodeCheck.checkCode(context, entity.getCode(), entity.getMsg())) {
@@ -83,7 +84,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
                                 getView().showParseDetail(entity.getData());
                             } else {
                                 ToastUtils.showShortToast(ResUtils.getString3(2131821027));
-                                getView().showEmpty();
+                                getView().showEmptyView();
                             }
                         }
                     }
@@ -91,7 +92,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(2131821027));
-                        getView().showEmpty();
+                        getView().showEmptyView();
                     }
                 });
     }
@@ -101,10 +102,10 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
     public void submitBuyStoryComment(String qrCodeId, String commentId, String content) {
         HttpUtil.getInstance().getApiService()
                 .buyStoryCommentSubmit(App.getInstance().getToken(), qrCodeId, commentId, content)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> entity) {
                         if (ResultCodeCheck.checkCode(context, entity.getCode(), entity.getMsg())) {
@@ -133,10 +134,10 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
         // Same contract as submitBuyStoryComment, sent to the parse comment endpoint.
         HttpUtil.getInstance().getApiService()
                 .parseCommentSubmit(App.getInstance().getToken(), qrCodeId, commentId, content)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> entity) {
                         if (ResultCodeCheck.checkCode(context, entity.getCode(), entity.getMsg())) {
@@ -159,10 +160,10 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
     public void deleteComment(String commentId) {
         HttpUtil.getInstance().getApiService()
                 .requestCommentDelete(App.getInstance().getToken(), commentId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> entity) {
                         // No code check is made here. Any response that arrives, whatever its
@@ -184,10 +185,10 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
     public void clickLike(String type, String id) {
         HttpUtil.getInstance().getApiService()
                 .requestClickLike(App.getInstance().getToken(), type, id)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> entity) {
                         // hideLoading is called only when the check passes. On a rejected code or

@@ -9,8 +9,8 @@ import com.brametec.planner.ui.home.bean.RecordBean
 import com.brametec.planner.ui.home.bean.RecordFilterBean
 import api.callback.BaseObserver
 import app.home.RecordView
-import common.planner.app.ui.mvp.BasePresenter
-import common.planner.app.util.CommonUtil
+import app.planner.core.ui.base.BasePresenter
+import com.brametec.planner.util.CommonUtil
 import app.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -53,7 +53,7 @@ class RecordPresenter(mContext: Context) : BasePresenter<RecordView>(){
      * @param params 请求参数
      * @param page 页码
      */
-    fun loadRecords(params: Map<String, String>, page: Int) {
+    fun loadRecords(params: Map<String, String?>, page: Int) {
         val apiService = HttpUtil.getInstance().apiService
         apiService.recordList(params, page)
             .subscribeOn(Schedulers.io())

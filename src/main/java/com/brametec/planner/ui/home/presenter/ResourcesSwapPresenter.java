@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -10,12 +12,11 @@ import com.brametec.planner.ui.mine.wallet.bean.PayChannelBean;
 import com.brametec.planner.ui.mine.wallet.bean.PaymentBean;
 
 import api.callback.BaseObserver;
-import shared.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.PaymentView;
 import app.util.ToastUtils;
 import app.util.ResUtils;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for PaymentView. Unlike ParseDetailPresenter, these requests send no token, and most
@@ -34,15 +35,15 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
     public void loadGroupList(String imgId, String category, String pageSize, String type) {
         HttpUtil.getInstance().getApiService()
                 .groupList(imgId, category, pageSize, type)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<GroupBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<GroupBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<GroupBean> entity) {
-                        // A rejected code sends showGroup(null) rather than showEmpty, so the view
+                        // A rejected code sends showGroup(null) rather than showEmptyView, so the view
                         // must accept null. Only a failed request shows the toast and calls
-                        // showEmpty.
+                        // showEmptyView.
                         if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
                             getView().showGroup(entity.getData());
                         } else {
@@ -54,7 +55,7 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
                     public void onFailure(String msg) {
 
                         ToastUtils.showShortToast(ResUtils.getString3(2131821027));
-                        getView().showEmpty();
+                        getView().showEmptyView();
                     }
                 });
 
@@ -66,10 +67,10 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
     public void loadPayChannels() {
         HttpUtil.getInstance().getApiService()
                 .payChannel("")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<PayChannelBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<PayChannelBean>>() {
 
                     @Override
                     public void onSuccess(ResultEntity<PayChannelBean> entity) {
@@ -91,23 +92,23 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
                     public void onFailure(String msg) {
                         // Here the failure text goes through the view's showFailMessage instead of
                         // ToastUtils, so the view decides how it is shown.
-                        getView().showFailMessage(ResUtils.getString3(2131821027));
+                        getView().showToast2(ResUtils.getString3(2131821027));
                         getView().showPayChannels(null);
                     }
                 });
     }
 
-    public void loadQrCodeDownloads(String pageNo, String id) {
+    public void reportQrCode(String pageNo, String id) {
         HttpUtil.getInstance().getApiService()
                 .downloadQrCode(pageNo, id)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<GroupBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<GroupBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<GroupBean> entity) {
                         if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
                             // Only a passing code reaches the view. A rejected code sends nothing.
-                            getView().showQrDownloads(entity.getData().getGroup_downloads());
+                            getView().showError(entity.getData().getGroup_downloads());
                         }
                     }
 
@@ -120,19 +121,19 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
     }
 
     /**
-     * Same handling as loadQrCodeDownloads, but sent to downloadQrCodes. Both feed
-     * showQrDownloads, so the view cannot tell which request answered.
+     * Same handling as reportQrCode, but sent to downloadQrCodes. Both feed
+     * showError, so the view cannot tell which request answered.
      */
     public void loadQrCodeDownloadsList(String pageNo, String id) {
         HttpUtil.getInstance().getApiService()
                 .downloadQrCodes(pageNo, id)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<GroupBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<GroupBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<GroupBean> entity) {
                         if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
-                            getView().showQrDownloads(entity.getData().getGroup_downloads());
+                            getView().showError(entity.getData().getGroup_downloads());
                         }
                     }
 
@@ -147,19 +148,19 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
     /**
      * 举报二维码
      */
-    public void reportQrCode(String id, String reason) {
+    public void reportQrCode2(String id, String reason) {
         HttpUtil.getInstance().getApiService()
                 .reportQrCode(id, reason)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> entity) {
                         if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
                             // A success message is shown only when the check passes. A rejected
                             // code leaves any reaction to checkCode.
-                            getView().showMessage("举报成功！");
+                            getView().showToast2("举报成功！");
                         }
                     }
 
@@ -174,13 +175,13 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
     /**
      * All four arguments are passed to buyDownloadTimes as strings without being parsed.
      */
-    public void buyDownloadTimes(String pageNo, String pageSize, String num, String type) {
+    public void buyDownloadTimes2(String pageNo, String pageSize, String num, String type) {
         HttpUtil.getInstance().getApiService()
                 .buyDownloadTimes(pageNo, pageSize, num, type)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<PaymentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<PaymentBean>>() {
 
                     @Override
                     public void onSuccess(ResultEntity<PaymentBean> entity) {

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -10,12 +12,11 @@ import com.brametec.planner.ui.home.bean.PosterListBean;
 import com.brametec.planner.ui.home.bean.PosterTypeBean;
 
 import api.callback.BaseObserver;
-import shared.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.home.PosterView;
 import app.util.ToastUtils;
 import app.util.ResUtils;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for PosterView. Methods differ in how they check codes: some pass a Context, one
@@ -32,10 +33,10 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
         // The number and the page path are the same on every call. Only qrCode varies.
         HttpUtil.getInstance().getApiService()
                 .getAcode(qrCode, 2, "pages/planner/planner")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<AcodeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<AcodeBean> entity) {
                         // Only code 0 is accepted, and ResultCodeCheck is not called. Any other
@@ -57,26 +58,26 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
     public void loadPosterTypes(String type) {
         HttpUtil.getInstance().getApiService()
                 .posterType(type)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<PosterTypeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<PosterTypeBean>>() {
 
                     @Override
                     public void onSuccess(ResultEntity<PosterTypeBean> entity) {
-                        // A rejected code calls showEmpty without a toast. A failed request shows
-                        // the toast before showEmpty.
+                        // A rejected code calls showEmptyView without a toast. A failed request shows
+                        // the toast before showEmptyView.
                         if (ResultCodeCheck.checkCode(context, entity.getCode(), entity.getMsg())) {
                             getView().showPosterTypes(entity.getData().getTypes());
                         } else {
-                            getView().showEmpty();
+                            getView().showEmptyView();
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(2131821027));
-                        getView().showEmpty();
+                        getView().showEmptyView();
                     }
                 });
     }
@@ -88,10 +89,10 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
         // Here page is sent as an int, while loadPosterList takes it as a String.
         HttpUtil.getInstance().getApiService()
                 .posterList(qrCodeId, keyword, page)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<PosterListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<PosterListBean>>() {
 
                     @Override
                     public void onSuccess(ResultEntity<PosterListBean> entity) {
@@ -107,9 +108,9 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(2131821027));
-                        // On failure, the null append comes before showEmpty.
+                        // On failure, the null append comes before showEmptyView.
                         getView().appendPosters(null);
-                        getView().showEmpty();
+                        getView().showEmptyView();
                     }
                 });
     }
@@ -120,16 +121,16 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
     public void deletePoster(String qrCodeId, String keyword) {
         HttpUtil.getInstance().getApiService()
                 .myPosterDelete(qrCodeId, keyword)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> entity) {
-                        // onPosterDeleted is called only when the check passes. A rejected code
+                        // hideRefresh is called only when the check passes. A rejected code
                         // sends nothing to the view.
                         if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
-                            getView().onPosterDeleted();
+                            getView().hideRefresh();
                         }
                     }
 
@@ -146,10 +147,10 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
     public void loadPosterList(String page, int size) {
         HttpUtil.getInstance().getApiService()
                 .myPosterList(page, size)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(getLifecycleTransformer())
-                .a(new BaseObserver<ResultEntity<PosterListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(new BaseObserver<ResultEntity<PosterListBean>>() {
 
                     @Override
                     public void onSuccess(ResultEntity<PosterListBean> entity) {

@@ -34,11 +34,11 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ActivityAroundBinding;
 import com.brametec.planner.ui.base.BaseActivity;
 
-import common.core.app.ui.base.BasePresenter;
-import common.core.app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ToastUtils;
 import app.util.ResUtils;
-import common.logging.api.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Map screen listing nearby places of one category around a fixed point; a place's details show in
@@ -157,16 +157,16 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 					"\ndetailUrl: " + poiDetailInfo.getDetailUrl() +
 					"\nshopHours: " + poiDetailInfo.getShopHours() +
 					"\nprice: " + poiDetailInfo.getPrice());
-			binding.nameText.setText(poiDetailInfo.getName());
-			binding.addressText.setText(poiDetailInfo.getAddress());
+			binding.tvAddressName.setText(poiDetailInfo.getName());
+			binding.tvAddressTip.setText(poiDetailInfo.getAddress());
 			double distance = DistanceUtil.getDistance(currentLocation, poiDetailInfo.getLocation());
 			Logger.d("当前位置：" + currentLocation
 					+ "\n目标位置：" + poiDetailInfo.getLocation()
 					+ "\n计算距离：" + distance);
 			// The cast drops the fraction, e.g. 1234.9 m shows as "1234米".
-			binding.distanceText.setText((int) distance + "米");
-			if (binding.container.getVisibility() == View.GONE) {
-				binding.container.setVisibility(View.VISIBLE);
+			binding.tvDistance.setText((int) distance + "米");
+			if (binding.constraintLayout.getVisibility() == View.GONE) {
+				binding.constraintLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	};
@@ -227,11 +227,11 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 		@Override
 		public void onMapStatusChangeStart(MapStatus status, int reason) {
 			// Any map move hides the panel and blanks its text, so stale details never stay shown.
-			if (binding.container.getVisibility() == View.VISIBLE) {
-				binding.nameText.setText("");
-				binding.addressText.setText("");
-				binding.distanceText.setText("");
-				binding.container.setVisibility(View.GONE);
+			if (binding.constraintLayout.getVisibility() == View.VISIBLE) {
+				binding.tvAddressName.setText("");
+				binding.tvAddressTip.setText("");
+				binding.tvDistance.setText("");
+				binding.constraintLayout.setVisibility(View.GONE);
 			}
 		}
 	};
@@ -249,8 +249,8 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 	
 	@Override
 	public void initView() {
-		binding.toolbar.titleText.setText("周边配套");
-		baiduMap = binding.mapView.getMap();
+		binding.layoutToolBar.subtitleView.setText("周边配套");
+		baiduMap = binding.mvAddress.getMap();
 		baiduMap.setOnMapStatusChangeListener(mapStatusListener);
 		baiduMap.setOnMarkerClickListener(markerClickListener);
 		// 隐藏指南针
@@ -261,12 +261,12 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 		// 禁止俯视手势
 		uiSettings.setOverlookingGesturesEnabled(false);
 		
-		binding.toolbar.backButton.setOnClickListener(this::onClick);
-		binding.titleBar.metroTab.setOnClickListener(this::onClick);
-		binding.titleBar.hospitalTab.setOnClickListener(this::onClick);
-		binding.titleBar.schoolTab.setOnClickListener(this::onClick);
-		binding.titleBar.bankTab.setOnClickListener(this::onClick);
-		binding.titleBar.lifeTab.setOnClickListener(this::onClick);
+		binding.layoutToolBar.firstLayout.setOnClickListener(this::onClick);
+		binding.includeMapLayout.subwayTab.setOnClickListener(this::onClick);
+		binding.includeMapLayout.hospitalTab.setOnClickListener(this::onClick);
+		binding.includeMapLayout.schoolTab.setOnClickListener(this::onClick);
+		binding.includeMapLayout.shopTab.setOnClickListener(this::onClick);
+		binding.includeMapLayout.lifeTab.setOnClickListener(this::onClick);
 	}
 	
 	
@@ -293,28 +293,28 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 	 */
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.back) {
+		if (id == 2131296720) {
 			finish();
-		} else if (id == R.id.title_metro) {
+		} else if (id == R.id.subway_tab) {
 			keyword = "地铁";
 			keywordPosition = 1;
-			selectCategory(binding.titleBar.metroText, binding.titleBar.metroMark);
-		} else if (id == R.id.title_hospital) {
+			selectCategory(binding.includeMapLayout.subwayText, binding.includeMapLayout.subwayIcon);
+		} else if (id == R.id.hospital_tab) {
 			keyword = "医院";
 			keywordPosition = 2;
-			selectCategory(binding.titleBar.hospitalText, binding.titleBar.hospitalMark);
-		} else if (id == R.id.title_school) {
+			selectCategory(binding.includeMapLayout.hospitalText, binding.includeMapLayout.hospitalIcon);
+		} else if (id == R.id.school_tab) {
 			keyword = "学校";
 			keywordPosition = 3;
-			selectCategory(binding.titleBar.schoolText, binding.titleBar.schoolMark);
-		} else if (id == R.id.title_bank) {
+			selectCategory(binding.includeMapLayout.schoolText, binding.includeMapLayout.schoolIcon);
+		} else if (id == R.id.shop_tab) {
 			keyword = "银行";
 			keywordPosition = 4;
-			selectCategory(binding.titleBar.bankText, binding.titleBar.bankMark);
-		} else if (id == R.id.title_life) {
+			selectCategory(binding.includeMapLayout.shopText, binding.includeMapLayout.shopIcon);
+		} else if (id == R.id.life_tab) {
 			keyword = "生活";
 			keywordPosition = 5;
-			selectCategory(binding.titleBar.lifeText, binding.titleBar.lifeMark);
+			selectCategory(binding.includeMapLayout.lifeText, binding.includeMapLayout.lifeIcon);
 		}
 	}
 	
@@ -322,11 +322,11 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 	 * 选择分类
 	 */
 	public void selectCategory(TextView title, ImageView mark) {
-		if (binding.container.getVisibility() == View.VISIBLE) {
-			binding.nameText.setText("");
-			binding.addressText.setText("");
-			binding.distanceText.setText("");
-			binding.container.setVisibility(View.GONE);
+		if (binding.constraintLayout.getVisibility() == View.VISIBLE) {
+			binding.tvAddressName.setText("");
+			binding.tvAddressTip.setText("");
+			binding.tvDistance.setText("");
+			binding.constraintLayout.setVisibility(View.GONE);
 		}
 		// Searches with whatever keyword the caller has just set.
 		searchNearby();
@@ -335,24 +335,24 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 		// Every tab except the selected one is dimmed; title and mark must belong to the tab at
 		// keywordPosition.
 		if (keywordPosition != 1) {
-			binding.titleBar.metroText.setTextColor(colorCity);
-			binding.titleBar.metroMark.setVisibility(View.INVISIBLE);
+			binding.includeMapLayout.subwayText.setTextColor(colorCity);
+			binding.includeMapLayout.subwayIcon.setVisibility(View.INVISIBLE);
 		}
 		if (keywordPosition != 2) {
-			binding.titleBar.hospitalText.setTextColor(colorCity);
-			binding.titleBar.hospitalMark.setVisibility(View.INVISIBLE);
+			binding.includeMapLayout.hospitalText.setTextColor(colorCity);
+			binding.includeMapLayout.hospitalIcon.setVisibility(View.INVISIBLE);
 		}
 		if (keywordPosition != 3) {
-			binding.titleBar.schoolText.setTextColor(colorCity);
-			binding.titleBar.schoolMark.setVisibility(View.INVISIBLE);
+			binding.includeMapLayout.schoolText.setTextColor(colorCity);
+			binding.includeMapLayout.schoolIcon.setVisibility(View.INVISIBLE);
 		}
 		if (keywordPosition != 4) {
-			binding.titleBar.bankText.setTextColor(colorCity);
-			binding.titleBar.bankMark.setVisibility(View.INVISIBLE);
+			binding.includeMapLayout.shopText.setTextColor(colorCity);
+			binding.includeMapLayout.shopIcon.setVisibility(View.INVISIBLE);
 		}
 		if (keywordPosition != 5) {
-			binding.titleBar.lifeText.setTextColor(colorCity);
-			binding.titleBar.lifeMark.setVisibility(View.INVISIBLE);
+			binding.includeMapLayout.lifeText.setTextColor(colorCity);
+			binding.includeMapLayout.lifeIcon.setVisibility(View.INVISIBLE);
 		}
 		title.setTextColor(colorDeep);
 		mark.setVisibility(View.VISIBLE);
@@ -366,19 +366,19 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 			case 1:
 				// Going through performClick keeps the keyword, position and highlight set
 				// together by onClick.
-				binding.titleBar.metroTab.performClick();
+				binding.includeMapLayout.subwayTab.performClick();
 				break;
 			case 2:
-				binding.titleBar.hospitalTab.performClick();
+				binding.includeMapLayout.hospitalTab.performClick();
 				break;
 			case 3:
-				binding.titleBar.schoolTab.performClick();
+				binding.includeMapLayout.schoolTab.performClick();
 				break;
 			case 4:
-				binding.titleBar.bankTab.performClick();
+				binding.includeMapLayout.shopTab.performClick();
 				break;
 			case 5:
-				binding.titleBar.lifeTab.performClick();
+				binding.includeMapLayout.lifeTab.performClick();
 				break;
 			default:
 				break;
@@ -414,8 +414,8 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (binding.mapView != null) {
-			binding.mapView.onDestroy();
+		if (binding.mvAddress != null) {
+			binding.mvAddress.onDestroy();
 		}
 		// The search client is released with the activity; no searches run after this.
 		poiSearch.destroy();
@@ -425,12 +425,12 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 	public void onPause() {
 		super.onPause();
 		// MapView has to be told of pause and resume alongside the activity.
-		binding.mapView.onPause();
+		binding.mvAddress.onPause();
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		binding.mapView.onResume();
+		binding.mvAddress.onResume();
 	}
 }

@@ -13,9 +13,9 @@ import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.house.adapter.ChoosePosterAdapter;
 import com.brametec.planner.ui.house.bean.PosterListBean;
 
-import common.core.app.ui.base.BasePresenter;
-import common.core.app.ui.base.BaseView;
-import common.logging.api.Logger;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,16 +40,16 @@ public class ChoosePosterActivity extends BaseActivity<BaseView, BasePresenter<B
 	@Override
 	public void initView() {
 		recyclerView = binding.recyclerView;
-		confirmButton = binding.confirmButton;
-		binding.toolbar.titleText.setText("选择背景海报");
-		binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+		confirmButton = binding.button;
+		binding.toolbar.subtitleView.setText("选择背景海报");
+		binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
 		confirmButton.setOnClickListener(this::onConfirmClick);
 	}
 	
 	@Override
 	public void initData() {
 		List<String> posterUrls = getIntent().getStringArrayListExtra("poster_url");
-		Logger.log("posterUrl" + posterUrls.toString() );
+		Logger.d("posterUrl" + posterUrls.toString() );
 		houseId = getIntent().getStringExtra("house_id");
 		houseName = getIntent().getStringExtra("house_name");
 		List<PosterListBean> dataList = new ArrayList<>();

@@ -55,7 +55,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import app.main.core.ui.view.home.IHouseDetailView;
+import app.ui.view.home.HouseDetailView;
 import app.share.listener.ShareActionListener;
 import app.util.SharedPrefsUtils;
 import app.util.MiscUtils;
@@ -64,7 +64,7 @@ import app.util.ResUtils;
 import app.util.DateUtils;
 import app.util.DensityUtil2;
 import app.util.PhoneUtils;
-import f.r.a.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,21 +76,22 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import o.a.a.a.ViewPagerHelper;
-import o.a.a.a.g.c.a.CommonNavigatorAdapter;
-import o.a.a.a.g.c.a.IPagerIndicator;
-import o.a.a.a.g.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.cktim.camera2library.Camera2Config;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import q.a.a.EventBus;
-import q.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 楼盘详情
  */
-public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDetailPresenter> implements IHouseDetailView {
+public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDetailPresenter> implements HouseDetailView {
     public ActivityHouseDetailBinding binding;
     public ConstraintLayout backLayout;
     public ConstraintLayout rightLayout;
@@ -208,39 +209,39 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
 
     @Override
     public void initView() {
-        backLayout = binding.toolbar.firstLayout;
-        rightLayout = binding.toolbar.secondLayout;
-        titleView = binding.toolbar.titleView;
-        rightIcon = binding.toolbar.secondIcon;
+        backLayout = binding.includeToolbar.firstLayout;
+        rightLayout = binding.includeToolbar.secondLayout;
+        titleView = binding.includeToolbar.titleView;
+        rightIcon = binding.includeToolbar.secondIcon;
         appBarLayout = binding.appBar;
-        titleBarLayout = binding.constraintLayout2;
-        imagePager = binding.pager1;
-        pageIndicatorText = binding.detailText4;
-        titleText = binding.detailText11;
-        prepayTag = binding.detailText10;
-        couponText = binding.detailText3;
-        addressText = binding.detailText1;
-        collectIcon = binding.imageView1;
-        minPriceLabel = binding.detailText7;
-        priceText = binding.detailText6;
-        priceDivider = binding.divider;
-        totalPriceLayout = binding.linearLayout;
-        totalPriceText = binding.detailText12;
-        shareButton = binding.detailText8;
-        posterButton = binding.detailText9;
-        editButton = binding.detailText2;
-        tipText = binding.detailText5;
-        tipLayout = binding.constraintLayout1;
+        titleBarLayout = binding.clFocusView;
+        imagePager = binding.viewpagerHouseone;
+        pageIndicatorText = binding.tvTotalPriceLable;
+        titleText = binding.tvTotalPriceUnitTwo;
+        prepayTag = binding.tvTotalPriceUnitOne;
+        couponText = binding.tvSalePriceUnit;
+        addressText = binding.tvSalePriceOne;
+        collectIcon = binding.tvGoFocus;
+        minPriceLabel = binding.tvPriceLabel;
+        priceText = binding.tvPrice;
+        priceDivider = binding.dividerView;
+        totalPriceLayout = binding.tvLookAll;
+        totalPriceText = binding.tvTotalPriceOne;
+        shareButton = binding.tvTotalPriceUnit;
+        posterButton = binding.tvTotalPriceUnitLabel;
+        editButton = binding.tvSalePriceTwo;
+        tipText = binding.tvTotalPriceTwo;
+        tipLayout = binding.clBottomView;
         magicIndicator = binding.magicIndicator;
-        viewPager = binding.pager2;
+        viewPager = binding.viewpagerHousetwo;
 
         shareButton.setOnClickListener(this::onClick);
         collectIcon.setOnClickListener(this::onClick);
         posterButton.setOnClickListener(this::onClick);
         editButton.setOnClickListener(this::onClick);
-        binding.imageView2.setOnClickListener(this::onClick);
+        binding.tvActivity.setOnClickListener(this::onClick);
 
-        binding.toolbar.subtitleView.setText(R.string.recruit_information);
+        binding.includeToolbar.subtitleView.setText(R.string.recruit_information);
         backLayout.setOnClickListener(this::onBackClick);
         rightLayout.setOnClickListener(this::onPhoneClick);
 
@@ -251,7 +252,7 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
         rightIcon.setVisibility(View.VISIBLE);
 
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -329,21 +330,21 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
             showPopup(this, v, 0);
             return;
         }
-        if (v.getId() == R.id.imageView_1) {
+        if (v == collectIcon) {
             // The current state is passed in so the presenter knows whether this tap collects or
             // cancels.
             presenter.collect(userId, houseId, "1".equals(collectStatus));
-        } else if (v.getId() == R.id.detail_text_9) {
+        } else if (v == posterButton) {
             Intent intent = new Intent(HouseDetailActivity.this, ChoosePosterActivity.class);
             intent.putExtra("house_id", houseId);
             intent.putExtra("house_name", houseTitle);
             intent.putStringArrayListExtra("poster_url", (ArrayList<String>) posters);
             startActivity(intent);
-        } else if (v.getId() == R.id.detail_text_8) {
+        } else if (v == shareButton) {
             shareByPlatform(Wechat.NAME);
-        } else if (v.getId() == R.id.detail_text_4) {
+        } else if (v == binding.tvActivity) {
             PhoneUtils.callPhone(HouseDetailActivity.this, servicePhone);
-        } else if (v.getId() == R.id.detail_text_2) {
+        } else if (v == editButton) {
             showRecordPopup();
         }
     }
@@ -367,11 +368,11 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
         // 118 carries the same new status to other subscribers.
         if (success) {
             updateCollectIcon("0");
-            EventBus.c().l(new MessageEvent(118, "0"));
+            EventBus.getDefault().post(new MessageEvent(118, "0"));
             showToast2("取消成功");
         } else {
             updateCollectIcon("1");
-            EventBus.c().l(new MessageEvent(118, "1"));
+            EventBus.getDefault().post(new MessageEvent(118, "1"));
             showToast2("收藏成功");
         }
     }
@@ -410,9 +411,14 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
     }
 
     @Override
+    public void showDetailError() {
+        showErrorView();
+    }
+
+    @Override
     public void showHouseDetail(HouseDetailBean bean) {
         // The whole bean is posted as event 128 on every load, reloads included.
-        EventBus.c().l(new MessageEvent(128, bean));
+        EventBus.getDefault().post(new MessageEvent(128, bean));
         updateCollectIcon(bean.getHas_collection());
         String isLeader = SharedPrefsUtils.getString2("is_leader", "");
         boolean leader = TextUtils.equals(isLeader, "1");
@@ -520,14 +526,14 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Returns no tabs until tabTitles is set, so the navigator can be built before the
                 // titles exist.
                 return tabTitles == null ? 0 : tabTitles.size();
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(ResUtils.getColor(R.color.text_gray_2b));
                 titleView.setSelectedColor(ResUtils.getColor(R.color.mgmt_red));
@@ -538,7 +544,7 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(ResUtils.getColor(R.color.mgmt_red));
@@ -549,7 +555,7 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     public final void initFragments() {
@@ -679,9 +685,9 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
                     Manifest.permission.READ_EXTERNAL_STORAGE,
             };
         }
-        f.e.a.a.a_4 = 300;
-        f.e.a.a.b = 1;
-        f.e.a.a.c = 2131099899;
+        Camera2Config.RECORD_MAX_TIME = 300;
+        Camera2Config.RECORD_MIN_TIME = 1;
+        Camera2Config.RECORD_PROGRESS_VIEW_COLOR = 2131099899;
         PermissionUtils.getInstance()
                 .requestPermissions(this, this::startRecord, permissions);
     }
@@ -745,7 +751,7 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
                     // the release request.
                     presenter.releaseProjectVideo(userId, houseId, uploadKey, recordType);
                 } else { //上传失败
-                    Logger.c("qiniu Upload Fail\n" + info);
+                    Logger.e("qiniu Upload Fail\n" + info);
                     showToast2("上传失败");
                     dismissProgressDialog();
                 }
@@ -779,7 +785,7 @@ public class HouseDetailActivity extends BaseActivity<IHouseDetailView, HouseDet
         // A failed release only closes the dialog; success also broadcasts "release_success".
         if (success) {
             showInfoToast("上传成功");
-            EventBus.c().l(new MessageEvent("release_success"));
+            EventBus.getDefault().post(new MessageEvent("release_success"));
         }
     }
 }

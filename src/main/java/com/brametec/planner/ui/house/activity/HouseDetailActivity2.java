@@ -61,7 +61,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import common.tips.core.PermissionDialogConfig;
+import com.cktim.camera2library.Camera2Config;
 import app.client.view.HouseDetailView;
 import app.util.SharedPrefsUtils;
 import app.util.MiscUtils;
@@ -69,7 +69,7 @@ import app.util.PermissionUtils;
 import app.util.ResUtils;
 import app.util.DateUtils;
 import app.util.DensityUtil2;
-import common.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,13 +123,13 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     }
 
     private void initHouseTypeList() {
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rv.setHasFixedSize(true);
+        binding.rv.setNestedScrollingEnabled(false);
+        binding.rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The adapter shares the houseTypes list. showHouseTypes changes that list in place and
         // then notifies the adapter.
         houseTypeAdapter = new HouseTypeAdapter(houseTypes, null);
-        binding.recyclerView.setAdapter(houseTypeAdapter);
+        binding.rv.setAdapter(houseTypeAdapter);
         houseTypeAdapter.setOnItemClickListener((v, position) -> {
         });
     }
@@ -145,24 +145,24 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     public void initView() {
         // With a translucent status bar, the layout runs under it. Padding by the bar's height
         // keeps the title bar content below it.
-        binding.constraintLayout1.setPadding(0, DensityUtil2.getStatusBarHeight(), 0, 0);
+        binding.clScanBottom.setPadding(0, DensityUtil2.getStatusBarHeight(), 0, 0);
         initHouseTypeList();
         setupScrollListener();
-        binding.constraintLayout3.setOnClickListener(this::onClick1);
+        binding.clVideo.setOnClickListener(this::onClick1);
         binding.relativeLayout1.setOnClickListener(this::onClick1);
         binding.relativeLayout2.setOnClickListener(this::onClick1);
         binding.relativeLayout3.setOnClickListener(this::onClick1);
-        binding.detailText4.setOnClickListener(this::onClick1);
-        binding.detailText10.setOnClickListener(this::onClick1);
-        binding.detailText5.setOnClickListener(this::onClick1);
-        binding.constraintLayout2.setOnClickListener(this::onClick1);
-        binding.detailText1.setOnClickListener(this::onClick1);
-        binding.detailText2.setOnClickListener(this::onClick1);
-        binding.aroundTitle.subwayTab.setOnClickListener(this::onClick2);
-        binding.aroundTitle.hospitalTab.setOnClickListener(this::onClick2);
-        binding.aroundTitle.schoolTab.setOnClickListener(this::onClick2);
-        binding.aroundTitle.shopTab.setOnClickListener(this::onClick2);
-        binding.aroundTitle.lifeTab.setOnClickListener(this::onClick2);
+        binding.textHouseRentTit.setOnClickListener(this::onClick1);
+        binding.textBuilding.setOnClickListener(this::onClick1);
+        binding.textScanviedo.setOnClickListener(this::onClick1);
+        binding.clMap.setOnClickListener(this::onClick1);
+        binding.textRoadmap.setOnClickListener(this::onClick1);
+        binding.textScanpanorama.setOnClickListener(this::onClick1);
+        binding.includeAround.subwayTab.setOnClickListener(this::onClick2);
+        binding.includeAround.hospitalTab.setOnClickListener(this::onClick2);
+        binding.includeAround.schoolTab.setOnClickListener(this::onClick2);
+        binding.includeAround.shopTab.setOnClickListener(this::onClick2);
+        binding.includeAround.lifeTab.setOnClickListener(this::onClick2);
     }
 
     @Override
@@ -225,34 +225,34 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         if (viewId == 2131297363) {
             aroundKeyword = "地铁";
             aroundType = 1;
-            // Shows the matching text in detailText6, or hides that view when the text is empty.
+            // Shows the matching text in textMap, or hides that view when the text is empty.
             setAroundInfo(houseDetail.getTraffic());
-            otherText = binding.aroundTitle.subwayText;
-            otherImage = binding.aroundTitle.subwayIcon;
+            otherText = binding.includeAround.subwayText;
+            otherImage = binding.includeAround.subwayIcon;
         } else if (viewId == 2131297364) {
             aroundKeyword = "医院";
             aroundType = 2;
             setAroundInfo(houseDetail.getMedical());
-            otherText = binding.aroundTitle.hospitalText;
-            otherImage = binding.aroundTitle.hospitalIcon;
+            otherText = binding.includeAround.hospitalText;
+            otherImage = binding.includeAround.hospitalIcon;
         } else if (viewId == 2131297365) {
             aroundKeyword = "学校";
             aroundType = 3;
             setAroundInfo(houseDetail.getSchool());
-            otherText = binding.aroundTitle.schoolText;
-            otherImage = binding.aroundTitle.schoolIcon;
+            otherText = binding.includeAround.schoolText;
+            otherImage = binding.includeAround.schoolIcon;
         } else if (viewId == 2131297366) {
             aroundKeyword = "银行";
             aroundType = 4;
             setAroundInfo(houseDetail.getShopping());
-            otherText = binding.aroundTitle.shopText;
-            otherImage = binding.aroundTitle.shopIcon;
+            otherText = binding.includeAround.shopText;
+            otherImage = binding.includeAround.shopIcon;
         } else if (viewId == 2131297367) {
             aroundKeyword = "生活";
             aroundType = 5;
             setAroundInfo(houseDetail.getRecreation());
-            otherText = binding.aroundTitle.lifeText;
-            otherImage = binding.aroundTitle.lifeIcon;
+            otherText = binding.includeAround.lifeText;
+            otherImage = binding.includeAround.lifeIcon;
         } else {
             return;
         }
@@ -263,23 +263,23 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     public void showHouseDetail(HouseDetailBean bean) {
         houseDetail = bean;
         houseTitle = bean.getTitle();
-        binding.detailText17.setText(houseTitle);
+        binding.textTitle.setText(houseTitle);
         initMap(bean.getLat(), bean.getLongX());
         if (!TextUtils.isEmpty(bean.getTraffic())) {
-            binding.detailText6.setText(bean.getTraffic());
-            binding.detailText6.setVisibility(View.VISIBLE);
+            binding.textMap.setText(bean.getTraffic());
+            binding.textMap.setVisibility(View.VISIBLE);
         } else {
-            binding.detailText6.setVisibility(View.GONE);
+            binding.textMap.setVisibility(View.GONE);
         }
         showPictures(bean.getPictures());
         TextView tv1 = new TextView(this);
         styleFeatureTag(tv1, ResUtils.getColor(2131100046), 2131231075);
         tv1.setText(bean.getSale_status().getTitle());
-        binding.flowLayout.addView(tv1);
+        binding.tagFlow.addView(tv1);
         TextView tv2 = new TextView(this);
         styleFeatureTag(tv2, ResUtils.getColor(2131099994), 2131231076);
         tv2.setText(bean.getType());
-        binding.flowLayout.addView(tv2);
+        binding.tagFlow.addView(tv2);
         features.addAll(bean.getFeature());
         // At most three feature tags are shown
         int tagCount = Math.min(features.size(), 3);
@@ -287,28 +287,28 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
             TextView featureTag = new TextView(this);
             styleFeatureTag(featureTag, ResUtils.getColor(2131099994), 2131231076);
             featureTag.setText(features.get(index));
-            binding.flowLayout.addView(featureTag);
+            binding.tagFlow.addView(featureTag);
         }
-        binding.detailText14.setText(houseTitle);
+        binding.textCommunityTitle.setText(houseTitle);
         // When a minimum price exists, it is shown with the "起价约" label. Otherwise the average
         // price is shown and the label is left unchanged.
         if (!TextUtils.isEmpty(houseDetail.getMin_price())) {
-            setTextIfNotEmpty(binding.detailText12, bean.getMin_price());
-            binding.detailText13.setText("起价约");
+            setTextIfNotEmpty(binding.textHousePrice, bean.getMin_price());
+            binding.textBuildingPrice.setText("起价约");
         } else {
-            setTextIfNotEmpty(binding.detailText12, bean.getAverage_price());
+            setTextIfNotEmpty(binding.textHousePrice, bean.getAverage_price());
         }
         if (!TextUtils.isEmpty(houseDetail.getTotal_price())) {
-            binding.detailText15.setText(bean.getTotal_price());
+            binding.textRent.setText(bean.getTotal_price());
         } else {
             // Without a total price, the whole row is hidden.
-            binding.linearLayout2.setVisibility(View.GONE);
+            binding.llservice.setVisibility(View.GONE);
         }
-        setTextIfNotEmpty(binding.detailText16, bean.getRefresh_time_text());
-        setTextIfNotEmpty(binding.detailText11, bean.getOpening());
-        setTextIfNotEmpty(binding.detailText3, bean.getAddress());
-        setTextIfNotEmpty(binding.detailText7, bean.getDynamic());
-        setTextIfNotEmpty(binding.detailText9, bean.getLicense());
+        setTextIfNotEmpty(binding.textCommunityTime, bean.getRefresh_time_text());
+        setTextIfNotEmpty(binding.textCommunitySuite, bean.getOpening());
+        setTextIfNotEmpty(binding.textCommunityArea, bean.getAddress());
+        setTextIfNotEmpty(binding.textHouseRent, bean.getDynamic());
+        setTextIfNotEmpty(binding.textBuildingRatio, bean.getLicense());
         showHouseTypes(bean.getHouse_types());
         showSuccessView();
     }
@@ -321,10 +321,10 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
 
     private void setAroundInfo(String text) {
         if (!TextUtils.isEmpty(text)) {
-            binding.detailText6.setText(text);
-            binding.detailText6.setVisibility(View.VISIBLE);
+            binding.textMap.setText(text);
+            binding.textMap.setVisibility(View.VISIBLE);
         } else {
-            binding.detailText6.setVisibility(View.GONE);
+            binding.textMap.setVisibility(View.GONE);
         }
     }
 
@@ -342,11 +342,11 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
 
     public void initMap(String lat, String lng) {
         if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
-            binding.mapView.setFocusable(true);
-            binding.mapView.setClickable(true);
-            baiduMap = binding.mapView.getMap();
-            binding.mapView.showScaleControl(false);
-            binding.mapView.showZoomControls(false);
+            binding.mapview.setFocusable(true);
+            binding.mapview.setClickable(true);
+            baiduMap = binding.mapview.getMap();
+            binding.mapview.showScaleControl(false);
+            binding.mapview.showZoomControls(false);
             UiSettings u = baiduMap.getUiSettings();
             u.setAllGesturesEnabled(false);
             baiduMap.setOnMapClickListener(mapClickListener);
@@ -468,13 +468,13 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         if (!thumbUrls.isEmpty()) {
             // Example: 5 thumbnails give "1/5" before any page change.
             pageIndicator.append("1/").append(thumbUrls.size());
-            binding.detailText8.setText(pageIndicator.toString());
-            binding.detailText8.setBackgroundResource(2131231962);
+            binding.textHouseOrientations.setText(pageIndicator.toString());
+            binding.textHouseOrientations.setBackgroundResource(2131231962);
         }
         HousePageAdapter adapter = new HousePageAdapter(this, thumbUrls, pictureUrls, houseTitle, 1);
         adapter.setOnItemClickListener(photoClickListener);
-        binding.pager.setAdapter(adapter);
-        binding.pager.addOnPageChangeListener(pageChangeListener);
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     HousePageAdapter.OnItemClickListener photoClickListener = new HousePageAdapter.OnItemClickListener() {
@@ -502,7 +502,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
             pageIndicator.delete(0, pageIndicator.length());
             // Page indexes start at 0, so selecting index 2 of 5 shows "3/5".
             pageIndicator.append(arg0 + 1).append("/").append(thumbUrls.size());
-            binding.detailText8.setText(pageIndicator.toString());
+            binding.textHouseOrientations.setText(pageIndicator.toString());
         }
     };
 
@@ -517,10 +517,10 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 );
             }
-            binding.image.setImageDrawable(ResUtils.getDrawable(2131231155));
-            binding.constraintLayout1.setBackgroundResource(2131231070);
-            binding.detailText17.setVisibility(View.INVISIBLE);
-            binding.divider2.setVisibility(View.GONE);
+            binding.ivVideo.setImageDrawable(ResUtils.getDrawable(2131231155));
+            binding.clScanBottom.setBackgroundResource(2131231070);
+            binding.textTitle.setVisibility(View.INVISIBLE);
+            binding.shuxian.setVisibility(View.GONE);
             titleBarVisible = true;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -528,10 +528,10 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 );
             }
-            binding.image.setImageDrawable(ResUtils.getDrawable(R.drawable.icon_back_black));
-            binding.constraintLayout1.setBackgroundColor(Color.WHITE);
-            binding.detailText17.setVisibility(View.VISIBLE);
-            binding.divider2.setVisibility(View.VISIBLE);
+            binding.ivVideo.setImageDrawable(ResUtils.getDrawable(R.drawable.icon_back_black));
+            binding.clScanBottom.setBackgroundColor(Color.WHITE);
+            binding.textTitle.setVisibility(View.VISIBLE);
+            binding.shuxian.setVisibility(View.VISIBLE);
             titleBarVisible = false;
         }
     }
@@ -539,13 +539,13 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     public void showHouseTypes(List<HouseTypeBean> houseTypes2) {
         if (houseTypes2 != null && !houseTypes2.isEmpty()) {
             // Example: 4 house types give the label "全部户型(4)".
-            binding.detailText10.setText("全部户型(" + houseTypes2.size() + ")");
+            binding.textBuilding.setText("全部户型(" + houseTypes2.size() + ")");
             houseTypes.clear();
             houseTypes.addAll(houseTypes2);
             houseTypeAdapter.notifyDataSetChanged();
-            binding.linearLayout1.setVisibility(View.VISIBLE);
+            binding.llbuildings.setVisibility(View.VISIBLE);
         } else {
-            binding.linearLayout1.setVisibility(View.GONE);
+            binding.llbuildings.setVisibility(View.GONE);
         }
     }
 
@@ -554,7 +554,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         // switches modes.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return;
-        binding.scrollView.setOnScrollChangeListener((View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
+        binding.sc.setOnScrollChangeListener((View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
             onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         });
     }
@@ -562,7 +562,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     private void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The switch happens at half the pager height. The titleBarVisible checks apply each mode
         // once, not on every scroll event.
-        if (scrollY > (binding.pager.getHeight() / 2)) {
+        if (scrollY > (binding.viewPager.getHeight() / 2)) {
             if (titleBarVisible)
                 setImmersiveMode(false);
         } else {
@@ -570,7 +570,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
                 setImmersiveMode(true);
         }
         Rect rect = new Rect();
-        binding.scrollView.getHitRect(rect);
+        binding.sc.getHitRect(rect);
     }
 
     private void showMoreMenu() {
@@ -644,9 +644,9 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
             };
         }
         // These are static settings, so they are set again before every request.
-        PermissionDialogConfig.size = 300;
-        PermissionDialogConfig.mode = 1;
-        PermissionDialogConfig.colorRes = 2131099899;
+        Camera2Config.RECORD_MAX_TIME = 300;
+        Camera2Config.RECORD_MIN_TIME = 1;
+        Camera2Config.RECORD_PROGRESS_VIEW_COLOR = 2131099899;
         PermissionUtils.getInstance().requestPermissions(HouseDetailActivity2.this, () -> startVideoRecord(), permissions);
     }
 
@@ -707,7 +707,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
                             // stays open until showSubmitState dismisses it.
                             presenter.releaseProjectVideo(HouseDetailActivity2.this.token, houseId, remoteUrl, uploadType);
                         } else {
-                            Logger.error("qiniu Upload Fail\n" + info);
+                            Logger.e("qiniu Upload Fail\n" + info);
                             showToast2("上传失败");
                             dismissProgressDialog();
                         }
@@ -762,24 +762,24 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         // aroundType was already set by onClick2 before this call, so every tab except the chosen
         // one is reset. The chosen one is then highlighted below.
         if (1 != aroundType) {
-            binding.aroundTitle.subwayText.setTextColor(normalTextColor);
-            binding.aroundTitle.subwayIcon.setVisibility(View.INVISIBLE);
+            binding.includeAround.subwayText.setTextColor(normalTextColor);
+            binding.includeAround.subwayIcon.setVisibility(View.INVISIBLE);
         }
         if (2 != aroundType) {
-            binding.aroundTitle.hospitalText.setTextColor(normalTextColor);
-            binding.aroundTitle.hospitalIcon.setVisibility(View.INVISIBLE);
+            binding.includeAround.hospitalText.setTextColor(normalTextColor);
+            binding.includeAround.hospitalIcon.setVisibility(View.INVISIBLE);
         }
         if (3 != aroundType) {
-            binding.aroundTitle.schoolText.setTextColor(normalTextColor);
-            binding.aroundTitle.schoolIcon.setVisibility(View.INVISIBLE);
+            binding.includeAround.schoolText.setTextColor(normalTextColor);
+            binding.includeAround.schoolIcon.setVisibility(View.INVISIBLE);
         }
         if (4 != aroundType) {
-            binding.aroundTitle.shopText.setTextColor(normalTextColor);
-            binding.aroundTitle.shopIcon.setVisibility(View.INVISIBLE);
+            binding.includeAround.shopText.setTextColor(normalTextColor);
+            binding.includeAround.shopIcon.setVisibility(View.INVISIBLE);
         }
         if (5 != aroundType) {
-            binding.aroundTitle.lifeText.setTextColor(normalTextColor);
-            binding.aroundTitle.lifeIcon.setVisibility(View.INVISIBLE);
+            binding.includeAround.lifeText.setTextColor(normalTextColor);
+            binding.includeAround.lifeIcon.setVisibility(View.INVISIBLE);
         }
         selectedText.setTextColor(highlightTextColor);
         checkedIcon.setVisibility(View.VISIBLE);
@@ -797,8 +797,8 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         // Setting this flag makes the cancellation check report true, which stops an upload still
         // in progress.
         destroyed = true;
-        if (binding.mapView != null)
-            binding.mapView.onDestroy();
+        if (binding.mapview != null)
+            binding.mapview.onDestroy();
         if (poiSearch != null)
             poiSearch.destroy();
     }
@@ -807,12 +807,12 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     public void onPause() {
         super.onPause();
         // The map view must receive the activity's pause and resume calls.
-        binding.mapView.onPause();
+        binding.mapview.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        binding.mapview.onResume();
     }
 }

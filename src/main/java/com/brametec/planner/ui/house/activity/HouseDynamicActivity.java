@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,13 +24,12 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import api.callback.BaseObserver;
 import api.callback.RefreshHelper;
-import app.planner.common.ui.mvp.BasePresenter;
-import app.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 
-import f.t.a.b.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.a.l.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class HouseDynamicActivity extends BaseActivity<BaseView, BasePresenter<B
      */
     public int page = 1;
     public TextView titleText;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public String houseId;
     public final List<DynamicBean.DynamicListBean> dynamicList = new ArrayList<>();
@@ -59,25 +60,25 @@ public class HouseDynamicActivity extends BaseActivity<BaseView, BasePresenter<B
      * Increments page before loading, so showDynamics sees a page above 1 and appends rather than
      * clearing.
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadDynamics();
     }
 
     public void setupRefresh() {
-        refreshLayout.o(false);
+        refreshLayout.setEnableRefresh(false);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(2131099953));
-        refreshLayout.p(footer);
-        refreshLayout.r(this::onLoadMore);
+        footer.setAnimatingColor(ResUtils.getColor(2131099953));
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public void loadDynamics() {
         HttpUtil.getInstance().getApiService().dynamic(houseId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<DynamicBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<DynamicBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         showTimeoutView();
@@ -136,12 +137,12 @@ public class HouseDynamicActivity extends BaseActivity<BaseView, BasePresenter<B
     }
     @Override
     public void initView() {
-        titleText = binding.toolbar.tvTitle;
+        titleText = binding.toolbar.subtitleView;
         refreshLayout = binding.refreshMargin.refreshLayout;
         recyclerView = binding.refreshMargin.recyclerView;
 
         titleText.setText(2131821413);
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new MyItemDecoration());
         setupRefresh();

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,12 +21,11 @@ import com.brametec.planner.ui.house.bean.HousesInfoBean;
 import com.brametec.planner.widget.MyItemDecoration;
 
 import api.callback.BaseObserver;
-import app.planner.common.ui.mvp.BasePresenter;
-import app.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.SharedPrefsUtils;
 import app.util.ResUtils;
 
-import i.a.l.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +65,13 @@ public class HouseInfoActivity extends BaseActivity<BaseView, BasePresenter<Base
     }
     @Override
     public void initView() {
-        binding.toolbar.tvTitle.setText("楼盘信息");
+        binding.toolbar.subtitleView.setText("楼盘信息");
 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new MyItemDecoration());
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
     }
 
     @Override
@@ -100,10 +101,10 @@ public class HouseInfoActivity extends BaseActivity<BaseView, BasePresenter<Base
 
     public void loadHouseInfo(String houseId, String token) {
         HttpUtil.getInstance().getApiService().housesInfo(houseId, token)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<HousesInfoBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<HousesInfoBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         showTimeoutView();

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -24,11 +26,10 @@ import com.brametec.planner.widget.MyGridItemDecoration;
 import com.brametec.planner.widget.MyItemDecoration;
 
 import api.callback.BaseObserver;
-import app.planner.common.ui.mvp.BasePresenter;
-import app.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 
-import i.a.l.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class HouseTypeActivity extends BaseActivity<BaseView, BasePresenter<Base
         optionsRecycler = binding.rightRecyclerView;
         houseTypeRecycler = binding.leftRecyclerView;
 
-        binding.toolbar.tvTitle.setText("全部户型");
+        binding.toolbar.subtitleView.setText("全部户型");
         optionsRecycler.setHasFixedSize(true);
         optionsRecycler.setNestedScrollingEnabled(false);
         optionsRecycler.setLayoutManager(new GridLayoutManager(this, 3));
@@ -120,7 +121,7 @@ public class HouseTypeActivity extends BaseActivity<BaseView, BasePresenter<Base
         houseTypeRecycler.setNestedScrollingEnabled(false);
         houseTypeRecycler.setLayoutManager(new LinearLayoutManager(this));
         houseTypeRecycler.addItemDecoration(new MyItemDecoration());
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
     }
 
     @Override
@@ -152,10 +153,10 @@ public class HouseTypeActivity extends BaseActivity<BaseView, BasePresenter<Base
 
     public void loadHouseTypes() {
         HttpUtil.getInstance().getApiService().houseTypeList(houseId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<HouseTypeAllBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<HouseTypeAllBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         showInfoToast(ResUtils.getString(2131821027));

@@ -27,16 +27,16 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import app.ui.view.home.RecommendView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import f.r.a.f_2;
-import f.t.a.b.e.j_2;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the user's houses with pull-to-refresh and paging. Removals, whether from a server result
@@ -51,7 +51,7 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
     public int page, totalCount, selectedPosition;
     public TextView titleText, emptyButton;
     public LinearLayout emptyLayout;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public List<HouseBean> houses = new ArrayList<>();
     public HouseResourceAdapter adapter;
@@ -79,8 +79,8 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
         } else {
             // An empty id is logged and shown as a toast, and no detail page is opened.
             if (TextUtils.isEmpty(houseId)) {
-                f_2.c("houseId cannot be null");
-                showToast("无效楼盘");
+                Logger.e("houseId cannot be null");
+                showToast2("无效楼盘");
                 return;
             }
 
@@ -90,29 +90,29 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Restart from the first page.
         page = 1;
         presenter.loadMyHouses(App.getInstance().getToken(), page);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         presenter.loadMyHouses(App.getInstance().getToken(), page);
     }
 
     public void setupRefresh() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(2131099953, 2131099683, 2131099787);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+        refreshLayout.setRefreshHeader(header);
 
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(2131099953));
-        refreshLayout.p(footer);
+        footer.setAnimatingColor(ResUtils.getColor(2131099953));
+        refreshLayout.setRefreshFooter(footer);
 
-        refreshLayout.s(this::onRefresh);
-        refreshLayout.r(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public ActivityHouseResourceBinding binding;
@@ -138,14 +138,14 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
     }
     @Override
     public void initView() {
-        titleText = binding.toolbar.tvCenterTitle;
+        titleText = binding.toolbar.subtitleView;
         refreshLayout = binding.refreshLayout;
         recyclerView = binding.recyclerView;
 
         emptyLayout = binding.emptyView.layoutEmpty;
         emptyButton = binding.emptyView.tvEmptyAction;
         titleText.setText(2131821512);
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
         emptyButton.setOnClickListener(this::onEmptyClick);
 
         recyclerView.setBackgroundColor(ResUtils.getColor(2131100046));
@@ -159,7 +159,7 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
         }
 
         setupRefresh();
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
     /**
      * Delivered on the main thread, so views and the adapter can be updated directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getWhat()) {
             case 118: {
@@ -223,7 +223,7 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
                 totalCount = Integer.parseInt(bean.getTotal());
                 titleText.setText("我的房源(" + totalCount + ")");
                 emptyLayout.setVisibility(View.GONE);
-                refreshLayout.g(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             // houses is replaced by the response list rather than appended to, and the adapter is
             // given the new list.
@@ -240,16 +240,21 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
         }
 
         // Runs after the page-1 branch, so a first page with fewer than 10 houses overrides the
-        // g(true) set there.
+        // setEnableLoadMore(true) set there.
         if (bean.getHouses_list().size() < 10) {
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         if (page == 1) {
-            refreshLayout.j(true);
+            refreshLayout.finishRefresh(true);
         } else {
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
         }
+    }
+
+    @Override
+    public void showListError() {
+        showErrorView();
     }
 
     @Override
@@ -268,7 +273,7 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
 
             // Posts event 118 with an empty message. This class's own handler skips it, while
             // other receivers can react.
-            c_2.c().l(new MessageEvent(118, ""));
+            EventBus.getDefault().post(new MessageEvent(118, ""));
         }
     }
 }

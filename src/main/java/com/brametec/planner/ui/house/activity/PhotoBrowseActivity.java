@@ -23,8 +23,8 @@ import com.brametec.planner.R;
 import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.house.adapter.PhotoBrowseAdapter;
 
-import app.planner.common.ui.mvp.BasePresenter;
-import app.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ToastUtils;
 import app.util.ResUtils;
 import app.util.DensityUtil2;
@@ -32,7 +32,7 @@ import app.util.DensityUtil2;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen viewer with two modes chosen by the "enter_type" extra. 0, which is also the default
@@ -192,11 +192,11 @@ public class PhotoBrowseActivity extends BaseActivity<BaseView, BasePresenter<Ba
     }
 
     /**
-     * Posts a MessageEvent with code 2056 through c_2.c() and then closes. Nothing else is removed
+     * Posts a MessageEvent with code 2056 through EventBus.getDefault() and then closes. Nothing else is removed
      * here.
      */
     private void onDeleteClicked(View view) {
-        c_2.c().l(new MessageEvent(2056));
+        EventBus.getDefault().post(new MessageEvent(2056));
         finish();
     }
 

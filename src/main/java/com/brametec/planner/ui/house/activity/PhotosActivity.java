@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,11 +25,10 @@ import com.brametec.planner.ui.house.bean.PictureBean;
 import com.brametec.planner.ui.house.fragment.PhotosFragment;
 
 import api.callback.BaseObserver;
-import app.planner.common.ui.mvp.BasePresenter;
-import app.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.DensityUtil2;
 
-import i.a.l.b.a;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -98,8 +99,8 @@ public class PhotosActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
     }
 
     public void loadPictures() {
-        ((f.y.a.i_2) HttpUtil.getInstance().getApiService().getPictures(houseId).m(i.a.s.a.a()).g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))).a(new BaseObserver<ResultEntity<PictureBean>>() {
+        HttpUtil.getInstance().getApiService().getPictures(houseId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this)).subscribe(new BaseObserver<ResultEntity<PictureBean>>() {
             @Override
             public void onSuccess(ResultEntity<PictureBean> resultEntity) {
                 if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg())) {

@@ -12,8 +12,8 @@ import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.house.adapter.PhotosAdapter;
 import com.brametec.planner.ui.house.bean.PictureBean;
 
-import app.planner.common.ui.mvp.BasePresenter;
-import app.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public class PhotosAllActivity extends BaseActivity<BaseView, BasePresenter<Base
     @Override
     public void initView() {
         recyclerView = binding.recyclerView;
-        binding.toolbar.titleText.setText(R.string.photo);
-        binding.toolbar.backLayout.setOnClickListener((view) -> onBackClicked(view));
+        binding.toolbar.subtitleView.setText(R.string.photo);
+        binding.toolbar.firstLayout.setOnClickListener((view) -> onBackClicked(view));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

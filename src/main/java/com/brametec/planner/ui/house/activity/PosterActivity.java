@@ -57,7 +57,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import app.planner.common.image.ImageLoader;
+import app.image.ImageLoader;
 import app.share.listener.ShareActionListener;
 import app.ui.view.home.SmsView;
 import app.util.DateUtils;
@@ -126,30 +126,30 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
 
     @Override
     public View getLoadingView() {
-        return binding.secondContainer;
+        return binding.cl3;
     }
 
     @Override
     public void initView() {
-        ToolbarNoLineBinding toolbarBinding = binding.toolbar;
+        ToolbarNoLineBinding toolbarBinding = binding.include3;
         rightText = toolbarBinding.titleView;
-        scrollView = binding.scrollView;
-        posterContainer = binding.contentLayout;
-        posterImage = binding.imageFirst;
-        infoLayout = binding.firstContainer;
-        avatarImage = binding.imageSecond;
-        usernameText = binding.textSecond;
-        editableNameText = binding.textFirst;
-        plannerQrImage = binding.imageFourth;
-        houseQrImage = binding.imageThird;
-        saveButton = binding.primaryButton;
-        shareButton = binding.secondaryButton;
+        scrollView = binding.scrollView2;
+        posterContainer = binding.llScrollContainer;
+        posterImage = binding.image1;
+        infoLayout = binding.cl1;
+        avatarImage = binding.image2;
+        usernameText = binding.textView2;
+        editableNameText = binding.textView1;
+        plannerQrImage = binding.image4;
+        houseQrImage = binding.image3;
+        saveButton = binding.button;
+        shareButton = binding.button2;
 
         toolbarBinding.subtitleView.setText(R.string.add_poster_generating);
         rightText.setText(R.string.finish_text);
         rightText.setTextColor(ResUtils.getColor(R.color.main_sky_blue));
 
-        binding.toolbar.firstLayout.setOnClickListener(this::onBackClicked);
+        binding.include3.firstLayout.setOnClickListener(this::onBackClicked);
         saveButton.setOnClickListener(this::onSubmitClicked);
         shareButton.setOnClickListener(this::onShareClicked);
         rightText.setOnClickListener(this::onSaveClicked);
@@ -309,6 +309,11 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
         }
     }
 
+    @Override
+    public void showAcodeError() {
+        showErrorView();
+    }
+
     /**
      * 小程序码和海报都加载完成后显示页面
      */
@@ -375,7 +380,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
         if (shareDialog == null) {
             shareDialog = new ActionPopup(this, this, true, true, false, this);
         }
-        shareDialog.showAt(binding.toolbar.subtitleView);
+        shareDialog.showAt(binding.include3.subtitleView);
     }
 
     /**
@@ -482,7 +487,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
     }
 
     @Override
-    public void onPosterShowLoaded(boolean success, String url) {
+    public void showSendResult(boolean success, String url) {
         if (success) {
             if (!TextUtils.isEmpty(url)) {
                 dismissProgressDialog();
@@ -503,7 +508,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
                         && DateUtils.currentTimeMillis() / 1000L < Long.parseLong(tokenExpire)) {
                     uploadToQiniu(headPath, token);
                 } else {
-                    presenter.loadTempToken(App.getInstance().getToken());
+                    presenter.fetchTempToken(App.getInstance().getToken());
                 }
             }
         } else {

@@ -32,9 +32,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import api.callback.BaseObserver
 import api.callback.RefreshHelper
-import common.planner.app.ui.mvp.BasePresenter
-import common.planner.app.ui.mvp.BaseView
-import common.planner.app.util.CommonUtil
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
+import com.brametec.planner.util.CommonUtil
 import app.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -75,12 +75,12 @@ class ProjectVideosActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
     }
 
     private fun initRefreshLayout() {
-        mRefreshLayout.a(true)
+        mRefreshLayout.setEnableAutoLoadMore(true)
         val header = MaterialHeader(App.getAppContext())
         header.setColorSchemeResources(R.color.red_f54c36, R.color.green_18C96F, R.color.yellow_ffdc65)
         mRefreshLayout.setRefreshHeader(header)
         val footer = BallPulseFooter(App.getAppContext())
-        footer.r(CommonUtil.getColor(R.color.red_f54c36))
+        footer.setAnimatingColor(CommonUtil.getColor(R.color.red_f54c36))
         mRefreshLayout.setRefreshFooter(footer)
         mRefreshLayout.setOnRefreshListener(OnRefreshListener { refreshList() })
         mRefreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
@@ -97,10 +97,10 @@ class ProjectVideosActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
             // The listener is added after this loop, so the first tab's initial selection is never
             // reported to it; it is styled as selected here by hand.
             if (i == 0) {
-                tabBinding.tvTab.textSize = 15f
-                tabBinding.tvTab.setTextColor(colorSelected)
+                tabBinding.textView.textSize = 15f
+                tabBinding.textView.setTextColor(colorSelected)
             }
-            tabBinding.tvTab.text = tabs[i]
+            tabBinding.textView.text = tabs[i]
             val tab = mTabLayout.newTab()
             tab.customView = tabBinding.root
             mTabLayout.addTab(tab)
@@ -221,11 +221,11 @@ class ProjectVideosActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
 
     override fun initView() {
         mTabLayout = binding.tabLayout
-        mRefreshLayout = binding.includeRefresh.refreshLayout
-        mRecyclerView = binding.includeRefresh.recycleViewRefresh
+        mRefreshLayout = binding.layoutRefreshMargin.refreshLayout
+        mRecyclerView = binding.layoutRefreshMargin.recyclerView
 
-        binding.includeToolbar.tvToolbarTitle.text = "项目视频学习库"
-        binding.includeToolbar.backButton.setOnClickListener {
+        binding.toolbar.subtitleView.text = "项目视频学习库"
+        binding.toolbar.firstLayout.setOnClickListener {
             finish()
         }
         initTabs()
@@ -243,7 +243,7 @@ class ProjectVideosActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
     }
 
     override fun getLoadingView(): View {
-        return binding.includeRefresh.refreshLayout.layout
+        return binding.layoutRefreshMargin.refreshLayout.layout
     }
 
     override fun onRetry(v: View) {

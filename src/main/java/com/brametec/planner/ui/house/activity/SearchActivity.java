@@ -38,15 +38,15 @@ import app.mine.recommend.presenter.RecommendHousePresenter;
 import app.ui.view.home.RecommendListView;
 import app.util.KeyboardUtils;
 import app.util.SharedPrefsUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search screen for houses. Each edit of the input loads results for the current area, and a
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseActivity<RecommendListView, RecommendHou
         ArrayList<String> listSaved = (ArrayList<String>) historyCache.get("search_history");
         historyKeywords = listSaved;
         if (historyKeywords != null && !historyKeywords.isEmpty()) {
-            f_2.d(new StringBuilder().append("size = ").append(historyKeywords.size()).append("\n").append(historyKeywords.toString()).toString());
+            Logger.d(new StringBuilder().append("size = ").append(historyKeywords.size()).append("\n").append(historyKeywords.toString()).toString());
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, R.layout.item_history, R.id.text_view, historyKeywords);
             historyList.setAdapter(arrayAdapter);
             historyList.setOnItemClickListener((parent, view, position, id) -> onHistoryItemClick(parent, view, position, id));
@@ -178,10 +178,10 @@ public class SearchActivity extends BaseActivity<RecommendListView, RecommendHou
      * Sends the chosen keyword with event 106 and closes without loading or re-saving it.
      */
     private void onHistoryItemClick(AdapterView<?> adapterView, View view, int position, long j) {
-        f_2.d(new StringBuilder().append("历史搜索点击：").append(historyKeywords.get(position)).toString());
+        Logger.d(new StringBuilder().append("历史搜索点击：").append(historyKeywords.get(position)).toString());
         hideKeyboard();
         keywordText = historyKeywords.get(position);
-        c_2.c().l(new MessageEvent(106, keywordText));
+        EventBus.getDefault().post(new MessageEvent(106, keywordText));
         finish();
     }
 
@@ -211,44 +211,43 @@ public class SearchActivity extends BaseActivity<RecommendListView, RecommendHou
             saveHistory(keywordText);
         }
         if (selectedArea!=null&&1 != enterType) {
-            c_2.c().l(new MessageEvent(105, selectedArea));
+            EventBus.getDefault().post(new MessageEvent(105, selectedArea));
             // Same preference keys that SelectCityActivity.saveCurrentCity writes.
             SharedPrefsUtils.putString("current_city", selectedArea.getTitle());
             SharedPrefsUtils.putString("current_area_id", selectedArea.getArea_id());
         }
-        c_2.c().o(new MessageEvent(106, keywordText));
+        EventBus.getDefault().postSticky(new MessageEvent(106, keywordText));
         finish();
-        f_2.d(new StringBuilder().append("搜索关键字：").append(city).append("，").append(areaId).append("\n").append(keywordText).toString());
+        Logger.d(new StringBuilder().append("搜索关键字：").append(city).append("，").append(areaId).append("\n").append(keywordText).toString());
     }
 
     @Override
     public void initView() {
         //城市名称
-        cityText = binding.hintText;
+        cityText = binding.t1;
         //房源头部搜索栏
-        keywordInput = binding.searchInput;
+        keywordInput = binding.lineCuzName;
         //删除关键字按钮
-        clearButton = binding.clearButton;
-        RelativeLayout emptyLayout = binding.emptyLayout;
-        FlowLayout historyFlowLayout= binding.historyFlowLayout;
+        clearButton = binding.section2;
+        RelativeLayout emptyLayout = binding.searchMoreLayout;
+        FlowLayout historyFlowLayout= binding.mFlowLayout;
         // The history panel is the filterLayout view and the clear-history control is countText.
-        // onClick matches R.id.count_text for clearing.
-        historyLayout = binding.filterLayout;
-        historyList = binding.suggestionList;
-        clearHistoryView = binding.countText;
+        historyLayout = binding.filterRoot;
+        historyList = binding.searchList;
+        clearHistoryView = binding.t2;
         // searchBarLayout holds the results. It is hidden for empty input and shown after each
         // load.
-        resultLayout = binding.searchBarLayout;
-        resultList = binding.resultList;
+        resultLayout = binding.historyView;
+        resultList = binding.searchRecycler;
 
         //选择城市
-        binding.headerLayout.setOnClickListener(this::onClick);
+        binding.csl1.setOnClickListener(this::onClick);
         //返回
-        binding.titleText.setOnClickListener(this::onClick);
+        binding.t.setOnClickListener(this::onClick);
         //清除搜索历史
         clearHistoryView.setOnClickListener(this::onClick);
         //删除关键字按钮
-        binding.clearButton.setOnClickListener(this::onClick);
+        binding.section2.setOnClickListener(this::onClick);
         //获取焦点
         keywordInput.requestFocus();
         //输入关键词监听
@@ -263,7 +262,7 @@ public class SearchActivity extends BaseActivity<RecommendListView, RecommendHou
         historyCache = DataCache.getInstance(App.getAppContext());
 
         //注册EventBus
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -321,16 +320,16 @@ public class SearchActivity extends BaseActivity<RecommendListView, RecommendHou
 
     /**
      * One handler for the city header, back, clear-history and clear-input views, told apart by
-     * view id.
+     * view.
      */
     public void onClick(View view) {
-        if (view.getId() == R.id.header_layout) {
+        if (view == binding.csl1) {
             //选择城市
             Intent intent = new Intent(SearchActivity.this, SelectCityActivity.class);
             // With tag 3, SelectCityActivity replies with event 114, which onMessageEvent handles.
             intent.putExtra("select_city_tag", 3);
             startActivity(intent);
-        } else if (view.getId() == R.id.title_text) {
+        } else if (view == binding.t) {
             // With no keyword passed in, back only closes. Otherwise it empties the input and runs
             // search(), which sends event 106 with an empty keyword.
             if (TextUtils.isEmpty(initialKeyword)) {
@@ -339,18 +338,18 @@ public class SearchActivity extends BaseActivity<RecommendListView, RecommendHou
                 keywordInput.setText("");
                 search();
             }
-        } else if (view.getId() == R.id.count_text) {
+        } else if (view == binding.t2) {
             historyLayout.setVisibility(View.GONE);
             clearHistoryView.setVisibility(View.GONE);
             historyKeywords.clear();
             historyCache.remove("search_history");
-        } else if (view.getId() == R.id.clear_button) {
+        } else if (view == binding.section2) {
             // The watcher reacts to the cleared text by hiding the results and this button.
             keywordInput.setText("");
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Only event 114, sent by SelectCityActivity for tag 3, is handled.
         switch (messageEvent.getWhat()) {

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -33,20 +35,20 @@ import com.brametec.planner.widget.indexbar.util.ViewHolder;
 
 import api.callback.BaseObserver;
 import app.cache.DataCache;
-import app.ui.base.BasePresenter;
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 import app.widget.index.bean.CityGroup;
 import app.widget.index.bean.CityItem;
 import app.widget.index.listener.ItemClickListener;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 import app.list.item.KeyedItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * City picker. The caller's select_city_tag decides which MessageEvent carries the chosen area
@@ -102,8 +104,8 @@ public class SelectCityActivity extends BaseActivity<BaseView, BasePresenter<Bas
         indexTitleView = binding.textView;
 
         //返回
-        binding.toolbar.titleText.setText(R.string.city);
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.subtitleView.setText(R.string.city);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
 
         cityContext = this;
     }
@@ -150,8 +152,8 @@ public class SelectCityActivity extends BaseActivity<BaseView, BasePresenter<Bas
      */
     public void fetchCityList() {
         //请求数据
-        ((f.y.a.i_2) HttpUtil.getInstance().getApiService().getCity(1).m(i.a.s.a.a()).g(i.a.l.b.a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))).a(new BaseObserver<ResultEntity<CityBean>>() {
+        HttpUtil.getInstance().getApiService().getCity(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this)).subscribe(new BaseObserver<ResultEntity<CityBean>>() {
             @Override
             public void onSuccess(ResultEntity<CityBean> resultEntity) {
                 // A failed code check or missing data still shows the success view with the lists
@@ -185,7 +187,7 @@ public class SelectCityActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
             @Override
             public void onFailure(String message) {
-                showToast(ResUtils.getString(R.string.city_list_error));
+                showToast2(ResUtils.getString(R.string.city_list_error));
                 showTimeoutView();
             }
         });
@@ -210,7 +212,7 @@ public class SelectCityActivity extends BaseActivity<BaseView, BasePresenter<Bas
                     recyclerView.setLayoutManager(new GridLayoutManager(App.getAppContext(), 3, RecyclerView.VERTICAL, false));
                     recyclerView.setAdapter(new CommonAdapter<CityItem>(SelectCityActivity.this.cityContext, R.layout.city_grid_item, cityGroup.getItems()) {
                         private void onCityClick(CityItem cityItem, View view) {
-                            f_2.d(new StringBuilder().append("city:").append(cityItem.getTitle()).append("\ncode:").append(cityItem.getAreaId()).toString());
+                            Logger.d(new StringBuilder().append("city:").append(cityItem.getTitle()).append("\ncode:").append(cityItem.getAreaId()).toString());
                             // Grid entries with an empty title ignore clicks.
                             if (!TextUtils.isEmpty(cityItem.getTitle())) {
                                 CityBean.AreasBean cityBean = new CityBean.AreasBean();
@@ -249,7 +251,7 @@ public class SelectCityActivity extends BaseActivity<BaseView, BasePresenter<Bas
                 // index points into cityItems. buildCityList gives the adapter the same new list,
                 // which keeps the two aligned.
                 CityItem cityItem = SelectCityActivity.this.cityItems.get(index);
-                f_2.d(new StringBuilder().append("city:").append(cityItem.getTitle()).append("\ncode:").append(cityItem.getAreaId()).toString());
+                Logger.d(new StringBuilder().append("city:").append(cityItem.getTitle()).append("\ncode:").append(cityItem.getAreaId()).toString());
                 CityBean.AreasBean cityBean = new CityBean.AreasBean();
                 cityBean.setArea_id(cityItem.getAreaId());
                 cityBean.setTitle(cityItem.getTitle());
@@ -346,20 +348,20 @@ public class SelectCityActivity extends BaseActivity<BaseView, BasePresenter<Bas
             case 1:
                 //城市有变化时才发送通知
                 if (!isCurrentCity(cityBean)) {
-                    c_2.c().l(new MessageEvent(103, cityBean));
+                    EventBus.getDefault().post(new MessageEvent(103, cityBean));
                 }
                 break;
             case 2:
-                c_2.c().l(new MessageEvent(126, cityBean));
+                EventBus.getDefault().post(new MessageEvent(126, cityBean));
                 break;
             case 3:
-                c_2.c().l(new MessageEvent(114, cityBean));
+                EventBus.getDefault().post(new MessageEvent(114, cityBean));
                 break;
             case 4:
-                c_2.c().l(new MessageEvent(115, cityBean));
+                EventBus.getDefault().post(new MessageEvent(115, cityBean));
                 break;
             case 5:
-                c_2.c().l(new MessageEvent(116, cityBean));
+                EventBus.getDefault().post(new MessageEvent(116, cityBean));
                 break;
         }
         finish();

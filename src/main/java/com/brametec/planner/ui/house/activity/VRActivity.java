@@ -22,9 +22,9 @@ import android.widget.TextView;
 import com.brametec.planner.R;
 import com.brametec.planner.ui.base.BaseActivity;
 
-import common.planner.core.mvp.base.BasePresenter;
-import common.planner.core.mvp.base.BaseView;
-import common.log.core.Logger;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
+import com.orhanobut.logger.Logger;
 
 /**
  * Full-screen page that shows the URL passed in the "html_url" extra, with "html_title" shown as

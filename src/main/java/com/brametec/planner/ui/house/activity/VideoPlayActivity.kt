@@ -29,9 +29,9 @@ import com.brametec.planner.ui.base.BaseActivity
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import lib.permission.runtime.Permission
-import lib.planner.core.ui.mvp.BasePresenter
-import lib.planner.core.ui.mvp.BaseView
+import com.yanzhenjie.permission.runtime.Permission
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
@@ -143,10 +143,10 @@ class VideoPlayActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         if (popupWindow == null) {
             val contentView: View =
                 View.inflate(App.getAppContext(), R.layout.view_more_popupmenu, null)
-            val tvEdit: TextView = contentView.findViewById(R.id.tv_edit)
-            val tvDelete: TextView = contentView.findViewById(R.id.tv_delete)
-            val tvDownload: TextView = contentView.findViewById(R.id.tv_download)
-            val tvCancel: TextView = contentView.findViewById(R.id.tv_cancel)
+            val tvEdit: TextView = contentView.findViewById(R.id.tv_edit)!!
+            val tvDelete: TextView = contentView.findViewById(R.id.tv_delete)!!
+            val tvDownload: TextView = contentView.findViewById(R.id.tv_download)!!
+            val tvCancel: TextView = contentView.findViewById(R.id.tv_cancel)!!
             tvEdit.visibility = View.GONE
             tvDelete.setOnClickListener {
                 popupWindow?.dismiss()
@@ -195,17 +195,17 @@ class VideoPlayActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     }
 
     override fun initView() {
-        tvToolbarRight = binding.includeToolbar.tvToolbarRight
+        tvToolbarRight = binding.toolbar.titleView
         videoPlayer = binding.videoPlayer
-        binding.includeToolbar.toolbarContainer.setBackgroundColor(Color.TRANSPARENT)
-        binding.includeToolbar.backIcon.setImageResource(R.mipmap.ic_back_white)
+        binding.toolbar.container.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolbar.firstIcon.setImageResource(R.mipmap.ic_back_white)
         tvToolbarRight.setText(R.string.setting)
         tvToolbarRight.setTextColor(Color.WHITE)
         tvToolbarRight.setOnClickListener {
             showMoreMenu()
         }
         tvToolbarRight.visibility = View.VISIBLE
-        binding.includeToolbar.backButton.setOnClickListener { v -> onBackPressed() }
+        binding.toolbar.firstLayout.setOnClickListener { v -> onBackPressed() }
         showSuccessView()
     }
 

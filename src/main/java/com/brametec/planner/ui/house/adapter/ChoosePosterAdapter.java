@@ -12,7 +12,7 @@ import com.brametec.planner.R;
 import com.brametec.planner.app.App;
 import com.brametec.planner.ui.house.bean.PosterListBean;
 
-import common.planner.core.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.brametec.planner.databinding.ItemAdvertImageThreeBinding;
 import com.brametec.planner.databinding.ItemHouseResourceBinding;
 import com.brametec.planner.ui.home.bean.HouseBean;
 
-import foundation.planner.app.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.HouseJumpUtils;
 import app.util.MiscUtils;
 import app.util.SharedPrefsUtils;
@@ -68,16 +68,16 @@ public class HouseResourceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HouseViewHolder(@NonNull ItemHouseResourceBinding binding) {
             super(binding.getRoot());
-            this.vrIcon = binding.ivVr;
-            this.thumbImage = binding.ivThumb;
-            this.collectIcon = binding.ivCollect;
-            TextView statusText = binding.tvStatus;
-            this.titleText = binding.tvTitle;
-            this.areaText = binding.tvArea;
-            this.priceText = binding.tvPrice;
-            this.commissionLayout = binding.clCommission;
-            this.commissionText = binding.tvCommission;
-            this.prepayTag = binding.tvPrepay;
+            this.vrIcon = binding.roundImage;
+            this.thumbImage = binding.thumbImage;
+            this.collectIcon = binding.arrowImage;
+            TextView statusText = binding.statusText;
+            this.titleText = binding.titleText;
+            this.areaText = binding.areaText;
+            this.priceText = binding.priceText;
+            this.commissionLayout = binding.itemLayout;
+            this.commissionText = binding.nameText;
+            this.prepayTag = binding.subtitleText;
         }
     }
 

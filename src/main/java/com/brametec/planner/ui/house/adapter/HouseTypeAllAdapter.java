@@ -17,7 +17,7 @@ import com.brametec.planner.databinding.ItemHouseTypeAllBinding;
 import com.brametec.planner.ui.house.activity.PhotoBrowseActivity;
 import com.brametec.planner.ui.house.bean.HouseTypeBean;
 
-import foundation.planner.app.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.BooleanUtils;
 import app.util.ResUtils;
 
@@ -56,16 +56,16 @@ public class HouseTypeAllAdapter extends RecyclerView.Adapter<HouseTypeAllAdapte
 
         public TypeViewHolder(@NonNull ItemHouseTypeAllBinding binding) {
             super(binding.getRoot());
-            thumbImage = binding.ivThumb;
-            layoutText = binding.tvLayout;
-            typeText = binding.tvType;
-            acreageText = binding.tvAcreage;
-            facesText = binding.tvFaces;
-            LinearLayout topRight2Layout = binding.llTopRight2;
-            priceLabel = binding.tvPriceLabel;
-            priceText = binding.tvPrice;
-            LinearLayout topRight3Layout = binding.llTopRight3;
-            totalPriceText = binding.tvTotalPrice;
+            thumbImage = binding.iconImage;
+            layoutText = binding.titleText;
+            typeText = binding.statusText;
+            acreageText = binding.areaText;
+            facesText = binding.floorText;
+            LinearLayout topRight2Layout = binding.leftLayout;
+            priceLabel = binding.countText;
+            priceText = binding.priceText;
+            LinearLayout topRight3Layout = binding.rightLayout;
+            totalPriceText = binding.dateText;
         }
     }
 

@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.brametec.planner.R;
 import com.brametec.planner.app.App;
 
-import foundation.planner.app.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brametec.planner.R;
 import com.brametec.planner.app.App;
 
-import lib.planner.common.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.List;
 

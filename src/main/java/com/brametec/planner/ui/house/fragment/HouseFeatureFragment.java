@@ -20,8 +20,8 @@ import com.brametec.planner.ui.house.adapter.DynamicAdapter;
 import com.brametec.planner.ui.house.bean.DynamicBean;
 import com.brametec.planner.ui.house.bean.HouseDetailBean;
 
-import core.planner.app.ui.mvp.BasePresenter;
-import core.planner.app.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 
@@ -30,8 +30,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.EventBus;
-import q.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows this house's sales commission and follow-up limits, its latest dynamics and its
@@ -109,7 +109,7 @@ public class HouseFeatureFragment extends BaseFragment<BaseView, BasePresenter<B
 
         awardRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         dynamicRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -222,7 +222,7 @@ public class HouseFeatureFragment extends BaseFragment<BaseView, BasePresenter<B
 
     @Override
     public ViewBinding getViewBinding() {
-        binding = FragmentHouseFeatureBinding.c(getLayoutInflater());
+        binding = FragmentHouseFeatureBinding.inflate(getLayoutInflater());
         return binding;
     }
 }

@@ -27,12 +27,12 @@ import com.brametec.planner.widget.MyItemDecoration;
 
 import api.callback.BaseObserver;
 import api.callback.TextLinkSpan;
-import core.planner.app.ui.mvp.BasePresenter;
-import core.planner.app.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 
-import i.a.l.b.AndroidSchedulers;
-import i.a.s.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class HouseInfoFragment extends BaseFragment<BaseView, BasePresenter<Base
 
     @Override
     public ViewBinding getViewBinding() {
-        binding = FragmentHouseInfoBinding.c(getLayoutInflater());
+        binding = FragmentHouseInfoBinding.inflate(getLayoutInflater());
         return binding;
     }
 
@@ -126,10 +126,10 @@ public class HouseInfoFragment extends BaseFragment<BaseView, BasePresenter<Base
         HttpUtil.getInstance()
                 .getApiService()
                 .housesInfo(houseId, App.getInstance().getToken())
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<HousesInfoBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<HousesInfoBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<HousesInfoBean> result) {
                         // A failed code check, null data and a network error all end in

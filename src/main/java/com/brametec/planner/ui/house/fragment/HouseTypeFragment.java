@@ -22,11 +22,11 @@ import com.brametec.planner.widget.MyGridItemDecoration2;
 import com.brametec.planner.widget.MyItemDecoration;
 
 import api.callback.BaseObserver;
-import core.planner.app.ui.mvp.BasePresenter;
-import core.planner.app.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 
-import i.a.l.b.AndroidSchedulers;
-import i.a.s.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +63,10 @@ public class HouseTypeFragment extends BaseFragment<BaseView, BasePresenter<Base
         HttpUtil.getInstance()
                 .getApiService()
                 .houseTypeList(houseId)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<HouseTypeAllBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<HouseTypeAllBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<HouseTypeAllBean> result) {
                         if (ResultCodeCheck.checkCode(result.getCode(), result.getMsg())) {

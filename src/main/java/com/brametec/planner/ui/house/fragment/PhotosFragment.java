@@ -11,8 +11,8 @@ import com.brametec.planner.ui.house.activity.VRActivity;
 import com.brametec.planner.ui.house.adapter.PhotoPageAdapter;
 import com.brametec.planner.ui.house.bean.PictureBean;
 
-import core.planner.app.ui.mvp.BasePresenter;
-import core.planner.app.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;

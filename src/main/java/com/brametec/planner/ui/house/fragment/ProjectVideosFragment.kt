@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house.fragment
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -33,14 +35,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 import api.callback.BaseObserver
 import api.callback.RefreshHelper
-import planner.common.core.mvp.base.BasePresenter
-import planner.common.core.mvp.base.BaseView
-import planner.common.core.util.CommonUtil
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
+import com.brametec.planner.util.CommonUtil
 import app.util.ToastUtils
-import i.a.l.b.a
 import org.greenrobot.eventbus.ThreadMode
-import q.a.a.c_2
-import q.a.a.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ProjectVideosFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() {
     private lateinit var binding: FragmentProjectVideosBinding
@@ -67,19 +68,19 @@ class ProjectVideosFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() 
     private val unselectedColor = CommonUtil.getColor(R.color.black)
 
     private fun setupRefreshLayout() {
-        refreshLayout.a(true)
+        refreshLayout.setEnableAutoLoadMore(true)
         // 下拉刷新
         val materialHeader = MaterialHeader(App.getAppContext())
-        materialHeader.s(R.color.main_red, R.color.main_blue, R.color.main_green)
-        refreshLayout.b(materialHeader)
+        materialHeader.setColorSchemeResources(R.color.main_red, R.color.main_blue, R.color.main_green)
+        refreshLayout.setRefreshHeader(materialHeader)
         // 上拉加载
         val ballPulseFooter = BallPulseFooter(App.getAppContext())
-        ballPulseFooter.r(CommonUtil.getColor(R.color.main_red))
-        refreshLayout.p(ballPulseFooter)
-        refreshLayout.s { // 下拉刷新
+        ballPulseFooter.setAnimatingColor(CommonUtil.getColor(R.color.main_red))
+        refreshLayout.setRefreshFooter(ballPulseFooter)
+        refreshLayout.setOnRefreshListener { // 下拉刷新
             reloadFirstPage()
         }
-        refreshLayout.r { // 上拉加载
+        refreshLayout.setOnLoadMoreListener { // 上拉加载
             // The page is advanced before the request, so the next page is asked for with the same
             // video type and page size.
             page++
@@ -102,10 +103,10 @@ class ProjectVideosFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() 
             // only after all tabs are added, so the first tab never gets an onTabSelected call and
             // is styled as selected here by hand.
             if (i == 0) {
-                tabProjectTabBinding.tvTab.textSize = 15f
-                tabProjectTabBinding.tvTab.setTextColor(selectedColor)
+                tabProjectTabBinding.textView.textSize = 15f
+                tabProjectTabBinding.textView.setTextColor(selectedColor)
             }
-            tabProjectTabBinding.tvTab.text = projectTabs[i]
+            tabProjectTabBinding.textView.text = projectTabs[i]
             val tab = tabLayout.newTab()
             tab.customView = tabProjectTabBinding.root
             tabLayout.addTab(tab)
@@ -146,10 +147,10 @@ class ProjectVideosFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() 
     private fun loadVideos() {
         HttpUtil.getInstance().apiService
             .projectVideo(token, houseId, page, 20, videoType)
-            .m(i.a.s.a.a())
-            .g(a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<ProjectVideoBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<ProjectVideoBean>>() {
                 override fun onSuccess(response: ResultEntity<ProjectVideoBean>) {
                     val checkCode = ResultCodeCheck.checkCode(response.code, response.msg)
                     // A response with a rejected result code is handled like a failed request and
@@ -199,7 +200,7 @@ class ProjectVideosFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() 
     }
 
     override fun getLoadTargetView(): View {
-        return binding.includeRefresh.refreshLayout.layout
+        return binding.refreshMargin.refreshLayout.layout
     }
 
     override fun getViewBinding(): ViewBinding {
@@ -237,17 +238,17 @@ class ProjectVideosFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() 
 
     override fun initView(rootView: View) {
         tabLayout = binding.tabLayout
-        refreshLayout = binding.includeRefresh.refreshLayout
-        recyclerView = binding.includeRefresh.recycleViewRefresh
+        refreshLayout = binding.refreshMargin.refreshLayout
+        recyclerView = binding.refreshMargin.recyclerView
         setupTabs()
         setupRefreshLayout()
         recyclerView.layoutManager = GridLayoutManager(App.getAppContext(), 3, GridLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(MyGridItemDecoration2(3, 5f))
         recyclerView.setBackgroundColor(Color.WHITE)
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if ("release_success" == event.key) {
             loadVideos()

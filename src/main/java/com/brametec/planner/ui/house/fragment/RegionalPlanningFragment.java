@@ -5,8 +5,8 @@ import android.view.View;
 import com.brametec.planner.R;
 import com.brametec.planner.ui.base.BaseFragment;
 
-import core.planner.app.ui.mvp.BasePresenter;
-import core.planner.app.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * 区位规划

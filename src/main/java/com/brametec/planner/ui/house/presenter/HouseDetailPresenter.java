@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -8,7 +10,7 @@ import com.brametec.planner.api.ResultEntity;
 import com.brametec.planner.ui.house.bean.HouseDetailBean;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
-import app.core.base.mvp.presenter.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.view.home.HouseDetailView;
 import api.callback.BaseObserver;
 import app.util.ResUtils;
@@ -33,10 +35,10 @@ public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
         // back to the view once the server accepts the call.
         HttpUtil.getInstance().getApiService()
                 .collection(token, projectId, 1)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String err) {
                         // On failure showResult is never called, so the view keeps whatever
@@ -63,10 +65,10 @@ public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
         // The third argument is always "2" for this screen.
         HttpUtil.getInstance().getApiService()
                 .houseDetail(token, id, "2")
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<HouseDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<HouseDetailBean>>() {
                     @Override
                     public void onFailure(String err) {
                         ToastUtils.showShortToast(ResUtils.getString(2131821027));
@@ -104,9 +106,9 @@ public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
         // below.
         HttpUtil.getInstance().getApiService()
                 .getTempToken(token, 2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String err) {
                         ToastUtils.showShortToast(ResUtils.getString(2131821027));
@@ -133,10 +135,10 @@ public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
 
         HttpUtil.getInstance().getApiService()
                 .projectVideoRelease(token, projectId, hash, file)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String err) {
                         ToastUtils.showShortToast(ResUtils.getString(2131821027));

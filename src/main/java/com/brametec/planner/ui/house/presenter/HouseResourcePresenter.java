@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -11,7 +13,7 @@ import com.brametec.planner.ui.house.bean.FeatureBean;
 import com.brametec.planner.ui.house.bean.TypeBean;
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 
-import app.core.base.mvp.presenter.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.view.home.HomeView;
 import api.callback.BaseObserver;
 import app.util.ResUtils;
@@ -36,10 +38,10 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
     public void loadFeature(String token) {
         HttpUtil.getInstance().getApiService()
                 .getFeature(token)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<FeatureBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<FeatureBean>>() {
                     @Override
                     public void onFailure(String err) {
                         // A transport failure and a non-zero code both lead to the empty state.
@@ -68,10 +70,10 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
         // Unlike the other loaders in this class, this request takes no token.
         HttpUtil.getInstance().getApiService()
                 .getType()
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<TypeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<TypeBean>>() {
                     @Override
                     public void onFailure(String err) {
                         getView().showNetworkError();
@@ -98,10 +100,10 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
     public void loadPrice(String token) {
         HttpUtil.getInstance().getApiService()
                 .getPrice(token)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PriceBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PriceBean>>() {
                     @Override
                     public void onFailure(String err) {
                         // A failed price load only hides the loading indicator. No error state is
@@ -127,10 +129,10 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
     public void loadBusiness(String token) {
         HttpUtil.getInstance().getApiService()
                 .getBusiness(token)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<BusinessBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<BusinessBean>>() {
                     // Failures are ignored, and a non-zero code is dropped too, so the hot listing
                     // section is left untouched on any error.
                     @Override
@@ -161,10 +163,10 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
         HttpUtil.getInstance().getApiService()
                 .recommendHouseList(orderByTag, orderBy, isNewHouse, keywords, proNum, city, offk, price, room, area,
                         is_xjs, is_online, type, buyPurpose, hxzs, page, pageSize, 1, map)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
                     @Override
                     public void onFailure(String err) {
                         getView().showBusinessEmpty();
@@ -197,10 +199,10 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
         // only whether the call succeeded, not the resulting collect state.
         HttpUtil.getInstance().getApiService()
                 .collection(token, projectId, 1)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String err) {
                         // Failure both toasts and reports false, so showResult is called on every

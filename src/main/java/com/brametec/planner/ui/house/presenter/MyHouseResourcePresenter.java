@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -7,7 +9,7 @@ import com.brametec.planner.api.ResultCodeCheck;
 import com.brametec.planner.api.ResultEntity;
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 
-import app.core.base.mvp.presenter.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.view.home.RecommendView;
 import api.callback.BaseObserver;
 import app.util.ResUtils;
@@ -30,10 +32,10 @@ public class MyHouseResourcePresenter extends BasePresenter<RecommendView> {
         // the server accepted the call, not which way the item was toggled.
         HttpUtil.getInstance().getApiService()
                 .collection(token, houseId, 1)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String err) {
                         ToastUtils.showShortToast(ResUtils.getString(2131821027));
@@ -56,10 +58,10 @@ public class MyHouseResourcePresenter extends BasePresenter<RecommendView> {
         // No paging state is kept here. The caller supplies page and must advance it itself.
         HttpUtil.getInstance().getApiService()
                 .myHouseResource(token, page)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
                     @Override
                     public void onFailure(String err) {
                         getView().showListError();

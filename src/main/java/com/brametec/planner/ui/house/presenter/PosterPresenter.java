@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -9,7 +11,7 @@ import com.brametec.planner.ui.home.bean.AcodeBean;
 import com.brametec.planner.ui.house.bean.PosterShowBean;
 import com.brametec.planner.ui.mine.bean.TempTokenBean;
 
-import app.core.base.mvp.presenter.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.view.home.SmsView;
 import api.callback.BaseObserver;
 import app.util.ResUtils;
@@ -33,10 +35,10 @@ public class PosterPresenter extends BasePresenter<SmsView> {
         // The second argument is always 2. from is passed through unchanged.
         HttpUtil.getInstance().getApiService()
                 .getAcode(token, 2, from)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<AcodeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
                     @Override
                     public void onFailure(String err) {
                         getView().showAcodeError();
@@ -62,10 +64,10 @@ public class PosterPresenter extends BasePresenter<SmsView> {
     public void loadPosterShow(String token, String customerId, String projectId, String activityId, String spread) {
         HttpUtil.getInstance().getApiService()
                 .getPosterShow(token, customerId, projectId, activityId, spread)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PosterShowBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PosterShowBean>>() {
                     @Override
                     public void onFailure(String err) {
                         ToastUtils.showShortToast(ResUtils.getString(2131821027));
@@ -96,9 +98,9 @@ public class PosterPresenter extends BasePresenter<SmsView> {
         // used.
         HttpUtil.getInstance().getApiService()
                 .getTempToken(token, 2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String err) {
                         ToastUtils.showShortToast(ResUtils.getString(2131821027));
@@ -129,9 +131,9 @@ public class PosterPresenter extends BasePresenter<SmsView> {
         // outcome never reaches the view.
         HttpUtil.getInstance().getApiService()
                 .sharePosterClick(token, id)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String err) {
                     }
@@ -150,10 +152,10 @@ public class PosterPresenter extends BasePresenter<SmsView> {
         // The trailing 0 is always sent. The poster returned by the server is passed to showCode.
         HttpUtil.getInstance().getApiService()
                 .setPosterShow(token, customerId, projectId, activityId, myposterId, phoneNumber, 0)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PosterShowBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PosterShowBean>>() {
                     @Override
                     public void onFailure(String err) {
                         ToastUtils.showShortToast(ResUtils.getString(2131821027));

@@ -10,8 +10,8 @@ import com.brametec.planner.R;
 import com.brametec.planner.ui.client.activity.ReportClientActivity;
 import com.brametec.planner.ui.message.fragment.ChatFragment;
 
-import lib.planner.app.mvp.base.BasePresenter;
-import lib.planner.app.mvp.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.PhoneUtils;
 
 import org.greenrobot.eventbus.EventBus;

@@ -162,21 +162,21 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
         EventBus.getDefault().register(this);
         refreshLayout = this.binding.refreshBinding.refreshLayout;
         recyclerView = this.binding.refreshBinding.recyclerView;
-        binding.toolbarBinding.toolbarTitle.setText(ResUtils.getString(R.string.sys_message));
+        binding.toolbarBinding.titleView.setText(ResUtils.getString(R.string.sys_message));
 
-        this.refreshLayout.a(true);
+        this.refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(R.color.normal_blue, R.color.colorPrimary, R.color.theme);
-        this.refreshLayout.b(header);
+        header.setColorSchemeResources(R.color.normal_blue, R.color.colorPrimary, R.color.theme);
+        this.refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(R.color.normal_blue));
-        this.refreshLayout.p(footer);
+        footer.setAnimatingColor(ResUtils.getColor(R.color.normal_blue));
+        this.refreshLayout.setRefreshFooter(footer);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setBackgroundColor(ResUtils.getColor(R.color.bg_btm));
         recyclerView.addItemDecoration(new MyItemDecoration2(80f, 0f));
         adapter = new SystemNewsAdapter();
         recyclerView.setAdapter(adapter);
-        binding.toolbarBinding.toolbarBack.setOnClickListener(v -> onBackClick(v));
+        binding.toolbarBinding.firstLayout.setOnClickListener(v -> onBackClick(v));
 
         // The content view is shown right away, before any page has loaded.
         showSuccessView();
@@ -184,9 +184,9 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
 
     @Override
     public void initData() {
-        refreshLayout.s((refreshLayout) -> onRefresh(refreshLayout));
-        refreshLayout.r((refreshLayout) -> onLoadMore(refreshLayout));
-        refreshLayout.n();
+        refreshLayout.setOnRefreshListener((refreshLayout) -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener((refreshLayout) -> onLoadMore(refreshLayout));
+        refreshLayout.autoRefresh();
         SharedPrefsUtils.getBoolean2("vip_enable", false);
         teamVip = SharedPrefsUtils.getBoolean2("t_vip_enable", false);
         serviceVip = SharedPrefsUtils.getBoolean2("s_vip_enable", false);
@@ -217,7 +217,7 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
                         // Type 201 needs has_check_real_name to be "1". Otherwise a popup anchored
                         // to the toolbar title is shown and this screen stays open.
                         if (!TextUtils.equals("1", SharedPrefsUtils.getString2("has_check_real_name", ""))) {
-                            showPopup(SystemNewsActivity.this, binding.toolbarBinding.toolbarTitle,0);
+                            showPopup(SystemNewsActivity.this, binding.toolbarBinding.titleView,0);
                         } else {
                             // The event is handed to whichever subscriber handles 1072, then this
                             // screen closes.

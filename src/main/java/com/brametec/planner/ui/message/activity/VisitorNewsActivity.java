@@ -59,8 +59,8 @@ public class VisitorNewsActivity extends BaseActivity<VisitView, VisitorNewsPres
         binding.thirdRow.setOnClickListener(this::setOnClick);
         binding.firstRow.setOnClickListener(this::setOnClick);
         binding.secondRow.setOnClickListener(this::setOnClick);
-        binding.toolbar.toolbarBack.setOnClickListener(this::setOnClick);
-        binding.toolbar.toolbarTitle.setText(ResUtils.getString(R.string.visitor_title));
+        binding.toolbar.firstLayout.setOnClickListener(this::setOnClick);
+        binding.toolbar.titleView.setText(ResUtils.getString(R.string.visitor_title));
     }
 
     @Override
@@ -173,7 +173,7 @@ public class VisitorNewsActivity extends BaseActivity<VisitView, VisitorNewsPres
                 EventBus.getDefault().post(new MessageEvent(177, articleMessage));
             }
             startActivity(new Intent(VisitorNewsActivity.this, VisitorRecordActivity.class).putExtra("visitor_tag", "4"));
-        } else if (v.getId() == R.id.toolbar_back) {
+        } else if (v.getId() == R.id.firstLayout) {
             finish();
         }
     }

@@ -14,7 +14,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemBusinessMessageBinding;
 import com.brametec.planner.ui.message.bean.BusinessListBean;
 
-import app.common.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class BusinessMessageAdapter extends
             contentView = binding.textTitle;
             timeView = binding.textTime;
             thumbView = binding.icon;
-            containerView = binding.content;
+            containerView = binding.rootView;
         }
     }
 

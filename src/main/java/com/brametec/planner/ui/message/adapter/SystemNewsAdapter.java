@@ -114,12 +114,12 @@ public class SystemNewsAdapter extends RecyclerSwipeAdapter<SystemNewsAdapter.My
 
         public MyViewHolder(@NonNull ItemSystemNewsBinding binding) {
             super(binding.getRoot());
-            actionButton = binding.actionButton;
+            actionButton = binding.btnAction;
             typeIcon = binding.imageView;
-            titleView = binding.fourthText;
-            contentView = binding.firstText;
-            timeView = binding.thirdText;
-            unreadDot = binding.secondText;
+            titleView = binding.tvFourth;
+            contentView = binding.tvFirst;
+            timeView = binding.tvThird;
+            unreadDot = binding.tvSecond;
             SwipeLayout swipeLayout = binding.swipeLayout;
             rowLayout = binding.contentLayout;
         }

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.message.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -9,10 +11,9 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.ui.message.bean.BusinessListBean;
 
 import api.callback.BaseObserver;
-import common.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.view.message.MessageView;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for the system message list. Every callback reports to the attached MessageView.
@@ -31,10 +32,10 @@ public class SystemNewsPresenter extends BasePresenter<MessageView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .systemMessage(App.getInstance().getToken(), page+"")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<BusinessListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<BusinessListBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<BusinessListBean> resultEntity) {
                         // A rejected result code is shown the same way as a network failure,
@@ -44,16 +45,16 @@ public class SystemNewsPresenter extends BasePresenter<MessageView> {
                             if (resultEntity.getData() != null){
                                 getView().showBusinessList(resultEntity.getData());
                             }else{
-                                getView().showEmpty();
+                                getView().showEmptyView();
                             }
                         }else {
-                            getView().showTimeout();
+                            getView().showTimeoutView();
                         }
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        getView().showTimeout();
+                        getView().showTimeoutView();
                     }
                 });
 
@@ -64,10 +65,10 @@ public class SystemNewsPresenter extends BasePresenter<MessageView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .oneMessageRead(App.getInstance().getToken(),id)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> resultEntity) {
 
@@ -85,10 +86,10 @@ public class SystemNewsPresenter extends BasePresenter<MessageView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .deleteMessage(App.getInstance().getToken(),id)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> resultEntity) {
                         // The view flag follows the result-code check. A transport failure below

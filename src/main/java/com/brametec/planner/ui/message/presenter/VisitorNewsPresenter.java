@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.message.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -9,10 +11,9 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.ui.message.bean.VisitListBean;
 
 import api.callback.BaseObserver;
-import common.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.view.message.VisitView;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for visitor messages. It follows the system message presenter but reports to
@@ -30,13 +31,13 @@ public class VisitorNewsPresenter extends BasePresenter<VisitView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .visitorMessage(App.getInstance().getToken())
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<VisitListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<VisitListBean>>() {
                     @Override
                     public void onFailure(String errorMsg) {
-                        getView().showTimeout();
+                        getView().showTimeoutView();
                     }
 
                     @Override
@@ -46,7 +47,7 @@ public class VisitorNewsPresenter extends BasePresenter<VisitView> {
                             // showVisitList receives whatever the server returned, null included.
                             getView().showVisitList(resultEntity.getData());
                         }else {
-                            getView().showTimeout();
+                            getView().showTimeoutView();
                         }
                     }
                 });
@@ -57,9 +58,9 @@ public class VisitorNewsPresenter extends BasePresenter<VisitView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .visitorMessageRead(App.getInstance().getToken(), messageId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> resultEntity) {
                         // The return value is discarded and the call is kept only for what

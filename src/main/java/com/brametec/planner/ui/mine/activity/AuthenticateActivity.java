@@ -34,7 +34,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import f.a0.a.d_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import app.image.GlideEngineFactory;
 import app.image.ImageLoader;
 import app.ui.mine.contract.AuthView;
@@ -44,7 +44,7 @@ import app.util.PermissionUtils;
 import app.util.ResUtils;
 import app.util.DateUtils;
 import app.util.LetterFilter;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
@@ -217,18 +217,18 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
 
     @Override
     public void initView() {
-        statusHintView = binding.tvStatusHint;
-        nameEdit = binding.etName;
-        idCardEdit = binding.etIdCard;
-        frontImageView = binding.ivIdFront;
-        backImageView = binding.ivIdBack;
-        uploadLayout = binding.llUpload;
+        statusHintView = binding.statusText;
+        nameEdit = binding.codeInput;
+        idCardEdit = binding.nameInput;
+        frontImageView = binding.backImage;
+        backImageView = binding.frontImage;
+        uploadLayout = binding.container;
 
-        binding.toolbar.ivBack.setOnClickListener(this::setOnClick);
-        binding.ivIdFront.setOnClickListener(this::setOnClick);
-        binding.ivIdBack.setOnClickListener(this::setOnClick);
-        binding.btnSubmit.setOnClickListener(this::setOnClick);
-        binding.toolbar.tvTitle.setText(ResUtils.getString3(R.string.identity_auth));
+        binding.toolbar.firstIcon.setOnClickListener(this::setOnClick);
+        binding.backImage.setOnClickListener(this::setOnClick);
+        binding.frontImage.setOnClickListener(this::setOnClick);
+        binding.submitButton.setOnClickListener(this::setOnClick);
+        binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.identity_auth));
         // Limits the name to 10 characters after LetterFilter has run.
         nameEdit.setFilters(new InputFilter[]{new LetterFilter(), new InputFilter.LengthFilter(10)});
     }
@@ -311,25 +311,25 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
-                    f_2.d("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     if (step != 2) {
                         // The second call reuses the same prefix and token.
                         imagePaths[0] = uploadPath;
                         step = 2;
                         uploadImage(imagePath, token);
-                        f_2.c("上传第二张");
+                        Logger.e("上传第二张");
                     } else {
                         imagePaths[1] = uploadPath;
-                        f_2.c("保存信息");
+                        Logger.e("保存信息");
                         // The keys reach the server only after both uploads succeed.
                         presenter.completeAuthenticateInfo2(realName, idCardNumber, imagePaths[0], imagePaths[1]);
                     }
                 } else {
                     // Failure leaves step unchanged, so the next submit restarts from the side
                     // that failed.
-                    f_2.c("qiniu Upload Fail\n" + info);
+                    Logger.e("qiniu Upload Fail\n" + info);
                 }
-                f_2.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + response);
+                Logger.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + response);
             }
         }, new UploadOptions(null, null, false,
                 null, this::isUploadCancelled));
@@ -361,25 +361,31 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
     }
 
     @Override
+    public void showErrorMessage(String msg) {
+        dismissProgressDialog();
+        showToast2(msg);
+    }
+
+    @Override
     public void hideAuthLoading() {
         dismissProgressDialog();
     }
 
     public void setOnClick(View view) {
         int id = view.getId();
-        if (id == R.id.iv_back) {
+        if (id == binding.toolbar.firstIcon.getId()) {
             finish();
-        } else if (id == R.id.iv_id_front) {
+        } else if (id == binding.backImage.getId()) {
             // pickSide must be set before the permission request, because the dialog and the
             // picker result read it.
             pickSide = 1;
             PermissionUtils.getInstance().requestPermissionGroups(this, this::showPickDialog,
-                    d_2.a.a, d_2.a.f);
-        } else if (id == R.id.iv_id_back) {
+                    Permission.Group.CAMERA, Permission.Group.STORAGE);
+        } else if (id == binding.frontImage.getId()) {
             pickSide = 2;
             PermissionUtils.getInstance().requestPermissionGroups(this, this::showPickDialog,
-                    d_2.a.a, d_2.a.f);
-        } else if (id == R.id.btn_submit) { // 点击上传
+                    Permission.Group.CAMERA, Permission.Group.STORAGE);
+        } else if (id == binding.submitButton.getId()) { // 点击上传
             submitAuth();
         }
     }

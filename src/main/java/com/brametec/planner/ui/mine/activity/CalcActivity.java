@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.mine.activity;
 
+import com.orhanobut.logger.Logger;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -20,11 +21,12 @@ import com.openxu.cview.chart.bean.PieChartBean;
 import com.openxu.cview.chart.piechart.PieChartLayout;
 import com.openxu.utils.DensityUtil;
 
-import f.c.a.i.d;
-import f.c.a.k.a;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import app.config.AppConfig;
-import shared.planner.core.ui.mvp.BasePresenter;
-import shared.planner.core.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.KeyboardUtils;
 import app.util.MiscUtils;
 import app.util.ToastUtils;
@@ -153,18 +155,18 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
     private int[][] pieColors = new int[][]{{255, 104, 0}, {89, 186, 32}, {60, 185, 239}};
     private PieChartLayout pieChartLayout;
     // 选择器
-    private a<String> loanTypePicker;
-    private a<String> calcMethodPicker;
-    private a<String> loanTermPicker;
-    private a<String> bankRatePicker;
-    private a<String> commercialRatePicker;
-    private a<String> fundRatePicker;
-    private a<String> repaymentPicker;
+    private OptionsPickerView<String> loanTypePicker;
+    private OptionsPickerView<String> calcMethodPicker;
+    private OptionsPickerView<String> loanTermPicker;
+    private OptionsPickerView<String> bankRatePicker;
+    private OptionsPickerView<String> commercialRatePicker;
+    private OptionsPickerView<String> fundRatePicker;
+    private OptionsPickerView<String> repaymentPicker;
 
     // 选择器监听器
-    private d optionsListener = new d() {
+    private OnOptionsSelectListener optionsListener = new OnOptionsSelectListener() {
         @Override
-        public void a(int options, int option2, int option3, View v) {
+        public void onOptionsSelect(int options, int option2, int option3, View v) {
             switch (pickerType) {
                 case PICKER_LOAN_TYPE: // 贷款类别
                     loanTypeIndex = options;
@@ -281,7 +283,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         }
         // 80 is Gravity.BOTTOM, so the popup is anchored at the bottom of the root layout. The
         // window is then dimmed to 0.6 until onPopupDismiss restores 1.0.
-        resultPopup.showAtLocation(binding.clRoot, 80, 0, 0);
+        resultPopup.showAtLocation(binding.constraintLayout8, 80, 0, 0);
         setWindowAlpha(0.6f);
     }
 
@@ -358,34 +360,34 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
     @Override
     public void initView() {
         // 初始化视图
-        loanTypeText = binding.tvLoanType;
-        bankRateLayout = binding.clBankRate;
-        calcMethodText = binding.tvCalcMethod;
-        commercialLoanLayout = binding.clCommercialLoan;
-        totalPriceInput = binding.etTotalPrice;
-        fundLoanLayout = binding.clFundLoan;
-        unitPriceInput = binding.etUnitPrice;
-        areaInput = binding.etArea;
-        ratioText = binding.tvRatio;
-        combinedLoanLayout = binding.clCombinedLoan;
-        commercialLoanInput = binding.etCommercialLoan;
-        commercialRateText = binding.tvCommercialRate;
-        fundLoanInput = binding.etFundLoan;
-        fundRateText = binding.tvFundRate;
-        loanTermText = binding.tvLoanTerm;
-        repaymentLayout = binding.clRepayment;
-        rateText = binding.tvRate;
+        loanTypeText = binding.tv5;
+        bankRateLayout = binding.constraintLayout1;
+        calcMethodText = binding.tv1;
+        commercialLoanLayout = binding.constraintLayout4;
+        totalPriceInput = binding.editText4;
+        fundLoanLayout = binding.constraintLayout6;
+        unitPriceInput = binding.editText5;
+        areaInput = binding.editText1;
+        ratioText = binding.tv7;
+        combinedLoanLayout = binding.constraintLayout3;
+        commercialLoanInput = binding.editText2;
+        commercialRateText = binding.tv2;
+        fundLoanInput = binding.editText3;
+        fundRateText = binding.tv3;
+        loanTermText = binding.tv4;
+        repaymentLayout = binding.constraintLayout11;
+        rateText = binding.tv6;
 
-        binding.titleBar.ivBack.setOnClickListener(this::onClick);
-        binding.clLoanType.setOnClickListener(this::onClick);
+        binding.toolbar.firstIcon.setOnClickListener(this::onClick);
+        binding.constraintLayout10.setOnClickListener(this::onClick);
         bankRateLayout.setOnClickListener(this::onClick);
-        binding.clCalcMethod.setOnClickListener(this::onClick);
-        binding.clLoanTerm.setOnClickListener(this::onClick);
+        binding.constraintLayout2.setOnClickListener(this::onClick);
+        binding.constraintLayout9.setOnClickListener(this::onClick);
         repaymentLayout.setOnClickListener(this::onClick);
-        binding.btnCalc.setOnClickListener(this::onClick);
-        binding.clCommercialRate.setOnClickListener(this::onClick);
-        binding.clFundRate.setOnClickListener(this::onClick);
-        binding.titleBar.tvTitle.setText(R.string.mine_calc);
+        binding.button.setOnClickListener(this::onClick);
+        binding.constraintLayout5.setOnClickListener(this::onClick);
+        binding.constraintLayout7.setOnClickListener(this::onClick);
+        binding.toolbar.subtitleView.setText(R.string.mine_calc);
         commercialLoanLayout.setVisibility(View.VISIBLE);
         fundLoanLayout.setVisibility(View.GONE);
         combinedLoanLayout.setVisibility(View.GONE);
@@ -414,14 +416,14 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
     /**
      * 创建带配置的选择器
      */
-    public final a<String> createPicker(String title, d listener) {
-        f.c.a.g.a builder = new f.c.a.g.a(this, listener);
-        builder.f(title);
-        builder.d(15);
-        builder.c(2.0f);
-        builder.e(ResUtils.getColor(R.color.viewFinderMaskHint));
-        builder.b(Color.GRAY);
-        return builder.a();
+    public final OptionsPickerView<String> createPicker(String title, OnOptionsSelectListener listener) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, listener);
+        builder.setTitleText(title);
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(2.0f);
+        builder.setSubmitColor(ResUtils.getColor(R.color.viewFinderMaskHint));
+        builder.setCancelColor(Color.GRAY);
+        return builder.build();
     }
 
     /**
@@ -431,7 +433,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         // Rounds the annual percent to 4 decimals with half-up rounding (BigDecimal mode 4), so
         // the figure used matches the one shown next to the rate.
         currentPercent = new BigDecimal(currentPercent).setScale(4, 4).doubleValue();
-        f.r.a.f.d("rateEnd:" + currentPercent);
+        Logger.d("rateEnd:" + currentPercent);
         if (calcMethodIndex == 0) { // 按总价计算
             String priceText = totalPriceInput.getText().toString();
             if (!TextUtils.isEmpty(priceText)) {
@@ -476,9 +478,9 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
                 fundLoanWan = Integer.parseInt(fundAmountText);
                 totalLoanWan = commercialLoanWan + fundLoanWan;
                 combinedCommercialPercent = new BigDecimal(combinedCommercialPercent).setScale(4, 4).doubleValue();
-                f.r.a.f.d("sdRateEnd:" + combinedCommercialPercent);
+                Logger.d("sdRateEnd:" + combinedCommercialPercent);
                 combinedFundPercent = new BigDecimal(combinedFundPercent).setScale(4, 4).doubleValue();
-                f.r.a.f.d("gjjRateEnd:" + combinedFundPercent);
+                Logger.d("gjjRateEnd:" + combinedFundPercent);
                 computeMixed(loanYears * 12, 
                     commercialLoanWan * 10000.0d, 
                     combinedCommercialPercent / 100.0d / 12.0d, 
@@ -543,67 +545,67 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
     public void onClick(View view) {
         // The keyboard is hidden before any picker opens or any calculation runs.
         KeyboardUtils.hideKeyboard(this);
-        if (view.getId() == R.id.back) {
+        if (view.getId() == binding.toolbar.firstIcon.getId()) {
             finish();
-        } else if (view.getId() == R.id.calc_loan_type) { // 选择贷款类别
+        } else if (view.getId() == binding.constraintLayout10.getId()) { // 选择贷款类别
             pickerType = PICKER_LOAN_TYPE;
             // Pickers are created on first use and reused. Items and the current selection are set
             // again every time a picker is shown.
             if (loanTypePicker == null) {
                 loanTypePicker = createPicker("贷款类别", optionsListener);
             }
-            loanTypePicker.A(loanTypes);
-            loanTypePicker.C(loanTypeIndex);
-            loanTypePicker.v();
-        } else if (view.getId() == R.id.calc_calc) { // 选择计算方法
+            loanTypePicker.setPicker(loanTypes);
+            loanTypePicker.setSelectOptions(loanTypeIndex);
+            loanTypePicker.show();
+        } else if (view.getId() == binding.constraintLayout2.getId()) { // 选择计算方法
             pickerType = PICKER_CALC_METHOD;
             if (calcMethodPicker == null) {
                 calcMethodPicker = createPicker("计算方法", optionsListener);
             }
-            calcMethodPicker.A(calcMethods);
-            calcMethodPicker.C(calcMethodIndex);
-            calcMethodPicker.v();
-        } else if (view.getId() == R.id.calc_loan_term) { // 选择贷款年限
+            calcMethodPicker.setPicker(calcMethods);
+            calcMethodPicker.setSelectOptions(calcMethodIndex);
+            calcMethodPicker.show();
+        } else if (view.getId() == binding.constraintLayout9.getId()) { // 选择贷款年限
             pickerType = PICKER_LOAN_TERM;
             if (loanTermPicker == null) {
                 loanTermPicker = createPicker("贷款年限", optionsListener);
             }
-            loanTermPicker.A(loanTerms);
-            loanTermPicker.C(loanTermIndex);
-            loanTermPicker.v();
-        } else if (view.getId() == R.id.calc_bank_rate) { // 选择银行基准利率
+            loanTermPicker.setPicker(loanTerms);
+            loanTermPicker.setSelectOptions(loanTermIndex);
+            loanTermPicker.show();
+        } else if (view.getId() == binding.constraintLayout1.getId()) { // 选择银行基准利率
             pickerType = PICKER_BANK_RATE;
             if (bankRatePicker == null) {
                 bankRatePicker = createPicker("银行利率", optionsListener);
             }
-            bankRatePicker.A(rates);
-            bankRatePicker.C(bankRateIndex);
-            bankRatePicker.v();
-        } else if (view.getId() == R.id.calc_loan_commercial) { // 选择商贷年利率
+            bankRatePicker.setPicker(rates);
+            bankRatePicker.setSelectOptions(bankRateIndex);
+            bankRatePicker.show();
+        } else if (view.getId() == binding.constraintLayout5.getId()) { // 选择商贷年利率
             pickerType = PICKER_COMMERCIAL_RATE;
             if (commercialRatePicker == null) {
                 commercialRatePicker = createPicker("商贷年利率", optionsListener);
             }
-            commercialRatePicker.A(rates);
-            commercialRatePicker.C(commercialRateIndex);
-            commercialRatePicker.v();
-        } else if (view.getId() == R.id.calc_loan_gjj) { // 选择公积金年利率
+            commercialRatePicker.setPicker(rates);
+            commercialRatePicker.setSelectOptions(commercialRateIndex);
+            commercialRatePicker.show();
+        } else if (view.getId() == binding.constraintLayout7.getId()) { // 选择公积金年利率
             pickerType = PICKER_FUND_RATE;
             if (fundRatePicker == null) {
                 fundRatePicker = createPicker("公积金年利率", optionsListener);
             }
-            fundRatePicker.A(rates);
-            fundRatePicker.C(fundRateIndex);
-            fundRatePicker.v();
-        } else if (view.getId() == R.id.calc_loan_hand) { // 选择按揭成数
+            fundRatePicker.setPicker(rates);
+            fundRatePicker.setSelectOptions(fundRateIndex);
+            fundRatePicker.show();
+        } else if (view.getId() == binding.constraintLayout11.getId()) { // 选择按揭成数
             pickerType = PICKER_REPAYMENT;
             if (repaymentPicker == null) {
                 repaymentPicker = createPicker("按揭成数", optionsListener);
             }
-            repaymentPicker.A(repaymentRatios);
-            repaymentPicker.C(repaymentIndex);
-            repaymentPicker.v();
-        } else if (view.getId() == R.id.calc) { // 执行计算
+            repaymentPicker.setPicker(repaymentRatios);
+            repaymentPicker.setSelectOptions(repaymentIndex);
+            repaymentPicker.show();
+        } else if (view.getId() == binding.button.getId()) { // 执行计算
             // Modes 0 and 1 share one calculation. They differ only in the currentPercent that
             // updateRates set for each mode.
             if (loanMode == 0 || loanMode == 1) {
@@ -702,7 +704,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         // The commercial and provident parts are each computed with their own rate, then the
         // monthly figures and interests are summed. Both share the same number of months.
         KeyboardUtils.hideKeyboard(this);
-        f.r.a.f.d(loanMonths + "\n" + commercialLoan + "\n" + commercialRate + "\n" + fundLoan + "\n" + fundRate);
+        Logger.d(loanMonths + "\n" + commercialLoan + "\n" + commercialRate + "\n" + fundLoan + "\n" + fundRate);
         // 等额本息计算
         Double commercialEqualInterest = (commercialLoan * commercialRate * Math.pow(commercialRate + 1.0d, loanMonths)) / (Math.pow(commercialRate + 1.0d, loanMonths) - 1.0d);
         Double commercialInterest = (commercialEqualInterest * loanMonths) - commercialLoan;
@@ -738,7 +740,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         if (AppConfig.enabled) {
             log2 = log1 + "\n\n贷款类别：" + loanType + "\n贷款年限：" + loanTerm + "\n商贷金额：" + (commercialLoan.doubleValue() / 10000.0d) + "万元\n商贷利率：" + (commercialRate.doubleValue() * 12.0d * 100.0d) + "%\n公积金贷金额：" + (fundLoan.doubleValue() / 10000.0d) + "万元\n公积金贷利率：" + (fundRate.doubleValue() * 12.0d * 100.0d) + "%\n\n等额本金：\n首月还款额：" + totalMonthly2 + "元\n利息总额：" + totalInterest2 + "元\n每月递减金额：" + totalDecrease + "元";
         }
-        f.r.a.f.d(log2);
+        Logger.d(log2);
         showResult(mixedPaymentInterest, mixedPaymentMonthly, mixedPaymentExtra);
     }
 
@@ -753,7 +755,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         // For the example above: 5307.27 × 360 − 1,000,000 ≈ 910,617 yuan. Divided by 10000 this
         // becomes about 91万 for display.
         double totalInterest = (monthlyPayment * months) - loanAmount;
-        f.r.a.f.d("[等额本息]每月还款金额：" + MiscUtils.formatTwoDecimals(monthlyPayment) + "\n利息总额：" + totalInterest);
+        Logger.d("[等额本息]每月还款金额：" + MiscUtils.formatTwoDecimals(monthlyPayment) + "\n利息总额：" + totalInterest);
         equalPaymentInterest = Integer.parseInt(MiscUtils.formatInteger(totalInterest / 10000.0d));
         equalPaymentMonthly = MiscUtils.formatTwoDecimals(monthlyPayment);
         String log = "";
@@ -769,7 +771,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         // P leaves r·P·(n+1)/2. The same example gives about 737,042 yuan, which is shown as about
         // 74万.
         double principalInterest = (((((loanAmount / months) + (loanAmount * monthlyRate)) + ((loanAmount / months) * (monthlyRate + 1.0d))) / 2.0d) * months) - loanAmount;
-        f.r.a.f.d("[等额本金]第1月还款金额：" + MiscUtils.formatTwoDecimals(firstMonthly) + "每月月供递减额：" + monthlyDecrease);
+        Logger.d("[等额本金]第1月还款金额：" + MiscUtils.formatTwoDecimals(firstMonthly) + "每月月供递减额：" + monthlyDecrease);
         equalPrincipalInterest = Integer.parseInt(MiscUtils.formatInteger(principalInterest / 10000.0d));
         equalPrincipalFirstMonthly = MiscUtils.formatTwoDecimals(firstMonthly);
         equalPrincipalDecrease = MiscUtils.formatTwoDecimals(monthlyDecrease);
@@ -777,7 +779,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         if (AppConfig.enabled) {
             log2 = log + "\n\n贷款类别：" + loanType + "\n贷款年限：" + loanTerm + "\n计算方法：" + calcMethod + "\n单价：" + unitPriceInput.getText().toString() + "元/㎡\n面积：" + areaInput.getText().toString() + "㎡\n贷款总额：" + (loanAmount / 10000.0d) + "万元\n银行利率：" + bankRate + "\t" + currentPercent + "%\n月还款额：" + MiscUtils.formatTwoDecimals(firstMonthly) + "元\n利息总额：" + MiscUtils.formatTwoDecimals(principalInterest) + "元\n每月月供递减额：" + MiscUtils.formatTwoDecimals(monthlyDecrease) + "元";
         }
-        f.r.a.f.d(log2);
+        Logger.d(log2);
         showResult(equalPaymentInterest, equalPaymentMonthly, equalPaymentExtra);
     }
 }

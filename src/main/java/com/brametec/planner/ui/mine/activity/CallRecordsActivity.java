@@ -15,8 +15,8 @@ import com.brametec.planner.helper.IndicatorVpAdapter;
 import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.mine.fragment.CallRecordsListFragment;
 
-import app.ui.base.BasePresenter;
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 import app.util.DensityUtil2;
 
@@ -117,10 +117,10 @@ public class CallRecordsActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     @Override
     public void initView() {
-        binding.toolbar.tvTitle.setText(R.string.call_records);
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
-        tabIndicator = binding.magicIndicator;
-        viewPager = binding.viewPager;
+        binding.toolbar.subtitleView.setText(R.string.call_records);
+        binding.toolbar.firstIcon.setOnClickListener(this::onBackClick);
+        tabIndicator = binding.indicator;
+        viewPager = binding.vp;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -25,8 +27,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import api.callback.BaseObserver
 import api.callback.RefreshHelper
-import lib.shared.app.ui.base.BasePresenter
-import lib.shared.app.ui.base.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import app.util.ResUtils
 
 class ChannelMemberActivity :
@@ -51,14 +53,14 @@ class ChannelMemberActivity :
     private lateinit var intentLauncher: ActivityResultLauncher<Intent>
 
     override fun initView() {
-        binding.includeToolbar.tvToolbarTitle.setText(R.string.title_channel_member)
-        binding.includeToolbar.ivToolbarBack.setOnClickListener { finish() }
-        toolbarRightText = binding.includeToolbar.tvToolbarRight
+        binding.toolbar.subtitleView.setText(R.string.title_channel_member)
+        binding.toolbar.firstIcon.setOnClickListener { finish() }
+        toolbarRightText = binding.toolbar.titleView
         toolbarRightText.setTextColor(ResUtils.getColor(R.color.colorPrimary))
         toolbarRightText.visibility = View.VISIBLE
 
-        refreshLayout = binding.includeRefresh.refreshLayout
-        recyclerView = binding.includeRefresh.recycleViewRefresh
+        refreshLayout = binding.layoutRefresh.refreshLayout
+        recyclerView = binding.layoutRefresh.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(MyItemDecoration())
         setupRefreshLayout()
@@ -110,7 +112,7 @@ class ChannelMemberActivity :
         recyclerView.adapter = adapter
 
         showSuccessView()
-        refreshLayout.n()
+        refreshLayout.autoRefresh()
     }
 
     override fun onRetry(view: View) {
@@ -120,7 +122,7 @@ class ChannelMemberActivity :
         loadMyChannel()
     }
 
-    override fun getLoadingView() = binding.includeRefresh.refreshLayout.layout
+    override fun getLoadingView() = binding.layoutRefresh.refreshLayout.layout
 
     override fun getViewBinding(): ViewBinding {
         // binding is only assigned here, so anything reading it must run after this call.
@@ -132,17 +134,17 @@ class ChannelMemberActivity :
 
 
     private fun setupRefreshLayout() {
-        refreshLayout.a(true)
-        refreshLayout.b(MaterialHeader(App.getAppContext()).apply {
-            s(R.color.colorPrimary, R.color.colorGreen, R.color.colorBlue)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setRefreshHeader(MaterialHeader(App.getAppContext()).apply {
+            setColorSchemeResources(R.color.colorPrimary, R.color.colorGreen, R.color.colorBlue)
         })
-        refreshLayout.p(ClassicsFooter(this))
-        refreshLayout.s {
+        refreshLayout.setRefreshFooter(ClassicsFooter(this))
+        refreshLayout.setOnRefreshListener {
             // Resetting to page 1 makes updateChannelList clear the list before adding the reply.
             pageIndex = 1
             loadMyChannel()
         }
-        refreshLayout.r {
+        refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request, so the response is appended as the next
             // page.
             pageIndex++
@@ -152,10 +154,10 @@ class ChannelMemberActivity :
 
     private fun loadMyChannel() {
         HttpUtil.getInstance().apiService.myChannel(userId, pageIndex)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<MyChannelBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<MyChannelBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<MyChannelBean>) {
                     if (ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)) {
                         // The list is only updated when the code check passes; any other code

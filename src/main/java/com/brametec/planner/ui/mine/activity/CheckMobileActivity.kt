@@ -17,12 +17,12 @@ import com.brametec.planner.ui.base.BaseActivity
 import com.brametec.planner.ui.entry.bean.SmsBean
 import app.config.AppConfig
 import api.callback.BaseObserver
-import core.planner.common.ui.mvp.BasePresenter
-import core.planner.common.ui.mvp.BaseView
-import core.planner.common.util.CommonUtil
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
+import com.brametec.planner.util.CommonUtil
 import app.util.CountdownTimer
 import app.util.PhoneUtils
-import core.planner.common.util.SpUtil
+import com.brametec.planner.util.SpUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -42,13 +42,13 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         myCountDownTimer.setListener(object : CountdownTimer.CountdownListener {
             override fun onTick2(millisUntilFinished: Long) {
                 countdownText = (millisUntilFinished / 1000).toString() + "s"
-                binding.tvGetCode.text =
+                binding.firstText.text =
                     String.format(CommonUtil.getString(R.string.resend_code_tips), countdownText)
                 updateGetCodeState(false)
             }
 
             override fun onFinish() {
-                binding.tvGetCode.text = "获取短信验证码"
+                binding.firstText.text = "获取短信验证码"
                 updateGetCodeState(true)
             }
         })
@@ -114,7 +114,7 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
     }
 
     override fun initView() {
-        binding.toolbar.ivBack.setOnClickListener {
+        binding.toolbar.firstIcon.setOnClickListener {
             finish()
         }
         binding.editText.addTextChangedListener(object : TextWatcher {
@@ -122,11 +122,11 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                 verifyCode = editable.toString()
                 verifyCode.length.let {
                     if (it > 0) {
-                        binding.btnCheck.setEnabled(true)
-                        binding.btnCheck.setTextColor(Color.WHITE)
+                        binding.button.setEnabled(true)
+                        binding.button.setTextColor(Color.WHITE)
                     } else {
-                        binding.btnCheck.setEnabled(false)
-                        binding.btnCheck.setTextColor(disabledColor)
+                        binding.button.setEnabled(false)
+                        binding.button.setTextColor(disabledColor)
                     }
                 }
             }
@@ -139,11 +139,11 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
 
         })
 
-        binding.tvGetCode.setOnClickListener {
+        binding.firstText.setOnClickListener {
             sendSms2(mobile)
             binding.editText.requestFocus()
         }
-        binding.btnCheck.setOnClickListener {
+        binding.button.setOnClickListener {
             unSubscribe2(App.getInstance().getToken())
         }
         showSuccessView()
@@ -151,7 +151,7 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
 
     override fun initData() {
         mobile = SpUtil.getString("mobile", "")
-        binding.tvMobile.text = PhoneUtils.maskMobile(mobile)
+        binding.secondText.text = PhoneUtils.maskMobile(mobile)
         initCountDownTimer()
     }
 
@@ -166,11 +166,11 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
 
     private fun updateGetCodeState(isEnable: Boolean) {
         if (isEnable) {
-            binding.tvGetCode.setTextColor(enabledColor)
-            binding.tvGetCode.setEnabled(true)
+            binding.firstText.setTextColor(enabledColor)
+            binding.firstText.setEnabled(true)
         } else {
-            binding.tvGetCode.setTextColor(disabledColor)
-            binding.tvGetCode.setEnabled(false)
+            binding.firstText.setTextColor(disabledColor)
+            binding.firstText.setEnabled(false)
         }
     }
 

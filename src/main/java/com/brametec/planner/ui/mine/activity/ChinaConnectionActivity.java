@@ -41,15 +41,15 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.c.a.g.OptionsPickerBuilder;
-import f.c.a.i.OnOptionsSelectListener;
-import f.c.a.k.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import api.callback.PayDialogHelper;
 import app.ui.mine.contract.WalletView;
 import app.util.ContactUtils;
 import app.util.MiscUtils;
 import app.util.ResUtils;
-import f.r.a.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.EventBus;
-import q.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConnectionPresenter> implements WalletView {
 
@@ -164,13 +164,13 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
                     new Handler().postDelayed(this::notifyPaySuccess, 2000);
                 } else {
                     showInfoToast("支付失败！");
-                    Logger.c("resultStatus=" + resultStatus + "\nmemo=" + payResult.getMemo() + "\nresult=" + payResult.getResult());
+                    Logger.d("resultStatus=" + resultStatus + "\nmemo=" + payResult.getMemo() + "\nresult=" + payResult.getResult());
                 }
             }
         }
 
         private void notifyPaySuccess() {
-            EventBus.c().l(new MessageEvent(133));
+            EventBus.getDefault().post(new MessageEvent(133));
             dismissProgressDialog();
         }
     };
@@ -212,7 +212,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
         }
         binding.textSeven.setText("（服务费" + unitPrice + "元/条,可识别98%空号）");
 
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -295,9 +295,9 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
 
     public void setonClick(View view) {
         int vid = view.getId();
-        if (vid == R.id.first_layout) {
+        if (vid == binding.toolbar.firstLayout.getId()) {
             finish();
-        } else if (vid == R.id.second_layout) {
+        } else if (vid == binding.toolbar.secondLayout.getId()) {
             // With enter_type 2, the right button opens the number list and relays "order_ids".
             // Otherwise it opens the record list and relays "order_id" and "is_test". In both
             // cases this screen finishes only when result data comes back.
@@ -306,17 +306,17 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             } else {
                 aliLauncher.launch(new Intent(this, ConnectionRecordActivity.class));
             }
-        } else if (vid == R.id.province_layout) {// 省
+        } else if (vid == binding.firstLayout.getId()) {// 省
             pickerType = 0;
             if (provincePicker == null) {
                 provincePicker = createOptionsPicker(ResUtils.getString3(R.string.connection_hint_select_province), pickerListener);
             }
             // The name lists are refilled by the show* callbacks, so each picker gets its list
             // again every time it opens.
-            provincePicker.A(provinceNames);
-            provincePicker.C(provinceIndex);
-            provincePicker.v();
-        } else if (vid == R.id.city_layout) {// 市
+            provincePicker.setPicker(provinceNames);
+            provincePicker.setSelectOptions(provinceIndex);
+            provincePicker.show();
+        } else if (vid == binding.secondLayout.getId()) {// 市
             pickerType = 1;
             if (TextUtils.isEmpty(provinceCode)) {
                 showToast2("请先选择省份");
@@ -325,18 +325,18 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             if (cityPicker == null) {
                 cityPicker = createOptionsPicker(ResUtils.getString3(R.string.connection_hint_select_city), pickerListener);
             }
-            cityPicker.A(cityNames);
-            cityPicker.C(cityIndex);
-            cityPicker.v();
-        } else if (vid == R.id.third_layout) {// 年龄
+            cityPicker.setPicker(cityNames);
+            cityPicker.setSelectOptions(cityIndex);
+            cityPicker.show();
+        } else if (vid == binding.thirdLayout.getId()) {// 年龄
             pickerType = 6;
             if (agePicker == null) {
                 agePicker = createOptionsPicker("选择年龄段", pickerListener);
             }
-            agePicker.A(ageNames);
-            agePicker.C(ageIndex);
-            agePicker.v();
-        } else if (vid == R.id.fourth_layout) {// 运营商
+            agePicker.setPicker(ageNames);
+            agePicker.setSelectOptions(ageIndex);
+            agePicker.show();
+        } else if (vid == binding.fourthLayout.getId()) {// 运营商
             pickerType = 2;
             if (TextUtils.isEmpty(cityCode)) {
                 showToast2("请先选择城市");
@@ -345,10 +345,10 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             if (ispPicker == null) {
                 ispPicker = createOptionsPicker("运营商", pickerListener);
             }
-            ispPicker.A(ispNames);
-            ispPicker.C(ispCode);
-            ispPicker.v();
-        } else if (vid == R.id.fifth_layout) {// 号段
+            ispPicker.setPicker(ispNames);
+            ispPicker.setSelectOptions(ispCode);
+            ispPicker.show();
+        } else if (vid == binding.fifthLayout.getId()) {// 号段
             pickerType = 3;
             if (TextUtils.isEmpty(ispId)) {
                 showToast2("请先选择运营商");
@@ -357,10 +357,10 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             if (prefixPicker == null) {
                 prefixPicker = createOptionsPicker("选择号段", pickerListener);
             }
-            prefixPicker.A(prefixNames);
-            prefixPicker.C(prefixIndex);
-            prefixPicker.v();
-        } else if (vid == R.id.sixth_layout) {// 精准号
+            prefixPicker.setPicker(prefixNames);
+            prefixPicker.setSelectOptions(prefixIndex);
+            prefixPicker.show();
+        } else if (vid == binding.sixthLayout.getId()) {// 精准号
             pickerType = 4;
             if (TextUtils.isEmpty(prefix)) {
                 showToast2("请先选择号段");
@@ -369,20 +369,20 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             if (precisePicker == null) {
                 precisePicker = createOptionsPicker("选择精准号段", pickerListener);
             }
-            precisePicker.A(preciseNames);
-            precisePicker.C(preciseIndex);
-            precisePicker.v();
-        } else if (vid == R.id.seventh_layout) {// 数量
+            precisePicker.setPicker(preciseNames);
+            precisePicker.setSelectOptions(preciseIndex);
+            precisePicker.show();
+        } else if (vid == binding.seventhLayout.getId()) {// 数量
             pickerType = 5;
             if (countPicker == null) {
                 countPicker = createOptionsPicker("选择号码数量", pickerListener);
                 // countNames is fixed after initData, so the list is set only once, when the
                 // picker is created.
-                countPicker.A(countNames);
+                countPicker.setPicker(countNames);
             }
-            countPicker.C(countIndex);
-            countPicker.v();
-        } else if (vid == R.id.button) {// 检测
+            countPicker.setSelectOptions(countIndex);
+            countPicker.show();
+        } else if (vid == binding.button.getId()) {// 检测
             // Only province, city, prefix and count are required. ISP and precise may stay empty.
             // countValue starts as "0" and so passes, but any province, city, ISP, prefix or
             // precise pick resets it to "", which forces a count to be picked again.
@@ -465,7 +465,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
 
     private final OnOptionsSelectListener pickerListener = new OnOptionsSelectListener() {
         @Override
-        public void a(int options1, int option2, int options3, View v) {
+        public void onOptionsSelect(int options1, int option2, int options3, View v) {
             switch (pickerType) {
                 // Each level clears everything that depends on it before the next list is
                 // requested. The index is stored before the empty-list guard, so the picker
@@ -579,12 +579,12 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
 
     private OptionsPickerView<String> createOptionsPicker(String title, OnOptionsSelectListener listener) {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, listener);
-        builder.f(title);
-        builder.d(15);
-        builder.c(2.0F);
-        builder.e(ResUtils.getColor(R.color.title_color));
-        builder.b(-7829368);
-        return builder.a();
+        builder.setTitleText(title);
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(2.0F);
+        builder.setSubmitColor(ResUtils.getColor(R.color.title_color));
+        builder.setCancelColor(-7829368);
+        return builder.build();
     }
 
     private void initConfirmDialog() {
@@ -706,6 +706,11 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
     }
 
     @Override
+    public void showErrorMessage(String msg) {
+        showToast2(msg);
+    }
+
+    @Override
     public void showPayChannels(List<PayChannelBean.ChannelListBean> data) {
         if (data != null && !data.isEmpty()) {
             channelList.clear();
@@ -732,7 +737,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
                 // Result 0 posts event 133 directly. The codes -1, 1036 and 1030 each show a
                 // different error dialog, and any other code shows nothing.
                 if (result == 0) {
-                    EventBus.c().l(new MessageEvent(133));
+                    EventBus.getDefault().post(new MessageEvent(133));
                 } else if (-1 == result) {
                     PayDialogHelper.getInstance().showErrorDialog(2);
                 } else if (1036 == result) {
@@ -767,7 +772,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
     // 调起支付宝支付
     private void startAliPay(String orderInfo) {
         if (TextUtils.isEmpty(orderInfo)) {
-            Logger.c("ali orderInfo can not be empty!");
+            Logger.e("ali orderInfo can not be empty!");
             return;
         }
         // payV2 blocks until the Alipay flow ends, so it runs off the main thread. Its result Map

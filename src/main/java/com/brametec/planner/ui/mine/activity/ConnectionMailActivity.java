@@ -18,8 +18,8 @@ import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.mine.fragment.OcrScanListFragment;
 import com.brametec.planner.widget.CustomViewPager;
 
-import app.ui.base.BasePresenter;
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 import app.util.DensityUtil2;
 import org.greenrobot.eventbus.EventBus;
@@ -63,16 +63,16 @@ public class ConnectionMailActivity extends BaseActivity<BaseView, BasePresenter
     // 按选中的状态筛选，通知列表刷新
     private void onMailTypeChanged(RadioGroup radioGroup, int checkId) {
         // An unmatched id keeps the previous mailType but still posts the event.
-        if (checkId == R.id.rb_mail_all) {
+        if (checkId == R.id.radio_button_1) {
             mailType = "";
-        } else if (checkId == R.id.rb_negotiation) {
+        } else if (checkId == R.id.radio_button_2) {
             mailType = "1";
-        } else if (checkId == R.id.rb_pay) {
+        } else if (checkId == R.id.radio_button_3) {
             mailType = "4";
-        } else if (checkId == R.id.rb_clinch) {
+        } else if (checkId == R.id.radio_button_4) {
             mailType = "5";
         }
-        // The payload is {mailType, tab index as text}. For example, choosing rb_pay while the
+        // The payload is {mailType, tab index as text}. For example, choosing radio_button_3 while the
         // third tab is selected sends {"4", "2"}.
         EventBus.getDefault().post(new MessageEvent(136, new String[]{mailType, selectedIndex + ""}));
     }
@@ -148,8 +148,8 @@ public class ConnectionMailActivity extends BaseActivity<BaseView, BasePresenter
     public void initView() {
         tabIndicator = binding.indicator;
         viewPager = binding.viewPager;
-        binding.toolbar.tvTitle.setText(ResUtils.getString3(R.string.connection_mail));
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.connection_mail));
+        binding.toolbar.firstIcon.setOnClickListener(this::onBackClick);
         binding.radioGroup.setOnCheckedChangeListener(this::onMailTypeChanged);
     }
 

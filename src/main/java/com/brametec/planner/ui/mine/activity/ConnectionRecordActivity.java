@@ -36,7 +36,7 @@ import app.ui.mine.contract.ConnectOrderView;
 import app.util.ContactUtils;
 import app.util.MiscUtils;
 import app.util.ResUtils;
-import f.t.a.b.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 
@@ -73,13 +73,13 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
         refreshLayout = binding.refreshLayout;
         //标题
         binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.title_connect_record));
-        refreshLayout.a(true);//设置是否可以下拉刷新
+        refreshLayout.setEnableRefresh(true);//设置是否可以下拉刷新
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(R.color.theme, R.color.layerColor, R.color.layerSelect);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(R.color.theme, R.color.layerColor, R.color.layerSelect);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(R.color.theme));
-        refreshLayout.p(footer);
+        footer.setAnimatingColor(ResUtils.getColor(R.color.theme));
+        refreshLayout.setRefreshFooter(footer);
         recyclerView.addItemDecoration(new MyItemDecoration());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -103,8 +103,8 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
         adapter = new ConnectRecordAdapter(enterType);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.s(this::onRefresh);//刷新
-        refreshLayout.r(this::onLoadMore);//加载
+        refreshLayout.setOnRefreshListener(this::onRefresh);//刷新
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);//加载
 
         presenter.requestConnectOrderList2(pageNo);
         adapter.setListener(new ConnectRecordAdapter.OnRecordActionListener() {
@@ -180,12 +180,12 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
         presenter.requestConnectOrderList2(pageNo);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         presenter.requestConnectOrderList2(pageNo);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request. For example, after two load-mores pageNo is 3, and
         // showConnectOrder appends.
         pageNo++;
@@ -267,5 +267,10 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
                 }
             }
         }
+    }
+
+    @Override
+    public void showLoadFailed() {
+        showTimeoutView();
     }
 }

@@ -51,12 +51,12 @@ import app.util.MiscUtils;
 import app.util.PermissionUtils;
 import app.util.ResUtils;
 import app.share.listener.ShareActionListener;
-import f.a0.a.d_2;
-import f.r.a.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.orhanobut.logger.Logger;
 
-import j.n.a;
-import j.n.n_2;
-import j.p.i_2;
+import jxl.format.Alignment;
+import jxl.format.Colour;
+import jxl.write.WritableCellFormat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
             if (detection) {
                 validCountView.setText("可拨号码：" + bean.getValid_num() + "个");
             }
-            f_2.d("全部号码数量：" + bean.getPhone_list().size());
+            Logger.d("全部号码数量：" + bean.getPhone_list().size());
             adapter.setPhones(phoneList);
             showSuccessView();
         }
@@ -269,7 +269,7 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
         showProgress("正在导出...");
         // The progress dialog is shown before the permission request; every path of
         // exportExcelFile dismisses it.
-        PermissionUtils.getInstance().requestPermissions(this, ConnectionShowActivity.this::exportExcelFile, d_2.a.f);
+        PermissionUtils.getInstance().requestPermissions(this, ConnectionShowActivity.this::exportExcelFile, Permission.Group.STORAGE);
     }
 
     private void onImportSuccessClick(View v) {
@@ -282,7 +282,7 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
      */
     public final void exportExcelFile() {
         if (phoneList == null || phoneList.isEmpty()) {
-            f_2.c("号码不能为空");
+            Logger.e("号码不能为空");
             showToast2("没有可以导入的手机号！");
             dismissProgressDialog();
         } else {
@@ -326,11 +326,11 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
     private void exportExcel(ExcelUtils excelWriter) {
         //生成excel表格
         try {
-            i_2 columnView = new i_2();
-            columnView.Y(n_2.c);
-            columnView.W(a.d);
-            i_2 contentView = new i_2();
-            contentView.W(a.d);
+            WritableCellFormat columnView = new WritableCellFormat();
+            columnView.setBackground(Colour.GRAY_25);
+            columnView.setAlignment(Alignment.CENTRE);
+            WritableCellFormat contentView = new WritableCellFormat();
+            contentView.setAlignment(Alignment.CENTRE);
             excelWriter.writeHeader(fileName, new String[]{"编号", "手机号", "状态"}, columnView);
             excelWriter.writeRows(excelRows, contentView);
             //关闭流
@@ -382,7 +382,7 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
                 contacts.add(new ContactModel("A示例电咨" + bean.getPhone(), bean.getPhone()));
             }
         }
-        f_2.d("导入的号码数量：" + contacts.size());
+        Logger.d("导入的号码数量：" + contacts.size());
         ContactUtils.getInstance().addContacts(this, contacts);
         // what 0 is the only message ContactImportHandler acts on.
         importHandler.sendEmptyMessage(0);
@@ -536,5 +536,10 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
         } else {
             return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    public void showLoadFailed() {
+        showTimeoutView();
     }
 }

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.mine.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,9 +45,9 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import core.permission.constant.PermissionConstants;
-import core.planner.app.image.GlideEngineFactory;
-import core.planner.app.image.ImageLoader;
+import com.yanzhenjie.permission.runtime.Permission;
+import app.image.GlideEngineFactory;
+import app.image.ImageLoader;
 import app.ui.mine.contract.CompanyDetailView;
 import app.util.KeyboardUtils;
 import app.util.SharedPrefsUtils;
@@ -56,8 +57,7 @@ import app.util.ResUtils;
 import app.util.DateUtils;
 import app.util.DensityUtil2;
 import app.util.LetterFilter;
-import core.logging.impl.Logger;
-import event.bus.core.EventBus;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -171,36 +171,36 @@ public class CreateTeamActivity
 
         // 绑定控件
         ToolbarNoLineBinding toolbarBinding = binding.toolbar;
-        statusText     = toolbarBinding.statusTv;
-        stateHint      = binding.hintTv;
-        errorText      = binding.errorTv;
-        authTypeText   = binding.authTypeText;
-        companyNameEdit = binding.companyNameEt;
-        shortNameEdit  = binding.shortNameEt;
-        creditCodeEdit = binding.creditCodeEt;
-        legalPersonEdit = binding.legalPersonEt;
-        legalIdEdit    = binding.legalIdCardEt;
-        addressEdit   =  binding.addressEt;
-        frontImage     = binding.frontImageIv;
-        backImage      = binding.backImageIv;
-        licenseImage   = binding.licenseImageIv;
-        accountNameEdit= binding.accountNameEt;
-        openBankEdit   = binding.openBankEt;
-        bankCardEdit   = binding.bankCardEt;
-        createdTimeText= binding.createdTimeTv;
-        cancelButton   = binding.cancelBtn;
+        statusText     = toolbarBinding.titleView;
+        stateHint      = binding.textView1;
+        errorText      = binding.textView2;
+        authTypeText   = binding.textView3;
+        companyNameEdit = binding.inputField1;
+        shortNameEdit  = binding.inputField2;
+        creditCodeEdit = binding.inputField3;
+        legalPersonEdit = binding.inputField4;
+        legalIdEdit    = binding.inputField5;
+        addressEdit   =  binding.inputField6;
+        frontImage     = binding.imageView1;
+        backImage      = binding.imageView2;
+        licenseImage   = binding.imageView3;
+        accountNameEdit= binding.inputField7;
+        openBankEdit   = binding.inputField8;
+        bankCardEdit   = binding.inputField9;
+        createdTimeText= binding.textView4;
+        cancelButton   = binding.firstButton;
         contentLayout  = binding.contentLayout;
 
         // 点击事件绑定
-        toolbarBinding.backIv.setOnClickListener(this::setOnClick);
+        toolbarBinding.firstIcon.setOnClickListener(this::setOnClick);
         authTypeText.setOnClickListener(this::setOnClick);
         frontImage.setOnClickListener(this::setOnClick);
         backImage.setOnClickListener(this::setOnClick);
         licenseImage.setOnClickListener(this::setOnClick);
         cancelButton.setOnClickListener(this::setOnClick);
-        binding.submitButton.setOnClickListener(this::setOnClick);
+        binding.secondButton.setOnClickListener(this::setOnClick);
 
-        binding.toolbar.titleTv.setText(ResUtils.getString3(2131821470));
+        binding.toolbar.subtitleView.setText(ResUtils.getString3(2131821470));
         // 状态初始化
         companyAudited = SharedPrefsUtils.getString2("company_audited","");
         isLeader  = SharedPrefsUtils.getString2("is_leader","");
@@ -297,7 +297,7 @@ public class CreateTeamActivity
             photoUrls.add(detail.getLegal_id_card_front());
             photoUrls.add(detail.getLegal_id_card_back());
             photoUrls.add(detail.getBusiness_license());
-            binding.submitButton.setText("进入企业");
+            binding.secondButton.setText("进入企业");
             createdTimeText.setText("创建时间：" + detail.getCreated_at());
             statusText.setText("已通过");
             statusText.setTextColor(ResUtils.getColor(2131099903));
@@ -404,12 +404,12 @@ public class CreateTeamActivity
 
     public void setOnClick(View v) {
         int id = v.getId();
-        if (id == R.id.back_iv) {
+        if (id == binding.toolbar.firstIcon.getId()) {
             finish();
-        } else if (id == R.id.authType_text) {
+        } else if (id == authTypeText.getId()) {
             KeyboardUtils.hideKeyboard(this);
             showAuthTypePopup();
-        } else if (id == R.id.frontImage_iv) {
+        } else if (id == frontImage.getId()) {
             // Images can be picked again after a failed audit ("2"), or when no server images were
             // loaded. Otherwise tapping an image opens the browser at that image's index.
             if (TextUtils.equals(auditStatus,"2") || photoUrls.isEmpty()) {
@@ -419,36 +419,36 @@ public class CreateTeamActivity
                 PermissionUtils.getInstance().requestPermissionGroups(
                         this,
                         this::showPickOptionsDialog,
-                        PermissionConstants.Groups.CAMERA,
-                        PermissionConstants.Groups.STORAGE);
+                        Permission.Group.CAMERA,
+                        Permission.Group.STORAGE);
             } else {
                 PhotoBrowseActivity.startPhotoBrowse(this, photoUrls, 0, v);
             }
-        } else if (id == R.id.backImage_iv) {
+        } else if (id == backImage.getId()) {
             if (TextUtils.equals(auditStatus,"2") || photoUrls.isEmpty()) {
                 pickTarget = 1;
                 PermissionUtils.getInstance().requestPermissionGroups(
                         this,
                         this::showPickOptionsDialog,
-                        PermissionConstants.Groups.CAMERA,
-                        PermissionConstants.Groups.STORAGE);
+                        Permission.Group.CAMERA,
+                        Permission.Group.STORAGE);
             } else {
                 PhotoBrowseActivity.startPhotoBrowse(this, photoUrls, 1, v);
             }
-        } else if (id == R.id.licenseImage_iv) {
+        } else if (id == licenseImage.getId()) {
             if (TextUtils.equals(auditStatus,"2") || photoUrls.isEmpty()) {
                 pickTarget = 2;
                 PermissionUtils.getInstance().requestPermissionGroups(
                         this,
                         this::showPickOptionsDialog,
-                        PermissionConstants.Groups.CAMERA,
-                        PermissionConstants.Groups.STORAGE);
+                        Permission.Group.CAMERA,
+                        Permission.Group.STORAGE);
             } else {
                 PhotoBrowseActivity.startPhotoBrowse(this, photoUrls, 2, v);
             }
-        } else if (id == R.id.cancel_btn) {
+        } else if (id == cancelButton.getId()) {
             showExitDialog();
-        } else if (id == R.id.submit_button) {
+        } else if (id == binding.secondButton.getId()) {
             // When the audit is approved, the button leaves for the team page instead of
             // resubmitting.
             if (TextUtils.equals("1", auditStatus)) {
@@ -605,7 +605,7 @@ public class CreateTeamActivity
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
-                    Logger.debug("qiniu Upload Success");
+                    Logger.d("qiniu Upload Success");
                     switch (uploadStep) {
                         case 0:
                             // The local path stored earlier is replaced by the server key, so a
@@ -614,14 +614,14 @@ public class CreateTeamActivity
                             companyDetail.setLegal_id_card_front(uploadedUrls[0]);
                             uploadStep = 1;
                             uploadNextImage(filenamePrefix, uploadToken);
-                            Logger.info("上传第二张");
+                            Logger.i("上传第二张");
                             break;
                         case 1:
                             uploadedUrls[1] = uploadKey;
                             companyDetail.setLegal_id_card_back(uploadedUrls[1]);
                             uploadStep = 2;
                             uploadNextImage(filenamePrefix, uploadToken);
-                            Logger.info("上传第三张");
+                            Logger.i("上传第三张");
                             break;
                         case 2:
                             uploadedUrls[2] = uploadKey;
@@ -631,9 +631,9 @@ public class CreateTeamActivity
                     }
                 } else {
                     // On failure uploadStep does not advance, and createTeam is not called.
-                    Logger.info("qiniu Upload Fail\n" + info);
+                    Logger.i("qiniu Upload Fail\n" + info);
                 }
-                Logger.debug("qiniu: \n" + key + ",\r\n "
+                Logger.d("qiniu: \n" + key + ",\r\n "
                         + info + ",\r\n "
                         + response);
             }
@@ -759,7 +759,7 @@ public class CreateTeamActivity
             // opened.
             authTypePopup.setOnDismissListener(() -> restoreWindowAlpha());
         }
-        authTypePopup.showAtLocation(binding.toolbar.titleTv, Gravity.BOTTOM, 0, popupOffset);
+        authTypePopup.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, popupOffset);
         // The window is dimmed to 0.8 while the popup is open.
         setWindowAlpha(0.8f);
     }

@@ -1,5 +1,8 @@
 package com.brametec.planner.ui.mine.activity
 
+import com.orhanobut.logger.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -27,8 +30,8 @@ import com.brametec.planner.ui.home.bean.PhoneListBean
 import com.brametec.planner.ui.mine.adapter.DistributionAdapter
 import com.brametec.planner.ui.mine.bean.CallBean
 import com.brametec.planner.widget.MyItemDecoration
-import app.planner.core.ui.mvp.BasePresenter
-import app.planner.core.ui.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import java.io.Serializable
 
 /**
@@ -60,10 +63,10 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     private var isCalling = false
 
     override fun initView() {
-        binding.includeToolbar.run {
-            titleView.setText(R.string.distribution)
-            backButton.setOnClickListener { finish() }
-            tvToolbarRight.let {
+        binding.idToolbar.run {
+            subtitleView.setText(R.string.distribution)
+            firstLayout.setOnClickListener { finish() }
+            titleView.let {
                 this@DistributionActivity.tvToolbarRight = it
                 it.text = "电资库"
                 it.setTextColor(ResUtils.getColor(R.color.gray_74))
@@ -81,18 +84,18 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             }
         }
 
-        binding.rvDistribution.let {
+        binding.recyclerView.let {
             mRecycleView = it
             it.layoutManager = LinearLayoutManager(this@DistributionActivity)
             it.addItemDecoration(MyItemDecoration())
         }
 
-        binding.secondTextView.setOnClickListener {
+        binding.tvSecond.setOnClickListener {
             showProgress("")
             loadPhones()
         }
 
-        binding.firstTextView.setOnClickListener {
+        binding.tvFirst.setOnClickListener {
             when {
                 // Only numbers whose called flag is "0" are handed to the dial screen; if every
                 // number is already called the list sent is empty but the screen still opens.
@@ -121,8 +124,8 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     override fun initData() {
         mAdapter = DistributionAdapter(phoneList)
-        mAdapter.setListener(object : DistributionAdapter.DistributionActionListener {
-            override fun onPhoneClick(pos: Int, mobile: String) {
+        mAdapter.setDistributionActionListener(object : DistributionAdapter.DistributionActionListener {
+            override fun onPhoneClick(pos: Int, mobile: String?) {
                 // position is shared by both row callbacks and read back later by the call request
                 // and the add-client result, so a second tap before either finishes changes which
                 // row gets marked.
@@ -189,19 +192,19 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     override fun createPresenter(): BasePresenter<BaseView>? = null
 
-    override fun getLoadingView(): View = binding.llRootView
+    override fun getLoadingView(): View = binding.linearLayout2
 
     @SuppressLint("AutoDispose")
     private fun requestPhoneCall(callId: String) {
         HttpUtil.getInstance().apiService.distributionPhoneCall(userId, callId)
-            .m(i.a.s.a.a()).g(i.a.l.b.a.a())
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
                     isCalling = false
                 }
 
                 override fun onSuccess(resultEntity: ResultEntity<Any>) {
-                    f.r.a.f_2.d("分配电资号码呼叫成功！")
+                    Logger.d("分配电资号码呼叫成功！")
                     // The row is chosen by the last tapped position, not by matching callId.
                     mAdapter.markAsCalled(position)
                     isCalling = false
@@ -211,9 +214,9 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     private fun releasePhone() {
         HttpUtil.getInstance().apiService.releaseDistributionPhone(userId)
-            .m(i.a.s.a.a()).g(i.a.l.b.a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this@DistributionActivity))
-            .a(object : BaseObserver<ResultEntity<Any>>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this@DistributionActivity))
+            .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
                     dismissProgressDialog()
                     ToastUtils.showToast(ResUtils.getString(R.string.exception_tips))
@@ -234,9 +237,9 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     private fun loadPhones() {
         HttpUtil.getInstance().getApiService(30).distributionPhone(userId, power_id)
-            .m(i.a.s.a.a()).g(i.a.l.b.a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this@DistributionActivity))
-            .a(object : BaseObserver<ResultEntity<PhoneListBean>>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this@DistributionActivity))
+            .subscribe(object : BaseObserver<ResultEntity<PhoneListBean>>() {
                 override fun onFailure(errorMessage: String) {
                     ToastUtils.showToast(ResUtils.getString(R.string.exception_tips))
                     showTimeoutView()
@@ -256,7 +259,7 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             })
     }
 
-    private fun showPhoneList(callBeans: MutableList<Phone>?) {
+    private fun showPhoneList(callBeans: List<Phone>?) {
         dismissProgressDialog()
         when {
             callBeans.isNullOrEmpty() -> {

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.DialogInterface
 import android.content.Intent
 import android.text.Editable
@@ -14,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import api.callback.BaseObserver
 import api.callback.RefreshHelper
-import app.base.mvp.BasePresenter
-import app.base.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import app.util.KeyboardUtils
 import app.util.ResUtils
 import app.util.ToastUtils
@@ -59,17 +61,17 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
      * 初始化下拉刷新和上拉加载的组件
      */
     private fun initRefresh() {
-        refreshLayout.a(true)
+        refreshLayout.setEnableRefresh(true)
         val materialHeader = MaterialHeader(App.getAppContext())
-        materialHeader.s(R.color.white, R.color.color_blue_8fb7e1, R.color.color_green_bdecda)
-        refreshLayout.b(materialHeader)
-        refreshLayout.p(ClassicsFooter(App.getAppContext()))
-        refreshLayout.s {
+        materialHeader.setColorSchemeResources(R.color.white, R.color.color_blue_8fb7e1, R.color.color_green_bdecda)
+        refreshLayout.setRefreshHeader(materialHeader)
+        refreshLayout.setRefreshFooter(ClassicsFooter(App.getAppContext()))
+        refreshLayout.setOnRefreshListener {
             // Restarting at page 1 makes showPowerList clear the old rows.
             page = 1
             loadList()
         }
-        refreshLayout.r {
+        refreshLayout.setOnLoadMoreListener {
             // Advanced before the call because loadList reads page.
             ++page
             loadList()
@@ -82,10 +84,10 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
     fun receivePhone(phone: String) {
         HttpUtil.getInstance().apiService
             .receiveDistributionPhone(userId, phone)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<Any?>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<Any?>>() {
                 override fun onSuccess(resultEntity: ResultEntity<Any?>) {
                     dismissProgressDialog()
                     val b = ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)
@@ -111,10 +113,10 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
     fun releasePhone(phone: String) {
         HttpUtil.getInstance().apiService
             .releaseDistributionPhone(userId)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<Any?>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<Any?>>() {
                 // Release sends only userId; phone is used only after a successful release, to
                 // receive the new segment.
                 override fun onSuccess(resultEntity: ResultEntity<Any?>) {
@@ -140,10 +142,10 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
     private fun loadList() {
         // Page size is 20; page and keyword are read at call time.
         HttpUtil.getInstance().apiService.distributionList(userId, keyword, page, 20)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<DistributionListBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<DistributionListBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<DistributionListBean>) {
                     val b = ResultCodeCheck.checkCode(this@DistributionListActivity, resultEntity.code, resultEntity.msg)
                     if (b) {
@@ -237,20 +239,20 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
     }
 
     override fun initView() {
-        val toolbarBinding = binding.includeToolbar
-        toolbarBinding.tvToolbarTitle.text = "分配电资库"
-        toolbarBinding.ivBack.setOnClickListener(View.OnClickListener { finish() })
-        etInput = binding.etSearchInput
-        ivInputEmpty = binding.ivSearchInputEmpty
+        val toolbarBinding = binding.idToolbar
+        toolbarBinding.subtitleView.text = "分配电资库"
+        toolbarBinding.firstIcon.setOnClickListener(View.OnClickListener { finish() })
+        etInput = binding.etInput
+        ivInputEmpty = binding.ivSearch
         etInput.addTextChangedListener(searchWatcher)
         // 设置键盘监听，实现回车键搜索
         etInput.setOnKeyListener(mKeyListener)
         ivInputEmpty.setOnClickListener(keyClickListener)
-        binding.tvSearch.setOnClickListener(View.OnClickListener {
+        binding.tvLink.setOnClickListener(View.OnClickListener {
             reload()
         })
-        val refreshBinding = binding.includeRefresh
-        recyclerView = refreshBinding.recycleViewRefresh
+        val refreshBinding = binding.idId
+        recyclerView = refreshBinding.recyclerView
         recyclerView.setLayoutManager(LinearLayoutManager(this))
         recyclerView.addItemDecoration(MyItemDecoration())
         recyclerView.addOnItemTouchListener(object : OnItemTouchListener(recyclerView) {
@@ -276,7 +278,7 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
         // Defaults to false when the extra is absent, so a tap receives without asking to release.
         received = intent.getBooleanExtra("received", false)
         showSuccessView()
-        refreshLayout.n()
+        refreshLayout.autoRefresh()
     }
 
     override fun onRetry(view: View) {
@@ -286,7 +288,7 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
     }
 
     override fun getLoadingView(): View {
-        return binding.includeRefresh.refreshLayout.layout
+        return binding.idId.refreshLayout.layout
     }
 
     override fun getViewBinding(): ViewBinding {

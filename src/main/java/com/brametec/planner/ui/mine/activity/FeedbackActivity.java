@@ -31,17 +31,17 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import core.logging.api.Logger;
-import core.permission.api.PermissionChecker;
-import core.permission.api.PermissionConstants;
-import core.planner.app.glide.GlideEngineFactory;
+import com.orhanobut.logger.Logger;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
+import app.image.GlideEngineFactory;
 import app.ui.mine.contract.TempTokenView;
 import app.ui.presenter.mine.FeedbackPresenter;
 import app.util.DateUtils;
 import app.util.PermissionUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
-import core.planner.app.util.StringUtils;
+import app.util.MiscUtils;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -101,11 +101,11 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
 
     @Override
     public void initView() {
-        tipView = binding.tipView;
-        feedbackRecycler = binding.secondRecyclerView;
-        imageRecycler = binding.firstRecyclerView;
-        binding.toolbarBinding.titleText.setText(2131821479);
-        binding.toolbarBinding.backButton.setOnClickListener(this::onBackClick);
+        tipView = binding.tvViewTip;
+        feedbackRecycler = binding.rvTip;
+        imageRecycler = binding.rvFeedBack;
+        binding.idToolbar.subtitleView.setText(2131821479);
+        binding.idToolbar.firstLayout.setOnClickListener(this::onBackClick);
         binding.button.setOnClickListener(this::onSubmitClick);
         feedbackRecycler.setLayoutManager(new LinearLayoutManager(this));
         feedbackRecycler.addItemDecoration(new MyItemDecoration());
@@ -160,7 +160,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
             // entries gives [1, 3]; a label not in the list would map to 0.
             subTypes[i] = feedbackTypes.indexOf(selectedTypes.get(i)) + 1;
         }
-        content = binding.feedbackEdit.getText().toString().trim();
+        content = binding.etFeedBack.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             tipView.showTip("请填写反馈内容");
             return;
@@ -203,8 +203,8 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
             }
         } else if (name == GridImageUploadAdapter.ViewName.ADD) {
             PermissionUtils.getInstance()
-                    .requestPermissionGroups(this, this::openGallery5, PermissionConstants.Group.EXTERNAL_STORAGE,
-                            PermissionConstants.Group.CAMERA);
+                    .requestPermissionGroups(this, this::openGallery5, Permission.Group.STORAGE,
+                            Permission.Group.CAMERA);
         }
     }
 
@@ -228,7 +228,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
         // When returning with this request code, open the gallery only if both permission groups
         // are now granted.
         if (1818 == requestCode &&
-                PermissionChecker.hasPermissions(this, PermissionConstants.Group.EXTERNAL_STORAGE, PermissionConstants.Group.CAMERA)) {
+                AndPermission.hasPermissions(this, Permission.Group.STORAGE, Permission.Group.CAMERA)) {
             // 已获取照片和相册权限，打开相册
             openGallery5();
         }
@@ -248,7 +248,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
             // 如果地址或者token为空，或者token已过期就重新请求
             if (TextUtils.isEmpty(imagePath) || TextUtils.isEmpty(qiniuToken) ||
                     Long.parseLong(timestamp) < DateUtils.currentMillis() / 1000) {
-                presenter.getTempToken(App.getInstance().getToken());
+                presenter.requestTempToken(App.getInstance().getToken());
             }
         }
     }
@@ -257,7 +257,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
         Logger.d(selectedTypes.toString() + "\nsubType = " + Arrays.toString(subTypes) + "\ncontent = " + content + "\n" + Arrays.toString(uploadedUrls));
         // The text must have at least 5 characters after trimming.
         if (content.length() >= 5) {
-            presenter.sendFeedback(subTypes, content, "", uploadedUrls);
+            presenter.submitFeedback2(subTypes, content, "", uploadedUrls);
         } else {
             ToastUtils.showShortToast("反馈内容不能少于5个字哦！");
         }
@@ -283,7 +283,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
         File file = new File(photoPath);
         // The object key is a 14-digit timestamp, 8 random characters and ".jpg", 26 characters in
         // all. It is prefixed with the server-given path.
-        String key = DateUtils.formatNow("yyyyMMddHHmmss") + StringUtils.randomString(8);
+        String key = DateUtils.formatNow("yyyyMMddHHmmss") + MiscUtils.randomString(8);
         key += ".jpg";
         imageUrl = path + key;
         uploadManager.put(file, imageUrl, token,

@@ -54,7 +54,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import permission.PermissionConstants;
+import com.yanzhenjie.permission.runtime.Permission;
 import api.callback.PayDialogHelper;
 import app.image.GlideEngineFactory;
 import app.image.ImageLoader;
@@ -66,7 +66,7 @@ import app.util.PermissionUtils;
 import app.util.ResUtils;
 import app.util.DateUtils;
 import app.util.DensityUtil;
-import logging.LogUtils;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -146,7 +146,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
                         new Handler().postDelayed(() -> notifyPaySuccess(), 2000L);
                     } else {
                         showInfoToast("支付失败！");
-                        LogUtils.error("resultStatus="+payResult.getResultStatus()+"\nmemo="+payResult.getMemo()+"\nresult="+payResult.getResult());
+                        Logger.e("resultStatus="+payResult.getResultStatus()+"\nmemo="+payResult.getMemo()+"\nresult="+payResult.getResult());
                     }
                     break;
                 default:
@@ -268,8 +268,8 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
         } else if (v.getId() == R.id.imageView) {
             PermissionUtils.getInstance().requestPermissionGroups(this,
                     this::openImagePicker,
-                    PermissionConstants.Group.CAMERA,
-                    PermissionConstants.Group.STORAGE
+                    Permission.Group.CAMERA,
+                    Permission.Group.STORAGE
             );
         } else if (v.getId() == R.id.button) {
             // An empty remark is replaced by the default title for the current packet type before
@@ -325,6 +325,11 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
         SharedPrefsUtils.putString2("image_path",
                 bean.getPath());
         uploadImage(bean.getPath(), bean.getToken());
+    }
+
+    @Override
+    public void showErrorMessage(String msg) {
+        showToast2(msg);
     }
 
     @Override
@@ -786,16 +791,16 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         if (info.isOK()) {
-                            LogUtils.debug("qiniu Upload Success");
+                            Logger.d("qiniu Upload Success");
                             // The pay dialog opens only after a successful upload. A failed upload
                             // shows a toast and stops the send.
                             showPayDialog();
                         } else {
-                            LogUtils.error("qiniu Upload Fail\n" + info);
+                            Logger.e("qiniu Upload Fail\n" + info);
                             showToast2("海报上传失败");
                         }
                         dismissProgressDialog();
-                        LogUtils.debug("qiniu: \n" + key + ",\r\n " +
+                        Logger.d("qiniu: \n" + key + ",\r\n " +
                                 info + ",\r\n " + res);
                     }
                 }, new UploadOptions(null, null, false,
@@ -858,7 +863,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
         // sendReq returns false when the request cannot be handed to WeChat. The progress dialog
         // is closed then, since no payment result will follow.
         if (wxApi.sendReq(request)) {
-            LogUtils.debug("成功");
+            Logger.d("成功");
         } else {
             showToast2(ResUtils.getString3(R.string.please_install_wechat));
             dismissProgressDialog();
@@ -867,7 +872,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
 
     public final void launchAliPay(String orderInfo) {
         if (TextUtils.isEmpty(orderInfo)) {
-            LogUtils.error("ali orderInfo can not be empty!");
+            Logger.e("ali orderInfo can not be empty!");
             return;
         }
         // payV2 blocks until the Alipay flow ends, so it runs on its own thread. The result comes

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -46,16 +48,15 @@ import app.util.PermissionUtils;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
-import f.r.a.f_2;
-import i.a.l.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 功能描述：多号码自托管拨号界面
@@ -133,17 +134,17 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     @Override
     public void initView() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         titleView = binding.toolbar.subtitleView;
         rightButton = binding.toolbar.titleView;
         recyclerView = binding.recyclerView;
-        dialButton = binding.textSecondary;
+        dialButton = binding.tvPhone;
 
         binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         rightButton.setOnClickListener(this::onClick);
         dialButton.setOnClickListener(this::onClick);
-        binding.textPrimary.setOnClickListener(this::onClick);
+        binding.tvAddress.setOnClickListener(this::onClick);
 
         //recyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -183,12 +184,12 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
         adapter.setCalls(callList);
         adapter.setListener(new CallAdapter.CallActionListener() {
             @Override
-            public void onMobileSaved(int position, String mobile) {
+            public void onMobileChanged(int position, String mobile) {
                 callList.get(position).setMobile(mobile);
             }
 
             @Override
-            public void onCallClicked(int position) {
+            public void onClientClick(int position) {
                 selectedPosition = position;
 
                 Intent intent = new Intent(HostingDialActivity.this, AddClientActivity.class);
@@ -198,7 +199,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             }
 
             @Override
-            public void onRemoveClicked(int position) {
+            public void onRemoveClick(int position) {
                 // Marks this as a single call outside the sequence. Hang-ups are then ignored
                 // until the dial button resumes.
                 cancelled = true;
@@ -238,7 +239,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
         }
         lastClickTime = System.currentTimeMillis();
 
-        if (v.getId() == R.id.first_layout) {
+        if (v.getId() == binding.toolbar.firstLayout.getId()) {
             //暂停拨打
             if (dialing) {
                 dialButton.performClick();
@@ -251,7 +252,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                 tipView.setText(ResUtils.getString3(R.string.call_back_tip2));
             }
             dialog.show();
-        } else if (v.getId() == R.id.rightButton) {
+        } else if (v.getId() == rightButton.getId()) {
             if (callList.isEmpty()) {
                 showToast2("请先添加号码");
                 return;
@@ -266,7 +267,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             actionType = 1;
             tipView.setText(ResUtils.getString3(R.string.upload_tip));
             dialog.show();
-        } else if (v.getId() == R.id.textSecondary) {
+        } else if (v.getId() == dialButton.getId()) {
             if (callList.isEmpty()) {
                 showToast2("请先添加号码");
                 return;
@@ -288,7 +289,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                 cancelled = false;
                 dialCurrent();
             }
-        } else if (v.getId() == R.id.textPrimary) {//添加客户
+        } else if (v.getId() == binding.tvAddress.getId()) {//添加客户
             if (callList.isEmpty()) {
                 showToast2("请先添加号码");
                 return;
@@ -319,7 +320,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
         unregisterReceiver(phoneReceiver);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)//在主线程中执行
+    @Subscribe(threadMode = ThreadMode.MAIN)//在主线程中执行
     public void onMessageEvent(MessageEvent event) {
         // cancelled is set when a single row is dialed from the list. While it holds, hang-ups
         // never advance currentPosition; resuming with the dial button clears it.
@@ -327,7 +328,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
         // 接收到分发过来的事件
         switch (event.getKey()) {
             case "hangUp":
-                f_2.c("有效挂断position：" + currentPosition);
+                Logger.e("有效挂断position：" + currentPosition);
                 // Duplicate hangUp events for one call are dropped: calling stays true until
                 // resumeNextCall runs after the delay, or until the last number has been handled.
                 if (!calling) {
@@ -409,10 +410,10 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
         // Reached with currentPosition equal to the size after the last row, so it logs and
         // returns instead of throwing.
         if (currentPosition >= callList.size()) {
-            f_2.c("java.lang.IndexOutOfBoundsException : Index = " + currentPosition + ",Size = " + callList.size());
+            Logger.e("java.lang.IndexOutOfBoundsException : Index = " + currentPosition + ",Size = " + callList.size());
             return;
         }
-        f_2.d("修改" + currentPosition + "的状态：" + status);
+        Logger.d("修改" + currentPosition + "的状态：" + status);
         callList.get(currentPosition).setStatus(status);
         adapter.notifyItemChanged(currentPosition);
     }
@@ -422,10 +423,10 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
      */
     public void uploadContacts(String[] mobileArray) {
         HttpUtil.getInstance().getApiService().addContacts(token, mobileArray)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(HostingDialActivity.this))
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(HostingDialActivity.this))
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> resultEntity) {
                         dismissProgressDialog();
@@ -456,12 +457,12 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
         // No lifecycle binding here and failures are ignored, so a failed report never stops the
         // dialing sequence.
         HttpUtil.getInstance().getApiService().distributionPhoneCall(token, id)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> resultEntity) {
-                        f_2.d("分配电资号码呼叫成功！");
+                        Logger.d("分配电资号码呼叫成功！");
                     }
 
                     @Override
@@ -505,7 +506,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
         // Checked again here because queryVisitorMobile reaches this method after an asynchronous
         // lookup, during which the user may have paused.
         if (paused) {
-            f_2.d("已暂停");
+            Logger.d("已暂停");
             return;
         }
         //判断权限再拨号
@@ -518,11 +519,11 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
      */
     public final void dialCurrent() {
         if (paused) {
-            f_2.d("已暂停");
+            Logger.d("已暂停");
             return;
         }
         if (currentPosition >= callList.size()) {
-            f_2.c("java.lang.IndexOutOfBoundsException : Index = " + currentPosition + ",Size = " + callList.size());
+            Logger.e("java.lang.IndexOutOfBoundsException : Index = " + currentPosition + ",Size = " + callList.size());
             return;
         }
 
@@ -541,10 +542,10 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
      */
     public void queryVisitorMobile(String otherPhone) {
         HttpUtil.getInstance().getApiService().getVisitorMobile(token, "", otherPhone, 1)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(HostingDialActivity.this))
-                .a(new BaseObserver<ResultEntity<VisitorPhoneBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(HostingDialActivity.this))
+                .subscribe(new BaseObserver<ResultEntity<VisitorPhoneBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<VisitorPhoneBean> resultEntity) {
                         dismissProgressDialog();

@@ -43,9 +43,9 @@ public class InviteBrokerActivity extends BaseActivity<BaseView, BasePresenter<B
 
     @Override
     public void initView() {
-        binding.toolbar.subtitleView.setText(R.string.invite_join);
-        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
-        binding.leftText.setOnClickListener(this::onShareClick);
+        binding.include.subtitleView.setText(R.string.invite_join);
+        binding.include.firstLayout.setOnClickListener(this::onBackClick);
+        binding.rlv.setOnClickListener(this::onShareClick);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class InviteBrokerActivity extends BaseActivity<BaseView, BasePresenter<B
         // The stored open_mid is appended as the invite_code query value without encoding.
         shareUrl = "https://m.broker-hub.example/agent-register?invite_code=" + openMid;
         // The rate is formatted with "0" and the view is then hidden, so it never shows.
-        binding.rightText.setText(String.format(ResUtils.getString3(R.string.jieban_chenggonglv), "0"));
-        binding.rightText.setVisibility(View.GONE);
+        binding.rv.setText(String.format(ResUtils.getString3(R.string.jieban_chenggonglv), "0"));
+        binding.rv.setVisibility(View.GONE);
 
         showSuccessView();
     }

@@ -19,15 +19,15 @@ import app.planner.core.ui.base.BasePresenter;
 import app.planner.core.ui.base.BaseView;
 import app.util.PermissionUtils;
 import app.util.ResUtils;
-import f.a0.a.d_2;
-import f.r.a.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Type;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 功能描述：加入团队选择
@@ -50,14 +50,14 @@ public class JoinChooseActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
     @Override
     public void initView() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
-        binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.join_title));
+        binding.include.subtitleView.setText(ResUtils.getString3(R.string.join_title));
 
-        binding.toolbar.firstLayout.setOnClickListener(this::setOnClick);
-        binding.thirdOption.setOnClickListener(this::setOnClick);
-        binding.secondOption.setOnClickListener(this::setOnClick);
-        binding.firstOption.setOnClickListener(this::setOnClick);
+        binding.include.firstLayout.setOnClickListener(this::setOnClick);
+        binding.llTeamJoin.setOnClickListener(this::setOnClick);
+        binding.llPrivateJoin.setOnClickListener(this::setOnClick);
+        binding.llAegeOwerJoin.setOnClickListener(this::setOnClick);
 
         showSuccessView();
     }
@@ -66,7 +66,7 @@ public class JoinChooseActivity extends BaseActivity<BaseView, BasePresenter<Bas
     public void initData() {
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)//在主线程中执行
+    @Subscribe(threadMode = ThreadMode.MAIN)//在主线程中执行
     public void getMessageEvent(MessageEvent event) {
         //退出当前页
         String type = event.getKey();
@@ -89,21 +89,21 @@ public class JoinChooseActivity extends BaseActivity<BaseView, BasePresenter<Bas
                 return;
             }
             String scanResult = data.getStringExtra("qr_scan_result");// 获取扫码结果
-            f_2.b("扫描结果：\n" + scanResult);
+            Logger.i("扫描结果：\n" + scanResult);
             //结果处理
             if (scanResult != null && scanResult.startsWith("B")) {
                 String base64result = scanResult.substring(1);//去掉开头标识
                 // Base64.DEFAULT accepts line breaks. The decoded bytes become text using the
                 // platform default charset, UTF-8 on Android.
                 String result = new String(Base64.decode(base64result.getBytes(), Base64.DEFAULT));//base解码
-                f_2.b("解码结果：\n" + result);
+                Logger.i("解码结果：\n" + result);
                 // Only a JSON object is accepted, and the check is a prefix test, not a full
                 // parse.
                 if (result.startsWith("{\"")) {//返回结果为json格式的字符串
                     Type type = new TypeToken<MyTeamBean>() {
                     }.getType();
                     MyTeamBean myTeamBean = new Gson().fromJson(result, type);
-                    f_2.d(myTeamBean.getCompany() + "\n" + myTeamBean.getOpen_mid());
+                    Logger.d(myTeamBean.getCompany() + "\n" + myTeamBean.getOpen_mid());
 
                     // Company, company id and open_mid from the code are passed to
                     // JoinTeamActivity; the second option opens the same screen without them.
@@ -126,16 +126,16 @@ public class JoinChooseActivity extends BaseActivity<BaseView, BasePresenter<Bas
         }
         lastClickTime = System.currentTimeMillis();
 
-        if (v.getId() == R.id.first_layout) {
+        if (v.getId() == binding.include.firstLayout.getId()) {
             finish();
-        } else if (v.getId() == R.id.third_option) {
+        } else if (v.getId() == binding.llTeamJoin.getId()) {
             //扫码
             PermissionUtils.getInstance().requestPermissionGroups(this,
-                    this::openScanner, d_2.a.a, d_2.a.f);
-        } else if (v.getId() == R.id.second_option) {
+                    this::openScanner, Permission.Group.CAMERA, Permission.Group.STORAGE);
+        } else if (v.getId() == binding.llPrivateJoin.getId()) {
             Intent getOtherIntent = new Intent(this, JoinTeamActivity.class);
             startActivity(getOtherIntent);
-        } else if (v.getId() == R.id.first_option) {
+        } else if (v.getId() == binding.llAegeOwerJoin.getId()) {
             //创建团队
             Intent createTeamIntent = new Intent(this, CreateTeamActivity.class);
             startActivity(createTeamIntent);

@@ -33,12 +33,12 @@ import com.brametec.planner.widget.MyItemDecoration2;
 import app.ui.mine.contract.DepartmentView;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
-import f.r.a.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 申请加入团队
@@ -78,16 +78,16 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
 
     @Override
     public void initView() {
-        searchInput = viewBinding.nameInput;
-        clearButton = viewBinding.avatarImage;
-        searchResultList = viewBinding.memberList;
-        companyBranchList = viewBinding.inviteList;
-        submitButton = viewBinding.submitButton;
-        rootLayout = viewBinding.formLayout;
-        titleView = viewBinding.statusText;
-        remarkInput = viewBinding.codeInput;
+        searchInput = viewBinding.etTeamName;
+        clearButton = viewBinding.ivAvatar;
+        searchResultList = viewBinding.rvTeamName;
+        companyBranchList = viewBinding.rvTeamMember;
+        submitButton = viewBinding.btnJoue;
+        rootLayout = viewBinding.constraintLayout;
+        titleView = viewBinding.tvValidate;
+        remarkInput = viewBinding.etJoinCode;
 
-        viewBinding.toolbar.toolbarTitle.setText(ResUtils.getString3(R.string.join_team));
+        viewBinding.include.subtitleView.setText(ResUtils.getString3(R.string.join_team));
 
         searchResultList.setNestedScrollingEnabled(false);
         searchResultList.setLayoutManager(new LinearLayoutManager(this));
@@ -132,7 +132,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         searchInput.setOnKeyListener(this::onSearchKey);
         clearButton.setOnClickListener(this::onClearClick);
         submitButton.setOnClickListener(this::onSubmitClick);
-        viewBinding.toolbar.toolbarBack.setOnClickListener(this::onBackClick);
+        viewBinding.include.firstLayout.setOnClickListener(this::onBackClick);
         searchAdapter.setListener(this::onCompanySelected);
         companyBranchAdapter.setSelectListener(new CompanyBranchAdapter.DepartmentSelectListener() {
             @Override
@@ -306,8 +306,8 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         // Only code 0 counts as success. Any other code just closes the progress and leaves the
         // form as it is.
         if (code == 0) {
-            EventBus.c().l(new MessageEvent(1091));
-            EventBus.c().l(new MessageEvent("is_audited"));
+            EventBus.getDefault().post(new MessageEvent(1091));
+            EventBus.getDefault().post(new MessageEvent("is_audited"));
             startActivity(new Intent(this, MyTeamActivity.class));
             finish();
         }
@@ -317,5 +317,10 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void showTip(String msg) {
+        showToast2(msg);
     }
 }

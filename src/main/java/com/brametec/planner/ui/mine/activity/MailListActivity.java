@@ -26,16 +26,16 @@ import com.brametec.planner.ui.mine.bean.VisitorPhoneBean;
 import com.brametec.planner.widget.MyItemDecoration;
 
 import api.callback.BaseObserver;
-import app.planner.core.ui.mvp.BasePresenter;
-import app.planner.core.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 import app.util.ToastUtils;
-import f.r.a.Logger;
+import com.orhanobut.logger.Logger;
 
-import i.a.l.b.AndroidSchedulers;
-import i.a.s.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 来电
@@ -64,19 +64,19 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
 
     @Override
     public void initView() {
-        binding.toolbar.toolbarTitle.setText(ResUtils.getString3(R.string.call_or_visit_records));
+        binding.layoutBtnLine.subtitleView.setText(ResUtils.getString3(R.string.call_or_visit_records));
         recordList = binding.mailList;
-        binding.dateText.setOnClickListener(this::setOnClick);
-        binding.headerText.setOnClickListener(this::setOnClick);
-        binding.senderText.setOnClickListener(this::setOnClick);
-        binding.toolbar.toolbarBack.setOnClickListener(this::setOnClick);
+        binding.tvTitle.setOnClickListener(this::setOnClick);
+        binding.tvTitle1.setOnClickListener(this::setOnClick);
+        binding.tvTitle2.setOnClickListener(this::setOnClick);
+        binding.layoutBtnLine.firstLayout.setOnClickListener(this::setOnClick);
 
         recordList.setLayoutManager(new LinearLayoutManager(this));
         recordList.addItemDecoration(new MyItemDecoration());
         // The content stays hidden both when the switch is "0" and when it was never stored.
         // INVISIBLE keeps its space in the layout.
         if ("0".equals(SharedPrefsUtils.getString2("assign_switch", "0"))) {
-            binding.contentLayout.setVisibility(View.INVISIBLE);
+            binding.adManager.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -135,14 +135,14 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
     }
 
     public void setOnClick(View v) {
-        if (v.getId() == R.id.toolbar_back) {
+        if (v.getId() == binding.layoutBtnLine.firstLayout.getId()) {
             finish();
-        } else if (v.getId() == R.id.date_text) {
+        } else if (v.getId() == binding.tvTitle.getId()) {
             startActivity(new Intent(this, OcrScanListActivity.class));
-        } else if (v.getId() == R.id.header_text) {
+        } else if (v.getId() == binding.tvTitle1.getId()) {
             startActivity(new Intent(this, ConnectionRecordActivity.class)
                     .putExtra("enter_type", 1));
-        } else if (v.getId() == R.id.sender_text) {
+        } else if (v.getId() == binding.tvTitle2.getId()) {
             // 派单
             startActivity(new Intent(this, DistributionActivity.class));
         }
@@ -158,10 +158,10 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
     public final void loadCallRecords() {
         HttpUtil.getInstance().getApiService()
                 .callRecords(App.getInstance().getToken(), "", 1)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<CallRecordsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<CallRecordsBean>>() {
 
                     @Override
                     public void onSuccess(ResultEntity<CallRecordsBean> entity) {
@@ -184,10 +184,10 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
     public void fetchVisitorMobile(String userId, String mobile) {
         HttpUtil.getInstance().getApiService()
                 .getVisitorMobile(userId, "", mobile, 1)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<VisitorPhoneBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<VisitorPhoneBean>>() {
 
                     @Override
                     public void onSuccess(ResultEntity<VisitorPhoneBean> entity) {
@@ -231,7 +231,7 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
         if (!TextUtils.isEmpty(phone)) {
             PhoneUtils.call(this, phone);
         } else {
-            Logger.c("mobile cannot be empty");
+            Logger.e("mobile cannot be empty");
         }
     }
 }

@@ -21,8 +21,8 @@ import com.brametec.planner.app.App
 import com.brametec.planner.databinding.ActivityModifyCommissionBinding
 import com.brametec.planner.ui.base.BaseActivity
 import com.brametec.planner.ui.mine.bean.Commission
-import core.common.base.ui.mvp.BasePresenter
-import core.common.base.ui.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -55,9 +55,9 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
     override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun initView() {
-        binding.includeToolbar.backButton.setOnClickListener { finish() }
+        binding.toolbar.firstLayout.setOnClickListener { finish() }
 
-        etMoney = binding.etMoney
+        etMoney = binding.editText
         etMoney.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -69,8 +69,8 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
             }
         })
 
-        binding.clStartTime.setOnClickListener { onClick(it) }
-        binding.clEndTime.setOnClickListener { onClick(it) }
+        binding.layoutThree.setOnClickListener { onClick(it) }
+        binding.layoutOne.setOnClickListener { onClick(it) }
         binding.actionButton.setOnClickListener { onClick(it) }
 
         showSuccessView()
@@ -82,7 +82,7 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
         val commission = intent.getParcelableExtra<Commission>("commission_bean")
 
         if (enterType == 0) {
-            binding.includeToolbar.tvToolbarTitle.text = "新增蜗牛宝佣金"
+            binding.toolbar.subtitleView.text = "新增蜗牛宝佣金"
             if (commission != null) {
                 // A new commission starts the day after the passed commission's end_time:
                 // 86_400_000 ms is 24 × 60 × 60 × 1000, one day.
@@ -94,7 +94,7 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
                 endTime = startTime
             }
         } else {
-            binding.includeToolbar.tvToolbarTitle.text = "修改蜗牛宝佣金"
+            binding.toolbar.subtitleView.text = "修改蜗牛宝佣金"
             if (commission != null) {
                 commissionId = commission.id
                 // The amount is stored in cents and shown in whole units; integer division drops
@@ -105,8 +105,8 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
             }
             // When editing, the start date is fixed: the row is greyed out and its clicks are
             // disabled.
-            binding.tvStartTime.setTextColor(ResUtils.getColor(R.color.color_gray))
-            binding.clStartTime.isEnabled = false
+            binding.textThree.setTextColor(ResUtils.getColor(R.color.color_gray))
+            binding.layoutThree.isEnabled = false
             refreshTimeViews()
         }
     }
@@ -118,21 +118,21 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
 
     private fun updateStartTimeView() {
         if (startTime.isNotEmpty()) {
-            binding.tvStartTime.text = startTime
-            binding.tvStartTime.hint = ""
+            binding.textThree.text = startTime
+            binding.textThree.hint = ""
         } else {
-            binding.tvStartTime.text = ""
-            binding.tvStartTime.hint = "请选择报备开始时间"
+            binding.textThree.text = ""
+            binding.textThree.hint = "请选择报备开始时间"
         }
     }
 
     private fun updateEndTimeView() {
         if (endTime.isNotEmpty()) {
-            binding.tvEndTime.text = endTime
-            binding.tvEndTime.hint = ""
+            binding.textOne.text = endTime
+            binding.textOne.hint = ""
         } else {
-            binding.tvEndTime.text = ""
-            binding.tvEndTime.hint = "请选择报备结束时间"
+            binding.textOne.text = ""
+            binding.textOne.hint = "请选择报备结束时间"
         }
     }
 
@@ -187,7 +187,7 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
 
     private fun onClick(view: View) {
         when (view.id) {
-            R.id.action_button -> {
+            binding.actionButton.id -> {
                 val money = etMoney.text.toString()
                 // The checks run in field order and stop at the first gap, so only one toast
                 // shows.
@@ -203,12 +203,12 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
                 // Whole units become cents before sending, so "150" is sent as "15000".
                 submitCommission((money.toInt() * 100).toString())
             }
-            R.id.cl_end_time -> {
+            binding.layoutOne.id -> {
                 KeyboardUtils.hideKeyboard(this)
                 pickerTarget = 1
                 showDatePicker(endTime)
             }
-            R.id.cl_start_time -> {
+            binding.layoutThree.id -> {
                 KeyboardUtils.hideKeyboard(this)
                 pickerTarget = 0
                 showDatePicker(startTime)

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity;
 
+import com.orhanobut.logger.Logger;
+import io.reactivex.schedulers.Schedulers;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Editable;
@@ -30,14 +32,14 @@ import com.brametec.planner.ui.base.BaseActivity;
 
 import api.callback.BaseObserver;
 
-import app.ui.base.BasePresenter;
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.KeyboardUtils;
 import app.util.LetterFilter;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 
-import i.a.f_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -173,7 +175,7 @@ public class ModifyDataActivity extends BaseActivity<BaseView, BasePresenter<Bas
     public void submitData() {
         String token = App.getInstance().getToken();
         ApiService apiService = HttpUtil.getInstance().getApiService();
-        f_2<ResultEntity<Object>> observable = null;
+        Observable<ResultEntity<Object>> observable = null;
         switch (type) {
             case 1:
                 observable = apiService.updateNikeName(token, newData);
@@ -200,10 +202,10 @@ public class ModifyDataActivity extends BaseActivity<BaseView, BasePresenter<Bas
         if (observable == null) return;
         // Results arrive on the main thread, and the subscription is bound to this activity's
         // lifecycle.
-        observable.m(i.a.s.a.a())
-                .g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(requestCallback);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(requestCallback);
     }
 
     @Override
@@ -280,8 +282,8 @@ public class ModifyDataActivity extends BaseActivity<BaseView, BasePresenter<Bas
                 storeId = intent.getStringExtra("uid");
                 break;
             default:
-                f.r.a.f_2.c("类型错误");
-                showToast(ResUtils.getString(R.string.getDataException));
+                Logger.e("类型错误");
+                showToast2(ResUtils.getString(R.string.getDataException));
                 finish();
                 break;
         }
@@ -306,15 +308,15 @@ public class ModifyDataActivity extends BaseActivity<BaseView, BasePresenter<Bas
      * Handles both the toolbar save button and the toolbar back area.
      */
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_save) {     //保存
-            f.r.a.f_2.d("oldData : " + oldData + "\nnewData : " + newData);
+        if (v.getId() == saveButton.getId()) {     //保存
+            Logger.d("oldData : " + oldData + "\nnewData : " + newData);
             if (newData.equals(oldData)) {  //与原数据相同
                 finish();
                 return;
             }
 
             if (TextUtils.isEmpty(newData)) {
-                showToast("内容不能为空");
+                showToast2("内容不能为空");
                 return;
             }
 
@@ -326,7 +328,7 @@ public class ModifyDataActivity extends BaseActivity<BaseView, BasePresenter<Bas
                 showProgress("");
                 submitData();
             }
-        } else if (v.getId() == R.id.first_layout) {
+        } else if (v.getId() == binding.toolbar.firstLayout.getId()) {
             // Back asks for confirmation only when there is unsaved content. Empty old text with
             // empty new text closes directly.
             if (!TextUtils.isEmpty(oldData)) {

@@ -119,18 +119,18 @@ public class MyGroupActivity extends BaseActivity<TeamMemberListView, MyGroupPre
 
     public void setupRefresh() {
         //设置是否可以下拉刷新
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         //设置头部样式
         MaterialHeader refreshHeader = new MaterialHeader(App.getAppContext());
-        refreshHeader.s(R.color.red_ffff2c3b, R.color.gray_ffbcbdc1, R.color.gray_ffa2a5ae);
-        refreshLayout.b(refreshHeader);
+        refreshHeader.setColorSchemeResources(R.color.red_ffff2c3b, R.color.gray_ffbcbdc1, R.color.gray_ffa2a5ae);
+        refreshLayout.setRefreshHeader(refreshHeader);
         //设置足部样式
         BallPulseFooter refreshFooter = new BallPulseFooter(App.getAppContext());
-        refreshFooter.r(ResUtils.getColor(R.color.red_ffff2c3b));
-        refreshLayout.p(refreshFooter);
+        refreshFooter.setAnimatingColor(ResUtils.getColor(R.color.red_ffff2c3b));
+        refreshLayout.setRefreshFooter(refreshFooter);
         //设置回调
-        refreshLayout.s(this::onRefresh);
-        refreshLayout.r(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MyGroupActivity extends BaseActivity<TeamMemberListView, MyGroupPre
         memberList.setAdapter(memberAdapter);
         memberAdapter.setListener(this::onMemberSelected);
 
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -211,5 +211,15 @@ public class MyGroupActivity extends BaseActivity<TeamMemberListView, MyGroupPre
     public ViewBinding getViewBinding() {
         this.binding = ActivityMyGroupBinding.inflate(getLayoutInflater());
         return this.binding;
+    }
+
+    @Override
+    public void showError(String msg) {
+        showToast2(msg);
+    }
+
+    @Override
+    public void showLoadError() {
+        showTimeoutView();
     }
 }

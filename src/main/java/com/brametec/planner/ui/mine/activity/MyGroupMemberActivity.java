@@ -81,15 +81,15 @@ public class MyGroupMemberActivity extends BaseActivity<MyTeamMemberView, MyGrou
         memberList = binding.refresh.recyclerView;
         refreshLayout = binding.refresh.refreshLayout;
         //设置是否可以下拉刷新
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         //设置头部样式
         MaterialHeader refreshHeader = new MaterialHeader(App.getAppContext());
-        refreshHeader.s(R.color.red_ffff2c3b, R.color.gray_ffbcbdc1, R.color.gray_ffa2a5ae);
-        refreshLayout.b(refreshHeader);
+        refreshHeader.setColorSchemeResources(R.color.red_ffff2c3b, R.color.gray_ffbcbdc1, R.color.gray_ffa2a5ae);
+        refreshLayout.setRefreshHeader(refreshHeader);
         //设置足部样式
         BallPulseFooter refreshFooter = new BallPulseFooter(App.getAppContext());
-        refreshFooter.r(ResUtils.getColor(R.color.red_ffff2c3b));
-        refreshLayout.p(refreshFooter);
+        refreshFooter.setAnimatingColor(ResUtils.getColor(R.color.red_ffff2c3b));
+        refreshLayout.setRefreshFooter(refreshFooter);
         //UI初始化
         memberList.setBackgroundColor(ResUtils.getColor(R.color.gray_fff0f1f6));
         memberList.setLayoutManager(new LinearLayoutManager(this));
@@ -114,9 +114,9 @@ public class MyGroupMemberActivity extends BaseActivity<MyTeamMemberView, MyGrou
     public void initData() {
         Intent intent = getIntent();
         departmentId = intent.getStringExtra("department_id");
-        refreshLayout.s(this::onRefresh);
-        refreshLayout.r(this::onLoadMore);
-        refreshLayout.n();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.autoRefresh();
         //事件设置
         binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
         // The listener is attached here because initView creates the adapter.
@@ -155,5 +155,20 @@ public class MyGroupMemberActivity extends BaseActivity<MyTeamMemberView, MyGrou
     public ViewBinding getViewBinding() {
         this.binding = ActivityMyGroupMemberBinding.inflate(getLayoutInflater());
         return this.binding;
+    }
+
+    @Override
+    public void showEmpty() {
+        showEmptyView();
+    }
+
+    @Override
+    public void showError(String msg) {
+        showToast2(msg);
+    }
+
+    @Override
+    public void showLoadError() {
+        showTimeoutView();
     }
 }

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.mine.activity;
 
+import io.reactivex.schedulers.Schedulers;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -23,12 +24,12 @@ import com.brametec.planner.ui.home.bean.AcodeBean;
 import api.callback.BaseObserver;
 
 import app.image.ImageLoader;
-import app.ui.base.BasePresenter;
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.MiscUtils;
 import app.util.SharedPrefsUtils;
 
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -61,10 +62,10 @@ public class MyQrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseV
     public void loadQrCode(final String scene) {
         HttpUtil.getInstance().getApiService()
                 .getAcode(scene, 2, "pages/planner/planner")
-                .m(i.a.s.a.a())
-                .g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<AcodeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<AcodeBean> result) {
                         if (result.getCode() == 0) {
@@ -74,7 +75,7 @@ public class MyQrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseV
                                 loadQrCode(scene);
                             }
                         } else {
-                            f_2.c("getAcode：" + result.getMsg());
+                            Logger.e("getAcode：" + result.getMsg());
                             loadQrCode(scene);
                         }
                     }

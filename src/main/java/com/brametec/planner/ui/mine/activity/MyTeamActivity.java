@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -20,13 +22,12 @@ import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.mine.bean.MyTeamBean;
 
 import api.callback.BaseObserver;
-import f.planner.core.ui.mvp.BasePresenter;
-import f.planner.core.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
-import f.r.a.f_2;
-import i.a.l.b.a;
-import q.a.a.c_2;
+import com.orhanobut.logger.Logger;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the user's company or team. It has no presenter, so both requests are made here, keyed by
@@ -44,8 +45,8 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 
     @Override
     public void initView() {
-        binding.toolbar.titleView.setText(ResUtils.getString3(2131820999));
-        binding.toolbar.backView.setOnClickListener(this::setViewClick);
+        binding.toolbar.subtitleView.setText(ResUtils.getString3(2131820999));
+        binding.toolbar.firstLayout.setOnClickListener(this::setViewClick);
         binding.image.setOnClickListener(this::setViewClick);
         binding.container.setOnClickListener(this::setViewClick);
         binding.button.setOnClickListener(this::setViewClick);
@@ -67,7 +68,7 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
         // The hardware back key is routed through the toolbar back view, so both follow the
         // backToHomepage rule.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            binding.toolbar.backView.performClick();
+            binding.toolbar.firstLayout.performClick();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -76,24 +77,24 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
     @Override
     public void onPause() {
         super.onPause();
-        f_2.c("onPause()");
+        Logger.e("onPause()");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        f_2.c("onResume()");
+        Logger.e("onResume()");
         dismissProgressDialog();
     }
 
     public void setViewClick(View view) {
-        if (view.getId() == 2131296720) {              // 返回
+        if (view.getId() == binding.toolbar.firstLayout.getId()) {              // 返回
             if (backToHomepage) {
                 navigateToMain();
             } else {
                 finish();
             }
-        } else if (view.getId() == R.id.image) {
+        } else if (view.getId() == binding.image.getId()) {
             // companyId is set only by showCompanyInfo, so tapping the image does nothing before
             // the team info has loaded.
             if (!TextUtils.isEmpty(companyId)) {
@@ -104,9 +105,9 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
                 intent.putExtra("company_id", companyId);
                 startActivity(intent);
             }
-        } else if (view.getId() == R.id.sign_way) {
+        } else if (view.getId() == binding.container.getId()) {
             startActivity(new Intent(MyTeamActivity.this, QrCodeActivity.class));
-        } else if (view.getId() == R.id.button) {         // 取消加入
+        } else if (view.getId() == binding.button.getId()) {         // 取消加入
             showConfirm("确认取消加入？", this::onConfirmQuit);
         }
     }
@@ -118,10 +119,10 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 
     public void quitTeam2() {
         HttpUtil.getInstance().getApiService().quitTeam(userId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
                         // On failure the user gets a toast and stays on this page.
@@ -143,10 +144,10 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 
     public void loadTeamInfo() {
         HttpUtil.getInstance().getApiService().companyMyTeam(userId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<MyTeamBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<MyTeamBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         // Both failure paths still show the content view, which may have blank
@@ -186,7 +187,7 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
                 binding.constraintLayout.setVisibility(View.VISIBLE);
             }
             // Event 1091 is posted both here and when leaving for the join-choose page.
-            c_2.c().l(new MessageEvent(1091));
+            EventBus.getDefault().post(new MessageEvent(1091));
             showSuccessView();
         } else {
             navigateToJoinChoose();
@@ -194,7 +195,7 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
     }
 
     public final void navigateToJoinChoose() {
-        c_2.c().l(new MessageEvent(1091));
+        EventBus.getDefault().post(new MessageEvent(1091));
         Intent intent = new Intent(MyTeamActivity.this, JoinChooseActivity.class);
         MyTeamActivity.this.startActivity(intent);
         // Finishing after the start means back from the join-choose page does not return here.

@@ -22,8 +22,8 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import api.callback.RefreshHelper;
 import app.ui.mine.contract.NewMemberView;
 import app.util.ResUtils;
-import f.t.a.b.e.j_2;
-import q.a.a.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of join requests, where each row can be accepted or rejected.
@@ -42,20 +42,20 @@ public class NewMemberActivity extends BaseActivity<NewMemberView, NewMemberPres
 
     @Override
     public void initView() {
-        binding.toolbar.titleView.setText(ResUtils.getString3(2131821004));
-        binding.toolbar.backView.setOnClickListener(this::closePage);
+        binding.toolbar.subtitleView.setText(ResUtils.getString3(2131821004));
+        binding.toolbar.firstLayout.setOnClickListener(this::closePage);
 
         refreshLayout = binding.refresh.refreshLayout;
         recyclerView = binding.refresh.recyclerView;
 
         recyclerView.setBackgroundColor(ResUtils.getColor(2131100046));
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(2131099953, 2131099683, 2131099787);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(2131099953));
-        refreshLayout.p(footer);
+        footer.setAnimatingColor(ResUtils.getColor(2131099953));
+        refreshLayout.setRefreshFooter(footer);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new MyItemDecoration2(20f, 20f));
@@ -67,9 +67,9 @@ public class NewMemberActivity extends BaseActivity<NewMemberView, NewMemberPres
     @Override
     public void initData() {
         // A refresh resets to page 1 and load-more asks for the next page.
-        refreshLayout.s(this::refreshFirstPage);
-        refreshLayout.r(this::loadNextPage);
-        refreshLayout.n();
+        refreshLayout.setOnRefreshListener(this::refreshFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        refreshLayout.autoRefresh();
         adapter.setListener(new NewMemberAdapter.NewMemberActionListener() {
             @Override
             public void onReject(int position, String id) {
@@ -91,12 +91,12 @@ public class NewMemberActivity extends BaseActivity<NewMemberView, NewMemberPres
         });
     }
 
-    private void refreshFirstPage(j_2 refreshLayout) {
+    private void refreshFirstPage(RefreshLayout refreshLayout) {
         page = 1;
         presenter.loadNewMembers(1);
     }
 
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // The page number is raised before the request, so after page 1 this asks for 2.
         presenter.loadNewMembers(++page);
     }
@@ -138,11 +138,11 @@ public class NewMemberActivity extends BaseActivity<NewMemberView, NewMemberPres
         if (flag) {
             // type 1 (accept) posts event 153 and type 2 (reject) posts 154.
             if (1 == type) {
-                c_2.c().l(new MessageEvent(153));
+                EventBus.getDefault().post(new MessageEvent(153));
             } else {
-                c_2.c().l(new MessageEvent(154));
+                EventBus.getDefault().post(new MessageEvent(154));
             }
-            c_2.c().l(new MessageEvent(1091));
+            EventBus.getDefault().post(new MessageEvent(1091));
             // total counts down locally: with a total of 3, the third removal reaches 0 and shows
             // the empty view without reloading.
             total--;
@@ -169,5 +169,15 @@ public class NewMemberActivity extends BaseActivity<NewMemberView, NewMemberPres
     @Override
     public ViewBinding getViewBinding() {
         return binding = ActivityNewMemberBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void showLoadError() {
+        showTimeoutView();
+    }
+
+    @Override
+    public void showLoadFailed() {
+        showTimeoutView();
     }
 }

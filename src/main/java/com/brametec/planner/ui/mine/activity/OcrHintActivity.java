@@ -20,10 +20,10 @@ import com.brametec.planner.databinding.ActivityOcrHintBinding;
 import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.mine.bean.CallBean;
 
-import f.planner.core.ui.mvp.BasePresenter;
-import f.planner.core.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.PhoneUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.Serializable;
@@ -46,8 +46,8 @@ public class OcrHintActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
 
     @Override
     public void initView() {
-        binding.toolbar.titleView.setText(2131821024);
-        binding.toolbar.backView.setOnClickListener(this::closePage);
+        binding.toolbar.subtitleView.setText(2131821024);
+        binding.toolbar.firstLayout.setOnClickListener(this::closePage);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class OcrHintActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
                     @Override
                     public void onResult(GeneralResult result) {
                         // 调用成功，返回GeneralResult对象
-                        f_2.d("json格式返回字符串：\n" + result.getJsonRes());
+                        Logger.d("json格式返回字符串：\n" + result.getJsonRes());
                         // Both lists are cleared on each recognition, so a new scan does not add
                         // to the last one's numbers.
                         recognizedTexts.clear();
@@ -144,7 +144,7 @@ public class OcrHintActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
                     @Override
                     public void onError(OCRError error) {
                         // 调用失败，返回OCRError对象
-                        f_2.c("onError : " + error.getMessage());
+                        Logger.e("onError : " + error.getMessage());
                         runOnUiThread(() -> showToast2("未识别到有效手机号码"));
                         dismissProgressDialog();
                     }

@@ -15,8 +15,8 @@ import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.mine.fragment.OcrScanListFragment;
 import com.brametec.planner.widget.CustomViewPager;
 
-import f.planner.core.ui.mvp.BasePresenter;
-import f.planner.core.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.DensityUtil2;
 import app.util.ResUtils;
 
@@ -29,10 +29,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import o.a.a.a.e_2;
-import o.a.a.a.g.c.a.a;
-import o.a.a.a.g.c.a.c_2;
-import o.a.a.a.g.c.a.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Tabbed page whose titles come from a string array, with one OcrScanListFragment per title.
@@ -60,7 +60,7 @@ public class OcrScanListActivity extends BaseActivity<BaseView, BasePresenter<Ba
         titles = Arrays.asList(ResUtils.getStringArray2(2130903059));
         initNavigator();
         initPages();
-        binding.toolbar.backView.setOnClickListener(this::closePage);
+        binding.toolbar.firstLayout.setOnClickListener(this::closePage);
         showSuccessView();
     }
 
@@ -71,16 +71,16 @@ public class OcrScanListActivity extends BaseActivity<BaseView, BasePresenter<Ba
     public void initNavigator() {
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new a() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // A null titles list gives zero tabs instead of throwing.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(ResUtils.getColor(2131099903));
@@ -91,7 +91,7 @@ public class OcrScanListActivity extends BaseActivity<BaseView, BasePresenter<Ba
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setNormalColor(ResUtils.getColor(2131099994));
                 pagerTitleView.setSelectedColor(ResUtils.getColor(2131099989));
@@ -126,7 +126,7 @@ public class OcrScanListActivity extends BaseActivity<BaseView, BasePresenter<Ba
         IndicatorVpAdapter adapter = new IndicatorVpAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
                 fragments, titles);
         viewPager.setAdapter(adapter);
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     private void selectPage(int index, View view) {

@@ -75,18 +75,18 @@ public class PasswordActivity extends BaseActivity<VerifyView, PasswordPresenter
         // Only the exact string "0" selects the first title. A missing or null extra falls through
         // to the second one.
         if ("0".equals(hasPwd)) {
-            binding.toolbar.titleText.setText(2131821195);
+            binding.toolbar.subtitleView.setText(2131821195);
         } else {
-            binding.toolbar.titleText.setText(2131821627);
+            binding.toolbar.subtitleView.setText(2131821627);
         }
         binding.secondText.setText(mobile);
-        binding.toolbar.rightText.setText(R.string.save);
+        binding.toolbar.titleView.setText(R.string.save);
 
-        binding.toolbar.rightText.setVisibility(View.VISIBLE);
+        binding.toolbar.titleView.setVisibility(View.VISIBLE);
 
-        binding.toolbar.backButton.setOnClickListener(this::onClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         sendCodeView.setOnClickListener(this::onClick);
-        binding.toolbar.rightText.setOnClickListener(this::onClick);
+        binding.toolbar.titleView.setOnClickListener(this::onClick);
     }
 
     @Override
@@ -114,10 +114,10 @@ public class PasswordActivity extends BaseActivity<VerifyView, PasswordPresenter
     }
 
     public void onClick(View v) {
-        if (v.getId() == 2131296720) {
+        if (v.getId() == binding.toolbar.firstLayout.getId()) {
             // back button
             finish();
-        } else if (v.getId() == 2131298762) {
+        } else if (v.getId() == sendCodeView.getId()) {
             // send verification code
             if (!TextUtils.isEmpty(mobile)) {
                 if (PhoneUtils.isValidMobile(mobile)) {
@@ -129,7 +129,7 @@ public class PasswordActivity extends BaseActivity<VerifyView, PasswordPresenter
             } else {
                 showToast2("请输入手机号");
             }
-        } else if (v.getId() == 2131299006) {
+        } else if (v.getId() == binding.toolbar.titleView.getId()) {
             // save new password
             String code = pwdEdit.getText().toString();
             String password = binding.firstInput.getText().toString();

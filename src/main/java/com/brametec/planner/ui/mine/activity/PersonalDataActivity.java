@@ -45,10 +45,11 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import f.a0.a.d_2;
-import f.d.a.Glide;
-import f.d.a.o.i.Transition;
-import f.e.a.a;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.cktim.camera2library.Camera2Config;
 import app.image.GlideEngineFactory;
 import app.image.ImageLoader;
 import app.ui.mine.contract.ProfileView;
@@ -58,7 +59,7 @@ import app.util.MiscUtils;
 import app.util.ResUtils;
 import app.util.DateUtils;
 import app.util.ImageFileUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -66,8 +67,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import q.a.a.EventBus;
-import q.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @description：个人资料页面
@@ -120,7 +121,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
         ImageLoader.loadFile(App.getAppContext(), imageFile, avatarView);
 
         showToast2("上传成功");
-        EventBus.getDefault().l(new MessageEvent(1091));
+        EventBus.getDefault().post(new MessageEvent(1091));
         dismissProgressDialog();
 
         clearPendingFiles();
@@ -140,7 +141,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
 
         if (success) {
             showToast2("上传成功");
-            EventBus.getDefault().l(new MessageEvent(1091));
+            EventBus.getDefault().post(new MessageEvent(1091));
         } else {
             showToast2("上传失败");
         }
@@ -177,7 +178,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
 
     @Override
     public void initView() {
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
 
         avatarView = binding.secondImage;
         nicknameTip = binding.textFirst;
@@ -190,7 +191,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
         wxAccountView = binding.textEleventh;
         tagsView = binding.textSixth;
 
-        binding.toolbar.backButton.setOnClickListener(this::onClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         binding.seventhLayout.setOnClickListener(this::onClick);
         binding.fifthLayout.setOnClickListener(this::onClick);
         binding.eighthLayout.setOnClickListener(this::onClick);
@@ -200,7 +201,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
         binding.secondLayout.setOnClickListener(this::onClick);
         binding.ninthLayout.setOnClickListener(this::onClick);
         binding.fourthLayout.setOnClickListener(this::onClick);
-        binding.thirdImage.setOnClickListener(this::onClick);
+        binding.fifthImage.setOnClickListener(this::onClick);
     }
 
     @Override
@@ -292,7 +293,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 tags = data.getStringExtra("my_tag");
-                f_2.d("onActivityResult myTags = " + tags);
+                Logger.d("onActivityResult myTags = " + tags);
                 tagsView.setText(tags);
             }
         } else if (PictureConfig.CHOOSE_REQUEST == requestCode && resultCode == Activity.RESULT_OK) {
@@ -318,36 +319,36 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
 
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131296720) {
+        if (id == binding.toolbar.firstLayout.getId()) {
             finish();
-        } else if (id == 2131296654) {
+        } else if (id == binding.secondLayout.getId()) {
             startActivity(new Intent(this, AuthenticateActivity.class));
-        } else if (id == 2131296659) {
+        } else if (id == binding.seventhLayout.getId()) {
             // The avatar dialog opens only after the permission groups are granted.
-            PermissionUtils.getInstance().requestPermissionGroups(this, () -> showAvatarDialog(), d_2.a.a, d_2.a.f);
-        } else if (id == 2131296657) {
+            PermissionUtils.getInstance().requestPermissionGroups(this, () -> showAvatarDialog(), Permission.Group.CAMERA, Permission.Group.STORAGE);
+        } else if (id == binding.fifthLayout.getId()) {
             // The nickname can be edited only while hasModifyNickname is not "1".
             if (!TextUtils.equals(hasModifyNickname, "1")) {
                 openModifyPage(1, name);
             }
-        } else if (id == 2131296660) {
+        } else if (id == binding.eighthLayout.getId()) {
             openModifyPage(2, school);
-        } else if (id == 2131296653) {
+        } else if (id == binding.firstLayout.getId()) {
             openModifyPage(4, advantage);
-        } else if (id == 2131296658) {
+        } else if (id == binding.sixthLayout.getId()) {
             Intent intent = new Intent(this, PasswordActivity.class);
             intent.putExtra("mobile", mobile);
             intent.putExtra("hasPwd", hasPass);
             startActivity(intent);
-        } else if (id == 2131296655) {
+        } else if (id == binding.thirdLayout.getId()) {
             openModifyPage(5, description);
-        } else if (id == 2131297452) {
+        } else if (id == binding.ninthLayout.getId()) {
             openModifyPage(6, wxAccount);
-        } else if (id == 2131296656) {
+        } else if (id == binding.fourthLayout.getId()) {
             // Request 1 returns the edited tags under "my_tag".
             startActivityForResult(new Intent(this, AddTagsActivity.class)
                     .putExtra("enter_type", 1).putExtra("my_tag", tags), 1);
-        } else if (id == 2131297293) {
+        } else if (id == binding.fifthImage.getId()) {
             // video thumbnail: play the video, or pick one if none exists
             if (!TextUtils.isEmpty(videoPath)) {
                 // A local recording is played in preference to the remote URL. The remote URL goes
@@ -365,9 +366,9 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
 
     private void onRecordVideoClick(View v) {
         //拍摄视频
-        a.a_4 = 20;
-        a.b = 2;
-        a.c = 2131099953;
+        Camera2Config.RECORD_MAX_TIME = 20;
+        Camera2Config.RECORD_MIN_TIME = 2;
+        Camera2Config.RECORD_PROGRESS_VIEW_COLOR = 2131099953;
         PermissionUtils.getInstance().requestPermissions(this, () -> {
             startCameraRecord();
         }, permissions);
@@ -384,7 +385,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
         //本地视频
         PermissionUtils.getInstance().requestPermissions(this, () -> {
             openVideoPicker();
-        }, d_2.a.f);
+        }, Permission.Group.STORAGE);
         popupWindow.dismiss();
 
     }
@@ -416,7 +417,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
             picker.setOnClickListener(this::onPickVideoClick);
             cancel.setOnClickListener(this::onCancelPickerClick);
         }
-        popupWindow.showAtLocation(binding.toolbar.titleText, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, 0);
         setWindowAlpha(0.6f);
     }
 
@@ -431,7 +432,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key goes through the same handler as the toolbar back button.
-            binding.toolbar.backButton.performClick();
+            binding.toolbar.firstLayout.performClick();
             return false;
         }
         return super.onKeyDown(keyCode, event);
@@ -462,11 +463,11 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
         Glide.with(this)
                 .asBitmap()
                 .load(uri)
-                .into(new f.d.a.o.h.f_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void e(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        binding.thirdImage.setImageBitmap(resource);
-                        binding.fourthImage.setVisibility(View.VISIBLE);
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        binding.fifthImage.setImageBitmap(resource);
+                        binding.sixthImage.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -573,7 +574,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
         hasPass = data.getHas_pass();
         // Only "1" changes the password row text; anything else keeps the layout's text.
         if ("1".equals(hasPass)) {
-            binding.textNinth.setText(ResUtils.getString(2131820700));
+            binding.textThirteenth.setText(ResUtils.getString(2131820700));
         }
 
         //是否已经修改过昵称
@@ -669,7 +670,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         if (info.isOK()) {
-                            f_2.d("qiniu Upload Success");
+                            Logger.d("qiniu Upload Success");
                             // imagePath is checked first, the same precedence uploadPendingFile
                             // used when it chose the file.
                             if (!TextUtils.isEmpty(imagePath)) {
@@ -678,11 +679,11 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
                                 presenter.submitVideoUpdate(userId, uploadKey);
                             }
                         } else {
-                            f_2.c("qiniu Upload Fail\n" + info);
+                            Logger.e("qiniu Upload Fail\n" + info);
                             showToast2("上传失败");
                             dismissProgressDialog();
                         }
-                        f_2.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + res);
+                        Logger.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + res);
                     }
                 }, new UploadOptions(null, null, false,
                         null, () -> destroyed));

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,20 +40,19 @@ import com.brametec.planner.ui.mine.fragment.CollectHouseFragment;
 import com.brametec.planner.ui.mine.fragment.HouseParseFragment;
 import com.brametec.planner.ui.mine.fragment.UserCommentFragment;
 
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import i.a.l.b.a;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.planner.core.image.ImageLoader;
+import app.image.ImageLoader;
 import api.callback.BaseObserver;
 import app.share.listener.ShareActionListener;
-import lib.planner.core.ui.mvp.BasePresenter;
-import lib.planner.core.ui.mvp.BaseView;
-import lib.planner.core.util.DensityUtils;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
+import app.util.DensityUtil;
 import app.util.ImageFileUtils;
 import app.util.MiscUtils;
 import app.util.PermissionUtils;
@@ -59,16 +60,17 @@ import app.util.PhoneUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 import app.ui.ActionPopup;
-import lib.planner.core.widget.transform.RoundedCornersTransform;
+import app.widget.image.RoundedCornersTransform;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import o.a.a.a.e_2;
-import o.a.a.a.g.c.a.c_2;
-import o.a.a.a.g.c.a.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 经纪人名片
@@ -122,7 +124,7 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
                 // Drawn from shareLayout on the first WeChat share and reused until onDestroy, so
                 // the layout must already have a size by then.
                 if (null == shareBitmap) {
-                    shareBitmap = createViewBitmap(binding.shareLayout.shareRoot);
+                    shareBitmap = createViewBitmap(binding.shareLayout.contentLayout);
                 }
                 paramsToShare.setImageData(shareBitmap);
                 if (!TextUtils.isEmpty(userInfo.getAdvantage())) {
@@ -183,7 +185,7 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
         // it is absent.
         userInfo = (UserInfoBean) getIntent().getParcelableExtra("user_bean");
         if (null == userInfo) {
-            showToast(ResUtils.getString(2131821027));
+            showToast2(ResUtils.getString(2131821027));
             finish();
             return;
         }
@@ -266,15 +268,15 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
         final CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles across the full indicator width.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new o.a.a.a.g.c.a.a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Zero tabs while titles has not been set yet.
                 return null == titles ? 0 : titles.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(ResUtils.getColor(2131099993));
                 colorTransitionPagerTitleView.setSelectedColor(ResUtils.getColor(2131099953));
@@ -285,18 +287,18 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(ResUtils.getColor(2131099953));
-                indicator.setLineWidth(DensityUtils.dp2px(20));
-                indicator.setLineHeight(DensityUtils.dp2px(3));
-                indicator.setRoundRadius(DensityUtils.dp2px(2));
+                indicator.setLineWidth(DensityUtil.dp2px(20));
+                indicator.setLineHeight(DensityUtil.dp2px(3));
+                indicator.setRoundRadius(DensityUtil.dp2px(2));
                 return indicator;
             }
         });
         indicator.setNavigator(commonNavigator);
-        e_2.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
     }
 
     private void selectItem(int position, View view) {
@@ -309,27 +311,27 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
      * so they have a size when drawn.
      */
     public final void bindCardContent() {
-        RoundedCornersTransform mTransformation = new RoundedCornersTransform(this, DensityUtils.dp2px(3));
+        RoundedCornersTransform mTransformation = new RoundedCornersTransform(this, DensityUtil.dp2px(3));
         mTransformation.setCorners(true, false, true, false);
 
-        ImageLoader.loadWithTransform(this, userInfo.getIcon(), binding.shareLayout.avatarImage, mTransformation, 2131231333);
-        ImageLoader.load(this, userInfo.getIcon(), binding.cardLayout.avatarImage);
+        ImageLoader.loadWithTransform(this, userInfo.getIcon(), binding.shareLayout.qrImage, mTransformation, 2131231333);
+        ImageLoader.load(this, userInfo.getIcon(), binding.cardLayout.iconImage);
 
-        binding.shareLayout.nameText.setText(plannerName);
-        binding.shareLayout.serveText.setText(serveNum);
-        binding.shareLayout.phoneText.setText(PhoneUtils.formatPhone(userInfo.getMobile()));
+        binding.shareLayout.priceText.setText(plannerName);
+        binding.shareLayout.titleText.setText(serveNum);
+        binding.shareLayout.nameText.setText(PhoneUtils.formatPhone(userInfo.getMobile()));
         String greetText = "您好！我是" + plannerName + "，这是我的名片，请惠存！";
-        binding.shareLayout.greetingText.setText(greetText);
+        binding.shareLayout.descText.setText(greetText);
 
-        binding.cardLayout.nameText.setText(plannerName);
-        binding.cardLayout.titleText.setText("-房产经纪人");
+        binding.cardLayout.timeText.setText(plannerName);
+        binding.cardLayout.statusText.setText("-房产经纪人");
         String serveStr = "共服务过" + serveNum + "个用户";
-        binding.cardLayout.serveText.setText(serveStr);
-        binding.cardLayout.advantageText.setText(advantage);
-        binding.cardLayout.greetingText.setText(greetText);
+        binding.cardLayout.titleText.setText(serveStr);
+        binding.cardLayout.subtitleText.setText(advantage);
+        binding.cardLayout.priceText.setText(greetText);
 
-        binding.shareLayout.shareRoot.setVisibility(View.VISIBLE);
-        binding.cardLayout.cardRoot.setVisibility(View.VISIBLE);
+        binding.shareLayout.contentLayout.setVisibility(View.VISIBLE);
+        binding.cardLayout.contentLayout.setVisibility(View.VISIBLE);
     }
 
     private void closePage(View view) {
@@ -359,13 +361,13 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
         if (null == acodeBitmap) {
             pendingShare = true;
             loadAcode(acodeScene);
-            showToast("小程序码生成失败，请重试");
+            showToast2("小程序码生成失败，请重试");
             return;
         }
         // Drawn only after acodeBitmap exists, because the success handler puts the code into
         // cardLayout in the same step; the result is then cached.
         if (null == cardBitmap) {
-            cardBitmap = createViewBitmap(binding.cardLayout.cardRoot);
+            cardBitmap = createViewBitmap(binding.cardLayout.contentLayout);
         }
         shareDialog.dismiss();
         if (1 == position) {
@@ -401,15 +403,15 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
     }
 
     public void loadAcode(String acodeScene) {
-        ((f.y.a.i_2) HttpUtil.getInstance().getApiService().getAcode(acodeScene, 2, "pages/planner/planner")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this)))
-                .a(new BaseObserver<ResultEntity<AcodeBean>>() {
+        HttpUtil.getInstance().getApiService().getAcode(acodeScene, 2, "pages/planner/planner")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
                     @Override
                     public void onFailure(String s) {
                         if (pendingShare) {
-                            showToast(ResUtils.getString(2131821027));
+                            showToast2(ResUtils.getString(2131821027));
                         }
                     }
 
@@ -420,12 +422,12 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
                         if (resultEntity.getCode() == 0) {
                             if (resultEntity.getData() != null) {
                                 acodeBitmap = MiscUtils.decodeBase64Bitmap(resultEntity.getData().getAcode());
-                                binding.cardLayout.acodeImage.setImageBitmap(acodeBitmap);
+                                binding.cardLayout.arrowImage.setImageBitmap(acodeBitmap);
                             }
                         } else {
-                            f_2.c("getAcode：" + resultEntity.getMsg());
+                            Logger.e("getAcode：" + resultEntity.getMsg());
                             if (pendingShare) {
-                                showToast(resultEntity.getMsg());
+                                showToast2(resultEntity.getMsg());
                             }
                         }
                     }
@@ -455,7 +457,7 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
      */
     public final boolean saveShareImage(Bitmap shareImage, boolean isWework) {
         shareImagePath = ImageFileUtils.saveImage(this, plannerId + ".jpg", shareImage, isWework);
-        f_2.d("分享imagePath :" + shareImagePath);
+        Logger.d("分享imagePath :" + shareImagePath);
         return !TextUtils.isEmpty(shareImagePath);
     }
 

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,12 +17,11 @@ import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.mine.bean.PlannerInfoBean;
 import com.brametec.planner.widget.AbilityView;
 
-import i.a.l.b.a;
 
-import lib.planner.core.image.ImageLoader;
+import app.image.ImageLoader;
 import api.callback.BaseObserver;
-import lib.planner.core.ui.mvp.BasePresenter;
-import lib.planner.core.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.SharedPrefsUtils;
 
 public class PlannerInfoActivity extends BaseActivity<BaseView, BasePresenter<BaseView>> {
@@ -44,7 +45,7 @@ public class PlannerInfoActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     @Override
     public void initView() {
-        binding.toolbar.firstIcon.setText("详细资料");
+        binding.toolbar.subtitleView.setText("详细资料");
         binding.toolbar.firstLayout.setOnClickListener(this::closePage);
     }
 
@@ -58,11 +59,11 @@ public class PlannerInfoActivity extends BaseActivity<BaseView, BasePresenter<Ba
      * with no data shows the empty view.
      */
     public void loadPlannerInfo(String plannerId, String token) {
-        ((f.y.a.i_2) HttpUtil.getInstance().getApiService().plannerInfo(plannerId, token)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this)))
-                .a(new BaseObserver<ResultEntity<PlannerInfoBean>>() {
+        HttpUtil.getInstance().getApiService().plannerInfo(plannerId, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<PlannerInfoBean>>() {
                     @Override
                     public void onFailure(String s) {
                         showTimeoutView();
@@ -94,11 +95,11 @@ public class PlannerInfoActivity extends BaseActivity<BaseView, BasePresenter<Ba
         } else {
             binding.badgeImage.setVisibility(View.GONE);
         }
-        binding.infoText3.setText(data.getName());
-        binding.infoText1.setText(data.getSchool());
-        binding.infoText4.setText(data.getScore());
-        binding.infoText5.setText(data.getServe_num());
-        binding.infoText2.setText(data.getDescription());
+        binding.infoName.setText(data.getName());
+        binding.infoAge.setText(data.getSchool());
+        binding.infoJob.setText(data.getScore());
+        binding.infoSex.setText(data.getServe_num());
+        binding.infoBirthday.setText(data.getDescription());
         // Slot order must match abilityTitles, since the three arrays passed to AbilityView share
         // this order.
         scoreTexts[0] = data.getScore_fwys();

@@ -33,16 +33,16 @@ import com.brametec.planner.widget.MyItemDecoration2;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.ui.mine.contract.MyTeamView;
+import app.planner.core.ui.mine.contract.ProjectManageView;
 import app.util.DensityUtil2;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 
 import java.util.List;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class ProjectManageActivity extends BaseActivity<MyTeamView, ProjectManagePresenter> implements MyTeamView {
+public class ProjectManageActivity extends BaseActivity<ProjectManageView, ProjectManagePresenter> implements ProjectManageView {
 	public ActivityProjectManageBinding binding;
 	public SmartRefreshLayout refreshLayout;
 	public RecyclerView recyclerView;
@@ -70,20 +70,20 @@ public class ProjectManageActivity extends BaseActivity<MyTeamView, ProjectManag
 
 	@Override
 	public void initView() {
-		binding.toolbar.tvTitle.setText(ResUtils.getString(2131821003));
+		binding.toolbar.subtitleView.setText(ResUtils.getString(2131821003));
 		refreshLayout = binding.refreshLayout;
-		recyclerView = binding.recyclerView;
-		refreshLayout.a(true);
+		recyclerView = binding.recyclerViewBlock;
+		refreshLayout.setEnableRefresh(true);
 		MaterialHeader header = new MaterialHeader(App.getContext());
-		header.s(2131099953, 2131099683, 2131099787);
-		refreshLayout.b(header);
-		refreshLayout.g(false);
+		header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+		refreshLayout.setRefreshHeader(header);
+		refreshLayout.setEnableLoadMore(false);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.addItemDecoration(new MyItemDecoration2(20f, 20f));
 		if (recyclerView.getItemAnimator() != null) {
 			((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 		}
-		binding.toolbar.backButton.setOnClickListener(v -> finish());
+		binding.toolbar.firstLayout.setOnClickListener(v -> finish());
 		binding.button.setOnClickListener(v -> {
 			if (houses != null && !houses.isEmpty()) {
 				Intent intent = new Intent(ProjectManageActivity.this, ShareManageActivity.class);
@@ -113,13 +113,13 @@ public class ProjectManageActivity extends BaseActivity<MyTeamView, ProjectManag
 		recyclerView.setAdapter(adapter);
 		adapter.setListener(new CompanyHouseAdapter.OnHouseActionListener() {
 			@Override
-			public void onMoreClick(int position) {
+			public void onPrimary(int position) {
 				pos = position;
 				showPopup();
 			}
 
 			@Override
-			public void onReportClick(int position) {
+			public void onSecondary(int position) {
 				pos = position;
 				reportLauncher.launch(new Intent(ProjectManageActivity.this, ReportProtectActivity.class)
 					.putExtra("house_id", houses.get(position).getHouses_id())
@@ -127,28 +127,28 @@ public class ProjectManageActivity extends BaseActivity<MyTeamView, ProjectManag
 			}
 
 			@Override
-			public void onDetailClick(String houseId) {
+			public void onDetail(String houseId) {
 				Intent intent = new Intent(ProjectManageActivity.this, HouseDetailActivity.class);
 				intent.putExtra("house_id", houseId);
 				startActivity(intent);
 			}
 
 			@Override
-			public void onStopClick(int position, String saleStatus) {
+			public void onStop(int position, String saleStatus) {
 				pos = position;
 				showProgress("");
 				presenter.setSalesPaused(houses.get(pos).getHouses_id(), saleStatus);
 			}
 
 			@Override
-			public void onSaleClick(int position, String isSale) {
+			public void onSale(int position, String isSale) {
 				pos = position;
 				showProgress("");
 				presenter.setChannelSale(houses.get(position).getHouses_id(), isSale);
 			}
 		});
 
-		refreshLayout.s(refreshLayout -> {
+		refreshLayout.setOnRefreshListener(refreshLayout -> {
 			pos = -1;
 			presenter.loadRecommendHouses();
 		});
@@ -156,13 +156,13 @@ public class ProjectManageActivity extends BaseActivity<MyTeamView, ProjectManag
 
 		reportLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 			if (result.getResultCode() == Activity.RESULT_OK) {
-				refreshLayout.n();
+				refreshLayout.autoRefresh();
 			}
 		});
 		commissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 			if (result.getResultCode() == Activity.RESULT_OK) {
-				refreshLayout.n();
-				c_2.c().l(new MessageEvent(174));
+				refreshLayout.autoRefresh();
+				EventBus.getDefault().post(new MessageEvent(174));
 			}
 		});
 	}
@@ -190,11 +190,11 @@ public class ProjectManageActivity extends BaseActivity<MyTeamView, ProjectManag
 			}
 			binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
 		}
-		refreshLayout.j(true);
+		refreshLayout.finishRefresh(true);
 	}
 
 	@Override
-	public void onSalePausedChanged(boolean success, String newStatus) {
+	public void onSalesResult(boolean success, String newStatus) {
 		dismissProgressDialog();
 		if (success) {
 			houses.get(pos).getCompany_project_info().setIs_sale(newStatus);
@@ -204,7 +204,7 @@ public class ProjectManageActivity extends BaseActivity<MyTeamView, ProjectManag
 	}
 
 	@Override
-	public void onSaleChanged(boolean success, String newStatus) {
+	public void onChannelSalesResult(boolean success, String newStatus) {
 		dismissProgressDialog();
 		if (success) {
 			houses.get(pos).getCompany_project_info().setIs_sale(newStatus);
@@ -249,11 +249,21 @@ public class ProjectManageActivity extends BaseActivity<MyTeamView, ProjectManag
 			pw.setOutsideTouchable(true);// 设置弹窗外可点击
 			pw.setOnDismissListener(() -> setWindowAlpha(1f));
 		}
-		pw.showAtLocation(binding.toolbar.tvTitle, Gravity.BOTTOM, 0, pm);
+		pw.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, pm);
 		setWindowAlpha(0.8f);
 	}
 
 	//=====load states=========================================================================
+
+	@Override
+	public void onLoadFailed() {
+		showTimeoutView();
+	}
+
+	@Override
+	public void showErrorMsg(String msg) {
+		showToast2(msg);
+	}
 
 	@Override
 	public void onRetry(@NonNull View view) {

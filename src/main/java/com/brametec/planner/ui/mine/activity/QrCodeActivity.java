@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,8 +29,8 @@ import com.brametec.planner.ui.home.bean.ArticleShareBean;
 
 import app.image.ImageLoader;
 import api.callback.BaseObserver;
-import app.ui.base.BasePresenter;
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.DateUtils;
 import app.util.DensityUtil2;
 import app.util.ImageFileUtils;
@@ -37,7 +39,7 @@ import app.util.PermissionUtils;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 import app.widget.qrcode.encoder.QrCodeEncoder;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -64,15 +66,15 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 
 	@Override
 	public void initView() {
-		binding.toolbar.tvTitle.setText(2131821533);
-		binding.toolbar.backButton.setOnClickListener(view -> finish());
+		binding.include3.subtitleView.setText(2131821533);
+		binding.include3.firstLayout.setOnClickListener(view -> finish());
 
-		saveButton = binding.toolbar.tvRight;
-		posterLayout = binding.contentLayout;
-		titleView = binding.textFirst;
-		qrImageView = binding.imageFirst;
-		tipView = binding.textSecond;
-		posterImageView = binding.imageSecond;
+		saveButton = binding.include3.titleView;
+		posterLayout = binding.cl1;
+		titleView = binding.tv;
+		qrImageView = binding.qrCode;
+		tipView = binding.tipsTv;
+		posterImageView = binding.iconImg;
 
 		saveButton.setText(R.string.save);
 		saveButton.setTextColor(ResUtils.getColor(2131099953));
@@ -102,7 +104,7 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 				"\"company_id\":\"" + companyId + "\"" +
 				"}";
 			String content = Base64.encodeToString(json.getBytes(), Base64.DEFAULT);
-			f_2.b("" + content);
+			Logger.i("" + content);
 			int px = DensityUtil2.dp2px(255);
 			Bitmap bitmap = QrCodeEncoder.encode("" + content, px, px);
 			qrImageView.setImageBitmap(bitmap);
@@ -232,10 +234,10 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 	public void fetchArticleShare() {
 		HttpUtil.getInstance().getApiService()
 			.articleShare(App.getInstance().getToken(), articleId, houseIds.toArray(new String[0]))
-			.m(i.a.s.a.a())
-			.g(i.a.l.b.a.a())
-			.d(RxLifecycleUtil.bindLifecycle(this))
-			.a(new BaseObserver<ResultEntity<ArticleShareBean>>() {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.as(RxLifecycleUtil.bindLifecycle(this))
+			.subscribe(new BaseObserver<ResultEntity<ArticleShareBean>>() {
 				@Override
 				public void onFailure(String msg) {
 					showToast2(ResUtils.getString(2131821027));
@@ -254,10 +256,10 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 	public void fetchAcode(String shareId, boolean reTry) {
 		HttpUtil.getInstance().getApiService()
 			.getAcode(shareId, 2, "pageWiki/article_share_page/article_share_page")
-			.m(i.a.s.a.a())
-			.g(i.a.l.b.a.a())
-			.d(RxLifecycleUtil.bindLifecycle(this))
-			.a(new BaseObserver<ResultEntity<AcodeBean>>() {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.as(RxLifecycleUtil.bindLifecycle(this))
+			.subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
 				@Override
 				public void onFailure(String msg) {
 					if (reTry) {
@@ -270,7 +272,7 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 					if (resultDate.getCode() == 0) {
 						showQrCode(resultDate.getData().getAcode());
 					} else {
-						f_2.c(resultDate.getMsg());
+						Logger.e(resultDate.getMsg());
 						if (reTry) {
 							//继续重试
 							fetchAcode(QrCodeActivity.this.shareId, true);

@@ -50,12 +50,12 @@ import app.util.MiscUtils;
 import app.util.ResUtils;
 import app.util.DensityUtil2;
 import app.ui.ActionPopup;
-import f.t.a.b.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 红包列表及海报分享
@@ -90,7 +90,7 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
      *
      * @param refreshLayout /
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Page 1 marks a fresh load: showRedPackage replaces the list instead of appending when
         // pageIndex is 1.
         pageIndex = 1;
@@ -102,7 +102,7 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
      *
      * @param refreshLayout /
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page number is raised before the request because showRedPackage reads pageIndex to
         // choose between replacing and appending.
         pageIndex++;
@@ -165,8 +165,8 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
         Bitmap bitmap = MiscUtils.decodeBase64Bitmap(bean.getAcode());
         // 保存分享的海报
         this.posterBitmap = bitmap;
-        binding.posterBinding.imageView.setImageBitmap(bitmap);
-        createImage(binding.posterBinding.posterView);
+        binding.include.firstImage.setImageBitmap(bitmap);
+        createImage(binding.include.containerLayout);
         shareToPlatform(WechatMoments.NAME);
     }
 
@@ -182,28 +182,28 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
         if (bean.getRed_packet_list().isEmpty()) {
             if (this.pageIndex == 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             if (this.pageIndex == 1) {
                 adapter.setItems(bean.getRed_packet_list());
                 if (emptyLayout.getVisibility() == View.VISIBLE) {
                     emptyLayout.setVisibility(View.GONE);
                 }
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             } else {
                 adapter.addItems(bean.getRed_packet_list());
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
             // 10 is the page-size threshold: a shorter page passes false, a full page of 10 or
             // more passes true.
             if (bean.getRed_packet_list().size() < 10) {
-                refreshLayout.g(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.g(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
     }
@@ -219,9 +219,9 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
             // The icon is set before the request so it is already on the poster view when
             // showAcode captures it.
             if (TextUtils.equals("1", this.packetType)) {
-                binding.posterBinding.iconView.setImageResource(R.drawable.icon_to_wechat_red);
+                binding.include.secondImage.setImageResource(R.drawable.icon_to_wechat_red);
             } else {
-                binding.posterBinding.iconView.setImageResource(R.drawable.icon_to_wechat_blue);
+                binding.include.secondImage.setImageResource(R.drawable.icon_to_wechat_blue);
             }
             // For packet "42" of type "1", scene "1" requests "42_1" and any other scene requests
             // "redpackage_42_1".
@@ -270,13 +270,13 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
 
     @Override
     public void initView() {
-        c_2.c().q(this);
-        titleView = binding.includeToolbar.titleText;
-        shareIcon = binding.includeToolbar.rightIcon;
-        toolbar = binding.includeToolbar.toolbarLayout;
+        EventBus.getDefault().register(this);
+        titleView = binding.include3.subtitleView;
+        shareIcon = binding.include3.secondIcon;
+        toolbar = binding.include3.container;
         refreshLayout = binding.refreshLayout;
-        recyclerView = binding.recyclerView;
-        emptyLayout = binding.emptyLayout;
+        recyclerView = binding.scRedPoster;
+        emptyLayout = binding.llNodataContainer;
 
         //设置高度
         ViewGroup.LayoutParams params = toolbar.getLayoutParams();
@@ -287,29 +287,29 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
         toolbar.setLayoutParams(params);
         toolbar.setPadding(0, statusBarHeight, 0, 0);
         toolbar.setBackgroundColor(ResUtils.getColor(R.color.color_white));
-        binding.includeToolbar.backIcon.setImageResource(R.drawable.icon_back_1);
+        binding.include3.firstIcon.setImageResource(R.drawable.icon_back_1);
         shareIcon.setImageResource(R.drawable.icon_share_3);
         shareIcon.setVisibility(View.VISIBLE);
         titleView.setText(ResUtils.getString(R.string.red_package_txt18));
         titleView.setTextColor(ResUtils.getColor(R.color.color_black_2));
 
         //刷新数据
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(R.color.color_red, R.color.color_blue_1, R.color.color_blue_2);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(R.color.color_red, R.color.color_blue_1, R.color.color_blue_2);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(R.color.color_red));
-        refreshLayout.p(footer);
+        footer.setAnimatingColor(ResUtils.getColor(R.color.color_red));
+        refreshLayout.setRefreshFooter(footer);
 
         //列表
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new MyItemDecoration2(0f, 0f));
 
-        binding.includeToolbar.backLayout.setOnClickListener(this::onBackClick);
+        binding.include3.firstLayout.setOnClickListener(this::onBackClick);
         // The right toolbar button opens the rules dialog.
-        binding.includeToolbar.rightLayout.setOnClickListener(this::onRuleClick);
-        binding.giveButton.setOnClickListener(this::onGiveClick);
+        binding.include3.secondLayout.setOnClickListener(this::onRuleClick);
+        binding.ll.setOnClickListener(this::onGiveClick);
     }
 
     @Override
@@ -318,8 +318,8 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
         this.walletBalance = getIntent().getDoubleExtra("wallet_balance", 0.0d);
         adapter = new RedPackageAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.s(this::onRefresh);
-        refreshLayout.r(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // onRedPacketSelected passes the id under "red_package_id", the key RedReceiveActivity
         // reads.
@@ -349,7 +349,7 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
             }
         });
         showSuccessView();
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -371,11 +371,11 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only event code 134 triggers a reload. All other events are ignored.
         if (event.getWhat() == 134) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -476,7 +476,7 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
     @Override
     public void onRetry(@NonNull View view) {
         super.onRetry(view);
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -36,14 +38,13 @@ import com.brametec.planner.ui.mine.bean.RedPackageReceiveBean;
 import com.brametec.planner.widget.MyItemDecoration2;
 
 import api.callback.BaseObserver;
-import app.shared.core.image.ImageLoader;
-import app.shared.core.ui.base.BasePresenter;
-import app.shared.core.ui.base.BaseView;
+import app.image.ImageLoader;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ToastUtils;
 import app.util.ResUtils;
 import app.util.DensityUtil2;
 
-import i.a.l.b.a;
 
 /**
  * 领取列表
@@ -113,8 +114,8 @@ public class RedReceiveActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
     @Override
     public void initView() {
-        toolbar = binding.includeToolbar.toolbarLayout;
-        recyclerView = binding.recyclerView;
+        toolbar = binding.include.container;
+        recyclerView = binding.scRedReceicer;
 
         //设置高度
         ViewGroup.LayoutParams params = toolbar.getLayoutParams();
@@ -123,19 +124,19 @@ public class RedReceiveActivity extends BaseActivity<BaseView, BasePresenter<Bas
         toolbar.setLayoutParams(params);
         toolbar.setPadding(0, statusBarHeight, 0, 0);
         toolbar.setBackgroundColor(ResUtils.getColor(R.color.color_white));
-        binding.includeToolbar.backIcon.setImageResource(R.drawable.icon_back_1);
-        binding.includeToolbar.rightIcon.setImageResource(R.drawable.icon_share_3);
-        binding.includeToolbar.rightIcon.setVisibility(View.VISIBLE);
-        binding.includeToolbar.titleText.setText(ResUtils.getString(R.string.red_package_txt18));
-        binding.includeToolbar.titleText.setTextColor(ResUtils.getColor(R.color.color_black_2));
+        binding.include.firstIcon.setImageResource(R.drawable.icon_back_1);
+        binding.include.secondIcon.setImageResource(R.drawable.icon_share_3);
+        binding.include.secondIcon.setVisibility(View.VISIBLE);
+        binding.include.subtitleView.setText(ResUtils.getString(R.string.red_package_txt18));
+        binding.include.subtitleView.setTextColor(ResUtils.getColor(R.color.color_black_2));
 
         //列表
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new MyItemDecoration2(0f, 0f));
 
-        binding.includeToolbar.backLayout.setOnClickListener(this::onBackClick);
+        binding.include.firstLayout.setOnClickListener(this::onBackClick);
         // The right toolbar button opens the rules dialog.
-        binding.includeToolbar.rightLayout.setOnClickListener(this::onRuleClick);
+        binding.include.secondLayout.setOnClickListener(this::onRuleClick);
     }
 
     @Override
@@ -151,10 +152,10 @@ public class RedReceiveActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
     public void loadReceiveList() {
         HttpUtil.getInstance().getApiService().requestRedReceiveList(App.getInstance().getToken(),
-                        this.packetId).m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<RedPackageReceiveBean>>() {
+                        this.packetId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<RedPackageReceiveBean>>() {
                     @Override
                     public void onFailure(String e) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.check_net_error));
@@ -222,13 +223,13 @@ public class RedReceiveActivity extends BaseActivity<BaseView, BasePresenter<Bas
             spannableString.setSpan(sizeSpan, 1, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(boldSpan, 1, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            binding.textOne.setText(data.getTitle());
-            binding.textTwo.setText(spannableString);
-            binding.textThree.setText(data.getUsername() + "的红包");
+            binding.tvMoneyCountPril.setText(data.getTitle());
+            binding.tvMoneyCount.setText(spannableString);
+            binding.tvMemberCountPril.setText(data.getUsername() + "的红包");
             // For example, 3 received out of 10 gives "已领取了3/10个红包".
-            binding.textFour.setText("已领取了" + data.getRobbed_num() + "/" + data.getCount() + "个红包");
+            binding.tvCount.setText("已领取了" + data.getRobbed_num() + "/" + data.getCount() + "个红包");
 
-            ImageLoader.loadImage(this, data.getThumb(), binding.imageView);
+            ImageLoader.loadImage(this, data.getThumb(), binding.ivReceiver);
 
             // An empty list leaves the adapter as it was.
             if (!data.getRobbed_list().isEmpty()) {

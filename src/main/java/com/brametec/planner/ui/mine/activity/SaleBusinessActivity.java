@@ -34,7 +34,7 @@ import app.ui.mine.contract.SaleBusinessView;
 import app.util.DensityUtil2;
 import app.util.ResUtils;
 import api.callback.RefreshHelper;
-import f.t.a.b.e.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +43,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import o.a.a.a.ViewPagerHelper;
-import o.a.a.a.g.c.a.CommonNavigatorAdapter;
-import o.a.a.a.g.c.a.IPagerIndicator;
-import o.a.a.a.g.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Report screen for sale data (saleTag 1) or call data (any other value). A non-empty department
@@ -210,9 +210,9 @@ public class SaleBusinessActivity extends BaseActivity<SaleBusinessView, SaleBus
         }
 
         if (saleTag == 1) {
-            binding.toolbar.tvTitle.setText(ResUtils.getString3(R.string.sale_business_reports));
+            binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.sale_business_reports));
         } else {
-            binding.toolbar.tvTitle.setText(ResUtils.getString3(R.string.call_business_reports));
+            binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.call_business_reports));
         }
 
         departmentId = intent.getStringExtra("company_department_id");
@@ -244,9 +244,9 @@ public class SaleBusinessActivity extends BaseActivity<SaleBusinessView, SaleBus
             magicIndicator.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
 
-            refreshLayout.a(true);
-            refreshLayout.setRefreshHeader(new MaterialHeader(App.getAppContext()).s(R.color.c_28CAAF, R.color.c_33D0B6, R.color.c_5CEAD4));
-            refreshLayout.setRefreshFooter(new BallPulseFooter(App.getAppContext()).r(ResUtils.getColor(R.color.c_28CAAF)));
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setRefreshHeader(new MaterialHeader(App.getAppContext()).setColorSchemeResources(R.color.c_28CAAF, R.color.c_33D0B6, R.color.c_5CEAD4));
+            refreshLayout.setRefreshFooter(new BallPulseFooter(App.getAppContext()).setAnimatingColor(ResUtils.getColor(R.color.c_28CAAF)));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.addItemDecoration(new MyItemDecoration2(Float.valueOf(78), Float.valueOf(0)));
             recyclerView.setLayoutManager(layoutManager);
@@ -259,15 +259,15 @@ public class SaleBusinessActivity extends BaseActivity<SaleBusinessView, SaleBus
             recyclerView.setAdapter(funnelAdapter);
 
             //refreshLayout添加刷新监听
-            refreshLayout.s(this::refreshFirstPage);
+            refreshLayout.setOnRefreshListener(this::refreshFirstPage);
             //refreshLayout添加加载更多监听
-            refreshLayout.r(this::loadMoreData);
-            refreshLayout.n();
+            refreshLayout.setOnLoadMoreListener(this::loadMoreData);
+            refreshLayout.autoRefresh();
             //打开员工详情
             funnelAdapter.setListener(this::openDetail);
         }
 
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstIcon.setOnClickListener(this::onBackClick);
     }
 
 

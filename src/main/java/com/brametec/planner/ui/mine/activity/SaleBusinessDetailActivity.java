@@ -30,10 +30,10 @@ import api.callback.BaseObserver;
 import app.planner.core.ui.base.BasePresenter;
 import app.planner.core.ui.base.BaseView;
 import app.util.DateUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import i.a.l.b.AndroidSchedulers;
-import i.a.s.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Detail screen for one staff member. Data is loaded for a preset range chosen with the radio
@@ -58,18 +58,18 @@ public class SaleBusinessDetailActivity extends BaseActivity<BaseView, BasePrese
     private void onRangeChecked(RadioGroup radioGroup, int id) {
 
         String endStr = DateUtils.formatNow("yyyyMMdd");
-        if (id == R.id.radioButton1) {//昨日
+        if (id == R.id.radio_button1) {//昨日
             String startStr = DateUtils.formatDaysAgo(1, "yyyyMMdd");
             loadSales(startStr, endStr, saleId);
             // The progress shown here is dismissed by showSales once the request returns.
             showProgress("");
         }
-        if (id == R.id.radioButton3) {//近七日
+        if (id == R.id.radio_button3) {//近七日
             String startStr = DateUtils.formatDaysAgo(7, "yyyyMMdd");
             loadSales(startStr, endStr, saleId);
             showProgress("");
         }
-        if (id == R.id.radioButton2) {//三十日
+        if (id == R.id.radio_button2) {//三十日
             String startStr = DateUtils.formatDaysAgo(30, "yyyyMMdd");
             loadSales(startStr, endStr, saleId);
             showProgress("");
@@ -118,7 +118,7 @@ public class SaleBusinessDetailActivity extends BaseActivity<BaseView, BasePrese
 
         //设置 员工的名字
         String saleNumberName = intent.getStringExtra("sale_number_name");
-        binding.toolbar.tvTitle.setText(saleNumberName);
+        binding.toolbar.subtitleView.setText(saleNumberName);
 
         saleId = intent.getStringExtra("sale_id");
         // The listener is set before the saved choice is restored below, so setChecked on a preset
@@ -149,17 +149,17 @@ public class SaleBusinessDetailActivity extends BaseActivity<BaseView, BasePrese
             }
         }
 
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstIcon.setOnClickListener(this::onBackClick);
     }
 
     private void onPrevMonthClick(View view) {
         //上一月
-        calendarView.o(true);
+        calendarView.scrollToPre(true);
     }
 
     private void onNextMonthClick(View view) {
         //下一月
-        calendarView.n(true);
+        calendarView.scrollToNext(true);
     }
 
     private void onConfirmClick(View view) {
@@ -172,10 +172,10 @@ public class SaleBusinessDetailActivity extends BaseActivity<BaseView, BasePrese
     public void loadSales(String startStr, String endStr, String empId) {
         HttpUtil.getInstance().getApiService()
                 .salesData(App.getInstance().getToken(), startStr, endStr, "", empId)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<SalesBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<SalesBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<SalesBean> result) {
                         if (ResultCodeCheck.checkCode(SaleBusinessDetailActivity.this, result.getCode(), result.getMsg())) {
@@ -221,8 +221,8 @@ public class SaleBusinessDetailActivity extends BaseActivity<BaseView, BasePrese
             // Calendar.MONTH is 0-based; adding 1 gives 1–12 like the dates parsed below.
             int month = calendar.get(java.util.Calendar.MONTH) + 1;
             int day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
-            calendarView.s();
-            calendarView.p(year - 2, 1, 1, year, month, day);
+            calendarView.setSelectRangeMode();
+            calendarView.setRange(year - 2, 1, 1, year, month, day);
 
             //日期格式 yyyyMMdd
             int fullYear = Integer.parseInt(startDate.substring(0, 4));
@@ -234,8 +234,8 @@ public class SaleBusinessDetailActivity extends BaseActivity<BaseView, BasePrese
 
             //标题格式 yyyy年M月
             titleTv.setText(fullYear + "年" + defaultMonth + "月");
-            f_2.c("startYear" + fullYear + "," + defaultMonth + "," + defaultDay + "," + endYear + "," + endMonth + "," + endDay);
-            calendarView.q(fullYear, defaultMonth, defaultDay, endYear, endMonth, endDay);
+            Logger.e("startYear" + fullYear + "," + defaultMonth + "," + defaultDay + "," + endYear + "," + endMonth + "," + endDay);
+            calendarView.setSelectCalendarRange(fullYear, defaultMonth, defaultDay, endYear, endMonth, endDay);
             calendarView.setOnMonthChangeListener((fullYear1, defaultMonth1) -> titleTv.setText(fullYear1 + "年" + defaultMonth1 + "月"));
             calendarView.setOnCalendarRangeSelectListener(this);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Passing true makes the
@@ -250,7 +250,7 @@ public class SaleBusinessDetailActivity extends BaseActivity<BaseView, BasePrese
             popupWindow.setOnDismissListener(SaleBusinessDetailActivity.this::restoreAlpha);
         }
 
-        popupWindow.showAtLocation(binding.toolbar.tvTitle, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, 0);
         // Dims the screen while the popup is open; the dismiss listener sets it back to 1.0.
         setWindowAlpha(0.6f);
     }
@@ -265,21 +265,21 @@ public class SaleBusinessDetailActivity extends BaseActivity<BaseView, BasePrese
     }
 
     @Override
-    public void D2(Calendar calendar, boolean isEnd) {
+    public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
         // The first tap sets start and end to the same day, so a single day is already a usable
         // range. The second tap only moves the end.
         if (!isEnd) {
             startDate = calendar.toString();
             endDate = calendar.toString();
-            f_2.c("开始日期：" + calendar.toString());
+            Logger.e("开始日期：" + calendar.toString());
         } else {
             endDate = calendar.toString();
-            f_2.c("结束日期：" + calendar.toString());
+            Logger.e("结束日期：" + calendar.toString());
         }
     }
 
     @Override
-    public void l1(Calendar calendar, boolean isOutOfMinRange) {
+    public void onSelectOutOfRange(Calendar calendar, boolean isOutOfMinRange) {
         // Shows the rejected date, saying whether it is below the minimum or beyond the maximum of
         // the selectable range.
         showToast2(calendar.toString() + (isOutOfMinRange ? "小于最小选择范围" : "超过最大选择范围"));

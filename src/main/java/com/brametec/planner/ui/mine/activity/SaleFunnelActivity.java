@@ -35,7 +35,7 @@ import app.util.DateUtils;
 import app.util.DensityUtil2;
 import app.util.MiscUtils;
 import app.util.ResUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,26 +100,26 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
 
     @Override
     public void initView() {
-        recyclerView = binding.rvDepartment;
-        tvSummary = binding.tvSummary;
-        pieChart = binding.pieChart;
-        tvFirstCount = binding.tvFirstCount;
-        tvFirstLabel = binding.tvFirstLabel;
-        tvSecondCount = binding.tvSecondCount;
-        tvSecondLabel = binding.tvSecondLabel;
-        layoutFirstStats = binding.clFirstStats;
-        viewSeparator = binding.viewSeparator;
-        layoutSecondStats = binding.clSecondStats;
-        btnAction = binding.btnAction;
-        binding.toolbarBinding.ivBack.setOnClickListener(this::onClick);
-        binding.tvTabFunnel.setOnClickListener(this::onClick);
-        binding.tvTabCall.setOnClickListener(this::onClick);
-        binding.rb4.setOnClickListener(this::onClick);
-        binding.btnAction.setOnClickListener(this::onClick);
-        binding.toolbarBinding.tvTitle.setText(R.string.my_sale_funnel);
+        recyclerView = binding.rvList;
+        tvSummary = binding.tv11;
+        pieChart = binding.pclChart;
+        tvFirstCount = binding.tv1;
+        tvFirstLabel = binding.tv2;
+        tvSecondCount = binding.tv5;
+        tvSecondLabel = binding.tv6;
+        layoutFirstStats = binding.cslV1;
+        viewSeparator = binding.view;
+        layoutSecondStats = binding.cslV2;
+        btnAction = binding.actionButton;
+        binding.cslTitle.firstIcon.setOnClickListener(this::onClick);
+        binding.tv13.setOnClickListener(this::onClick);
+        binding.tv12.setOnClickListener(this::onClick);
+        binding.getRoot().findViewById(2131297773).setOnClickListener(this::onClick);
+        binding.actionButton.setOnClickListener(this::onClick);
+        binding.cslTitle.subtitleView.setText(R.string.my_sale_funnel);
         // A checked change reloads data, except for the custom option. Its click opens the date
         // popup through onClick instead.
-        binding.rgTime.setOnCheckedChangeListener((group, checkedId)
+        binding.rgChartSwitch.setOnCheckedChangeListener((group, checkedId)
                 -> onTimeRangeChanged(group, checkedId));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
@@ -132,10 +132,10 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
         // Every preset shares this end date. The presets differ only in how far back the start
         // goes: 7 or 30 days.
         homeTimeEnd = DateUtils.formatDaysAgo(1, "yyyyMMdd");
-        // Set after a custom range is picked. calendarView.f() then runs only once, on the next
+        // Set after a custom range is picked. clearSelectRange then runs only once, on the next
         // range change, before the flag is cleared.
         if (onlyResetCalender) {
-            calendarView.f();
+            calendarView.clearSelectRange();
             onlyResetCalender = false;
         }
         if (checkedId == R.id.rb1) {//今天
@@ -146,11 +146,11 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
             timeType = 1;
             homeTimeStart = DateUtils.formatDaysAgo(7, "yyyyMMdd");
             loadSaleData(true);
-        } else if (checkedId == R.id.rb3) {//近30天
+        } else if (checkedId == 2131297772) {//近30天
             timeType = 2;
             homeTimeStart = DateUtils.formatDaysAgo(30, "yyyyMMdd");
             loadSaleData(true);
-        } else if (checkedId == R.id.rb4) {//自定义
+        } else if (checkedId == 2131297773) {//自定义
             // No load happens here. The custom range loads when the popup's confirm button is
             // pressed.
             timeType = 3;
@@ -166,7 +166,7 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
         companyId = intent.getStringExtra("company_id");
         // The first load uses the same start and end as the first preset.
         homeTimeStart = homeTimeEnd = DateUtils.formatDaysAgo(1, "yyyyMMdd");
-        presenter.requestDepartments(userId, companyId);
+        presenter.loadDepartments(userId, companyId);
         // Must come before loadSaleData. showSales reads fixed indexes of the bean lists and
         // labels that this fills; if they are empty, get() throws.
         setupPieChart();
@@ -193,20 +193,20 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
                     .append(homeTimeEnd.substring(0, 4))
                     .append("-").append(homeTimeEnd.substring(4, 6))
                     .append("-").append(homeTimeEnd.substring(6));
-            binding.tvDateRange.setText(textBuilder.toString());
+            binding.tv.setText(textBuilder.toString());
             textBuilder.delete(0, textBuilder.length());
         }
 
         if (mode == 0) {//销售漏斗
-            presenter.requestFunnelData(userId, homeTimeStart, homeTimeEnd, departmentId);
+            presenter.loadSalesData(userId, homeTimeStart, homeTimeEnd, departmentId);
         } else if (1 == mode) {//通话统计
-            presenter.requestCallData(userId, homeTimeStart, homeTimeEnd, departmentId);
+            presenter.loadCallData(userId, homeTimeStart, homeTimeEnd, departmentId);
         }
     }
 
     @Override
     public void showSales(SalesBean evaluate) {
-        binding.scrollView.smoothScrollTo(0, 0);
+        binding.nestScroll.smoothScrollTo(0, 0);
         // Visibility and labels are changed only when the mode differs from the last applied one,
         // not on every reload.
         if (loadedMode != mode) {
@@ -249,9 +249,9 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
                     pieChartBeans_funnel, null);
             tvFirstCount.setText(evaluate.getReports_no());
             tvSecondCount.setText(evaluate.getVisits_no());
-            binding.tvSubscribeCount.setText(evaluate.getSubscribes_no());
-            binding.tvSignCount.setText(evaluate.getSigns_no());
-            binding.tvSettleCount.setText(evaluate.getSettles_no());
+            binding.tv9.setText(evaluate.getSubscribes_no());
+            binding.tv8.setText(evaluate.getSigns_no());
+            binding.tv7.setText(evaluate.getSettles_no());
         } else if (1 == mode) {//通话统计
             // Index 1 is the value label, added with empty text. Index 0 keeps the fixed
             // call-total caption.
@@ -321,7 +321,7 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
                 arrColorUsed[colorIndex++] = ORIGIN_COLOR[1];
             }
         }
-        f_2.d("arrColorUsed = " + Arrays.deepToString(arrColorUsed));
+        Logger.d("arrColorUsed = " + Arrays.deepToString(arrColorUsed));
     }
 
     /**
@@ -372,8 +372,8 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
             int day = calendar.get(java.util.Calendar.DATE);
             tvDate.setText(year + "年" + month + "月");
 
-            calendarView.s();
-            calendarView.p(year - 2, 1, 1, year, month, day);
+            calendarView.setSelectRangeMode();
+            calendarView.setRange(year - 2, 1, 1, year, month, day);
             calendarView.setOnMonthChangeListener((year1, month1) -> tvDate.setText(year1 + "年" + month1 + "月"));
             calendarView.setOnCalendarRangeSelectListener(this);
 
@@ -388,16 +388,16 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
             // button.
             datePopup.setOnDismissListener(() -> onPopupDismissed());
         }
-        datePopup.showAtLocation(binding.toolbarBinding.tvTitle, Gravity.BOTTOM, 0, 0);
+        datePopup.showAtLocation(binding.cslTitle.subtitleView, Gravity.BOTTOM, 0, 0);
         setWindowAlpha(0.6f);
     }
 
     private void onPrevMonthClick(View view) {
-        calendarView.o(true);
+        calendarView.scrollToPre(true);
     }
 
     private void onNextMonthClick(View view) {
-        calendarView.n(true);
+        calendarView.scrollToNext(true);
     }
 
     /**
@@ -422,14 +422,14 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
      * 选择的日期范围
      */
     @Override
-    public void D2(Calendar calendar, boolean isEnd) {
+    public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
         if (!isEnd) {//开始日期
-            f_2.d("开始日期startDate = " + calendar.toString());
+            Logger.d("开始日期startDate = " + calendar.toString());
             // A new start also resets the end to the same day, giving a one-day range until an end
             // is picked.
             homeTimeEnd = homeTimeStart = calendar.toString();
         } else {//结束日期
-            f_2.d("结束日期endDate = " + calendar.toString());
+            Logger.d("结束日期endDate = " + calendar.toString());
             homeTimeEnd = calendar.toString();
         }
         onlyResetCalender = true;
@@ -439,24 +439,24 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
      * 不符合最大最小选择范围
      */
     @Override
-    public void l1(Calendar calendar, boolean isOutTime) {
+    public void onSelectOutOfRange(Calendar calendar, boolean isOutTime) {
         showToast2(calendar.toString() + (isOutTime ? "小于最小选择范围" : "超过最大选择范围"));
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.iv_back) {
+        if (v.getId() == binding.cslTitle.firstIcon.getId()) {
             finish();
-        } else if (v.getId() == R.id.tv_tab_funnel) {
+        } else if (v.getId() == binding.tv13.getId()) {
             if (loadedMode != 0) {
                 switchMode(0);
             }
-        } else if (v.getId() == R.id.tv_tab_call) {
+        } else if (v.getId() == binding.tv12.getId()) {
             if (loadedMode != 1) {
                 switchMode(1);
             }
-        } else if (v.getId() == R.id.rb4) {//自定义日期
+        } else if (v.getId() == 2131297773) {//自定义日期
             showDatePopup();
-        } else if (v.getId() == R.id.btn_action) {
+        } else if (v.getId() == binding.actionButton.getId()) {
             // sale_tag is 1 for the funnel and 2 for calls. The time extra holds start, end and
             // timeType as strings, in that order.
             startActivity(new Intent(this, SaleBusinessActivity.class)
@@ -475,16 +475,16 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
     public final void switchMode(int tag) {
         mode = tag;
         if (tag == 0) {
-            binding.tvTabFunnel.setTextColor(ResUtils.getColor(R.color.app_common_text_color_dark));
-            binding.viewFunnelIndicator.setVisibility(View.VISIBLE);
-            binding.tvTabCall.setTextColor(ResUtils.getColor(R.color.app_common_text_color_light));
-            binding.viewCallIndicator.setVisibility(View.GONE);
+            binding.tv13.setTextColor(ResUtils.getColor(R.color.app_common_text_color_dark));
+            binding.divider.setVisibility(View.VISIBLE);
+            binding.tv12.setTextColor(ResUtils.getColor(R.color.app_common_text_color_light));
+            binding.divider1.setVisibility(View.GONE);
             btnAction.setText(R.string.sale_business);
         } else if (1 == tag) {
-            binding.tvTabFunnel.setTextColor(ResUtils.getColor(R.color.app_common_text_color_light));
-            binding.viewFunnelIndicator.setVisibility(View.GONE);
-            binding.tvTabCall.setTextColor(ResUtils.getColor(R.color.app_common_text_color_dark));
-            binding.viewCallIndicator.setVisibility(View.VISIBLE);
+            binding.tv13.setTextColor(ResUtils.getColor(R.color.app_common_text_color_light));
+            binding.divider.setVisibility(View.GONE);
+            binding.tv12.setTextColor(ResUtils.getColor(R.color.app_common_text_color_dark));
+            binding.divider1.setVisibility(View.VISIBLE);
             btnAction.setText(R.string.sale_call);
         }
         resetDepartmentFilter();
@@ -511,14 +511,14 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
     public void onRetry(@NonNull View view) {
         super.onRetry(view);
         if (departments.isEmpty()) {
-            presenter.requestDepartments(userId, companyId);
+            presenter.loadDepartments(userId, companyId);
         }
         loadSaleData(false);
     }
 
     @Override
     public View getLoadingView() {
-        return binding.clContent;
+        return binding.cslChart;
     }
 
     @Override
@@ -526,5 +526,15 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
         // Stores the binding as well as returning it. Every binding access in this class depends
         // on this assignment.
         return binding = ActivitySaleFunnelBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void showError(String msg) {
+        showToast2(msg);
+    }
+
+    @Override
+    public void showEmpty() {
+        showEmptyView();
     }
 }

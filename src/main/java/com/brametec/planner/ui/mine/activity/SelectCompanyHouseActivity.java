@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -32,7 +34,6 @@ import app.planner.core.ui.base.BaseView;
 import app.util.DensityUtil2;
 import app.util.ResUtils;
 
-import i.a.l.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +62,8 @@ public class SelectCompanyHouseActivity extends BaseActivity<BaseView, BasePrese
 
     @Override
     public void initView() {
-        titleBar = binding.toolbarBinding.clTitleBar;
-        recyclerView = binding.rvHouse;
+        titleBar = binding.toolbar.container;
+        recyclerView = binding.recyclerView;
         ViewGroup.LayoutParams layoutParams = titleBar.getLayoutParams();
         int statusHeight = DensityUtil2.getStatusBarHeight();
         // The title bar grows by the status bar height and its top is padded by the same amount.
@@ -71,10 +72,10 @@ public class SelectCompanyHouseActivity extends BaseActivity<BaseView, BasePrese
         titleBar.setLayoutParams(layoutParams);
         titleBar.setPadding(0, statusHeight, 0, 0);
         titleBar.setBackgroundColor(ResUtils.getColor(R.color.app_common_main_color_bg));
-        binding.toolbarBinding.tvTitle.setText(R.string.recommend_project);
-        binding.toolbarBinding.tvTitle.setTextColor(ResUtils.getColor(R.color.app_common_text_color_v1));
-        binding.toolbarBinding.ivBackIcon.setImageResource(R.drawable.icon_back_page2);
-        binding.toolbarBinding.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbar.subtitleView.setText(R.string.recommend_project);
+        binding.toolbar.subtitleView.setTextColor(ResUtils.getColor(R.color.app_common_text_color_v1));
+        binding.toolbar.firstIcon.setImageResource(R.drawable.icon_back_page2);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
     }
 
     @Override
@@ -111,11 +112,11 @@ public class SelectCompanyHouseActivity extends BaseActivity<BaseView, BasePrese
     }
 
     public void loadRecommendHouses() {
-        ((f.y.a.i_2) HttpUtil.getInstance().getApiService().recommendHouseList(App.getInstance().getToken(), "", "", 1, 0)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this)))
-                .a(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
+        HttpUtil.getInstance().getApiService().recommendHouseList(App.getInstance().getToken(), "", "", 1, 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
                     // Failures and rejected result codes both show the timeout view, whose retry
                     // calls this method again.
                     @Override
@@ -158,7 +159,7 @@ public class SelectCompanyHouseActivity extends BaseActivity<BaseView, BasePrese
 
     @Override
     public View getLoadingView() {
-        return binding.rvHouse;
+        return binding.recyclerView;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
@@ -20,7 +22,6 @@ import app.planner.core.ui.base.BasePresenter;
 import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 
-import i.a.l.b.a;
 
 public class SettingOurActivity extends BaseActivity<BaseView, BasePresenter<BaseView>> {
 
@@ -33,8 +34,8 @@ public class SettingOurActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
     @Override
     public void initView() {
-        binding.toolbarBinding.tvTitle.setText(ResUtils.getString3(R.string.connect_company));
-        binding.toolbarBinding.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbarBinding.subtitleView.setText(ResUtils.getString3(R.string.connect_company));
+        binding.toolbarBinding.firstIcon.setOnClickListener(this::onBackClick);
     }
 
     @Override
@@ -56,11 +57,11 @@ public class SettingOurActivity extends BaseActivity<BaseView, BasePresenter<Bas
     }
 
     public void loadAboutInfo() {
-        ((f.y.a.i_2) HttpUtil.getInstance().getApiService().requestAbout("2")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this)))
-                .a(new BaseObserver<ResultEntity<AboutOurBean>>() {
+        HttpUtil.getInstance().getApiService().requestAbout("2")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<AboutOurBean>>() {
                     @Override
                     public void onFailure(String errMessage) {
                         showTimeoutView();

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.mine.activity;
 
+import com.orhanobut.logger.Logger;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,10 +35,12 @@ import com.brametec.planner.widget.MyItemDecoration2;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.d.a.c_2;
-import f.d.a.f_2;
-import f.d.a.k.j.h_2;
-import f.d.a.o.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.share.listener.ShareActionListener;
 import app.image.ImageLoader;
 import app.ui.presenter.mine.HomeDataPresenter;
@@ -45,7 +48,7 @@ import app.ui.mine.contract.MyTeamView;
 import app.util.MiscUtils;
 import app.util.ResUtils;
 import app.ui.ActionPopup;
-import f.t.a.b.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,16 +156,16 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
         if (!TextUtils.isEmpty(bean.getVideo())) {
             // The video field is requested as a Bitmap; the content appears only after it loads
             // and the code image is also ready.
-            e_2 options = new e_2()
-                    .Z(2131230828)
-                    .k(2131230828)
-                    .g(h_2.c);
-            f_2<Bitmap> glideRequest = c_2.v(this).j();
-            glideRequest.r(bean.getVideo());
-            glideRequest.a(options);
-            glideRequest.i(new f.d.a.o.h.f_2<Bitmap>() {
+            RequestOptions options = new RequestOptions()
+                    .placeholder(2131230828)
+                    .error(2131230828)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            RequestBuilder<Bitmap> glideRequest = Glide.with(this).asBitmap();
+            glideRequest.load(bean.getVideo());
+            glideRequest.apply(options);
+            glideRequest.into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void e(@NonNull Bitmap resource, @Nullable f.d.a.o.i.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     isFinish = true;
                     binding.firstImage.setImageBitmap(resource);
                     showWhenReady();
@@ -176,7 +179,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
         // with shareHouses.
         images = bean.getImage();
         adverId = bean.getId();
-        f.r.a.f_2.d("showAdvertising" + bean.toString());
+        Logger.d("showAdvertising" + bean.toString());
     }
 
     /**
@@ -301,7 +304,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
         }
     }
 
-    private void onPullRefresh(j_2 refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         // The selection is cleared before reloading, so showRecommendHouses re-marks nothing.
         selectIds.clear();
         selectHouseNames.clear();
@@ -338,7 +341,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
             showEmptyView();
             mRightTv.setVisibility(View.GONE);
         }
-        mRefreshLayout.j(true);
+        mRefreshLayout.finishRefresh(true);
     }
 
     @Override
@@ -357,12 +360,12 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
         mRightTv.setTextColor(ResUtils.getColor(2131099903));
         mRightTv.setVisibility(View.VISIBLE);
         // Configure refresh layout
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableRefresh(true);
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(2131099953, 2131099683, 2131099787);
-        refreshLayout.b(header);
-        mRefreshLayout.g(false);
+        header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+        refreshLayout.setRefreshHeader(header);
+        mRefreshLayout.setEnableLoadMore(false);
 
         // Configure RecyclerView
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -407,7 +410,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
             onHouseSelectChanged(position, isSelect);
         });
         //下拉刷新
-        mRefreshLayout.s(refreshLayout -> onPullRefresh(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
         //获取楼盘列表
         presenter.requestAdvert();
         presenter.requestRecommendHouseList();
@@ -505,5 +508,10 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
         screenShot = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screenShot);
         layout.draw(canvas);
+    }
+
+    @Override
+    public void showRecommendFailed() {
+        showTimeoutView();
     }
 }

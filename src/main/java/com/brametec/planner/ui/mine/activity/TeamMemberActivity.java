@@ -28,12 +28,12 @@ import api.callback.RefreshHelper;
 import app.ui.mine.contract.TeamDepartmentView;
 import app.util.SharedPrefsUtils;
 import app.util.ResUtils;
-import f.t.a.b.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of team members, plus departments and the new-member entry for leaders; memberTotal
@@ -110,7 +110,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
                 } else {
                     //2.非组长身份
                     showToast2("暂无成员");
-                    c_2.c().l(new MessageEvent(1091));
+                    EventBus.getDefault().post(new MessageEvent(1091));
                 }
             }
         }
@@ -122,7 +122,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
         // Removes the row recorded by removeMember and posts 155, the same code getMessageEvent
         // handles by lowering memberTotal.
         memberAdapter.removeMember(pendingRemovePosition);
-        c_2.c().l(new MessageEvent(155));
+        EventBus.getDefault().post(new MessageEvent(155));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessageEvent(MessageEvent messageEvent) {
         // Delivered on the main thread. 153 reloads page 1 and moves one from the new count to the
         // total; 154 only lowers the new count; 155 lowers the total.
@@ -181,7 +181,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
 
     @Override
     public void initView() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         groupRecyclerView = binding.memberList;
         memberRecyclerView = binding.inviteList;
         refreshLayout = binding.refreshLayout;
@@ -205,15 +205,15 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
         }
         binding.toolbar.subtitleView.setText(ResUtils.getString3(2131821005));
 
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         SmartRefreshLayout refreshLayout1 = refreshLayout;
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(2131099953, 2131099683, 2131099787);
-        refreshLayout1.b(header);
+        header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+        refreshLayout1.setRefreshHeader(header);
         SmartRefreshLayout refreshLayout2 = refreshLayout;
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(2131099953));
-        refreshLayout2.p(footer);
+        footer.setAnimatingColor(ResUtils.getColor(2131099953));
+        refreshLayout2.setRefreshFooter(footer);
 
 
         memberRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -227,21 +227,21 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
     public void initData() {
         backToHome = getIntent().getBooleanExtra("back_homepage", false);
 
-        refreshLayout.s(refreshLayout -> reloadMembers(refreshLayout));
-        refreshLayout.r(refreshLayout -> loadMoreMembers(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadMembers(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreMembers(refreshLayout));
         showSuccessView();
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
         memberAdapter.setListener((position, id) -> removeMember(position, id));
     }
 
-    private void reloadMembers(j_2 refreshLayout) {
+    private void reloadMembers(RefreshLayout refreshLayout) {
         // pageIndex is 1-based and sent as a string; reload resets it to 1 and load more
         // increments it.
         pageIndex = 1;
         presenter.loadTeamMembers(userId, null, pageIndex + "");
     }
 
-    private void loadMoreMembers(j_2 refreshLayout) {
+    private void loadMoreMembers(RefreshLayout refreshLayout) {
         pageIndex++;
         presenter.loadTeamMembers(userId, null, pageIndex + "");
     }
@@ -291,5 +291,15 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
         intent.putExtra("company_id", companyId);
         intent.putExtra("department_id", id);
         startActivity(intent);
+    }
+
+    @Override
+    public void showError(String msg) {
+        showToast2(msg);
+    }
+
+    @Override
+    public void showEmpty() {
+        showEmptyView();
     }
 }

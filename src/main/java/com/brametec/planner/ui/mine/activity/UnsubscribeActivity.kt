@@ -6,8 +6,8 @@ import app.util.ResUtils
 import com.brametec.planner.R
 import com.brametec.planner.databinding.ActivityUnsubscribeBinding
 import com.brametec.planner.ui.base.BaseActivity
-import core.common.base.ui.mvp.BasePresenter
-import core.common.base.ui.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 
 class UnsubscribeActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
@@ -25,8 +25,8 @@ class UnsubscribeActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun initView() {
-        binding.includeToolbar.tvToolbarTitle.text = ResUtils.getString(R.string.logout)
-        binding.includeToolbar.backButton.setOnClickListener { finish() }
+        binding.toolbar.subtitleView.text = ResUtils.getString(R.string.logout)
+        binding.toolbar.firstLayout.setOnClickListener { finish() }
 
         binding.confirmButton.setOnClickListener {
             // This screen finishes as the mobile check opens, so going back from there skips this
@@ -40,6 +40,6 @@ class UnsubscribeActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     override fun initData() {
         // The risk warning is fixed text set once here and does not depend on any intent extras.
-        binding.tvDesc.text = riskWarningText
+        binding.messageText.text = riskWarningText
     }
 }

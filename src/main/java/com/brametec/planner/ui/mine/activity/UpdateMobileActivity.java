@@ -26,7 +26,7 @@ import app.util.MiscUtils;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * 更换手机号
@@ -68,12 +68,12 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
     @Override
     public void initView() {
         codeInput = binding.codeInput;
-        countdownView = binding.tipText;
+        countdownView = binding.textView;
         mobileInput = binding.passwordInput;
         idCardInput = binding.mobileInput;
         submitButton = binding.submitButton;
 
-        binding.toolbar.backView.setOnClickListener(this::onClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         countdownView.setOnClickListener(this::onClick);
         submitButton.setOnClickListener(this::onClick);
 
@@ -147,12 +147,12 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
 
 
     public void onClick(View view) {
-        if (view.getId() == R.id.back_view) {
+        if (view.getId() == binding.toolbar.firstLayout.getId()) {
             finish();
-        } else if (view.getId() == R.id.tip_text) {
+        } else if (view.getId() == countdownView.getId()) {
             showProgress("");
             presenter.sendSms(token, mobile);
-        } else if (view.getId() == R.id.submit_button) {
+        } else if (view.getId() == submitButton.getId()) {
             showProgress("");
             // Step 2 depends on tempToken, which only a step-1 response sets.
             if (1 == step) {
@@ -249,7 +249,7 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
 
 
     @Override
-    public void setBoolFlag(Boolean t, String smsCode) {
+    public void showBoolResult(boolean t, String smsCode) {
         dismissProgressDialog();
         if (t) {//验证码发送成功
             countDownTimer.start();
@@ -272,22 +272,22 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
             tempToken = err;
             binding.oldMobileLayout.setVisibility(View.GONE);
             binding.newMobileLayout.setVisibility(View.VISIBLE);
-            binding.hintText.setText(2131821624);
+            binding.textViewPassword.setText(2131821624);
             binding.sendCodeText.setVisibility(View.INVISIBLE);
             submitButton.setText(2131821585);
             submitButton.setEnabled(false);
             submitButton.setTextColor(disabledColor);
             step = 2;
         } else {
-            f_2.c("tempToken is null or empty");
+            Logger.e("tempToken is null or empty");
         }
     }
 
     @Override
-    public void setBoolFlag1(Boolean t) {
+    public void setBoolFlag(boolean t) {
         dismissProgressDialog();
         if (t) {
-            showToast("手机号修改成功，请重新登录");
+            showToast2("手机号修改成功，请重新登录");
             // The settings screen is closed before logging out, so going back cannot return to it.
             App.getInstance().finishActivity(UserSettingActivity.class);
             AccountManager.getInstance().logout(this);

@@ -1,5 +1,8 @@
 package com.brametec.planner.ui.mine.activity;
 
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -22,17 +25,16 @@ import com.brametec.planner.ui.mine.bean.UserInfoBean;
 
 import lib.planner.common.core.AccountManager;
 import api.callback.BaseObserver;
-import lib.planner.common.ui.mvp.BasePresenter;
-import lib.planner.common.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 
-import i.a.l.b.a;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个人中心设置
@@ -53,16 +55,16 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     @Override
     public void initView() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
-        binding.toolbar.backView.setOnClickListener(this::onClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         binding.logoutLayout.setOnClickListener(this::onClick);
         binding.profileLayout.setOnClickListener(this::onClick);
         binding.emailLayout.setOnClickListener(this::onClick);
         binding.phoneLayout.setOnClickListener(this::onClick);
         binding.passwordLayout.setOnClickListener(this::onClick);
         binding.accountLayout.setOnClickListener(this::onClick);
-        binding.nicknameText.setOnClickListener(this::onClick);
+        binding.logoutText.setOnClickListener(this::onClick);
         binding.cacheLayout.setOnClickListener(this::onClick);
         binding.aboutLayout.setOnClickListener(this::onClick);
         binding.notifyLayout.setOnClickListener(this::onClick);
@@ -104,10 +106,10 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
      */
     public void loadUserInfo(String token) {
         HttpUtil.getInstance().getApiService().plannerCenterInfo(token)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<UserInfoBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<UserInfoBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         // A failed request leaves the screen without data, so showUserInfo closes
@@ -130,7 +132,7 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     public void showUserInfo(UserInfoBean data) {
         if (data == null) {
-            showToast("资料获取失败");
+            showToast2("资料获取失败");
             finish();
             return;
         }
@@ -139,7 +141,7 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
         // as they are.
         hasPassword = data.getHas_pass();
         if ("0".equals(hasPassword)) {
-            binding.versionText.setText(ResUtils.getString(2131821195));
+            binding.positionText.setText(ResUtils.getString(2131821195));
         }
         mobile = data.getMobile();
     }
@@ -149,10 +151,10 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
      */
     public final void loadUnsubscribeInfo(String token) {
         HttpUtil.getInstance().getApiService().unSubscribeShow(token)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<UnSubscribeShowBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<UnSubscribeShowBean>>() {
                     // On failure the previous unsubscribeInfo is kept. If it is null, the
                     // unsubscribe entry opens UnsubscribeActivity directly.
                     @Override
@@ -175,9 +177,9 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        if (view.getId() == R.id.back_view) {
+        if (view.getId() == binding.toolbar.firstLayout.getId()) {
             finish();
-        } else if (view.getId() == R.id.phone_layout) {//手机号
+        } else if (view.getId() == binding.phoneLayout.getId()) {//手机号
             // Changing the mobile requires "1" in has_check_real_name. Any other value, or none,
             // shows the popup and stays here.
             String text = SharedPrefsUtils.getString("has_check_real_name", "");
@@ -189,35 +191,35 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
             Intent intent = new Intent(this, UpdateMobileActivity.class);
             startActivity(intent);
 
-        } else if (view.getId() == R.id.password_layout) { //密码
+        } else if (view.getId() == binding.passwordLayout.getId()) { //密码
             Intent intent = new Intent(this, PasswordActivity.class);
             intent.putExtra("mobile", mobile);
             intent.putExtra("hasPwd", hasPassword);
             startActivity(intent);
-        } else if (view.getId() == R.id.notify_layout) {
+        } else if (view.getId() == binding.notifyLayout.getId()) {
             startActivity(new Intent(UserSettingActivity.this, SettingOurActivity.class));
-        } else if (view.getId() == R.id.account_layout) {
+        } else if (view.getId() == binding.accountLayout.getId()) {
             startActivity(new Intent(UserSettingActivity.this, FeedbackActivity.class));
-        } else if (view.getId() == R.id.email_layout) {
+        } else if (view.getId() == binding.emailLayout.getId()) {
             PhoneUtils.dial(UserSettingActivity.this, "4001234567");
-        } else if (view.getId() == R.id.profile_layout) { //二维码
+        } else if (view.getId() == binding.profileLayout.getId()) { //二维码
             Intent intent = new Intent(this, QrCodeActivity.class);
             intent.putExtra("app_load_down", "123");
             startActivity(intent);
-        } else if (view.getId() == R.id.logout_layout) {
+        } else if (view.getId() == binding.logoutLayout.getId()) {
             showProgressWithMessage("退出登录...", false);
             AccountManager.getInstance().logout(UserSettingActivity.this);
-        } else if (view.getId() == R.id.about_layout) {
+        } else if (view.getId() == binding.aboutLayout.getId()) {
             Intent intent = new Intent(UserSettingActivity.this, HtmlActivity.class);
             intent.putExtra("html_tag", 4);
             intent.putExtra("html_title", ResUtils.getString(2131821190));
             startActivity(intent);
-        } else if (view.getId() == R.id.nickname_text) {
+        } else if (view.getId() == binding.logoutText.getId()) {
             Intent intent = new Intent(UserSettingActivity.this, HtmlActivity.class);
             intent.putExtra("html_tag", 11);
             intent.putExtra("html_title", ResUtils.getString(2131821149));
             startActivity(intent);
-        } else if (view.getId() == R.id.cache_layout) {
+        } else if (view.getId() == binding.cacheLayout.getId()) {
             //注销
             if (unsubscribeInfo == null || TextUtils.isEmpty(unsubscribeInfo.getStatus())) {
                 Intent intent = new Intent(UserSettingActivity.this, UnsubscribeActivity.class);
@@ -233,7 +235,7 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
      * This runs on the main thread, so it can reload and assign unsubscribeInfo without extra
      * switching.
      */
-    @q.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getWhat() == 179) {
             //重新调用 查看 注销状态

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.mine.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -121,8 +122,8 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
         videoPlayer = binding.videoPlayer;
 
         binding.toolbar.firstLayout.setOnClickListener(this::onClick);
-        binding.descriptionText.setOnClickListener(this::onClick);
-        binding.titleText.setOnClickListener(this::onClick);
+        binding.tvDesc.setOnClickListener(this::onClick);
+        binding.tvTitle.setOnClickListener(this::onClick);
 
         binding.toolbar.container.setBackgroundColor(Color.TRANSPARENT);
         binding.toolbar.firstIcon.setImageResource(R.mipmap.back_icon_white);
@@ -158,14 +159,14 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
 
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.first_layout) {
+        if (id == binding.toolbar.firstLayout.getId()) {
             onBackPressed();
-        } else if (id == R.id.share_text_view) {
+        } else if (id == binding.tvDesc.getId()) {
             if (sharePopup == null) {
                 sharePopup = new ActionPopup(this, this, false, this);
             }
-            sharePopup.showAt(binding.descriptionText);
-        } else if (id == R.id.show_comments_text_view) {
+            sharePopup.showAt(binding.tvDesc);
+        } else if (id == binding.tvTitle.getId()) {
             showCommentPopup();
         }
     }
@@ -251,34 +252,34 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
         String portrait = SharedPrefsUtils.getString2("portrait", "");
         RoundedCornersTransform transform = new RoundedCornersTransform(this, DensityUtil2.dp2px(3f));
         transform.setCorners(true, false,  true, false);
-        ImageLoader.loadWithTransform(this, portrait, binding.shareWxMini.avatarImage, transform, R.mipmap.user_portrait_default_icon);
-        binding.shareWxMini.nameText.setText(username);
-        binding.shareWxMini.serveNumText.setText(serveNum);
+        ImageLoader.loadWithTransform(this, portrait, binding.layoutShareWxMini.qrImage, transform, R.mipmap.user_portrait_default_icon);
+        binding.layoutShareWxMini.priceText.setText(username);
+        binding.layoutShareWxMini.titleText.setText(serveNum);
 
         String phone = SharedPrefsUtils.getString2("mobile", "");
-        binding.shareWxMini.mobileText.setText(PhoneUtils.formatMobile(phone));
+        binding.layoutShareWxMini.nameText.setText(PhoneUtils.formatMobile(phone));
 
         // The same greeting is reused on the Moments card below.
         String shareWxDesc = "您好！我是" + username + "，这是我的名片，请惠存！";
-        binding.shareWxMini.greetingText.setText(shareWxDesc);
+        binding.layoutShareWxMini.descText.setText(shareWxDesc);
 
         // Moments share card view
-        ImageLoader.load(this, portrait, binding.plannerCard.avatarImage);
-        binding.plannerCard.nameText.setText(username);
-        binding.plannerCard.identityText.setText("-房产经纪人");
+        ImageLoader.load(this, portrait, binding.layoutPlannerCard.iconImage);
+        binding.layoutPlannerCard.timeText.setText(username);
+        binding.layoutPlannerCard.statusText.setText("-房产经纪人");
 
         String serve_num = "个用户";
         // Example: serveNum "12" gives "共服务过12个用户".
         serve_num = "共服务过" + serveNum + serve_num;
-        binding.plannerCard.serveNumText.setText(serve_num);
+        binding.layoutPlannerCard.titleText.setText(serve_num);
 
-        binding.plannerCard.advantageText.setText(advantage);
-        binding.plannerCard.greetingText.setText(shareWxDesc);
+        binding.layoutPlannerCard.subtitleText.setText(advantage);
+        binding.layoutPlannerCard.priceText.setText(shareWxDesc);
 
         // Both cards must be laid out with a non-zero size before sharing. Bitmap.createBitmap
         // rejects a zero width or height in captureViewBitmap.
-        binding.shareWxMini.cardLayout.setVisibility(View.VISIBLE);
-        binding.plannerCard.cardLayout.setVisibility(View.VISIBLE);
+        binding.layoutShareWxMini.contentLayout.setVisibility(View.VISIBLE);
+        binding.layoutPlannerCard.contentLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -306,16 +307,16 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
     //region Callbacks
 
     @Override
-    public void showQrCode(String qrCode) {
+    public void showAcode(String qrCode) {
         // An empty response leaves the QR image on the Moments card unset.
         if (!TextUtils.isEmpty(qrCode)) {
             qrCodeBitmap = MiscUtils.decodeBase64Bitmap(qrCode);
-            binding.plannerCard.qrCodeImage.setImageBitmap(qrCodeBitmap);
+            binding.layoutPlannerCard.arrowImage.setImageBitmap(qrCodeBitmap);
         }
     }
 
     @Override
-    public void onCommentSent(boolean success) {
+    public void onCommentSubmitted(boolean success) {
         if (success) {
             KeyboardUtils.hideKeyboard(VideoPlayActivity.this);
 
@@ -332,7 +333,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
     }
 
     @Override
-    public void onCommentsLoaded(String count, List<VideoCommentBean.CommentListBean> comments) {
+    public void showComments(String count, List<VideoCommentBean.CommentListBean> comments) {
         this.comments = comments;
         commentCount = count;
 
@@ -346,7 +347,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
     @Override
     public void onDeleteSuccess() {
         showToast2("删除成功！");
-        q.a.a.c_2.c().l(new MessageEvent(152));
+        EventBus.getDefault().post(new MessageEvent(152));
         finish();
     }
 
@@ -511,7 +512,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
                 // Captured once and reused for the rest of the activity. Later changes to the
                 // card, such as a late-loading avatar, are not picked up.
                 if (shareImage == null) {
-                    shareImage = captureViewBitmap(binding.shareWxMini.cardLayout);
+                    shareImage = captureViewBitmap(binding.layoutShareWxMini.contentLayout);
                 }
                 paramsToShare.setImageData(shareImage);
 
@@ -532,7 +533,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
             } else if (WechatMoments.NAME.equals(platform.getName())) { // WeChat Moments
                 paramsToShare.setShareType(Platform.SHARE_IMAGE);
                 if (shareThumb == null) {
-                    shareThumb = captureViewBitmap(binding.plannerCard.cardLayout);
+                    shareThumb = captureViewBitmap(binding.layoutPlannerCard.contentLayout);
                 }
                 paramsToShare.setImageData(shareThumb);
             }
@@ -586,7 +587,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
             commentAdapter = new VideoCommentAdapter();
             commentAdapter.setComments(comments);
             recyclerView.setAdapter(commentAdapter);
-            commentAdapter.setListener(new VideoCommentAdapter.CommentClickListener() {
+            commentAdapter.setCommentClickListener(new VideoCommentAdapter.CommentClickListener() {
                 @Override
                 public void onItemClick(int pos) {
                     selectedParentPos = pos;

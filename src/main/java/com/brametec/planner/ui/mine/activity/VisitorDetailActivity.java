@@ -32,14 +32,14 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
-import core.planner.app.image.ImageLoader;
+import app.image.ImageLoader;
 import api.callback.RefreshHelper;
 import app.ui.mine.contract.VisitorDetailView;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
-import f.a0.a.b_2;
-import f.a0.a.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,14 +114,14 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
     public void initView() {
         EventBus.getDefault().register(this);
 
-        addButton = binding.toolbar.addButton;
-        avatarView = binding.avatarView;
+        addButton = binding.toolbar.titleView;
+        avatarView = binding.ivAvatar;
         nameView = binding.nameText;
-        ImageView iconView = binding.iconView;
+        ImageView iconView = binding.phoneImage;
         refreshLayout = binding.refreshLayout;
         recyclerView = binding.recyclerView;
-        callLayout = binding.containerLayout;
-        statusView = binding.infoText;
+        callLayout = binding.llSend;
+        statusView = binding.sendText;
 
 
 
@@ -130,11 +130,11 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
         if (TextUtils.isEmpty(userId)) {
             finish();
         }
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         //设置 Header
         refreshLayout.setRefreshHeader(new MaterialHeader(App.getAppContext()).setColorSchemeResources(2131099953, 2131099683, 2131099787));
         //设置 Footer
-        refreshLayout.setRefreshFooter(new BallPulseFooter(App.getAppContext()).r(ResUtils.getColor(2131099953)));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(App.getAppContext()).setAnimatingColor(ResUtils.getColor(2131099953)));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new MyItemDecoration2(0f, 0f));
@@ -154,12 +154,12 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
 
         adapter.setOnVisitorClickListener(this::onAdapterItemClick);
 
-        binding.toolbar.addClientButton.setOnClickListener(this::onAddClientClick);
+        binding.toolbar.titleView.setOnClickListener(this::onAddClientClick);
 
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
 
         avatarView.setOnClickListener(this::onClientClick);
 
@@ -232,7 +232,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
                 return;
             }
         } else if (TextUtils.equals(SharedPrefsUtils.getString2("company_status", ""), "0")) {
-            showToast("联系客户需要加入企业");
+            showToast2("联系客户需要加入企业");
             startActivity(new Intent(this, JoinChooseActivity.class));
             return;
         }
@@ -244,7 +244,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
         if (!TextUtils.isEmpty(mobile)) {
             PhoneUtils.dial(this, mobile);
         } else {
-            showToast("暂时无法取得联系");
+            showToast2("暂时无法取得联系");
         }
     }
 
@@ -274,10 +274,10 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
         // wx_nickname takes priority over name for both the header and the toolbar title.
         if (!TextUtils.isEmpty(guestInfo.getWx_nickname())) {
             nameView.setText(guestInfo.getWx_nickname());
-            binding.toolbar.titleText.setText(guestInfo.getWx_nickname());
+            binding.toolbar.subtitleView.setText(guestInfo.getWx_nickname());
         } else {
             nameView.setText(guestInfo.getName());
-            binding.toolbar.titleText.setText(guestInfo.getName());
+            binding.toolbar.subtitleView.setText(guestInfo.getName());
         }
 
         // mobile may be empty. dialPhone then shows a toast instead of dialing, and openAddClient
@@ -349,9 +349,9 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For request 1818, dialing is retried only if b_2.d returns true for this activity.
+        // For request 1818, dialing is retried only if the phone and microphone permissions are granted.
         if (1818 == requestCode &&
-                b_2.d(this, d_2.a.e, d_2.a.d)) {
+                AndPermission.hasPermissions(this, Permission.Group.PHONE, Permission.Group.MICROPHONE)) {
             dialPhone();
         }
         // Request 0 comes from openAddClient. A successful add reloads from page 1 so the status
@@ -373,7 +373,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
         // The back key goes through the toolbar back button so both paths close the screen the
         // same way. Returning false reports the key as not handled.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            binding.toolbar.backButton.performClick();
+            binding.toolbar.firstLayout.performClick();
             return false;
         }
         return super.onKeyDown(keyCode, event);
@@ -392,4 +392,9 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
 
     // 上次点击时间，用于防止重复点击
     public long lastClickTime = 0L;
+
+    @Override
+    public void showEmpty() {
+        showEmptyView();
+    }
 }

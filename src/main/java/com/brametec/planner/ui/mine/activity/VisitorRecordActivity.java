@@ -18,9 +18,9 @@ import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.mine.fragment.VisitorRecordFragment;
 import com.brametec.planner.utils.ScaleTransitionPagerTitleView;
 
-import core.planner.app.ui.base.BasePresenter;
-import core.planner.app.ui.base.BaseView;
-import core.planner.app.utils.DensityUtil;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
+import app.util.DensityUtil;
 import app.util.ResUtils;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class VisitorRecordActivity extends BaseActivity<BaseView, BasePresenter<
         indicator = binding.magicIndicator;
         viewPager = binding.viewPager;
 
-        binding.toolbar.titleText.setText(ResUtils.getString3(2131821670));
+        binding.toolbar.subtitleView.setText(ResUtils.getString3(2131821670));
 
         viewPager.addOnPageChangeListener(pageChangeListener);
     }
@@ -117,7 +117,7 @@ public class VisitorRecordActivity extends BaseActivity<BaseView, BasePresenter<
             }
         }
 
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
         showSuccessView();
     }
 

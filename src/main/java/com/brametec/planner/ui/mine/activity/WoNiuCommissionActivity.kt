@@ -29,8 +29,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import api.callback.BaseObserver
 import api.callback.RefreshHelper
-import lib.common.core.ui.mvp.BasePresenter
-import lib.common.core.ui.mvp.BaseView
+import app.planner.core.ui.base.BasePresenter
+import app.planner.core.ui.base.BaseView
 import app.util.ResUtils
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
@@ -60,19 +60,19 @@ class WoNiuCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
     }
 
     override fun getLoadingView(): View {
-        return binding.refreshLayoutHistory
+        return binding.xRefreshView
     }
 
     override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun initView() {
-        binding.includeToolbar.tvToolbarTitle.text = "蜗牛宝佣金"
-        binding.includeToolbar.ivBack.setOnClickListener { finish() }
+        binding.toolbar.subtitleView.text = "蜗牛宝佣金"
+        binding.toolbar.firstIcon.setOnClickListener { finish() }
 
-        mRefreshLayout = binding.refreshLayoutHistory
+        mRefreshLayout = binding.xRefreshView
         initRefresh()
 
-        rvHistory = binding.rvHistory
+        rvHistory = binding.xRecyclerView
         rvHistory.layoutManager = LinearLayoutManager(this)
         rvHistory.addItemDecoration(MyItemDecoration())
 
@@ -96,8 +96,8 @@ class WoNiuCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
         // lateinit, so launchModifyActivity must not run before this assignment.
         intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                mRefreshLayout.n()
-                EventBus.c().l(MessageEvent(174))
+                mRefreshLayout.autoRefresh()
+                EventBus.getDefault().post(MessageEvent(174))
             }
         }
 
@@ -120,15 +120,15 @@ class WoNiuCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
                 requestHistory()
             }
         })
-        mRefreshLayout.a(true)
+        mRefreshLayout.setEnableRefresh(true)
 
         //设置下拉 刷新头部样式 加载底部样式
         val header = MaterialHeader(App.getAppContext())
-        header.s(R.color.colorMain, R.color.white, R.color.light1)
+        header.setColorSchemeResources(R.color.colorMain, R.color.white, R.color.light1)
         mRefreshLayout.setRefreshHeader(header)
 
         val footer = BallPulseFooter(App.getAppContext())
-        footer.r(ResUtils.getColor(R.color.colorMain))
+        footer.setAnimatingColor(ResUtils.getColor(R.color.colorMain))
         mRefreshLayout.setRefreshFooter(footer)
     }
 
@@ -141,10 +141,10 @@ class WoNiuCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
     private fun requestHistory() {
         HttpUtil.getInstance().apiService
             .woNiuCommissionHistory(userId, houseId, pageIndex, 50)
-            .m(Schedulers.a())
-            .g(AndroidSchedulers.mainThread())
-            .d(RxLifecycleUtil.bindLifecycle(this))
-            .a(object : BaseObserver<ResultEntity<CommissionBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(object : BaseObserver<ResultEntity<CommissionBean>>() {
 
                 override fun onFailure(errorMessage: String) {
                     showInfoToast(ResUtils.getString(R.string.server_error))

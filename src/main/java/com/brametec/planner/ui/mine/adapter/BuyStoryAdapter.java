@@ -24,8 +24,8 @@ import com.brametec.planner.ui.home.bean.BuyStoryBean;
 import com.brametec.planner.ui.house.activity.HouseDetailActivity;
 import com.brametec.planner.widget.MyGridItemDecoration2;
 
-import f.d.a.c_2;
-import f.d.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.util.ResUtils;
 
 import java.util.List;
@@ -94,9 +94,9 @@ public class BuyStoryAdapter extends RecyclerView.Adapter<BuyStoryAdapter.BuySto
         // The video block is shown only when the video string is non-empty. Otherwise it is
         // hidden, so a recycled row does not keep the previous row's video area.
         if (!TextUtils.isEmpty(bean.getVideo())) {
-            f_2<Bitmap> builder = c_2.u(App.getAppContext()).j();
-            builder.n(Uri.parse(bean.getVideo()));
-            builder.l(vh.videoThumb);
+            RequestBuilder<Bitmap> builder = Glide.with(App.getAppContext()).asBitmap();
+            builder.load(Uri.parse(bean.getVideo()));
+            builder.into(vh.videoThumb);
             vh.videoContainer.setVisibility(View.VISIBLE);
         } else {
             vh.videoContainer.setVisibility(View.GONE);
@@ -201,20 +201,20 @@ public class BuyStoryAdapter extends RecyclerView.Adapter<BuyStoryAdapter.BuySto
         public BuyStoryViewHolder(@NonNull ItemBuyStoryBinding binding) {
             super(binding.getRoot());
 
-            titleView = binding.tvTitle;
-            housesView = binding.tvHouses;
-            contactView = binding.tvContact;
-            imageList = binding.rvImages;
-            contentView = binding.tvContent;
-            commentButton = binding.tvComment;
-            videoContainer = binding.rlVideo;
-            videoThumb = binding.ivVideo;
-            playButton = binding.ivPlay;
-            viewCountView = binding.tvViewCount;
-            commentCountView = binding.tvCommentCount;
-            likeCountView = binding.tvLikeCount;
-            likeIcon = binding.ivLike;
-            likeContainer = binding.llLike;
+            titleView = binding.textName;
+            housesView = binding.textTag;
+            contactView = binding.textShare;
+            imageList = binding.list;
+            contentView = binding.textContent;
+            commentButton = binding.textDate;
+            videoContainer = binding.panel;
+            videoThumb = binding.cover;
+            playButton = binding.image;
+            viewCountView = binding.textStatus;
+            commentCountView = binding.textComments;
+            likeCountView = binding.textLikes;
+            likeIcon = binding.avatar;
+            likeContainer = binding.container;
 
             // Layout manager and decoration are set up once per holder. Adding the decoration on
             // each bind would stack the spacing every time a row is reused.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brametec.planner.app.App
 import com.brametec.planner.databinding.ItemChannelMemberBinding
 import com.brametec.planner.ui.mine.bean.Channel
-import lib.common.core.image.ImageLoader
+import app.image.ImageLoader
 import app.util.PhoneUtils
 
 class ChannelMemberAdapter(private val list: List<Channel>) : RecyclerView.Adapter<ChannelMemberAdapter.MyViewHolder>() {
@@ -63,13 +63,13 @@ class ChannelMemberAdapter(private val list: List<Channel>) : RecyclerView.Adapt
     class MyViewHolder internal constructor(binding: ItemChannelMemberBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private val ivPortrait: ImageView = binding.ivPortrait
-        private val tvName: TextView = binding.tvName
-        private val tvStore: TextView = binding.tvStore
-        private val tvNum1: TextView = binding.tvNum1
-        private val llNum2: LinearLayout = binding.llNum2
-        private val tvNum2: TextView = binding.tvNum2
-        private val clCall: ConstraintLayout = binding.clCall
+        private val ivPortrait: ImageView = binding.avatar
+        private val tvName: TextView = binding.textName
+        private val tvStore: TextView = binding.textTime
+        private val tvNum1: TextView = binding.textRole
+        private val llNum2: LinearLayout = binding.info
+        private val tvNum2: TextView = binding.textStatus
+        private val clCall: ConstraintLayout = binding.container
 
         val avatarView: ImageView
             get() = ivPortrait

@@ -46,8 +46,8 @@ class CommissionAdapter(private val list: List<Commission>) :
 
     class MyViewHolder internal constructor(binding: ItemCommissionBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val moneyView: TextView = binding.tvMoney
-        val dateView: TextView = binding.tvDate
-        val modifyView: TextView = binding.tvModify
+        val moneyView: TextView = binding.textThree
+        val dateView: TextView = binding.textOne
+        val modifyView: TextView = binding.textTwo
     }
 }

@@ -25,7 +25,7 @@ import com.brametec.planner.ui.home.bean.HouseBean;
 import com.brametec.planner.ui.house.adapter.AdvertThreeViewHolder;
 import com.brametec.planner.ui.house.adapter.AdvertViewHolder;
 
-import common.planner.app.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.SharedPrefsUtils;
 import app.util.MiscUtils;
 import app.util.HouseJumpUtils;
@@ -326,15 +326,15 @@ public class CompanyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public CommonViewHolder(@NonNull final ItemCompanyHouseCommenBinding binding) {
             super(binding.getRoot());
-            vrIcon = binding.avatarImage;
-            thumbImage = binding.photoImage;
-            titleText = binding.dateText;
-            areaText = binding.addressText;
-            hiddenImage = binding.logoImage;
-            mineLayout = binding.contentLayout;
-            commissionText = binding.amountText;
-            priceText = binding.codeText;
-            prepayLabel = binding.statusText;
+            vrIcon = binding.zffaPic;
+            thumbImage = binding.zffaPic1;
+            titleText = binding.zffaTvCompName;
+            areaText = binding.zffaTvCompNumber;
+            hiddenImage = binding.zffaBg;
+            mineLayout = binding.root;
+            commissionText = binding.zffaTvPriceNhs;
+            priceText = binding.zffaTvPrice;
+            prepayLabel = binding.zffaTvCompStatus;
             // This view is hidden in every common row.
             hiddenImage.setVisibility(View.GONE);
         }
@@ -358,17 +358,17 @@ public class CompanyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LeaderViewHolder(@NonNull final ItemCompanyHouseLeaderBinding binding) {
             super(binding.getRoot());
-            thumb = binding.avatarImage;
-            title = binding.subtitleText;
-            statsText = binding.valueText;
-            areaText = binding.titleText;
-            priceText = binding.labelText;
-            expandPanel = binding.secondRow;
-            secondaryButton = binding.fourthRow;
-            primaryButton = binding.fifthRow;
-            saleSwitch = binding.firstSwitch;
-            stopSwitch = binding.secondSwitch;
-            authPanel = binding.firstRow;
+            thumb = binding.leaderHead;
+            title = binding.leaderTvName;
+            statsText = binding.tvStatus;
+            areaText = binding.leaderTvPost;
+            priceText = binding.tvBirthDate;
+            expandPanel = binding.layoutBirth;
+            secondaryButton = binding.layoutFour;
+            primaryButton = binding.layoutTime;
+            saleSwitch = binding.leaderSw;
+            stopSwitch = binding.leaderSw4;
+            authPanel = binding.layoutAppointed;
 
             if (isCompanyAuth) {
                 authPanel.setVisibility(View.VISIBLE);

@@ -128,11 +128,11 @@ public class CompanyNumberPoolAdapter extends RecyclerView.Adapter<CompanyNumber
 
         public MyViewHolder(@NonNull final ItemCompanyNumberPoolBinding binding) {
             super(binding.getRoot());
-            indexText = binding.numberText;
-            phoneText = binding.typeText;
-            statusText = binding.dateText;
-            riskLabel = binding.statusText;
-            enableBox = binding.selectCheckBox;
+            indexText = binding.tvMineNumber;
+            phoneText = binding.tvNumber;
+            statusText = binding.tvTime;
+            riskLabel = binding.tvPrice;
+            enableBox = binding.cbSelfNumber;
         }
     }
 

@@ -104,9 +104,9 @@ public class ConnectRecordAdapter extends RecyclerSwipeAdapter<ConnectRecordAdap
             holder.detailButton.setVisibility(View.VISIBLE);
         });
 
-        holder.swipeLayout.l(new SwipeLayout.SwipeListener() {
+        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(final SwipeLayout layout) {
+            public void onClose(final SwipeLayout layout) {
                 if (holder.detailButton.getVisibility() == View.VISIBLE) {
                     holder.editButton.setVisibility(View.VISIBLE);
                     holder.deleteButton.setVisibility(View.VISIBLE);
@@ -120,17 +120,17 @@ public class ConnectRecordAdapter extends RecyclerSwipeAdapter<ConnectRecordAdap
             }
 
             @Override
-            public void c(final SwipeLayout layout) {
+            public void onOpen(final SwipeLayout layout) {
 
             }
 
             @Override
-            public void d(final SwipeLayout layout) {
+            public void onStartClose(final SwipeLayout layout) {
 
             }
 
             @Override
-            public void e(final SwipeLayout layout) {
+            public void onStartOpen(final SwipeLayout layout) {
 
             }
 
@@ -155,12 +155,12 @@ public class ConnectRecordAdapter extends RecyclerSwipeAdapter<ConnectRecordAdap
     }
 
     private void onDeleteClick(int pos, final View view) {
-        mItemManger.c(pos);
+        mItemManger.closeItem(pos);
     }
 
     private void onOrderClick(int pos, final ConnectOrderBean.OrderListBean bean, final MyViewHolder holder, final View view) {
         listener.onOrderDetail(pos, bean.getOrder_id());
-        mItemManger.c(holder.getLayoutPosition());
+        mItemManger.closeItem(holder.getLayoutPosition());
     }
 
     private void onCheckToggle(final ConnectOrderBean.OrderListBean bean, final MyViewHolder holder, final int pos, final View view) {
@@ -211,7 +211,7 @@ public class ConnectRecordAdapter extends RecyclerSwipeAdapter<ConnectRecordAdap
      * Full refresh because each row captured its position at bind.
      */
     public void removeRecord(final int pos) {
-        mItemManger.c(pos);
+        mItemManger.closeItem(pos);
         records.remove(pos);
         this.notifyDataSetChanged();
     }
@@ -249,19 +249,19 @@ public class ConnectRecordAdapter extends RecyclerSwipeAdapter<ConnectRecordAdap
 
         public MyViewHolder(@NonNull final ItemConnectionRecordRecyclerBinding binding) {
             super(binding.getRoot());
-            swipeLayout = binding.swipeContent;
-            deleteButton = binding.deleteButton;
-            editButton = binding.editButton;
-            detailButton = binding.callButton;
+            swipeLayout = binding.zffaSlItem;
+            deleteButton = binding.delete;
+            editButton = binding.edit;
+            detailButton = binding.email;
 
-            connectArea = binding.actionLayout;
-            summaryText = binding.nameText;
-            dateText = binding.phoneText;
-            countText = binding.timeText;
-            situationText = binding.remarkText;
+            connectArea = binding.viewDisplay;
+            summaryText = binding.tvConnectName;
+            dateText = binding.tvConnectPhone;
+            countText = binding.tvConnectTime;
+            situationText = binding.zffaTvContents;
 
-            modePanel = binding.contentLayout;
-            selectMark = binding.statusText;
+            modePanel = binding.layoutRoot;
+            selectMark = binding.tvConnectStatus;
             // mode is final, so the mode 3 layout set here never needs undoing when the holder is
             // rebound.
             if (3 == mode) {

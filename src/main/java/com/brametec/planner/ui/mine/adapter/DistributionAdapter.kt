@@ -113,21 +113,21 @@ class DistributionAdapter(
          */
         init {
             //关闭侧滑
-            binding.swipe.isSwipeEnabled = false
+            binding.swipeLayout.isSwipeEnabled = false
             //隐藏状态
-            binding.tvItemStatus.visibility = View.GONE
+            binding.countText.visibility = View.GONE
 
-            indexView = binding.tvIndex
-            addClientView = binding.tvAddClient
-            callView = binding.tvItemCall
-            callIconView = binding.ivItemCall
-            addedClientView = binding.tvAddedClient
+            indexView = binding.timeText
+            addClientView = binding.senderText
+            callView = binding.previewText
+            callIconView = binding.avatarImage
+            addedClientView = binding.subjectText
 
             //调整手机号位置
             val layoutParams = callView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.startToStart = binding.clRoot.id
-            layoutParams.topToTop = binding.clRoot.id
-            layoutParams.bottomToBottom = binding.clRoot.id
+            layoutParams.startToStart = binding.contentLayout.id
+            layoutParams.topToTop = binding.contentLayout.id
+            layoutParams.bottomToBottom = binding.contentLayout.id
         }
     }
 

@@ -52,10 +52,10 @@ class DistributionListAdapter(
          */
         init {
 
-            mobileView = binding.tvMobile
-            countView = binding.tvCount
+            mobileView = binding.textViewTwo
+            countView = binding.textViewOne
             //显示领取按钮
-            binding.btnReceive.visibility = View.VISIBLE
+            binding.button.visibility = View.VISIBLE
 
         }
     }

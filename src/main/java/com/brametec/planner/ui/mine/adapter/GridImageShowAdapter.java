@@ -14,7 +14,7 @@ import com.brametec.planner.R;
 import com.brametec.planner.app.App;
 import com.brametec.planner.ui.house.activity.PhotoBrowseActivity;
 
-import common.core.base.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.DensityUtil2;
 
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import com.brametec.planner.R;
 import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemGridImageBinding;
 
-import common.core.base.image.ImageLoader;
-import common.logging.base.Logger;
+import app.image.ImageLoader;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -175,8 +175,8 @@ public class GridImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ViewHolder(ItemGridImageBinding binding) {
             super(binding.getRoot());
-            this.imageView = binding.imageView;
-            this.deleteArea = binding.containerLayout;
+            this.imageView = binding.image;
+            this.deleteArea = binding.clImage;
         }
     }
 
@@ -193,9 +193,9 @@ public class GridImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         public FooterHolder(ItemGridImageBinding binding) {
             super(binding.getRoot());
-            this.imageView = binding.imageView;
+            this.imageView = binding.image;
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            binding.containerLayout.setVisibility(View.GONE);
+            binding.clImage.setVisibility(View.GONE);
         }
     }
 }

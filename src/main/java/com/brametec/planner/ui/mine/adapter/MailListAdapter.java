@@ -111,7 +111,7 @@ public class MailListAdapter extends RecyclerSwipeAdapter<MailListAdapter.MyView
 
             holder.cancelButton.setOnClickListener(v -> {
                 int position = holder.getLayoutPosition();
-                mItemManger.c(position);
+                mItemManger.closeItem(position);
             });
 
             // The first tap only swaps in the delete button, so deleting takes a second tap on it.
@@ -123,16 +123,16 @@ public class MailListAdapter extends RecyclerSwipeAdapter<MailListAdapter.MyView
 
             holder.deleteButton.setOnClickListener(v -> {
                 int position = holder.getLayoutPosition();
-                mItemManger.c(position);
+                mItemManger.closeItem(position);
                 // This handler doesn't remove the row from books. The listener decides, for
                 // example by calling removeBook.
                 listener.onDeleteClick(position, bean.getMobile());
             });
         }
 
-        holder.swipeLayout.l(new SwipeLayout.SwipeListener() {
+        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
                 // If the delete button is showing when this callback runs, the row goes back to
                 // its first step: action and cancel shown, delete hidden.
                 if (holder.deleteButton.getVisibility() == View.VISIBLE) {
@@ -148,17 +148,17 @@ public class MailListAdapter extends RecyclerSwipeAdapter<MailListAdapter.MyView
             }
 
             @Override
-            public void c(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
 
             }
 
             @Override
-            public void d(SwipeLayout layout) {
+            public void onStartClose(SwipeLayout layout) {
 
             }
 
             @Override
-            public void e(SwipeLayout layout) {
+            public void onStartOpen(SwipeLayout layout) {
 
             }
 
@@ -168,7 +168,7 @@ public class MailListAdapter extends RecyclerSwipeAdapter<MailListAdapter.MyView
             }
         });
 
-        this.mItemManger.f(holder.itemView, pos);
+        this.mItemManger.bindView(holder.itemView, pos);
     }
 
     /**
@@ -184,7 +184,7 @@ public class MailListAdapter extends RecyclerSwipeAdapter<MailListAdapter.MyView
      * notifyItemRemoved.
      */
     public void removeBook(int position) {
-        mItemManger.c(position);
+        mItemManger.closeItem(position);
         books.remove(position);
         notifyDataSetChanged();
     }

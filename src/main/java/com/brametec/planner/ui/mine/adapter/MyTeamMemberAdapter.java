@@ -18,7 +18,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemMyTeamMemberBinding;
 import com.brametec.planner.ui.mine.bean.MyTeamMemberBean;
 
-import framework.planner.core.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.MiscUtils;
 import app.util.PhoneUtils;
 
@@ -77,7 +77,7 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
      * Returns the same view id for every position.
      */
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe_root;
     }
 
@@ -152,9 +152,9 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
 
         // Of these callbacks only a() has a body. It undoes the edit button's swap by bringing
         // back edit and close and hiding confirm, but only while confirm is showing.
-        holder.swipeLayout.l(new SwipeLayout.j_2() {
+        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
                 if (holder.confirmButton.getVisibility() == View.VISIBLE) {
                     holder.editButton.setVisibility(View.VISIBLE);
                     holder.closeButton.setVisibility(View.VISIBLE);
@@ -163,33 +163,33 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
             }
 
             @Override
-            public void b(SwipeLayout layout, float leftOffset, float topOffset) {
+            public void onHandRelease(SwipeLayout layout, float leftOffset, float topOffset) {
 
             }
 
             @Override
-            public void c(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
 
             }
 
             @Override
-            public void d(SwipeLayout layout) {
+            public void onStartClose(SwipeLayout layout) {
 
             }
 
             @Override
-            public void e(SwipeLayout layout) {
+            public void onStartOpen(SwipeLayout layout) {
 
             }
 
             @Override
-            public void f(SwipeLayout layout, int x, int y) {
+            public void onUpdate(SwipeLayout layout, int x, int y) {
 
             }
         });
 
         // mapping element to its position
-        this.a.f(holder.itemView, position);
+        this.mItemManger.bindView(holder.itemView, position);
     }
 
     /**
@@ -198,11 +198,11 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
      */
     private void onEditClicked(int position, MyTeamMemberBean.MemberListBean member, MyViewHolder holder, View v) {
         listener.onAction(position, member.getPlanner_id());
-        this.a.c(holder.getLayoutPosition());
+        this.mItemManger.closeItem(holder.getLayoutPosition());
     }
 
     private void onCloseClicked(int position, View btn) {
-        this.a.c(position);
+        this.mItemManger.closeItem(position);
     }
 
     public void setListener(OnMemberActionListener listener) {
@@ -227,23 +227,23 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
 
         /**
          * The binding field names do not match how the views are used; go by these assignments.
-         * For example, rankIcon is b.callIcon and callIcon is b.deleteIcon.
+         * For example, rankIcon is b.tvRemoveActionBtn and callIcon is b.tvPrimaryCoachPhone1.
          */
         public MyViewHolder(@NonNull ItemMyTeamMemberBinding b) {
             super(b.getRoot());
-            avatar = b.avatarImage;
-            nameView = b.nameText;
-            rankIcon = b.callIcon;
-            schoolView = b.statusText;
-            infoLabel = b.dateText;
-            serveNumView = b.roleText;
-            serveLabel = b.emailText;
-            visitorStatsView = b.phoneText;
-            callIcon = b.deleteIcon;
-            swipeLayout = b.swipeRoot;
-            closeButton = b.firstButton;
-            editButton = b.secondButton;
-            confirmButton = b.actionButton;
+            avatar = b.icMemberAvatar;
+            nameView = b.tvNickName;
+            rankIcon = b.tvRemoveActionBtn;
+            schoolView = b.tvPositionName;
+            infoLabel = b.tvPrimaryCoachWechat;
+            serveNumView = b.tvServiceDay;
+            serveLabel = b.tvServiceTime;
+            visitorStatsView = b.tvPrimaryCoachPhone;
+            callIcon = b.tvPrimaryCoachPhone1;
+            swipeLayout = b.vSwipeRoot;
+            closeButton = b.tvTransferActionBtn;
+            editButton = b.btnTag;
+            confirmButton = b.btnDelete;
 
             // 管理模式显示拨号、操作按钮和访客数据，否则显示学校和服务数据
             if (isManaging(MyTeamMemberAdapter.this)) {
@@ -280,7 +280,7 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
      * handlers.
      */
     public void removeMember(int position) {
-        this.a.c(position);
+        this.mItemManger.closeItem(position);
         members.remove(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, members.size());

@@ -14,7 +14,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemNewMemberRecyclerBinding;
 import com.brametec.planner.ui.mine.bean.NewMemberBean;
 
-import framework.planner.core.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,20 +117,20 @@ public class NewMemberAdapter extends RecyclerView.Adapter<NewMemberAdapter.MyVi
         public TextView memoView;
 
         /**
-         * Binding field names do not match the roles here; for example nameView is b.phoneText and
-         * acceptButton is b.nameText.
+         * Binding field names do not match the roles here; for example nameView is b.itemMergeNewMemberPrimaryCoachPhone and
+         * acceptButton is b.itemMergeNewMemberName.
          */
         public MyViewHolder(@NonNull ItemNewMemberRecyclerBinding b) {
             super(b.getRoot());
 
-            avatar = b.avatarImage;
-            nameView = b.phoneText;
-            statusView = b.countText;
-            TextView dateView = b.dateText;
-            acceptButton = b.nameText;
-            TextView roleView = b.roleText;
-            rejectButton = b.statusText;
-            memoView = b.emailText;
+            avatar = b.itemMergeNewMemberThumbnail;
+            nameView = b.itemMergeNewMemberPrimaryCoachPhone;
+            statusView = b.itemMergeNewMemberPrimaryCoachTeam;
+            TextView dateView = b.tvSourceImport;
+            acceptButton = b.itemMergeNewMemberName;
+            TextView roleView = b.tvSourceImportPocNum;
+            rejectButton = b.tvNewMemberStatus;
+            memoView = b.tvEmail;
         }
 
     }

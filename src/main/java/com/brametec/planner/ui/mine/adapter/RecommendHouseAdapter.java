@@ -16,7 +16,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemRecommendBinding;
 import com.brametec.planner.ui.home.bean.HouseBean;
 
-import framework.planner.core.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.List;
 
@@ -149,21 +149,21 @@ public class RecommendHouseAdapter extends RecyclerView.Adapter<RecommendHouseAd
         public TextView prepayView;
 
         /**
-         * Binding field names do not match the roles; for example vrIcon is b.firstImageView and
-         * commissionLayout is b.container.
+         * Binding field names do not match the roles; for example vrIcon is b.recommendBadge and
+         * commissionLayout is b.clContainer.
          */
         public HouseViewHolder(@NonNull ItemRecommendBinding b) {
             super(b.getRoot());
-            vrIcon = b.firstImageView;
-            thumbnailView = b.coverImageView;
-            couponView = b.fourthTextView;
-            deleteIcon = b.secondImageView;
-            priceView = b.fifthTextView;
-            titleView = b.sixthTextView;
-            areaView = b.secondTextView;
-            commissionLayout = b.container;
-            commissionView = b.thirdTextView;
-            prepayView = b.firstTextView;
+            vrIcon = b.recommendBadge;
+            thumbnailView = b.recommendImage;
+            couponView = b.tvFeaturedNote;
+            deleteIcon = b.recommendFilling;
+            priceView = b.tvLocation;
+            titleView = b.tvStyle;
+            areaView = b.tvBudget;
+            commissionLayout = b.clContainer;
+            commissionView = b.tvCuisine;
+            prepayView = b.recommendName;
 
             if (editable == true) {
                 deleteIcon.setVisibility(View.VISIBLE);

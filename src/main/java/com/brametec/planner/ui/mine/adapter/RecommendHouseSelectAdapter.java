@@ -20,7 +20,7 @@ import com.brametec.planner.databinding.ItemRecommendSelectBinding;
 import com.brametec.planner.ui.home.bean.HouseBean;
 import com.brametec.planner.ui.house.activity.HouseDetailActivity;
 
-import lib.common.core.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.ToastUtils;
 
 import java.util.List;
@@ -203,17 +203,17 @@ public class RecommendHouseSelectAdapter extends RecyclerView.Adapter<RecommendH
 
         public HouseSelectViewHolder(@NonNull ItemRecommendSelectBinding binding) {
             super(binding.getRoot());
-            commissionLayout = binding.clContent;
-            vrIcon = binding.ivVr;
-            thumbnail = binding.ivThumb;
-            commissionView = binding.tvCommissionLabel;
+            commissionLayout = binding.clStyle;
+            vrIcon = binding.ivFilling;
+            thumbnail = binding.ivRecommendation;
+            commissionView = binding.tvRecommendLocation;
             checkBox = binding.cbSelect;
-            titleView = binding.tvTitle;
-            priceView = binding.tvPrice;
-            areaView = binding.tvArea;
-            commissionLayout = binding.clCommission;
-            commissionView = binding.tvCommission;
-            prepayView = binding.tvPrepay;
+            titleView = binding.tvRecommended;
+            priceView = binding.tvRecommendStyle;
+            areaView = binding.tvRecommendBudget;
+            commissionLayout = binding.clLocation;
+            commissionView = binding.tvRecommendCuisine;
+            prepayView = binding.tvOppoName;
         }
     }
 

@@ -93,10 +93,10 @@ public class RedPackageAdapter extends RecyclerView.Adapter<RedPackageAdapter.My
 
         public MyViewHolder(@NonNull ItemRedPackageRecyclerBinding binding) {
             super(binding.getRoot());
-            titleView = binding.tvTitle;
-            createdAtView = binding.tvTime;
-            shareButton = binding.tvShare;
-            statusView = binding.tvRobbedInfo;
+            titleView = binding.tvPayAmount;
+            createdAtView = binding.tvRedTime;
+            shareButton = binding.tvPayName;
+            statusView = binding.tvLeftAmount;
         }
     }
 

@@ -12,7 +12,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemRedReceiveRecyclerBinding;
 import com.brametec.planner.ui.mine.bean.RedPackageReceiveBean;
 
-import lib.common.core.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +63,10 @@ public class RedReceiveAdapter extends RecyclerView.Adapter<RedReceiveAdapter.My
 
         public MyViewHolder(@NonNull ItemRedReceiveRecyclerBinding binding) {
             super(binding.getRoot());
-            avatarView = binding.ivAvatar;
-            nameView = binding.tvName;
-            timeView = binding.tvTime;
-            moneyView = binding.tvMoney;
+            avatarView = binding.imgReward;
+            nameView = binding.tvPayAmount;
+            timeView = binding.tvRedTime;
+            moneyView = binding.tvPayName;
 
         }
     }

@@ -13,7 +13,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemSaleFunnelBinding;
 import com.brametec.planner.ui.mine.bean.SaleBusinessListBean;
 
-import lib.common.core.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,10 +110,10 @@ public class SaleFunnelAdapter extends RecyclerView.Adapter<SaleFunnelAdapter.My
 
         public MyViewHolder(@NonNull ItemSaleFunnelBinding binding) {
             super(binding.getRoot());
-            avatarView = binding.ivHead;
-            badgeView = binding.ivRank;
-            nameView = binding.tvName;
-            detailView = binding.tvDetail;
+            avatarView = binding.imgLeft;
+            badgeView = binding.imgRight;
+            nameView = binding.tvSecond;
+            detailView = binding.tvFirst;
 
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brametec.planner.R;
 import com.brametec.planner.ui.mine.bean.DepartmentBean;
 
-import lib.common.core.util.DensityUtil;
+import app.util.DensityUtil;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.planner.common.image.ImageLoader
+import app.image.ImageLoader
 import app.util.DensityUtil2
 import app.util.ResUtils
 import com.brametec.planner.app.App
@@ -116,7 +116,7 @@ class VideoCommentAdapter : RecyclerView.Adapter<VideoCommentAdapter.MyViewHolde
         init {
 
             //设置RecyclerView
-            repliesView = binding.rvCommentReply
+            repliesView = binding.recyclerView
             // The layout manager and decoration are set once per holder. Adding the decoration on
             // each bind would stack the spacing.
             repliesView.setLayoutManager(LinearLayoutManager(App.getAppContext()))
@@ -129,9 +129,9 @@ class VideoCommentAdapter : RecyclerView.Adapter<VideoCommentAdapter.MyViewHolde
             )
 
             //设置Item视图
-            avatarView = binding.ivPortrait
-            nameView = binding.tvName
-            contentView = binding.tvContent
+            avatarView = binding.imageView
+            nameView = binding.textView2
+            contentView = binding.textView
         }
     }
 

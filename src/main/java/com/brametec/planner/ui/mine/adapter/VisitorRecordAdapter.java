@@ -15,7 +15,7 @@ import com.baidu.ocr.ui.R;
 import com.brametec.planner.databinding.ItemVisitorRecordRecyclerBinding;
 import com.brametec.planner.ui.mine.bean.VisitorBean;
 
-import app.planner.common.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.ResUtils;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,17 +25,17 @@ import com.brametec.planner.ui.house.activity.HouseDetailActivity;
 import com.brametec.planner.ui.mine.bean.ClientRecordBean;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import api.callback.BaseObserver;
 import api.callback.RefreshHelper;
-import shared.planner.core.ui.mvp.BasePresenter;
-import shared.planner.core.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ResUtils;
 import app.util.BooleanUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import i.a.l.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +100,7 @@ public class AskFragment extends BaseFragment<BaseView, BasePresenter<BaseView>>
         clickPosition = position;
         switch (viewName) {
             case ITEM:
-                f_2.d("on item click");
+                Logger.d("on item click");
                 break;
             case ANSWER:
                 ClientRecordBean.ItemBean itemBean = items.get(position);
@@ -171,7 +173,7 @@ public class AskFragment extends BaseFragment<BaseView, BasePresenter<BaseView>>
 
                 adapter.notifyItemChanged(clickPosition);
 
-                f_2.d("更新后的item数据bean:\n" + item.toString());
+                Logger.d("更新后的item数据bean:\n" + item.toString());
             }
         }
     }
@@ -186,23 +188,23 @@ public class AskFragment extends BaseFragment<BaseView, BasePresenter<BaseView>>
 
     // 初始化刷新组件
     public void initRefresh() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(R.color.app_color, R.color.white_color, R.color.gray_color3);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(R.color.app_color, R.color.white_color, R.color.gray_color3);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(R.color.app_color));
-        refreshLayout.p(footer);
-        refreshLayout.s(this::onRefresh);
-        refreshLayout.r(this::onLoadMore);
+        footer.setAnimatingColor(ResUtils.getColor(R.color.app_color));
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
-    private void onRefresh(f.t.a.b.e.j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         requestList();
     }
 
-    private void onLoadMore(f.t.a.b.e.j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request, so after the first page loads the next call asks for
         // page 2.
         pageNum++;
@@ -213,8 +215,8 @@ public class AskFragment extends BaseFragment<BaseView, BasePresenter<BaseView>>
     public final void requestList() {
         String token = App.getInstance().getToken();
         HttpUtil.getInstance().getApiService().recordList(token, 3, "", pageNum)
-                .m(i.a.s.a.a()).g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this)).a(new BaseObserver<ResultEntity<ClientRecordBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this)).subscribe(new BaseObserver<ResultEntity<ClientRecordBean>>() {
             @Override
             public void onSuccess(ResultEntity<ClientRecordBean> response) {
                 // A failed code and a response with no list both end in the timeout view.

@@ -1,5 +1,8 @@
 package com.brametec.planner.ui.mine.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -28,23 +31,23 @@ import com.brametec.planner.ui.mine.adapter.BuyStoryAdapter;
 import com.brametec.planner.widget.MyItemDecoration;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import api.callback.BaseObserver;
 import api.callback.RefreshHelper;
-import shared.planner.core.ui.mvp.BasePresenter;
-import shared.planner.core.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.ToastUtils;
 import app.util.ResUtils;
 
-import i.a.l.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description : 购房故事
@@ -82,7 +85,7 @@ public class BuyStoryFragment extends
 
     @Override
     public void initView(View view) {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         LayoutRefreshBinding refreshBinding = binding.refreshBinding;
         refreshLayout = refreshBinding.refreshLayout;
@@ -109,7 +112,7 @@ public class BuyStoryFragment extends
         // 设置item的点击事件处理
         adapter.setItemListener(new BuyStoryAdapter.BuyStoryItemListener() {
             @Override
-            public void onLike(int position) {
+            public void onLikeClick(int position) {
                 // 点赞
                 clickPosition = position;
                 // clickPosition is set first because incrementLikeCount updates that row when the
@@ -118,7 +121,7 @@ public class BuyStoryFragment extends
             }
 
             @Override
-            public void onPlayVideo(View view, int position) {
+            public void onVideoClick(View view, int position) {
                 // 播放视频
                 String videoPath = items.get(position).getVideo();
                 // Paths not starting with "http" (https included) get the fixed host prefix. For
@@ -126,13 +129,13 @@ public class BuyStoryFragment extends
                 if (!videoPath.startsWith("http")) {
                     videoPath = "https://img.media-host.example/" + videoPath;
                 }
-                videoPath = App.getProxyCache().j(videoPath);
+                videoPath = App.getProxyCache().getProxyUrl(videoPath);
 
                 PhotoBrowseActivity.startVideo(getActivity(), videoPath, view);
             }
 
             @Override
-            public void onComment(int position) {
+            public void onCommentClick(int position) {
                 // 修改数据
                 clickPosition = position;
                 Intent intent = new Intent(getContext(), AddBuyStoryActivity.class);
@@ -161,7 +164,7 @@ public class BuyStoryFragment extends
         super.onActivityResult(requestCode, resultCode, data);
         // Request 0 with result 1 comes back from the add screen opened by openAddStory.
         if (requestCode == 0 && resultCode == 1) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         } else if (requestCode == 1 && resultCode == 1) {
             if (data != null) {
                 BuyStoryBean.TaleListBean bean = data.getParcelableExtra("buy_story_bean");
@@ -182,7 +185,7 @@ public class BuyStoryFragment extends
         }
     }
 
-    @q.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Events 149 and 151 act on clickPosition, the last row tapped. Event 151 with an empty
         // message changes nothing.
@@ -214,23 +217,23 @@ public class BuyStoryFragment extends
 
     // 初始化刷新组件
     public void initRefresh() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(R.color.app_color, R.color.white_color, R.color.gray_color3);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(R.color.app_color, R.color.white_color, R.color.gray_color3);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(R.color.app_color));
-        refreshLayout.p(footer);
-        refreshLayout.s(this::onRefresh);
-        refreshLayout.r(this::onLoadMore);
+        footer.setAnimatingColor(ResUtils.getColor(R.color.app_color));
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
-    private void onRefresh(f.t.a.b.e.j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         requestList();
     }
 
-    private void onLoadMore(f.t.a.b.e.j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request. After page 1 has loaded, the next load asks for page 2.
         pageNum++;
         requestList();
@@ -243,8 +246,8 @@ public class BuyStoryFragment extends
     public final void requestLike(String id) {
         String token = App.getInstance().getToken();
         HttpUtil.getInstance().getApiService().requestClickLike(token, "4", id)
-                .m(i.a.s.a.a()).g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this)).a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this)).subscribe(new BaseObserver<ResultEntity<Object>>() {
             @Override
             public void onSuccess(ResultEntity<Object> response) {
                 // A successful like is counted locally instead of reloading the list.
@@ -268,8 +271,8 @@ public class BuyStoryFragment extends
     public final void requestList() {
         String token = App.getInstance().getToken();
         HttpUtil.getInstance().getApiService().plannerCenterBuyStory(token, pageNum)
-                .m(i.a.s.a.a()).g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this)).a(new BaseObserver<ResultEntity<BuyStoryBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this)).subscribe(new BaseObserver<ResultEntity<BuyStoryBean>>() {
             @Override
             public void onSuccess(ResultEntity<BuyStoryBean> response) {
                 // A response with no tale list gives the empty view. A failed code or request

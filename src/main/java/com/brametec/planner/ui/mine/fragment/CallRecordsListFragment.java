@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -32,14 +34,14 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import api.callback.BaseObserver;
 import api.callback.RefreshHelper;
-import app.ui.base.BasePresenter;
-import app.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.PhoneUtils;
 import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 import app.util.ToastUtils;
-import f.r.a.f_2;
-import f.t.a.b.e.j_2;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -98,25 +100,25 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
      * 处理头部视图.
      */
     public void initRefreshLayout() {
-        refreshLayout.a(true);
-        refreshLayout.b(
-                new MaterialHeader(App.getAppContext()).s(R.color.planner_blue, R.color.line_color, R.color.white_f9));
-        refreshLayout.p(new BallPulseFooter(App.getAppContext()).r(ResUtils.getColor(R.color.planner_blue)));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setRefreshHeader(
+                new MaterialHeader(App.getAppContext()).setColorSchemeResources(R.color.planner_blue, R.color.line_color, R.color.white_f9));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(App.getAppContext()).setAnimatingColor(ResUtils.getColor(R.color.planner_blue)));
 
         // Both gestures go through the methods below, which set pageNumber before requesting.
-        refreshLayout.s(refreshLayout1 -> onRefreshRecords(refreshLayout1));
-        refreshLayout.r(refreshLayout1 -> onLoadMoreRecords(refreshLayout1));
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefreshRecords(refreshLayout1));
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onLoadMoreRecords(refreshLayout1));
     }
 
     /**
      * 加载呼叫记录列表.
      */
     public final void loadCallRecords() {
-        ((f.y.a.i_2) HttpUtil.getInstance().getApiService().callRecords(userId, callRecordsType, pageNumber)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this)))
-                .a(new BaseObserver<ResultEntity<CallRecordsBean>>() {
+        HttpUtil.getInstance().getApiService().callRecords(userId, callRecordsType, pageNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<CallRecordsBean>>() {
 
                     @Override
                     public void onFailure(String msg) {
@@ -143,11 +145,11 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
      * @param fakeMobile mobile
      */
     public final void loadVisitorMobile(String userId, String fakeMobile) {
-        ((f.y.a.i_2) HttpUtil.getInstance().getApiService().getVisitorMobile(userId, "", fakeMobile, 1)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-        ).a(new BaseObserver<ResultEntity<VisitorPhoneBean>>() {
+        HttpUtil.getInstance().getApiService().getVisitorMobile(userId, "", fakeMobile, 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<VisitorPhoneBean>>() {
             @Override
             public void onFailure(String msg) {
                 ToastUtils.showShortToast(ResUtils.getString(R.string.get_visitor_mobile_fail));
@@ -204,7 +206,7 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
         if (!TextUtils.isEmpty(mobile)) {
             PhoneUtils.dial(getContext(), mobile);
         } else {
-            f_2.c("mobile cannot be empty");
+            Logger.e("mobile cannot be empty");
         }
     }
 
@@ -270,7 +272,7 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new MyItemDecoration(0.5f));
 
-        binding.dialButton.setOnClickListener(view1 -> onDialButtonClick(view1));
+        binding.textView.setOnClickListener(view1 -> onDialButtonClick(view1));
     }
 
     /**
@@ -374,7 +376,7 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
      *
      * @param refreshLayout1 v
      */
-    private void onRefreshRecords(j_2 refreshLayout1) {
+    private void onRefreshRecords(RefreshLayout refreshLayout1) {
         pageNumber = 1;
 
         loadCallRecords();
@@ -385,7 +387,7 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
      *
      * @param refreshLayout1 v
      */
-    private void onLoadMoreRecords(j_2 refreshLayout1) {
+    private void onLoadMoreRecords(RefreshLayout refreshLayout1) {
         // Advanced before the request, so the load asks for the next page; for example, 1 becomes
         // 2.
         pageNumber++;

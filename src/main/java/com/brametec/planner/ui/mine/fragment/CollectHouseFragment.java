@@ -29,16 +29,16 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import app.ui.view.home.RecommendView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import f.r.a.f_2;
-import f.t.a.b.e.j_2;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 推荐楼盘.
@@ -90,7 +90,7 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
 
             // An empty id opens no detail page; the user sees a toast instead.
             if (TextUtils.isEmpty(houseId)) {
-                f_2.c("houseId cannot be null");
+                Logger.e("houseId cannot be null");
                 showToast("无效楼盘");
                 return;
             }
@@ -106,7 +106,7 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
      *
      * @param refreshLayout1 v
      */
-    private void onRefreshHouses(j_2 refreshLayout1) {
+    private void onRefreshHouses(RefreshLayout refreshLayout1) {
         pageNumber = 1;
         presenter.loadMyHouses(App.getInstance().getToken(), pageNumber);
     }
@@ -116,7 +116,7 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
      *
      * @param refreshLayout1 v
      */
-    private void onLoadMoreHouses(j_2 refreshLayout1) {
+    private void onLoadMoreHouses(RefreshLayout refreshLayout1) {
         // Incremented before the request, so page 1 is followed by page 2.
         pageNumber++;
         presenter.loadMyHouses(App.getInstance().getToken(), pageNumber);
@@ -155,7 +155,7 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
 
             // The message must stay empty, because onMessageEvent only reloads for a 118 event
             // whose message is not empty.
-            c_2.c().l(new MessageEvent(118, ""));
+            EventBus.getDefault().post(new MessageEvent(118, ""));
         }
     }
 
@@ -170,23 +170,23 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
 
     @Override
     public void initView(View view) {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
-        refreshLayout = binding.layoutRefresh.refreshLayout;
-        recyclerView = binding.layoutRefresh.recyclerView;
+        refreshLayout = binding.refreshBinding.refreshLayout;
+        recyclerView = binding.refreshBinding.recyclerView;
 
-        emptyView = binding.layoutEmpty.emptyView;
-        binding.layoutEmpty.actionButton.setOnClickListener(v -> {
+        emptyView = binding.emptyBinding.emptyLayout;
+        binding.emptyBinding.tvEmptyAction.setOnClickListener(v -> {
             App.getInstance().finishActivity(PlannerCardActivity.class);
 
-            c_2.c().l(new MessageEvent(1071));
+            EventBus.getDefault().post(new MessageEvent(1071));
         });
 
-        refreshLayout.a(true);
-        refreshLayout.b(new MaterialHeader(App.getAppContext())
-                .s(R.color.planner_blue, R.color.line_color, R.color.white_f9));
-        refreshLayout.p(new BallPulseFooter(App.getAppContext())
-                .r(ResUtils.getColor(R.color.planner_blue)));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setRefreshHeader(new MaterialHeader(App.getAppContext())
+                .setColorSchemeResources(R.color.planner_blue, R.color.line_color, R.color.white_f9));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(App.getAppContext())
+                .setAnimatingColor(ResUtils.getColor(R.color.planner_blue)));
 
         recyclerView.setBackgroundColor(ResUtils.getColor(R.color.app_bg_color));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -197,11 +197,11 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
 
-        refreshLayout.s(refreshLayout1 -> onRefreshHouses(refreshLayout1));
-        refreshLayout.r(refreshLayout1 -> onLoadMoreHouses(refreshLayout1));
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefreshHouses(refreshLayout1));
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onLoadMoreHouses(refreshLayout1));
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getWhat() == 118) {
             // An empty message, as sent by showResult, skips the reload because the row has
@@ -247,7 +247,7 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
                 // NumberFormatException.
                 totalCount = Integer.parseInt(recommendResult.getTotal());
                 // Reset to true on page 1 so that a later short page can set it to false again.
-                refreshLayout.g(true);
+                refreshLayout.setEnableLoadMore(true);
                 emptyView.setVisibility(View.GONE);
             }
 
@@ -265,13 +265,13 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
         // 10 is the page size assumed here. A page of 7 houses, or an empty one, sets the flag to
         // false.
         if (recommendResult.getHouses_list().size() < 10) {
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         if (pageNumber == 1) {
-            refreshLayout.j(true);
+            refreshLayout.finishRefresh(true);
         } else {
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
         }
     }
 }

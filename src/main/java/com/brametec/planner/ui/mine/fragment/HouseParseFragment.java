@@ -30,9 +30,10 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import api.callback.RefreshHelper;
 import app.ui.mine.contract.HouseParseView;
 import app.util.ResUtils;
-import f.t.a.b.e.j_2;
-import q.a.a.c_2;
-import q.a.a.l_2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class HouseParseFragment extends BaseFragment<HouseParseView, HouseParseP
      */
     public RecyclerView recyclerView;
 
-    public j_2 refreshLayout;
+    public SmartRefreshLayout refreshLayout;
 
     public FragmentHouseParseBinding binding;
 
@@ -80,21 +81,21 @@ public class HouseParseFragment extends BaseFragment<HouseParseView, HouseParseP
     }
 
     public void initRefresh() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
         int[] color = {2131099953, 2131099683, 2131099787};
-        header.s(color[0], color[1], color[2]);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(color[0], color[1], color[2]);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(2131099953));
-        refreshLayout.p(footer);
-        refreshLayout.s(refreshLayout -> {
+        footer.setAnimatingColor(ResUtils.getColor(2131099953));
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Restarts from page 1, so showParsedHouses clears the old rows before adding new
             // ones.
             pageNum = 1;
             presenter.loadParseList(pageNum);
         });
-        refreshLayout.r(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // pageNum is raised before the request, so the result is appended rather than
             // replacing the list.
             pageNum += 1;
@@ -155,7 +156,7 @@ public class HouseParseFragment extends BaseFragment<HouseParseView, HouseParseP
                 if (!video.startsWith("http")) {
                     video = "https://img.cdn.example/" + video;
                 }
-                String proxyUrl = App.getProxyCache().j(video);
+                String proxyUrl = App.getProxyCache().getProxyUrl(video);
                 PhotoBrowseActivity.startVideo(HouseParseFragment.this.getActivity(), proxyUrl, view);
             }
         });
@@ -173,7 +174,7 @@ public class HouseParseFragment extends BaseFragment<HouseParseView, HouseParseP
         MyItemDecoration decoration = new MyItemDecoration(10);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setItemAnimator(null);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         binding.addButton.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), AddParseActivity.class);
             startActivity(intent);
@@ -197,7 +198,7 @@ public class HouseParseFragment extends BaseFragment<HouseParseView, HouseParseP
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // 145 reloads from page 1, 148 counts as a like, 146 applies edited details, and 150 sets
         // the view count. All except 145 act on the row at position.
@@ -260,5 +261,10 @@ public class HouseParseFragment extends BaseFragment<HouseParseView, HouseParseP
             parseList.get(position).setLike_count("1");
         }
         adapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public void onParseListFailed() {
+        showTimeout();
     }
 }

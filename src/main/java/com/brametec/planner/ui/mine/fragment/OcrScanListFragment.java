@@ -28,10 +28,10 @@ import api.callback.RefreshHelper;
 import app.ui.mine.contract.OcrPhoneView;
 import app.util.PhoneUtils;
 import app.util.SharedPrefsUtils;
-import f.r.a.f_2;
-import f.t.a.b.e.j_2;
-import q.a.a.c_2;
-import q.a.a.l_2;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
         if (!TextUtils.isEmpty(mobile)) {
             PhoneUtils.callPhone(getContext(), mobile);
         } else {
-            f_2.c("mobile cannot be empty");
+            Logger.e("mobile cannot be empty");
         }
     }
     @Override
@@ -155,8 +155,8 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
         callType = SharedPrefsUtils.getInt2("call_type", 0);
         adapter = new MailListAdapter(1);
         recyclerView.setAdapter(adapter);
-        refreshLayout.s(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.r(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         adapter.setListener(new MailListAdapter.OnMailActionListener() {
             @Override
             public void onDetailClick(int position, String mobile) {
@@ -195,27 +195,27 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
 
     @Override
     public void initView(View view) {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         refreshLayout = binding.refreshLayout;
         recyclerView = binding.recyclerView;
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
         int[] color = {2131099953, 2131099683, 2131099787};
-        header.s(color[0], color[1], color[2]);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(color[0], color[1], color[2]);
+        refreshLayout.setRefreshHeader(header);
         ClassicsFooter footer = new ClassicsFooter(App.getAppContext());
-        refreshLayout.p(footer);
+        refreshLayout.setRefreshFooter(footer);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MyItemDecoration decoration = new MyItemDecoration(0.5f);
         recyclerView.addItemDecoration(decoration);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadList();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNum ++;
         loadList();
     }
@@ -229,7 +229,7 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getWhat()) {
             case 136:
@@ -302,11 +302,21 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
             default:
                 break;
         }
-        f_2.d("tag = " + ocrTag + "\ncallStatus = " + callStatus + "\nmailTag = " + mailTag
+        Logger.d("tag = " + ocrTag + "\ncallStatus = " + callStatus + "\nmailTag = " + mailTag
                 + "\ntype = " + type);
         // Set before reload so lastType matches it. The onResume that follows onStart then does
         // not load the same list a second time.
         type = "";
         reload();
+    }
+
+    @Override
+    public void showLoadError() {
+        showTimeout();
+    }
+
+    @Override
+    public void showLoadFailed() {
+        showTimeout();
     }
 }

@@ -21,8 +21,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import api.callback.RefreshHelper;
 import app.ui.mine.contract.SaleBusinessView;
 import app.util.ResUtils;
-import f.r.a.f_2;
-import f.t.a.b.e.j_2;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class SaleFunnelFragment extends BaseFragment<SaleBusinessView, SaleBusinessPresenter>
         implements SaleBusinessView {
@@ -73,12 +73,12 @@ public class SaleFunnelFragment extends BaseFragment<SaleBusinessView, SaleBusin
             checkTimes = getArguments().getStringArray("sale_check_time");
             departmentId = getArguments().getString("department_id", "");
         }
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
         int[] color = {2131099953, 2131099683, 2131099787};
-        header.s(color[0], color[1], color[2]);
-        refreshLayout.b(header);
-        refreshLayout.g(false);
+        header.setColorSchemeResources(color[0], color[1], color[2]);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setBackgroundColor(ResUtils.getColor(2131100046));
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
@@ -92,11 +92,11 @@ public class SaleFunnelFragment extends BaseFragment<SaleBusinessView, SaleBusin
             adapter = new SaleFunnelAdapter(2);
         }
         recyclerView.setAdapter(adapter);
-        refreshLayout.s(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.r(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         if (saleTag == 1) {
             // checkTimes needs at least two entries. A missing "sale_check_time" argument leaves
@@ -107,7 +107,7 @@ public class SaleFunnelFragment extends BaseFragment<SaleBusinessView, SaleBusin
         }
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNum += 1;
         if (saleTag == 1) {
             presenter.loadSaleDataList(checkTimes[0], checkTimes[1], departmentId, pageNum);
@@ -127,7 +127,7 @@ public class SaleFunnelFragment extends BaseFragment<SaleBusinessView, SaleBusin
             checkTimes = getArguments().getStringArray("sale_check_time");
             departmentId = getArguments().getString("department_id", "");
         }
-        f_2.d("saleTag = " + funnelTag + "\ncurrentTag = " + saleTag);
+        Logger.d("saleTag = " + funnelTag + "\ncurrentTag = " + saleTag);
         // Resets to page 1 so the result replaces the adapter's members instead of appending.
         if (funnelTag != lastFunnelTag) {
             lastFunnelTag = funnelTag;

@@ -16,8 +16,8 @@ import com.brametec.planner.app.App;
 import app.util.ResUtils;
 import com.brametec.planner.databinding.LayoutRefreshBinding;
 import com.brametec.planner.ui.base.BaseFragment;
-import com.brametec.planner.ui.base.BasePresenter;
-import com.brametec.planner.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import com.brametec.planner.ui.home.adapter.ClientCommentAdapter;
 import com.brametec.planner.ui.mine.bean.ClientRecordBean;
 import com.brametec.planner.widget.MyItemDecoration2;
@@ -87,15 +87,15 @@ public class UserCommentFragment extends BaseFragment<BaseView, BasePresenter<Ba
 
     public void initRefreshLayout() {
         recyclerView.setBackgroundColor(ResUtils.getColor(2131100046));
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(2131099953, 2131099683, 2131099787);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(2131099953));
-        refreshLayout.p(footer);
-        refreshLayout.s(this::onRefreshPage);
-        refreshLayout.r(this::onLoadMorePage);
+        footer.setAnimatingColor(ResUtils.getColor(2131099953));
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshListener(this::onRefreshPage);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMorePage);
     }
 
     private void onRefreshPage(RefreshLayout layout) {
@@ -113,10 +113,10 @@ public class UserCommentFragment extends BaseFragment<BaseView, BasePresenter<Ba
         // other outcome shows the timeout view.
         HttpUtil.getInstance().getApiService().recordList(App.getInstance().getToken(),
                         4, "", page)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<ClientRecordBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<ClientRecordBean>>() {
                     @Override
                     public void onFailure(String error) {
                         showTimeout();

@@ -23,8 +23,8 @@ import com.brametec.planner.app.App;
 import app.util.ResUtils;
 import com.brametec.planner.databinding.LayoutRefreshBinding;
 import com.brametec.planner.ui.base.BaseFragment;
-import com.brametec.planner.ui.base.BasePresenter;
-import com.brametec.planner.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import com.brametec.planner.ui.client.bean.FollowOptionBean;
 import com.brametec.planner.ui.mine.activity.VisitorDetailActivity;
 import com.brametec.planner.ui.mine.adapter.VisitorRecordAdapter;
@@ -132,13 +132,13 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
                 }
                 // levelTitles has the same order as levelList, so the picked index maps straight
                 // back to a level.
-                levelPicker.A(levelTitles);
-                levelPicker.C(selectedLevelIndex);
-                levelPicker.v();
+                levelPicker.setPicker(levelTitles);
+                levelPicker.setSelectOptions(selectedLevelIndex);
+                levelPicker.show();
             }
         });
-        refreshLayout.s(this::onRefreshPage);
-        refreshLayout.r(this::onLoadMorePage);
+        refreshLayout.setOnRefreshListener(this::onRefreshPage);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMorePage);
         // Only the follow levels load here. The first visitor page loads from onResume once a tab
         // type is mapped.
         loadFollowLevels();
@@ -154,28 +154,28 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
 
     public final OptionsPickerView<String> createPicker(String title, OnOptionsSelectListener listener) {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), listener);
-        builder.f(title);
-        builder.d(15);
-        builder.c(2f);
-        builder.e(ResUtils.getColor(2131099953));
-        builder.b(Color.GRAY);
-        return builder.a();
+        builder.setTitleText(title);
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(2f);
+        builder.setSubmitColor(ResUtils.getColor(2131099953));
+        builder.setCancelColor(Color.GRAY);
+        return builder.build();
     }
 
     @Override
     public void initView(View view) {
         // Registers this fragment so onMessageEvent receives posted MessageEvents on the main
         // thread.
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         refreshLayout = binding.refreshLayout;
         recyclerView = binding.recyclerView;
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(2131099953, 2131099683, 2131099787);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(2131099953));
-        refreshLayout.p(footer);
+        footer.setAnimatingColor(ResUtils.getColor(2131099953));
+        refreshLayout.setRefreshFooter(footer);
         recyclerView.setBackgroundColor(ResUtils.getColor(2131100046));
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.addItemDecoration(new MyItemDecoration2(78f, 0f));
@@ -259,10 +259,10 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
 
     public final void loadFollowLevels() {
         HttpUtil.getInstance().getApiService().requestFollowLevel()
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<FollowOptionBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
                     @Override
                     public void onFailure(String error) {
                     }
@@ -297,10 +297,10 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
 
     public final void updateLevel(String guestId, String code) {
         HttpUtil.getInstance().getApiService().requestVisitorLevelUpdate(App.getInstance().getToken(), guestId, code)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String error) {
                         showUpdateResult(false);
@@ -317,10 +317,10 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
 
     public final void loadVisitors(String page, int visitType) {
         HttpUtil.getInstance().getApiService().getVisitorList(App.getInstance().getToken(), visitType + "", page)
-                .m(Schedulers.a())
-                .g(AndroidSchedulers.mainThread())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<VisitorBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<VisitorBean>>() {
                     @Override
                     public void onFailure(String error) {
                         dismissLoadingDialog();
@@ -344,7 +344,7 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
         if (!visitorBean.getGuest_list().isEmpty()) {
             if (page == 1) {
                 // The total is posted only from page 1. An empty result posts "0".
-                EventBus.getDefault().l(new MessageEvent("visitor_num", visitorBean.getTotal()));
+                EventBus.getDefault().post(new MessageEvent("visitor_num", visitorBean.getTotal()));
                 if (visitorTag == 0) {
                     adapter.setVisitHouseMode(true);
                     adapter.setGuests(false, visitorBean.getGuest_list());
@@ -355,7 +355,7 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
                 adapter.appendGuests(visitorBean.getGuest_list());
             }
         } else {
-            EventBus.getDefault().l(new MessageEvent("visitor_num", "0"));
+            EventBus.getDefault().post(new MessageEvent("visitor_num", "0"));
         }
         // This runs for empty pages too, so the refresh and load-more state is still handed the
         // result.

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -13,8 +15,8 @@ import api.callback.BaseObserver;
 import app.ui.mine.contract.AuthView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import core.planner.app.ui.base.BasePresenter;
-import f.r.a.f_2;
+import app.planner.core.ui.base.BasePresenter;
+import com.orhanobut.logger.Logger;
 
 /**
  * Presenter for the authentication screens that drives an AuthView. The context is kept only to
@@ -34,9 +36,9 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
     public void getTempToken2(String token){
         HttpUtil.getInstance().getApiService()
                 .getTempToken(token,2)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<TempTokenBean> result) {
                         // The view gets showTempToken only when it is attached, the code is 0 and
@@ -67,10 +69,10 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
     public void completeAuthenticateInfo2(String tempToken, String origin, String firstName, String lastName){
         HttpUtil.getInstance().getApiService()
                 .completeAuthenticateInfo(App.getInstance().getToken(),tempToken,origin,firstName,lastName)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> response) {
                         boolean result = ResultCodeCheck.checkCode(context, response.getCode(), response.getMsg());
@@ -87,7 +89,7 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
                     public void onFailure(String e) {
                         // On failure the error is logged and then passed to showErrorMessage;
                         // hideAuthLoading is not called on this path.
-                        f_2.c("requestAuthenticate------" + e);
+                        Logger.e("requestAuthenticate------" + e);
                         getView().showErrorMessage(e);
                     }
                 });
@@ -96,10 +98,10 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
     public void requestAuthenticateInfo2(){
         HttpUtil.getInstance().getApiService()
                 .requestAuthenticateInfo(App.getInstance().getToken())
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<AuthenticateBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<AuthenticateBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<AuthenticateBean> response) {
                         boolean result = ResultCodeCheck.checkCode(context, response.getCode(), response.getMsg());
@@ -111,7 +113,7 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
 
                     @Override
                     public void onFailure(String e) {
-                        f_2.c("requestAuthenticateDate------" + e);
+                        Logger.e("requestAuthenticateDate------" + e);
                         getView().showErrorMessage(e);
                     }
                 });

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -18,7 +20,7 @@ import api.callback.BaseObserver;
 import app.ui.mine.contract.WalletView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import core.planner.app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
 /**
  * Drives a WalletView through the province, city, prefix and precise-number lookups, then number
@@ -41,10 +43,10 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
     public void requestChinaProvince() {
         HttpUtil.getInstance().getApiService()
                 .requestChinaProvice(App.getInstance().getToken())
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<ProvinceBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<ProvinceBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<ProvinceBean> response) {
                         boolean result = ResultCodeCheck.checkCode(context, response.getCode(), response.getMsg());
@@ -66,10 +68,10 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
     public void requestChinaCity2(String provinceID) {
         HttpUtil.getInstance().getApiService()
                 .requestChinaCity(App.getInstance().getToken(), provinceID)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<CityBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<CityBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<CityBean> response) {
                         boolean result = ResultCodeCheck.checkCode(context, response.getCode(), response.getMsg());
@@ -92,10 +94,10 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
     public void requestChinaNumber2(String cityID, int type) {
         HttpUtil.getInstance().getApiService()
                 .requestChinaNumber(App.getInstance().getToken(), cityID, type)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PrefixBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PrefixBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<PrefixBean> response) {
                         boolean result = ResultCodeCheck.checkCode(context, response.getCode(), response.getMsg());
@@ -118,10 +120,10 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
         // "021".
         HttpUtil.getInstance().getApiService()
                 .requestChinaPrecise(App.getInstance().getToken(), cityID, prefix, cityCode)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PreciseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PreciseBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<PreciseBean> response) {
                         boolean result = ResultCodeCheck.checkCode(context, response.getCode(), response.getMsg());
@@ -144,10 +146,10 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
     public void detectNumber(String cityID, String prefix, String number, String usd, String startTime, String endTime, String userName, String userMail) {
         HttpUtil.getInstance().getApiService()
                 .numberDetection(App.getInstance().getToken(), cityID, prefix, number, usd, startTime, endTime, userName, userMail,"")
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PaymentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PaymentBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<PaymentBean> response) {
                         boolean result = ResultCodeCheck.checkCode(context, response.getCode(), response.getMsg());
@@ -172,10 +174,10 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
     public void checkExceptions() {
         HttpUtil.getInstance().getApiService()
                 .exceptionCheck(App.getInstance().getToken())
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<ParamsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<ParamsBean>>() {
 
                     @Override
                     public void onSuccess(ResultEntity<ParamsBean> response) {
@@ -198,10 +200,10 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
     public void requestPayChannels() {
         HttpUtil.getInstance().getApiService()
                 .payChannel("")
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PayChannelBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PayChannelBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<PayChannelBean> response) {
                         boolean checkCode = ResultCodeCheck.checkCode(response.getCode(), response.getMsg());

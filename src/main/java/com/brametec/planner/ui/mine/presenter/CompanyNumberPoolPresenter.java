@@ -2,7 +2,7 @@ package com.brametec.planner.ui.mine.presenter;
 
 import android.content.Context;
 
-import core.planner.app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
 /**
  * Has no view type and makes no requests; the context is ignored.

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -12,7 +14,7 @@ import api.callback.BaseObserver;
 import app.ui.mine.contract.ConnectOrderView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import core.planner.app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
 /**
  * Presenter for the connection order list, which loads orders and deletes single orders.
@@ -31,10 +33,10 @@ public class ConnectRecordPresenter extends BasePresenter<ConnectOrderView> {
     public void requestConnectOrderList2(int listType) {
         HttpUtil.getInstance().getApiService()
                 .requestConnectOrderList(App.getInstance().getToken(), ""+listType)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<ConnectOrderBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<ConnectOrderBean>>() {
 
                     @Override
                     public void onSuccess(ResultEntity<ConnectOrderBean> response) {
@@ -60,10 +62,10 @@ public class ConnectRecordPresenter extends BasePresenter<ConnectOrderView> {
     public void deleteOrder(String orderID) {
         HttpUtil.getInstance().getApiService()
                 .requestDeleteOrder(App.getInstance().getToken(), orderID)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
 
             @Override
             public void onSuccess(ResultEntity<Object> response) {

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.api.HttpUtil;
@@ -13,7 +15,7 @@ import api.callback.BaseObserver;
 import app.ui.mine.contract.OrderPhoneView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import core.planner.app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
 /**
  * Presenter for an order's phone record and for the list of numbers that can be obtained.
@@ -29,10 +31,10 @@ public class ConnectionShowPresenter extends BasePresenter<OrderPhoneView> {
     public void requestOrderRecord2(String orderID){
         HttpUtil.getInstance().getApiService()
                 .requestOrderRecord(App.getInstance().getToken(), orderID)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<OrderPhoneBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<OrderPhoneBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<OrderPhoneBean> response) {
                         boolean result = ResultCodeCheck.checkCode(context, response.getCode(), response.getMsg());
@@ -59,10 +61,10 @@ public class ConnectionShowPresenter extends BasePresenter<OrderPhoneView> {
     public void requestNumberList(String cityID, String cityCode, String phone, String startTime, String endTime, String userName, String userMail, String getType){
         HttpUtil.getInstance().getApiService()
                 .requestGetNumber2(App.getInstance().getToken(), cityID, phone, endTime, userName, userMail, getType, cityCode, startTime,"")
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PhoneListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PhoneListBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<PhoneListBean> response) {
                         boolean result = ResultCodeCheck.checkCode(context, response.getCode(), response.getMsg());

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -15,9 +17,8 @@ import app.ui.mine.contract.CompanyDetailView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 
-import app.main.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for the team screen. It deletes, loads and creates the company, fetches a temporary
@@ -40,10 +41,10 @@ public class CreateTeamPresenter extends BasePresenter<CompanyDetailView> {
         // accepts the code. A rejected code or a request failure both give false, and a failure
         // also shows the network error toast.
         HttpUtil.getInstance().getApiService().companyDelete(App.getInstance().getToken())
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> t) {
                         boolean flag = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
@@ -70,10 +71,10 @@ public class CreateTeamPresenter extends BasePresenter<CompanyDetailView> {
         // The view always gets showCompanyDetail. It receives the data on an accepted code and
         // null on a rejected code or a failure, so the view must treat null as no company.
         HttpUtil.getInstance().getApiService().companyDetail(App.getInstance().getToken())
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<CompanyDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<CompanyDetailBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<CompanyDetailBean> t) {
                         final boolean flag = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
@@ -104,10 +105,10 @@ public class CreateTeamPresenter extends BasePresenter<CompanyDetailView> {
                 bean.getLegal_person(), bean.getLegal_id_card_num(), bean.getLegal_id_card_front(),
                 bean.getLegal_id_card_back(), bean.getBusiness_license(), bean.getAccount_name(),
                 bean.getOpen_bank(), bean.getBank_card(), bean.getAuth_type()
-        ).m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> t) {
                         final boolean flag = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
@@ -134,9 +135,9 @@ public class CreateTeamPresenter extends BasePresenter<CompanyDetailView> {
         // This chain has no bindLifecycle(), so onSuccess checks isViewAttached() itself. The
         // token comes from the argument, not from App.getInstance().getToken().
         HttpUtil.getInstance().getApiService().getTempToken(authToken, 2)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<TempTokenBean> t) {
                         if (!isViewAttached()) return;

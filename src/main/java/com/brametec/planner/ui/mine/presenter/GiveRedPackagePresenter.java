@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -16,9 +18,8 @@ import app.ui.mine.contract.PaymentChannelView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 
-import app.main.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for sending a red package. It fetches a temporary token, sends the package and loads
@@ -39,9 +40,9 @@ public class GiveRedPackagePresenter extends BasePresenter<PaymentChannelView> {
         // This chain has no bindLifecycle(), so onSuccess checks isViewAttached() first. Only code
         // 0 with a non-null token is passed on, and anything else is ignored.
         HttpUtil.getInstance().getApiService().getTempToken(authToken, 2)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .a(new BaseObserver<ResultEntity<TempTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<TempTokenBean> t) {
                         if (!isViewAttached()) return;
@@ -65,10 +66,10 @@ public class GiveRedPackagePresenter extends BasePresenter<PaymentChannelView> {
         // The arguments go to requestGiveRedPackage in this exact positional order.
         HttpUtil.getInstance().getApiService().requestGiveRedPackage(App.getInstance().getToken(),
                 id, add_description, amount, remark, pay_password, pay_channel, is_anonymous, user_id, categroy, share_id)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PaymentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PaymentBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<PaymentBean> t) {
                         boolean flag = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
@@ -97,10 +98,10 @@ public class GiveRedPackagePresenter extends BasePresenter<PaymentChannelView> {
         // This sends an empty string argument and uses the checkCode overload that takes no
         // context.
         HttpUtil.getInstance().getApiService().payChannel("")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PayChannelBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PayChannelBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<PayChannelBean> t) {
                         boolean flag = ResultCodeCheck.checkCode(t.getCode(), t.getMsg());

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -14,9 +16,8 @@ import app.ui.mine.contract.HouseParseView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 
-import app.main.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for the parse list and for likes on a parse, reported to HouseParseView.
@@ -38,10 +39,10 @@ public class HouseParsePresenter extends BasePresenter<HouseParseView> {
         // Only an accepted code notifies the view. A rejected code makes no view call, and a
         // failure only shows a toast.
         HttpUtil.getInstance().getApiService().requestClickLike(App.getInstance().getToken(), "3", id)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> t) {
                         boolean flag = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
@@ -63,10 +64,10 @@ public class HouseParsePresenter extends BasePresenter<HouseParseView> {
     public void loadParseList(int page) {
         // The first argument is an empty string, and page is forwarded unchanged.
         HttpUtil.getInstance().getApiService().plannerCenterParse("", App.getInstance().getToken(), page)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<HouseParseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<HouseParseBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<HouseParseBean> t) {
                         boolean flag = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -13,9 +15,8 @@ import api.callback.BaseObserver;
 import app.ui.mine.contract.DepartmentView;
 import app.util.ResUtils;
 
-import app.main.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for joining a company. It looks up departments, sends the join request and searches
@@ -34,10 +35,10 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
         // showDepartmentDetail and any other value goes to showDepartment. It is declared final
         // because the anonymous observer reads it.
         HttpUtil.getInstance().getApiService().getDepartment(authType, departmentId, parentId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<DepartmentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<DepartmentBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<DepartmentBean> t) {
                         boolean b = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
@@ -80,10 +81,10 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
         // No token is passed to this call, unlike the requests built on
         // App.getInstance().getToken().
         HttpUtil.getInstance().getApiService().requestJoinTeam(id, departmentId, position, wechat, phone)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> t) {
                         boolean b = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
@@ -112,10 +113,10 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
         // A rejected code makes no view call. Only an accepted code with null data shows the
         // no-company tip.
         HttpUtil.getInstance().getApiService().searchJoinTeam(area, keyword)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<JoinTeamBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<JoinTeamBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<JoinTeamBean> t) {
                         boolean b = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -15,9 +17,8 @@ import app.util.ResUtils;
 import app.util.ToastUtils;
 import app.util.VersionUtils;
 
-import app.main.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 
-import i.a.l.b.a;
 
 /**
  * Presenter for the personal center. It loads user info, checks the member service, loads the
@@ -37,10 +38,10 @@ public class MinePresenter extends BasePresenter<UserInfoView> {
     public void loadUserInfo(String authToken) {
         // The token comes from the caller, not from App.
         HttpUtil.getInstance().getApiService().plannerCenterInfo(authToken)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<UserInfoBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<UserInfoBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<UserInfoBean> t) {
                         // An accepted code with null data is treated like a rejected code and
@@ -72,10 +73,10 @@ public class MinePresenter extends BasePresenter<UserInfoView> {
         // This queries the "member" service along with the app version code, using the checkCode
         // overload that takes no context.
         HttpUtil.getInstance().getApiService().serviceCheck("member", VersionUtils.getVersionCode())
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<WalletBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<WalletBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<WalletBean> t) {
                         boolean flag = ResultCodeCheck.checkCode(t.getCode(), t.getMsg());
@@ -100,10 +101,10 @@ public class MinePresenter extends BasePresenter<UserInfoView> {
         // The view is called only on an accepted code with data. Every other outcome leaves the
         // view unchanged, and only a request failure shows a toast.
         HttpUtil.getInstance().getApiService().myWalletInfo(authToken)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<WalletBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<WalletBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<WalletBean> t) {
                         boolean flag = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
@@ -129,10 +130,10 @@ public class MinePresenter extends BasePresenter<UserInfoView> {
         // is_retroactive is sent as given. The result goes through setWalletFlag, which is true
         // only on an accepted code.
         HttpUtil.getInstance().getApiService().roundSignIn(token, is_retroactive)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> t) {
                         boolean flag = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());

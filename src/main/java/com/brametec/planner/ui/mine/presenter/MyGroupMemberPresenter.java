@@ -10,7 +10,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.ui.mine.bean.MyTeamMemberBean;
 
 import api.callback.BaseObserver;
-import app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.mine.contract.MyTeamMemberView;
 import app.util.ResUtils;
 

@@ -11,7 +11,7 @@ import com.brametec.planner.ui.mine.bean.DepartmentBean;
 import com.brametec.planner.ui.mine.bean.MyTeamMemberBean;
 
 import api.callback.BaseObserver;
-import app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.mine.contract.TeamDepartmentView;
 import app.util.ResUtils;
 

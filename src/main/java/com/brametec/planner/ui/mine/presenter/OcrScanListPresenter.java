@@ -11,7 +11,7 @@ import com.brametec.planner.ui.mine.bean.OcrPhoneBean;
 import com.brametec.planner.ui.mine.bean.VisitorPhoneBean;
 
 import api.callback.BaseObserver;
-import app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.mine.contract.OcrPhoneView;
 import app.util.ToastUtils;
 import app.util.ResUtils;

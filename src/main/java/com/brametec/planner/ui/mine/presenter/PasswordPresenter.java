@@ -10,7 +10,7 @@ import com.brametec.planner.ui.entry.bean.SmsBean;
 
 import app.config.AppConfig;
 import api.callback.BaseObserver;
-import app.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.ui.mine.contract.VerifyView;
 import app.util.ToastUtils;
 

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import api.callback.BaseObserver
 import app.planner.core.ui.base.BasePresenter
@@ -25,9 +27,9 @@ class ProjectManagePresenter(val mContext: Context) : BasePresenter<ProjectManag
         // The arguments are fixed: two empty strings, then 1 and 1. The result goes straight to
         // the view without being stored here.
         HttpUtil.getInstance().apiService.recommendHouseList(App.getInstance().token,"","",1,1)
-            .m(i.a.s.a.a())
-            .g(i.a.l.b.a.a())
-            .d(bindLifecycle()).a(object :BaseObserver<ResultEntity<RecommendHouseListBean>>(){
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindLifecycle()).subscribe(object :BaseObserver<ResultEntity<RecommendHouseListBean>>(){
                 override fun onSuccess(resultEntity: ResultEntity<RecommendHouseListBean>) {
                     val isSuccess = ResultCodeCheck.checkCode(mContext, resultEntity.code, resultEntity.msg)
                     if(isSuccess){
@@ -52,13 +54,11 @@ class ProjectManagePresenter(val mContext: Context) : BasePresenter<ProjectManag
      */
     fun setChannelSale(houseId: String, isSale: String){
         HttpUtil.getInstance().apiService.setChannelSales(App.getInstance().token,houseId,isSale)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle()).a(object :BaseObserver<ResultEntity<Any?>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(bindLifecycle()).subscribe(object :BaseObserver<ResultEntity<Any?>>(){
                     override fun onSuccess(resultEntity: ResultEntity<Any?>) {
-                        // Unlike loadRecommendHouses, this passes true as the extra fourth
-                        // argument to checkCode.
-                        val isSuccess = ResultCodeCheck.checkCode(mContext, resultEntity.code, resultEntity.msg, true)
+                        val isSuccess = ResultCodeCheck.checkCode(mContext, resultEntity.code, resultEntity.msg)
                         if(isSuccess){
                             // On success the requested isSale value is echoed back. On any failure
                             // null is passed, so the view never receives a value that was not
@@ -82,11 +82,11 @@ class ProjectManagePresenter(val mContext: Context) : BasePresenter<ProjectManag
      */
     fun setSalesPaused(houseId: String, isPause: String){
         HttpUtil.getInstance().apiService.setSales(App.getInstance().token,houseId,isPause)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle()).a(object :BaseObserver<ResultEntity<Any?>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(bindLifecycle()).subscribe(object :BaseObserver<ResultEntity<Any?>>(){
                     override fun onSuccess(resultEntity: ResultEntity<Any?>) {
-                        val isSuccess = ResultCodeCheck.checkCode(mContext, resultEntity.code, resultEntity.msg, true)
+                        val isSuccess = ResultCodeCheck.checkCode(mContext, resultEntity.code, resultEntity.msg)
                         if(isSuccess){
                             // Same contract as setChannelSale: isPause is echoed only on success.
                             getView().onSalesResult(true,isPause)

@@ -1,5 +1,9 @@
 package com.brametec.planner.ui.mine.presenter
 
+import com.orhanobut.logger.Logger
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import api.callback.BaseObserver
 import app.planner.core.ui.base.BasePresenter
@@ -18,13 +22,13 @@ class VideoPlayPresenter(mContext: Context) : BasePresenter<VideoPlayView>() {
     /**
      * Holds the constructor's Context. In this class it is read only by ResultCodeCheck.checkCode.
      */
-    var context = mContext
+    private var context = mContext
 
     /*删除*/
     fun deleteVideo(token: String, aid: String, type: Int) {
         // Type 1 maps to delete2 and type 2 to delete3. Every other value, including 0 and
         // negatives, falls back to delete1.
-        val disposable: i.a.f_2<ResultEntity<Any>> = when(type){
+        val disposable: Observable<ResultEntity<Any>> = when(type){
             1 -> {
                 HttpUtil.getInstance().apiService.delete2(token, aid)
             }
@@ -35,9 +39,9 @@ class VideoPlayPresenter(mContext: Context) : BasePresenter<VideoPlayView>() {
                 HttpUtil.getInstance().apiService.delete1(token, aid)
             }
         }
-        disposable?.m(i.a.s.a.a())
-                ?.g(i.a.l.b.a.a())
-                ?.d(bindLifecycle())?.a(deleteCallback)
+        disposable?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.`as`(bindLifecycle<ResultEntity<Any>>())?.subscribe(deleteCallback)
     }
 
     /**
@@ -64,10 +68,10 @@ class VideoPlayPresenter(mContext: Context) : BasePresenter<VideoPlayView>() {
         //请求接口
         HttpUtil.getInstance()
                 .apiService.getAcode(scene, 2, "pages/planner/planner")
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(object : BaseObserver<ResultEntity<AcodeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(bindLifecycle())
+                .subscribe(object : BaseObserver<ResultEntity<AcodeBean>>() {
                     override fun onFailure(errorMessage: String) {
                         // Retries by calling itself with isFirst true and count + 1, with no delay
                         // between attempts. It gives up only when isFirst is true and count >= 3.
@@ -88,7 +92,7 @@ class VideoPlayPresenter(mContext: Context) : BasePresenter<VideoPlayView>() {
                         if (resultEntity.getCode() == 0) {
                             getView().showAcode(resultEntity.getData().getAcode())
                         } else {
-                            f.r.a.f_2.c(resultEntity.getMsg())
+                            Logger.e(resultEntity.getMsg())
                             if (isFirst && count >= 3) {
                                 ToastUtils.showShortToast(resultEntity.getMsg())
                             } else {
@@ -104,10 +108,10 @@ class VideoPlayPresenter(mContext: Context) : BasePresenter<VideoPlayView>() {
     fun loadComments(aid: String) {
         HttpUtil.getInstance()
                 .apiService.videoCommentList(aid)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(object : BaseObserver<ResultEntity<VideoCommentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(bindLifecycle())
+                .subscribe(object : BaseObserver<ResultEntity<VideoCommentBean>>() {
                     override fun onFailure(errorMessage: String) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.network_error))
                     }
@@ -128,10 +132,10 @@ class VideoPlayPresenter(mContext: Context) : BasePresenter<VideoPlayView>() {
         // with true only for an accepted submit.
         HttpUtil.getInstance()
                 .apiService.videoCommentSubmit(token, aid, to_id, to_mid, content)
-                .m(i.a.s.a.a())
-                .g(i.a.l.b.a.a())
-                .d(bindLifecycle())
-                .a(object : BaseObserver<ResultEntity<Any?>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(bindLifecycle())
+                .subscribe(object : BaseObserver<ResultEntity<Any?>>() {
                     override fun onFailure(errorMessage: String) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.network_error))
                         getView().onCommentSubmitted(false)

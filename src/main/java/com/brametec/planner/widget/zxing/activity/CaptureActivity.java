@@ -36,8 +36,8 @@ import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.widget.zxing.decoding.CaptureActivityHandler;
 import com.brametec.planner.widget.zxing.view.ViewfinderView;
 
-import app.planner.core.ui.mvp.BasePresenter;
-import app.planner.core.ui.mvp.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 import app.util.DensityUtil2;
 import app.planner.core.widget.zxing.camera.CameraManager;
 import app.planner.core.widget.zxing.decoding.BeepManager;

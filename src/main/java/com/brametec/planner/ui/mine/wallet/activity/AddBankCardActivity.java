@@ -22,7 +22,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.brametec.planner.R;
 import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ActivityAddBankCardBinding;
-import com.brametec.planner.image.ImageLoader;
+import app.image.ImageLoader;
 import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.mine.bean.BankCardInfoBean;
 import com.brametec.planner.ui.mine.bean.BankLogoBean;
@@ -115,7 +115,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
                     if (provinceIndex != options1) {
                         provinceIndex = options1;
                         provinceId = provinceList.get(provinceIndex).getId();
-                        binding.tvProvince.setText(provinceList.get(provinceIndex).getTitle());
+                        binding.textView4.setText(provinceList.get(provinceIndex).getTitle());
 
                         showProgress("");
                         presenter.loadCities(provinceId);
@@ -126,7 +126,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
                         cityList.clear();
                         cityId = null;
                         cityIndex = -1;
-                        binding.tvCity.setText("");
+                        binding.textView3.setText("");
 
                         bankList.clear();
                         bankPickerIndex = 0;
@@ -137,7 +137,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
                     if (cityIndex != options1) {
                         cityIndex = options1;
                         cityId = cityList.get(cityIndex).getId();
-                        binding.tvCity.setText(cityList.get(cityIndex).getTitle());
+                        binding.textView3.setText(cityList.get(cityIndex).getTitle());
 
                         showProgress("");
                         // The bank list depends on the bankId found by the card lookup as well as
@@ -181,15 +181,15 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
 
     @Override
     public void initView() {
-        binding.toolbar.tvTitle.setText(R.string.bank_add);
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClicked);
+        binding.toolbar.subtitleView.setText(R.string.bank_add);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClicked);
 
-        nameEditText = binding.etName;
-        cardNumberEditText = binding.etCardNumber;
-        bankEditText = binding.etBank;
-        bankIconView = binding.ivBankIcon;
-        bankNameView = binding.tvBankName;
-        cardDescView = binding.tvCardDesc;
+        nameEditText = binding.editText2;
+        cardNumberEditText = binding.cardEditText;
+        bankEditText = binding.editText;
+        bankIconView = binding.imageView;
+        bankNameView = binding.textView;
+        cardDescView = binding.textView2;
         submitButton = binding.button;
 
         // Added before nameWatcher, so it sees each change first.
@@ -235,7 +235,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
     public final void onClick(View view) {
         // The keyboard is hidden first so it does not cover the picker or popup.
         KeyboardUtils.hideKeyboard(this);
-        if (view.getId() == R.id.textView5) {
+        if (view.getId() == 2131298976) {
             showTipPopup();
         } else if (view.getId() == R.id.linearLayout3) {
             // Steps must go in order: card number, then province, then city, then bank. Each
@@ -251,9 +251,9 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
                 provincePicker = createPicker("选择省份");
             }
             provincePicker.setPicker(provinceList);
-            provincePicker.C(provinceIndex);
-            provincePicker.v();
-        } else if (view.getId() == R.id.linearLayout) {
+            provincePicker.setSelectOptions(provinceIndex);
+            provincePicker.show();
+        } else if (view.getId() == 2131297378) {
             if (TextUtils.isEmpty(provinceId)) {
                 showInfoToast("请先选择省份");
                 return;
@@ -263,9 +263,9 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
                 cityPicker = createPicker("选择城市");
             }
             cityPicker.setPicker(cityList);
-            cityPicker.C(cityIndex);
-            cityPicker.v();
-        } else if (view.getId() == R.id.linearLayout2) {
+            cityPicker.setSelectOptions(cityIndex);
+            cityPicker.show();
+        } else if (view.getId() == 2131297443) {
             if (TextUtils.isEmpty(provinceId)) {
                 showInfoToast("请先选择省份");
                 return;
@@ -283,9 +283,9 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
                 bankPicker = createPicker("选择开户行");
             }
             bankPicker.setPicker(bankList);
-            bankPicker.C(bankPickerIndex);
-            bankPicker.v();
-        } else if (view.getId() == R.id.button) {
+            bankPicker.setSelectOptions(bankPickerIndex);
+            bankPicker.show();
+        } else if (view.getId() == 2131296400) {
             // The button can only be enabled with a recognised card, but this is checked again
             // before binding.
             if (bankInfoLoaded) {
@@ -300,11 +300,11 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
 
     public final OptionsPickerView<ParamBean> createPicker(String title) {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, pickerListener);
-        builder.f(title);
-        builder.d(15);
+        builder.setTitleText(title);
+        builder.setContentTextSize(15);
         builder.setLineSpacingMultiplier(2.0F);
-        builder.e(ResUtils.getColor(R.color.color_accent));
-        builder.b(Color.GRAY);
+        builder.setSubmitColor(ResUtils.getColor(R.color.color_accent));
+        builder.setCancelColor(Color.GRAY);
         return builder.build();
     }
 
@@ -369,7 +369,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
                         ImageLoader.loadImage(this, item.getIcon(), bankIconView);
                         bankNameView.setText(data.getBankname());
                         cardDescView.setText(data.getCarddesc());
-                        binding.clBankInfo.setVisibility(View.VISIBLE);
+                        binding.constraintLayout.setVisibility(View.VISIBLE);
                         updateSubmitButton();
                         break;
                     }
@@ -380,7 +380,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
                     ImageLoader.loadImage(this, item.getIcon(), bankIconView);
                     bankNameView.setText(data.getBankname());
                     cardDescView.setText(data.getCarddesc());
-                    binding.clBankInfo.setVisibility(View.VISIBLE);
+                    binding.constraintLayout.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -420,7 +420,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
         bankIconView.setImageResource(0);
         bankNameView.setText("");
         cardDescView.setText("");
-        binding.clBankInfo.setVisibility(View.GONE);
+        binding.constraintLayout.setVisibility(View.GONE);
     }
 
     private void onBackClicked(View view) {

@@ -34,7 +34,7 @@ import api.callback.PayDialogHelper;
 import app.mine.wallet.view.PaymentView;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.c_2;
-import q.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRechargePresenter> implements PaymentView {
 
@@ -74,14 +74,14 @@ public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRe
 
     @Override
     public void initView() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
-        titleView = binding.toolbar.tvTitle;
-        balanceView = binding.tvBalance;
-        amountInput = binding.etAmount;
-        clearIcon = binding.ivClear;
-        tipView = binding.tvTip;
-        rechargeButton = binding.btnRecharge;
+        titleView = binding.toolbar.subtitleView;
+        balanceView = binding.balanceText;
+        amountInput = binding.amountInput;
+        clearIcon = binding.rechargeImage;
+        tipView = binding.hintText;
+        rechargeButton = binding.rechargeButton;
 
         // Focus is requested so the amount field is active as soon as the page opens.
         titleView.setText("余额充值");
@@ -91,11 +91,11 @@ public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRe
         amountInput.requestFocus();
 
         // 标题栏左侧按钮(返回键)
-        binding.toolbar.ivBack.setOnClickListener(this::onClick);
+        binding.toolbar.firstIcon.setOnClickListener(this::onClick);
         // 充值记录
-        binding.tvRechargeRecord.setOnClickListener(this::onClick);
+        binding.noteText.setOnClickListener(this::onClick);
         // 帮助与反馈(常见问题)
-        binding.ivFaq.setOnClickListener(this::onClick);
+        binding.toolbar.secondIcon.setOnClickListener(this::onClick);
         // 删除已输入充值金额
         clearIcon.setOnClickListener(this::onClick);
         // 立即充值
@@ -212,7 +212,7 @@ public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRe
                     new Handler().postDelayed(this::notifyPaySuccess, 2000);
                 } else {
                     showInfoToast("支付失败！");
-                    f_2.c("resultStatus="+resultStatus+"\nmemo="+payResult.getMemo()+"\nresult="+resultInfo);
+                    Logger.e("resultStatus="+resultStatus+"\nmemo="+payResult.getMemo()+"\nresult="+resultInfo);
                 }
             }
         }
@@ -220,7 +220,7 @@ public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRe
         private void notifyPaySuccess() {
             // MessageEvent 133 is the code onMessageEvent below answers by opening the success
             // page and closing this one.
-            c_2.c().l(new MessageEvent(133));
+            EventBus.getDefault().post(new MessageEvent(133));
             dismissProgressDialog();
         }
     };
@@ -258,7 +258,7 @@ public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRe
      */
     public final void payByAlipay(String orderInfo) {
         if (TextUtils.isEmpty(orderInfo)) {
-            f_2.c("ali orderInfo can not be empty!");
+            Logger.e("ali orderInfo can not be empty!");
             return;
         }
         // payV2 waits for the user to finish in the Alipay UI, so it runs on its own thread and
@@ -305,7 +305,7 @@ public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRe
             // A false return means the request never reached WeChat, so the user gets an error
             // toast.
             if (wxApi.sendReq(request)) {
-                f_2.d("成功");
+                Logger.d("成功");
             } else {
                 showToast2(ResUtils.getString3(2131821027));
             }
@@ -313,18 +313,18 @@ public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRe
     }
 
     public void onClick(View view) {
-        if (view.getId() == R.id.iv_toolbar_left_return) {
+        if (view.getId() == 2131297280) {
             finish();
-        } else if (view.getId() == R.id.iv_clear_input) {
+        } else if (view.getId() == R.id.recharge_image) {
             amountInput.setText("");
-        } else if (view.getId() == R.id.tv_recharge_record) { // 充值记录
+        } else if (view.getId() == R.id.note_text) { // 充值记录
             startActivity(new Intent(this, TradingRecordActivity.class));
-        } else if (view.getId() == R.id.iv_faq) { // 帮助与反馈(常见问题)
+        } else if (view.getId() == 2131297284) { // 帮助与反馈(常见问题)
             startActivity(new Intent(this, HtmlActivity.class)
                     .putExtra("html_tag", 9)
                     .putExtra("html_title", "常见问题")
             );
-        } else if (view.getId() == R.id.btn_recharge) { // 立即充值
+        } else if (view.getId() == R.id.recharge_button) { // 立即充值
             KeyboardUtils.hideKeyboard(this);
             // Yuan are converted to fen with rounding before the decimals are dropped. For
             // example, 0.29 * 100 is 28.999999999999996, which formats to "29.00" and then becomes
@@ -343,7 +343,7 @@ public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRe
     }
 
     // 支付成功后跳转
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         int what = messageEvent.getWhat();
         if (what == 133) {

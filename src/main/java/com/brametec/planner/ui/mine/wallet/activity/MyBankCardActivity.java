@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.mine.wallet.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MyBankCardActivity extends BaseActivity<BankCardListView, MyBankCardPresenter> implements BankCardListView {
 
@@ -58,14 +59,14 @@ public class MyBankCardActivity extends BaseActivity<BankCardListView, MyBankCar
     @Override
     public void initView() {
         // 添加订阅
-        q.a.a.c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
-        binding.toolbar.tvTitle.setText(2131821418);
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
-        contentLayout = binding.clContent;
-        emptyLayout = binding.clEmpty;
-        addCardLayout = binding.llAddCard;
-        recyclerView = binding.rvBankCard;
+        binding.toolbar.subtitleView.setText(2131821418);
+        binding.toolbar.firstIcon.setOnClickListener(this::onBackClick);
+        contentLayout = binding.secondConstraintLayout;
+        emptyLayout = binding.firstConstraintLayout;
+        addCardLayout = binding.linearLayout;
+        recyclerView = binding.recyclerView;
 
         // 添加银行卡
         addCardLayout.setOnClickListener(this::onAddCardClick);
@@ -159,7 +160,7 @@ public class MyBankCardActivity extends BaseActivity<BankCardListView, MyBankCar
                 // This check reads cardList right after the reload request. Event 127 is sent when
                 // it is empty at that point.
                 if (cardList.isEmpty()) {
-                    q.a.a.c_2.c().l(new MessageEvent(127));
+                    EventBus.getDefault().post(new MessageEvent(127));
                 }
             } else if (requestCode == 2) {
                 // Request 2 returns from the manage page after an unbind. The card is removed
@@ -167,7 +168,7 @@ public class MyBankCardActivity extends BaseActivity<BankCardListView, MyBankCar
                 cardList.remove(selectedPosition);
                 if (cardList.isEmpty()) {
                     onBankCardsEmpty();
-                    q.a.a.c_2.c().l(new MessageEvent(127));
+                    EventBus.getDefault().post(new MessageEvent(127));
                 } else {
                     adapter.notifyItemRemoved(selectedPosition);
                     // Rebinds the rows after the removed one so that their positions stay correct.
@@ -177,7 +178,7 @@ public class MyBankCardActivity extends BaseActivity<BankCardListView, MyBankCar
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {}
 
 }

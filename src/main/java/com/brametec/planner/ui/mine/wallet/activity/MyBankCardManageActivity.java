@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.wallet.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,11 +19,10 @@ import com.brametec.planner.ui.mine.bean.BankCardListBean;
 
 import api.callback.BaseObserver;
 import app.util.ResUtils;
-import shared.planner.app.image.ImageLoader;
-import shared.planner.app.ui.mvp.BasePresenter;
-import shared.planner.app.ui.mvp.BaseView;
+import app.image.ImageLoader;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 
-import i.a.l.b.a;
 
 import java.util.Locale;
 
@@ -47,10 +48,10 @@ public class MyBankCardManageActivity extends BaseActivity<BaseView, BasePresent
 
     @Override
     public void initView() {
-        binding.toolbar.tvTitle.setText("银行卡管理");
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbar.subtitleView.setText("银行卡管理");
+        binding.toolbar.firstIcon.setOnClickListener(this::onBackClick);
 
-        binding.btnUnbind.setOnClickListener(this::onVerifyUnbindClick);
+        binding.textView.setOnClickListener(this::onVerifyUnbindClick);
     }
 
     private void onBackClick(View view) {
@@ -72,10 +73,10 @@ public class MyBankCardManageActivity extends BaseActivity<BaseView, BasePresent
      */
     public void unbindBankCard() {
         HttpUtil.getInstance().getApiService().unbindingBankCard(App.getInstance().getToken(), cardId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String e) {
                         showToast2(ResUtils.getString3(2131821027));
@@ -101,13 +102,13 @@ public class MyBankCardManageActivity extends BaseActivity<BaseView, BasePresent
         if (card != null) {
             cardId = card.getId();
             // 银行 Logo
-            ImageLoader.loadImage(this, card.getCard_type_icon(), binding.cardInfo.ivBankIcon);
-            binding.cardInfo.tvCardType.setText(card.getCard_type_title());
-            binding.cardInfo.tvOpenBank.setText(card.getOpen_bank());
+            ImageLoader.loadImage(this, card.getCard_type_icon(), binding.bankCardItem.image);
+            binding.bankCardItem.subtitleText.setText(card.getCard_type_title());
+            binding.bankCardItem.countText.setText(card.getOpen_bank());
             // Only the last four digits are shown, e.g. "6222021234567890" -> "**** **** ****
             // 7890".
             String cardNumber = card.getCard_number();
-            binding.cardInfo.tvCardNumber.setText(String.format(Locale.CHINA, "**** **** **** %s", cardNumber.substring(cardNumber.length() - 4)));
+            binding.bankCardItem.titleText.setText(String.format(Locale.CHINA, "**** **** **** %s", cardNumber.substring(cardNumber.length() - 4)));
         }
         showSuccessView();
     }

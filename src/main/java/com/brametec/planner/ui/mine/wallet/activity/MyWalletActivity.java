@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.wallet.activity;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -30,7 +32,7 @@ import com.brametec.planner.ui.mine.wallet.presenter.MyWalletPresenter;
 import com.brametec.planner.widget.MyGridItemDecoration2;
 import com.brametec.planner.widget.MyItemDecoration;
 
-import ext.logger.core.Logger;
+import com.orhanobut.logger.Logger;
 import app.config.AppConfig;
 import app.mine.wallet.view.WalletView;
 import app.util.DensityUtil2;
@@ -44,8 +46,6 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.eventbus.core.EventBus;
-import lib.eventbus.core.Subscribe;
 
 /**
  * Wallet页
@@ -226,7 +226,7 @@ public class MyWalletActivity extends BaseActivity<WalletView, MyWalletPresenter
         }
         Logger.d(optionBeans.toString());
         optionAdapter = new WalletOptionAdapter(optionBeans);
-        optionAdapter.setListener(this::onOptionClick);
+        optionAdapter.setWalletOptionClickListener(this::onOptionClick);
         optionList.setAdapter(optionAdapter);
 
         recordAdapter = new TradingRecordAdapter(tradingRecords);
@@ -253,14 +253,14 @@ public class MyWalletActivity extends BaseActivity<WalletView, MyWalletPresenter
     }
 
     public void onClick(View view) {
-        if (view.getId() == R.id.tv_my_choice) {
+        if (view.getId() == 2131299006) {
             startActivity(new Intent(this, SettingActivity.class));
-        } else if (view.getId() == R.id.tv_fourth) {
+        } else if (view.getId() == 2131299054) {
             // 进入余额充值界面
             Intent intent2 = new Intent(this, BalanceRechargeActivity.class);
             intent2.putExtra("wallet_balance", balance);
             startActivity(intent2);
-        } else if (view.getId() == R.id.tv_fifth) {
+        } else if (view.getId() == 2131299055) {
             // 进入交易记录界面
             startActivity(new Intent(this, TradingRecordActivity.class));
         }

@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alipay.sdk.app.PayTask;
 import com.hyphenate.easeui.model.MessageEvent;
+import com.brametec.planner.R;
 import com.brametec.planner.databinding.ActivityOpenVipBinding;
 import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.home.activity.HtmlActivity;
@@ -43,7 +44,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.core.lib.image.ImageLoader;
+import app.image.ImageLoader;
 import app.mine.wallet.view.PaymentTypeView;
 import app.util.DensityUtil2;
 import app.util.PhoneUtils;
@@ -51,7 +52,7 @@ import app.util.ResUtils;
 import app.util.SharedPrefsUtils;
 import api.callback.PayDialogHelper;
 import api.callback.TextLinkSpan;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -155,7 +156,7 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
 
           } else {
             showInfoToast("支付失败！");
-            f_2.c("resultStatus=" + resultStatus + "\nmemo=" + payResult.getMemo() + "\nresult=" + payResult.getResult());
+            Logger.e("resultStatus=" + resultStatus + "\nmemo=" + payResult.getMemo() + "\nresult=" + payResult.getResult());
           }
           break;
       }
@@ -394,7 +395,7 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
       }
       // count = progress + 10, so it runs 10..70. For example, progress 20 gives count 30.
       count = seekBar.getProgress() + 10;
-      f_2.d(count + "个");
+      Logger.d(count + "个");
       // price must already hold a numeric string, or parseDouble throws.
       refreshPrice();
 
@@ -419,22 +420,22 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
       cb_fleet_tag.setVisibility(View.INVISIBLE);
       cb_enterprise_tag.setVisibility(View.INVISIBLE);
       cb_trial_tag.setVisibility(View.INVISIBLE);
-    } else if (view.getId() == R.id.textView1) {
+    } else if (view.getId() == R.id.text_view1) {
       cb_personal_tag.setVisibility(View.VISIBLE);
       cb_fleet_tag.setVisibility(View.INVISIBLE);
       cb_enterprise_tag.setVisibility(View.INVISIBLE);
       cb_trial_tag.setVisibility(View.INVISIBLE);
-    } else if (view.getId() == R.id.textView2) {
+    } else if (view.getId() == R.id.text_view2) {
       cb_personal_tag.setVisibility(View.INVISIBLE);
       cb_fleet_tag.setVisibility(View.VISIBLE);
       cb_enterprise_tag.setVisibility(View.INVISIBLE);
       cb_trial_tag.setVisibility(View.INVISIBLE);
-    } else if (view.getId() == R.id.textView3) {
+    } else if (view.getId() == R.id.text_view3) {
       cb_personal_tag.setVisibility(View.INVISIBLE);
       cb_fleet_tag.setVisibility(View.INVISIBLE);
       cb_enterprise_tag.setVisibility(View.VISIBLE);
       cb_trial_tag.setVisibility(View.INVISIBLE);
-    } else if (view.getId() == R.id.textView4) {
+    } else if (view.getId() == R.id.text_view4) {
       cb_personal_tag.setVisibility(View.INVISIBLE);
       cb_fleet_tag.setVisibility(View.INVISIBLE);
       cb_enterprise_tag.setVisibility(View.INVISIBLE);
@@ -481,7 +482,7 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
       this.typeList = typeList;
 
       VipLevelAdapter adapter = new VipLevelAdapter(typeList);
-      adapter.setItemClickListener(
+      adapter.setOnItemClickListener(
           (position, id, payPrice) -> onLevelSelected(position, id, payPrice));
 
       rvRecharge.setAdapter(adapter);
@@ -611,7 +612,7 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
    */
   public final void payWithAlipay(String orderInfo) {
     if (TextUtils.isEmpty(orderInfo)) {
-      f_2.c("ali orderInfo can not be empty!");
+      Logger.e("ali orderInfo can not be empty!");
       return;
     }
     Thread payThread = new Thread(() -> payWithAlipay2(orderInfo));
@@ -649,7 +650,7 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
       payReq.extData = "pay_type_vip";
       boolean sendSuccess = wxApi.sendReq(payReq);
       if (sendSuccess) {
-        f_2.d("成功");
+        Logger.d("成功");
       } else {
         // The request was not sent, so the progress dialog opened in createOrder is closed here.
         showToast2(ResUtils.getString(2131821027));
@@ -674,7 +675,7 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
   public final void startPayment() {
     // vipMoney is empty until a level has been loaded or selected.
     if (TextUtils.isEmpty(vipMoney)) {
-      f_2.c("vipMoney can not be empty");
+      Logger.e("vipMoney can not be empty");
       return;
     }
     double amount = Double.parseDouble(vipMoney);
@@ -723,7 +724,7 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
   public void onMessageEvent(MessageEvent event) {
     if (event.getWhat() == 1331) {
       openPaySuccess();
-      f_2.d("开通会员-支付成功");
+      Logger.d("开通会员-支付成功");
     }
   }
 }

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.brametec.planner.databinding.ActivityPaySuccessBinding;
 import com.brametec.planner.ui.base.BaseActivity;
 
-import app.core.lib.ui.base.BasePresenter;
-import app.core.lib.ui.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * Shows the order text from the "order_info" extra. Done returns RESULT_OK.

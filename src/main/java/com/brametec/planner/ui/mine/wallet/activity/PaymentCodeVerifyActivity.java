@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.mine.wallet.activity;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import api.callback.BaseObserver;
 import app.planner.core.ui.base.BasePresenter;
 import app.planner.core.ui.base.BaseView;
 
-import i.a.l.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Asks for the payment password before a bank-card action. enter_type 1 is for adding a card and 2
@@ -38,11 +39,11 @@ public class PaymentCodeVerifyActivity extends BaseActivity<BaseView, BasePresen
 
     @Override
     public void initView() {
-        binding.titleBar.titleView.setText(2131821546);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.subtitleView.setText(2131821546);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
 
-        tipView = binding.tvTip;
-        passwordInput = binding.passwordEditText;
+        tipView = binding.thirdText;
+        passwordInput = binding.passwordInput;
 
         // A missing extra reads as 0 and gets an empty tip. Values other than 0, 1 or 2 leave the
         // tip as the layout sets it.
@@ -62,7 +63,7 @@ public class PaymentCodeVerifyActivity extends BaseActivity<BaseView, BasePresen
 
     @Override
     public void initData() {
-        binding.tvForgetPassword.setOnClickListener(this::navigateToSetPaymentCode);
+        binding.secondText.setOnClickListener(this::navigateToSetPaymentCode);
 
         showSuccessView();
     }
@@ -92,9 +93,9 @@ public class PaymentCodeVerifyActivity extends BaseActivity<BaseView, BasePresen
 
     public void verifyPassword(String paymentCode){
         HttpUtil.getInstance().getApiService().verificationPassword(App.getInstance().getToken(), paymentCode)
-                .m(i.a.s.a.a()).g(AndroidSchedulers.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showToast(ResUtils.getString(2131821027));

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.mine.wallet.activity;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import api.callback.BaseObserver;
 import app.planner.core.ui.base.BasePresenter;
 import app.planner.core.ui.base.BaseView;
 
-import i.a.l.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sets or changes the payment password. With enter_type 2 the user enters the old password and
@@ -58,21 +59,21 @@ public class SetPaymentCodeActivity extends BaseActivity<BaseView, BasePresenter
 
     @Override
     public void initView() {
-        titleView = binding.tvTitle;
-        tipView = binding.tvTip;
+        titleView = binding.textView3;
+        tipView = binding.textView2;
         passwordInput = binding.passwordEditText;
-        forgetPasswordView = binding.tvForgetPassword;
+        forgetPasswordView = binding.textView1;
 
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
 
         enterType = getIntent().getIntExtra("enter_type", 0);
         // Only change mode shows the forgot-password link. The other mode replaces the title and
         // tip text.
         if (2 == enterType) {
-            binding.titleBar.titleView.setText(2131821574);
+            binding.toolbar.subtitleView.setText(2131821574);
             forgetPasswordView.setVisibility(View.VISIBLE);
         } else {
-            binding.titleBar.titleView.setText(2131821555);
+            binding.toolbar.subtitleView.setText(2131821555);
             titleView.setText("设置新密码");
             tipView.setText("请牢记密码，将用于提现及身份验证。");
             forgetPasswordView.setVisibility(View.GONE);
@@ -162,9 +163,9 @@ public class SetPaymentCodeActivity extends BaseActivity<BaseView, BasePresenter
      */
     public void updatePaymentCode2(String oldCode, String paymentCode) {
         HttpUtil.getInstance().getApiService().updatePaymentCode(App.getInstance().getToken(), oldCode, paymentCode)
-                .m(i.a.s.a.a()).g(AndroidSchedulers.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<Object>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showToast(ResUtils.getString(2131821027));

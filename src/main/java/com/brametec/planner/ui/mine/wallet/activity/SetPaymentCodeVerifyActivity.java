@@ -22,8 +22,8 @@ import app.util.SharedPrefsUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a.EventBus;
-import q.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Confirms a new payment password with an SMS code sent to the stored mobile number. The presenter
@@ -44,11 +44,11 @@ public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, Payme
 
     @Override
     public void initView() {
-        binding.titleBar.titleView.setText(2131821555);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.subtitleView.setText(2131821555);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
 
         passwordInput = binding.passwordEditText;
-        resendView = binding.tvResend;
+        resendView = binding.textView2;
         resendView.setOnClickListener(this::onResendClick);
         passwordInput.setPasswordFullListener(this::onCodeEntered);
 
@@ -68,7 +68,7 @@ public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, Payme
         // Defaults to an empty string when no number is stored. It is passed to the presenter as
         // is.
         mobile = SharedPrefsUtils.getString2("mobile", "");
-        binding.tvPhoneTip.setText(String.format(ResUtils.getString(2131821576), PhoneUtils.hidePhoneNumber(mobile)));
+        binding.textView1.setText(String.format(ResUtils.getString(2131821576), PhoneUtils.hidePhoneNumber(mobile)));
 
         // countDownTimer must already exist here, because showMessage starts it unconditionally.
         presenter.sendVerifyCode(mobile);
@@ -157,8 +157,8 @@ public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, Payme
             // is_first_setup is 0.
             if (enterType == 0) {
                 if(isFirstSetup==0){
-                    EventBus.c().q(this);
-                    EventBus.c().l(new MessageEvent(129));
+                    EventBus.getDefault().register(this);
+                    EventBus.getDefault().post(new MessageEvent(129));
                 }
                  Intent intent = new Intent(this,MyWalletActivity.class);
                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

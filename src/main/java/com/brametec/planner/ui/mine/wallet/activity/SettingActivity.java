@@ -23,13 +23,13 @@ public class SettingActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
 
     @Override
     public void initView() {
-        binding.titleBar.titleView.setText(2131821193);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbarBinding.subtitleView.setText(2131821193);
+        binding.toolbarBinding.firstLayout.setOnClickListener(this::onBackClick);
 
-        binding.layoutItemPayPassword.setOnClickListener(this::onClick);
-        binding.layoutItemSecurityTip.setOnClickListener(this::onClick);
-        binding.layoutItemFrequentlyQuestion.setOnClickListener(this::onClick);
-        binding.layoutItemContactUs.setOnClickListener(this::onClick);
+        binding.thirdLayout.setOnClickListener(this::onClick);
+        binding.fourthLayout.setOnClickListener(this::onClick);
+        binding.secondLayout.setOnClickListener(this::onClick);
+        binding.firstLayout.setOnClickListener(this::onClick);
     }
 
     @Override
@@ -57,22 +57,22 @@ public class SettingActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
      * One handler serves all four rows by view id. Any other id does nothing.
      */
     public void onClick(View view) {
-        if (view.getId() == R.id.layout_item_pay_password) {
+        if (view.getId() == 2131296732) {
             // No extras are passed, and the mode is chosen on the next screen.
             Intent intent = new Intent(this, SettingPaymentCodeActivity.class);
             startActivity(intent);
-        } else if (view.getId() == R.id.layout_item_security_tip) {
+        } else if (view.getId() == 2131296733) {
             Intent intent = new Intent(this, HtmlActivity.class);
             // The two help rows differ only in the html_tag and html_title extras.
             intent.putExtra("html_tag", 8);
             intent.putExtra("html_title", "安全提示");
             startActivity(intent);
-        } else if (view.getId() == R.id.layout_item_frequently_question) {
+        } else if (view.getId() == 2131296731) {
             Intent intent = new Intent(this, HtmlActivity.class);
             intent.putExtra("html_tag", 9);
             intent.putExtra("html_title", "常见问题");
             startActivity(intent);
-        } else if (view.getId() == R.id.layout_item_contact_us) {
+        } else if (view.getId() == 2131296729) {
             PhoneUtils.callPhone(this, "4000000000");
         }
     }

@@ -20,16 +20,16 @@ public class SettingPaymentCodeActivity extends BaseActivity<BaseView, BasePrese
 
     @Override
     public void initView() {
-        binding.titleBar.titleView.setText("手机支付密码");
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbarBinding.subtitleView.setText("手机支付密码");
+        binding.toolbarBinding.firstLayout.setOnClickListener(this::onBackClick);
     }
 
     @Override
     public void initData() {
 
         // The modify row opens mode 2 and the reset row opens mode 1.
-        binding.layoutModifyPaymentCode.setOnClickListener(this::onSetPaymentCodeClick);
-        binding.layoutResetPaymentCode.setOnClickListener(this::onChangePaymentCodeClick);
+        binding.firstLayout.setOnClickListener(this::onSetPaymentCodeClick);
+        binding.secondLayout.setOnClickListener(this::onChangePaymentCodeClick);
 
         showSuccessView();
     }

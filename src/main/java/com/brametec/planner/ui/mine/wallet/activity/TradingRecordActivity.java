@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.mine.wallet.activity;
 
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,9 +29,9 @@ import app.planner.core.ui.base.BaseView;
 
 import app.util.ResUtils;
 
-import f.t.a.b.e.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.a.l.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,11 +62,11 @@ public class TradingRecordActivity extends BaseActivity<BaseView, BasePresenter<
 
     @Override
     public void initView() {
-        binding.titleBar.titleView.setText(2131821566);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.subtitleView.setText(2131821566);
+        binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
 
-        refreshLayout = binding.layoutRefresh.refreshLayout;
-        recyclerView = binding.layoutRefresh.recyclerView;
+        refreshLayout = binding.refreshLayout.refreshLayout;
+        recyclerView = binding.refreshLayout.recyclerView;
         recyclerView.setBackgroundColor(ResUtils.getColor(2131099795));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new MyItemDecoration());
@@ -79,14 +80,14 @@ public class TradingRecordActivity extends BaseActivity<BaseView, BasePresenter<
         adapter = new TradingRecordAdapter(transList);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
 
         showSuccessView();
     }
 
     @Override
     public View getLoadingView() {
-        return binding.layoutRefresh.refreshLayout.getLayout();
+        return binding.refreshLayout.refreshLayout.getLayout();
     }
 
     @Override
@@ -124,16 +125,16 @@ public class TradingRecordActivity extends BaseActivity<BaseView, BasePresenter<
     }
 
     public void initRefreshLayout() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
-        header.s(2131099953, 2131099683, 2131099787);
-        refreshLayout.b(header);
+        header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
-        footer.r(ResUtils.getColor(2131099953));
-        refreshLayout.p(footer);
+        footer.setAnimatingColor(ResUtils.getColor(2131099953));
+        refreshLayout.setRefreshFooter(footer);
 
-        refreshLayout.s(this::onRefresh);
-        refreshLayout.r(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public void onTransRecordsLoaded(List<TradingRecordBean.TransBean> transBeans) {
@@ -153,9 +154,9 @@ public class TradingRecordActivity extends BaseActivity<BaseView, BasePresenter<
 
     public void loadTradingRecords() {
         HttpUtil.getInstance().getApiService().tradingRecord(userId, pageNum)
-                .m(i.a.s.a.a()).g(AndroidSchedulers.a())
-                .d(RxLifecycleUtil.bindLifecycle(this))
-                .a(new BaseObserver<ResultEntity<TradingRecordBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new BaseObserver<ResultEntity<TradingRecordBean>>() {
 
                     @Override
                     public void onFailure(String message) {

@@ -42,7 +42,7 @@ import app.util.DensityUtil2;
 import app.util.ResUtils;
 import api.callback.PayDialogHelper;
 import api.callback.TextLinkSpan;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -262,11 +262,11 @@ public class WalletRechargeActivity extends BaseActivity<RechargeView, WalletRec
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.first_layout) {
+        if (v.getId() == 2131296720) {
             finish();
-        } else if (v.getId() == R.id.second_layout) {
+        } else if (v.getId() == 2131296722) {
             startActivity(new Intent(this, SettingActivity.class));
-        } else if (v.getId() == R.id.button) {
+        } else if (v.getId() == 2131296429) {
             if (agreementCheckBox.isChecked()) {
                 // Passed to the pay dialog. It is true whenever the balance doesn't cover the
                 // amount, e.g. balance 5.0 and amount 10.0.
@@ -306,7 +306,7 @@ public class WalletRechargeActivity extends BaseActivity<RechargeView, WalletRec
     public void onMessageEvent(MessageEvent event) {
         if (event.getWhat() == 133) {
             jumpToSuccess();
-            f_2.d("话费充值-支付成功");
+            Logger.d("话费充值-支付成功");
         }
     }
 
@@ -360,7 +360,7 @@ public class WalletRechargeActivity extends BaseActivity<RechargeView, WalletRec
         boolean isOK = wxApi.sendReq(request);
         // On failure the progress dialog is closed here. On success it stays open.
         if (isOK) {
-            f_2.d("成功");
+            Logger.d("成功");
         } else {
             showToast2(ResUtils.getString3(2131821027));
             dismissProgressDialog();
@@ -369,7 +369,7 @@ public class WalletRechargeActivity extends BaseActivity<RechargeView, WalletRec
 
     public final void payByAli (String result) {
         if (TextUtils.isEmpty(result)) {
-            f_2.c("ali orderInfo can not be empty!");
+            Logger.e("ali orderInfo can not be empty!");
             return;
         }
         // payV2 blocks until the Alipay flow ends, so it runs off the main thread. The result
@@ -405,7 +405,7 @@ public class WalletRechargeActivity extends BaseActivity<RechargeView, WalletRec
                     } else {
                         // 判断resultStatus 为非9000则代表可能支付失败
                         showInfoToast("支付失败！");
-                        f_2.c("resultStatus=" + resultStatus + "\nmemo=" + payResult.getMemo() + "\nresult=" +payResult.getResult());
+                        Logger.e("resultStatus=" + resultStatus + "\nmemo=" + payResult.getMemo() + "\nresult=" +payResult.getResult());
                     }
                     break;
                 }

@@ -30,13 +30,13 @@ import com.brametec.planner.widget.MyItemDecoration;
 import com.brametec.planner.widget.PasswordEditText;
 
 import app.config.AppConfig;
-import app.planner.common.image.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.mine.presenter.WithdrawPresenter;
 import app.mine.wallet.view.BankCardAddView;
 import app.util.KeyboardUtils;
 import app.util.MiscUtils;
 import app.util.ResUtils;
-import f.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -432,36 +432,36 @@ public class WithdrawActivity extends BaseActivity<BankCardAddView, WithdrawPres
     }
 
     public void onClick(View v) {
-        if (v.getId() == com.brametec.planner.R.id.first_layout) {
+        if (v.getId() == 2131296720) {
             finish();
-        } else if (v.getId() == com.brametec.planner.R.id.second_layout) {
+        } else if (v.getId() == 2131296722) {
             Intent intent = new Intent(this, HtmlActivity.class);
             intent.putExtra("html_tag", 12);
             intent.putExtra("html_title", ResUtils.getString3(2131821582));
             startActivity(intent);
-        } else if (v.getId() == com.brametec.planner.R.id.third_text) {
+        } else if (v.getId() == 2131299057) {
             // Fills in the whole balance, e.g. "12.5". The watcher then trims it and updates the
             // fee.
             amountEditText.setText(String.valueOf(walletBalance));
             amountEditText.setSelection(String.valueOf(walletBalance).length());
-        } else if (v.getId() == com.brametec.planner.R.id.second_image) {
+        } else if (v.getId() == 2131297299) {
             //清理输入框
             amountEditText.setText("");
-        } else if (v.getId() == com.brametec.planner.R.id.layout) {
+        } else if (v.getId() == 2131297493) {
             showBankCardPopup();
         } else if (v.getId() == 2131296467) {
             //提现
-            f_2.d("提现金额：" + withdrawAmount);
+            Logger.d("提现金额：" + withdrawAmount);
             // Amounts below AppConfig.limit never reach the password step.
             if (withdrawAmount >= AppConfig.limit) {
                 showPasswordPopup();
             } else {
                 showToast2("最低提现金额" + AppConfig.limit + "元");
             }
-        } else if (v.getId() == com.brametec.planner.R.id.third_text1) {
+        } else if (v.getId() == 2131299011) {
             //提现记录
             startActivity(new Intent(this, TradingRecordActivity.class));
-        } else if (v.getId() == com.brametec.planner.R.id.first_text) {
+        } else if (v.getId() == 2131298350) {
             //常见问题
             Intent intent = new Intent(this, HtmlActivity.class);
             intent.putExtra("html_tag", 9);

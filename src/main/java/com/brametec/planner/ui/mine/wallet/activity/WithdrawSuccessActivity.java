@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding;
 import com.brametec.planner.databinding.ActivityWithdrawSuccessBinding;
 import com.brametec.planner.ui.base.BaseActivity;
 
-import core.planner.app.mvp.base.BasePresenter;
-import core.planner.app.mvp.base.BaseView;
+import app.planner.core.ui.base.BasePresenter;
+import app.planner.core.ui.base.BaseView;
 
 /**
  * 提现申请成功界面
@@ -32,8 +32,8 @@ public class WithdrawSuccessActivity extends BaseActivity<BaseView, BasePresente
 
     @Override
     public void initView() {
-        binding.toolbar.titleText.setText(2131821583);
-        binding.toolbar.backButton.setOnClickListener(view -> onCloseClick(view));
+        binding.toolbar.subtitleView.setText(2131821583);
+        binding.toolbar.firstLayout.setOnClickListener(view -> onCloseClick(view));
         binding.button.setOnClickListener(view -> onConfirmClick(view));
     }
 
@@ -43,7 +43,7 @@ public class WithdrawSuccessActivity extends BaseActivity<BaseView, BasePresente
         // text to the article-review wording; any other value behaves like 0.
         enterType = getIntent().getIntExtra("enter_type", 0);
         if (1 == enterType) {
-            binding.toolbar.titleText.setText("提交审核");
+            binding.toolbar.subtitleView.setText("提交审核");
             binding.statusText.setText("您的文章正在审核中");
             binding.titleText.setText("（将于1个工作日内审核完毕）");
             binding.amountText.setText("文章编辑成功");
@@ -75,7 +75,7 @@ public class WithdrawSuccessActivity extends BaseActivity<BaseView, BasePresente
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is routed through the toolbar button so it also sets RESULT_OK before finishing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            binding.toolbar.backButton.performClick();
+            binding.toolbar.firstLayout.performClick();
             return false;
         }
         return super.onKeyDown(keyCode, event);

@@ -12,7 +12,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemBankCardBinding;
 import com.brametec.planner.ui.mine.bean.BankCardListBean;
 
-import core.planner.app.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.DensityUtil2;
 
 import java.util.List;
@@ -73,10 +73,10 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.CardVi
 
         public CardViewHolder(@NonNull ItemBankCardBinding binding) {
             super(binding.getRoot());
-            icon = binding.cardIcon;
-            typeTitle = binding.cardTypeTitle;
-            bankName = binding.openBank;
-            cardNumber = binding.cardNumber;
+            icon = binding.image;
+            typeTitle = binding.subtitleText;
+            bankName = binding.countText;
+            cardNumber = binding.titleText;
         }
     }
 }

@@ -122,9 +122,9 @@ public class ChoosePayWayAdapter extends RecyclerView.Adapter<ChoosePayWayAdapte
 
         public PayWayViewHolder(@NonNull ItemPayWayBinding binding) {
             super(binding.getRoot());
-            icon = binding.payIcon;
-            label = binding.payTitle;
-            check = binding.checkIcon;
+            icon = binding.ivFirst;
+            label = binding.tvText;
+            check = binding.ivSecond;
         }
     }
 

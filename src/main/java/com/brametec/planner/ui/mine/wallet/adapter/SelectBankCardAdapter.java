@@ -14,7 +14,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemSelectBankCardBinding;
 import com.brametec.planner.ui.mine.bean.BankCardListBean;
 
-import core.planner.app.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.List;
 
@@ -133,9 +133,9 @@ public class SelectBankCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CardViewHolder(@NonNull ItemSelectBankCardBinding binding) {
             super(binding.getRoot());
-            icon = binding.cardIcon;
-            title = binding.cardTitle;
-            check = binding.checkIcon;
+            icon = binding.icon;
+            title = binding.tvTitle;
+            check = binding.rightDirection;
         }
     }
 

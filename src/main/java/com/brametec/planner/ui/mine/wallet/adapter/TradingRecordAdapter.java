@@ -14,7 +14,7 @@ import com.brametec.planner.app.App;
 import com.brametec.planner.databinding.ItemTradingRecordBinding;
 import com.brametec.planner.ui.mine.bean.TradingRecordBean;
 
-import core.planner.app.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util.MiscUtils;
 import app.util.ResUtils;
 
@@ -126,12 +126,12 @@ public class TradingRecordAdapter extends RecyclerView.Adapter<TradingRecordAdap
 
         public RecordViewHolder(@NonNull ItemTradingRecordBinding binding) {
             super(binding.getRoot());
-            icon = binding.typeIcon;
-            title = binding.titleText;
-            summary = binding.summaryText;
-            date = binding.dateText;
-            amount = binding.amountText;
-            payType = binding.payTypeText;
+            icon = binding.imageView;
+            title = binding.textView5;
+            summary = binding.textView4;
+            date = binding.textView2;
+            amount = binding.textView;
+            payType = binding.textView3;
         }
     }
 }

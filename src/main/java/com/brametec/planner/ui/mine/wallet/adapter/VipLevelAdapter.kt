@@ -17,7 +17,7 @@ import com.brametec.planner.databinding.ItemVipLevelBinding
 import com.brametec.planner.ui.mine.wallet.bean.Type
 import app.util.DensityUtil2
 import app.util.ResUtils
-import lib.logger.core.Logger
+import com.orhanobut.logger.Logger
 import java.text.DecimalFormat
 
 /**
@@ -143,7 +143,7 @@ class VipLevelAdapter(private val levelList: List<Type>) : RecyclerView.Adapter<
             if (position != selectedPosition)
                 itemClickListener?.onItemClick(holder.layoutPosition, selectedPosition, holder.priceView.text.toString())
             else {
-                Logger.log("重复点击！！！")
+                Logger.d("重复点击！！！")
                 return@setOnClickListener
             }
             selectedPosition = holder.layoutPosition

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.wallet.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -11,10 +13,9 @@ import com.brametec.planner.ui.mine.wallet.bean.PayChannelBean;
 import com.brametec.planner.ui.mine.wallet.bean.PaymentBean;
 
 import api.callback.BaseObserver;
-import app.planner.main.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.mine.wallet.view.PaymentView;
 import app.util.ResUtils;
-import i.a.l.b.a;
 
 /**
  * Loads pay channels and submits a balance recharge for PaymentView. The context is used only by
@@ -31,13 +32,13 @@ public class BalanceRechargePresenter extends BasePresenter<PaymentView> {
         // Passes "1", where the same call in VipRechargePresenter and WalletRechargePresenter
         // passes an empty string.
         HttpUtil.getInstance().getApiService().payChannel("1")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-               .a(new BaseObserver<ResultEntity<PayChannelBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+               .subscribe(new BaseObserver<ResultEntity<PayChannelBean>>() {
                    @Override
                    public void onFailure(String msg) {
-                       getView().showError(ResUtils.getString(R.string.network_anomaly));
+                       getView().showToast2(ResUtils.getString(R.string.network_anomaly));
                        // The view is given null here and on a rejected code, so showPayChannels
                        // must accept null.
                        getView().showPayChannels(null);
@@ -61,10 +62,10 @@ public class BalanceRechargePresenter extends BasePresenter<PaymentView> {
         HttpUtil.getInstance()
                 .getApiService()
                 .rechargeWallet(App.getInstance().getToken(),payPrice,id,vipLevel)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PaymentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PaymentBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         // -1 marks a failure with no server response, so the view can tell it

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.wallet.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -11,16 +13,15 @@ import com.brametec.planner.ui.mine.bean.TradingRecordBean;
 import com.brametec.planner.ui.mine.bean.WalletBean;
 
 import api.callback.BaseObserver;
-import app.planner.main.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.mine.wallet.view.WalletView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 import app.util.VersionUtils;
-import i.a.l.b.a;
 
 /**
  * Loads wallet info, trading records and the service check for WalletView. Every failure path
- * except checkService ends in showEmptyState.
+ * except checkService ends in showEmptyView.
  */
 public class MyWalletPresenter extends BasePresenter<WalletView> {
 
@@ -31,19 +32,19 @@ public class MyWalletPresenter extends BasePresenter<WalletView> {
     }
 
     /**
-     * This call and loadTradingRecords both fall back to showEmptyState, so the view can receive
+     * This call and loadTradingRecords both fall back to showEmptyView, so the view can receive
      * it from either load.
      */
     public void loadWalletInfo(){
         HttpUtil.getInstance().getApiService().myWalletInfo(App.getInstance().getToken())
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-               .a(new BaseObserver<ResultEntity<WalletBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+               .subscribe(new BaseObserver<ResultEntity<WalletBean>>() {
                    @Override
                    public void onFailure(String msg) {
                        ToastUtils.showShortToast(ResUtils.getString(R.string.network_anomaly));
-                       getView().showEmptyState();
+                       getView().showEmptyView();
                    }
 
                    @Override
@@ -51,7 +52,7 @@ public class MyWalletPresenter extends BasePresenter<WalletView> {
                        if (ResultCodeCheck.checkCode(context,walletBeanResultEntity.getCode(),walletBeanResultEntity.getMsg())){
                            getView().showWalletInfo(walletBeanResultEntity.getData());
                        }else {
-                           getView().showEmptyState();
+                           getView().showEmptyView();
                        }
                    }
                });
@@ -61,14 +62,14 @@ public class MyWalletPresenter extends BasePresenter<WalletView> {
     public void loadTradingRecords(){
         // Always sends 1 as the second argument. No caller value is taken for it.
         HttpUtil.getInstance().getApiService().tradingRecord(App.getInstance().getToken(),1)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<TradingRecordBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<TradingRecordBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.network_anomaly));
-                        getView().showEmptyState();
+                        getView().showEmptyView();
                     }
 
                     @Override
@@ -78,10 +79,10 @@ public class MyWalletPresenter extends BasePresenter<WalletView> {
                                 getView().showTradingRecords(tradingRecordBeanResultEntity.getData().getTrans());
                             }else {
                                 // A null trans list is treated as empty rather than passed on.
-                                getView().showEmptyState();
+                                getView().showEmptyView();
                             }
                         }else {
-                            getView().showEmptyState();
+                            getView().showEmptyView();
                         }
                     }
                 });
@@ -90,10 +91,10 @@ public class MyWalletPresenter extends BasePresenter<WalletView> {
     public void checkService(){
         // Sends the literal "member" together with the app's version code.
         HttpUtil.getInstance().getApiService().serviceCheck("member",VersionUtils.getVersionCode())
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<WalletBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<WalletBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         // Only a toast. The view is not told about a network failure or a rejected

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.wallet.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -13,11 +15,10 @@ import com.brametec.planner.ui.mine.wallet.bean.PaymentBean;
 import com.brametec.planner.ui.mine.wallet.bean.VipLevelBean;
 
 import api.callback.BaseObserver;
-import app.planner.main.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.mine.wallet.view.PaymentTypeView;
 import app.util.ResUtils;
 import app.util.ToastUtils;
-import i.a.l.b.a;
 
 /**
  * Drives the VIP payment screen: level list, wallet balance, pay channels and the openVip order.
@@ -31,10 +32,10 @@ public class VipRechargePresenter extends BasePresenter<PaymentTypeView> {
 
     public void loadVipLevels(){
         HttpUtil.getInstance().getApiService().vipLevelList(App.getInstance().getToken())
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<VipLevelBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<VipLevelBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         // Null tells the view that no types were loaded. It is sent on network
@@ -56,16 +57,16 @@ public class VipRechargePresenter extends BasePresenter<PaymentTypeView> {
 
     public void loadWalletBalance(){
         HttpUtil.getInstance().getApiService().myWalletInfo(App.getInstance().getToken())
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-               .a(new BaseObserver<ResultEntity<WalletBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+               .subscribe(new BaseObserver<ResultEntity<WalletBean>>() {
                    @Override
                    public void onFailure(String msg) {
                        ToastUtils.showShortToast(ResUtils.getString(R.string.network_anomaly));
                        // A network failure gives both a toast and the empty state. A rejected code
                        // gives the empty state only.
-                       getView().showEmptyState();
+                       getView().showEmptyView();
                    }
 
                    @Override
@@ -75,7 +76,7 @@ public class VipRechargePresenter extends BasePresenter<PaymentTypeView> {
                            // level list.
                            getView().showTypeError(walletBeanResultEntity.getData().getBalance());
                        }else {
-                           getView().showEmptyState();
+                           getView().showEmptyView();
                        }
                    }
                });
@@ -83,13 +84,13 @@ public class VipRechargePresenter extends BasePresenter<PaymentTypeView> {
     public void loadPayChannels(){
         // Empty argument, unlike the "1" that BalanceRechargePresenter sends to the same call.
         HttpUtil.getInstance().getApiService().payChannel("")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-               .a(new BaseObserver<ResultEntity<PayChannelBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+               .subscribe(new BaseObserver<ResultEntity<PayChannelBean>>() {
                    @Override
                    public void onFailure(String msg) {
-                       getView().showError(ResUtils.getString(R.string.network_anomaly));
+                       getView().showToast2(ResUtils.getString(R.string.network_anomaly));
                        // showPayChannelList gets null here and on a rejected code, so it must
                        // accept null.
                        getView().showPayChannelList(null);
@@ -115,10 +116,10 @@ public class VipRechargePresenter extends BasePresenter<PaymentTypeView> {
     public void openVip2(String id,int day,String payPrice,String channelId){
         HttpUtil.getInstance().getApiService()
                 .openVip(App.getInstance().getToken(),id,day,payPrice,channelId)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PaymentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PaymentBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         // -1 stands for no server response and is kept apart from any code the

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine.wallet.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.brametec.planner.R;
@@ -12,14 +14,13 @@ import com.brametec.planner.ui.mine.wallet.bean.PaymentBean;
 import com.brametec.planner.ui.mine.wallet.bean.RechargeSchemeBean;
 
 import api.callback.BaseObserver;
-import app.planner.main.ui.base.BasePresenter;
+import app.planner.core.ui.base.BasePresenter;
 import app.mine.wallet.view.RechargeView;
 import app.util.ResUtils;
-import i.a.l.b.a;
 
 /**
  * Backs RechargeView: recharge schemes, pay channels and the recharge order. Every failed or empty
- * load here ends in showEmptyState.
+ * load here ends in showEmptyView.
  */
 public class WalletRechargePresenter extends BasePresenter<RechargeView> {
 
@@ -30,19 +31,19 @@ public class WalletRechargePresenter extends BasePresenter<RechargeView> {
     }
 
     /**
-     * Null data, a rejected code and a network failure all reach showEmptyState. Only the network
+     * Null data, a rejected code and a network failure all reach showEmptyView. Only the network
      * failure also shows the error text.
      */
     public void loadRechargeSchemes(){
         HttpUtil.getInstance().getApiService().rechargeScheme()
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<RechargeSchemeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<RechargeSchemeBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        getView().showError(ResUtils.getString(R.string.network_anomaly));
-                        getView().showEmptyState();
+                        getView().showToast2(ResUtils.getString(R.string.network_anomaly));
+                        getView().showEmptyView();
                     }
 
                     @Override
@@ -51,10 +52,10 @@ public class WalletRechargePresenter extends BasePresenter<RechargeView> {
                             if (rechargeSchemeBeanResultEntity.getData() != null){
                                 getView().showRechargeSchemes(rechargeSchemeBeanResultEntity.getData().getScheme_list());
                             }else {
-                                getView().showEmptyState();
+                                getView().showEmptyView();
                             }
                         }else {
-                            getView().showEmptyState();
+                            getView().showEmptyView();
                         }
                     }
                 });
@@ -67,10 +68,10 @@ public class WalletRechargePresenter extends BasePresenter<RechargeView> {
      */
     public void submitRecharge(String price,String id,String payPrice){
         HttpUtil.getInstance().getApiService().recharge(App.getInstance().getToken(),price,id,payPrice)
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PaymentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PaymentBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         // -1 marks a failure with no server response, apart from any server code.
@@ -94,16 +95,16 @@ public class WalletRechargePresenter extends BasePresenter<RechargeView> {
         // Empty argument, as in VipRechargePresenter. BalanceRechargePresenter sends "1" to the
         // same call.
         HttpUtil.getInstance().getApiService().payChannel("")
-                .m(i.a.s.a.a())
-                .g(a.a())
-                .d(bindLifecycle())
-                .a(new BaseObserver<ResultEntity<PayChannelBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<PayChannelBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        getView().showError(ResUtils.getString(R.string.network_anomaly));
+                        getView().showToast2(ResUtils.getString(R.string.network_anomaly));
                         // Uses the same empty state as the scheme load, so both failures look
                         // alike to the view.
-                        getView().showEmptyState();
+                        getView().showEmptyView();
                     }
 
                     @Override
@@ -112,10 +113,10 @@ public class WalletRechargePresenter extends BasePresenter<RechargeView> {
                             if (payChannelBeanResultEntity.getData() != null){
                                 getView().showRechargeChannels(payChannelBeanResultEntity.getData().getChannel_list());
                             }else {
-                                getView().showEmptyState();
+                                getView().showEmptyView();
                             }
                         }else {
-                            getView().showEmptyState();
+                            getView().showEmptyView();
                         }
                     }
                 });

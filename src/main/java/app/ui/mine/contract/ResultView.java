@@ -1,0 +1,15 @@
+package app.ui.mine.contract;
+
+import app.planner.core.ui.base.BaseView;
+
+/**
+ * 修改手机号：验证码、校验和修改结果
+ */
+public interface ResultView extends BaseView {
+
+    void showBoolResult(boolean success, String smsCode);
+
+    void showErrorMessage(String tempToken);
+
+    void setBoolFlag(boolean success);
+}

@@ -1,0 +1,39 @@
+package app.util;
+
+import android.os.CountDownTimer;
+
+/**
+ * 倒计时，回调剩余毫秒数
+ */
+public class CountdownTimer extends CountDownTimer {
+
+    public CountdownListener listener;
+
+    public CountdownTimer(long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+    }
+
+    public void setListener(CountdownListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        if (listener != null) {
+            listener.onTick2(millisUntilFinished);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        if (listener != null) {
+            listener.onFinish();
+        }
+    }
+
+    public interface CountdownListener {
+        void onTick2(Long millisUntilFinished);
+
+        void onFinish();
+    }
+}

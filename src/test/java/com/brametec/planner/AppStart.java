@@ -1,0 +1,95 @@
+package com.brametec.planner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+
+import apiserver.ApiServer;
+
+/**
+ * The start command (see README): starts the app under Robolectric as Android would, the
+ * Application and then the launcher activity, or the activity named by -Dstart.activity, against
+ * the API stand-in serving -Dstart.data, and prints each visible view with its id name and text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("start.activity", "");
+        String data = System.getProperty("start.data", "stubs/api-server/example-data.json");
+        ApiServer server = ApiServer.start(0, Paths.get(data));
+        try {
+            HttpUtil.baseUrl = server.baseUrl();
+            Activity activity = startActivity(name.isEmpty() ? MainActivity.class.getName() : name);
+            StringBuilder out = new StringBuilder();
+            describe(activity.getWindow().getDecorView(), 0, out);
+            System.out.println("== " + activity.getClass().getName() + "\n" + out);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the activity and lets the main looper run until its requests have answered. */
+    public static Activity startActivity(String className) throws Exception {
+        if (!className.contains(".")) {
+            className = "com.brametec.planner.ui." + className;
+        }
+        Class<? extends Activity> cls = Class.forName(className).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, new Intent()).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                id = Integer.toString(view.getId());
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            for (int i = 0; i < depth; i++) {
+                out.append("  ");
+            }
+            out.append(view.getClass().getSimpleName())
+                    .append(id.isEmpty() ? "" : " #" + id).append(text).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.brametec.planner.ui.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brametec.planner.AppStart;
+import com.brametec.planner.api.HttpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.nio.file.Paths;
+
+import apiserver.ApiServer;
+import app.util.SharedPrefsUtils;
+
+/**
+ * Signs a planner in and points the app at the API stand-in serving the client part's data.
+ */
+public abstract class ClientTestBase {
+    ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0, Paths.get(getClass().getResource("/client/data.json").toURI()));
+        HttpUtil.baseUrl = server.baseUrl();
+        SharedPrefsUtils.putString2("token", "token-1");
+        SharedPrefsUtils.putString2("has_check_real_name", "1");
+        SharedPrefsUtils.putString("has_complete", "1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the activity with the intent's extras and lets its requests answer. */
+    static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(cls, intent.setClass(
+                org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get();
+        AppStart.settle();
+        return activity;
+    }
+
+    /** A private field of a Kotlin screen, such as its binding. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,145 @@
+package com.brametec.planner.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brametec.planner.AppStart;
+import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.ui.message.activity.ChatActivity;
+import com.brametec.planner.ui.message.activity.ContextMenuActivity;
+import com.brametec.planner.ui.message.activity.SystemNewsActivity;
+import com.brametec.planner.ui.message.activity.VisitorNewsActivity;
+import com.brametec.planner.ui.message.adapter.SystemNewsAdapter;
+import com.brametec.planner.ui.message.fragment.ChatFragment;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+
+import apiserver.ApiServer;
+import app.ui.SystemChatRow;
+import app.util.SharedPrefsUtils;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The system and visitor news lists, and a chat over a stored conversation. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(0, Paths.get("src/test/resources/entry-message/data.json"));
+        HttpUtil.baseUrl = server.baseUrl();
+        SharedPrefsUtils.putString("token", "t-1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void systemNewsPagesMarksReadAndDeletes() throws Exception {
+        SystemNewsActivity news = (SystemNewsActivity) AppStart.startActivity(SystemNewsActivity.class.getName());
+        assertEquals(10, news.adapter.getItemCount());
+        news.refreshLayout.autoLoadMore();
+        AppStart.settle();
+        assertEquals(11, news.adapter.getItemCount());
+
+        SystemNewsAdapter.MyViewHolder row = (SystemNewsAdapter.MyViewHolder) news.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("消息1", row.titleView.getText().toString());
+        assertEquals(View.VISIBLE, row.unreadDot.getVisibility());
+        row.rowLayout.performClick();
+        AppStart.settle();
+        assertEquals("1", news.adapter.messages.get(0).getIs_read());
+        assertTrue(news.detailDialog.isShowing());
+
+        row.actionButton.performClick();
+        AppStart.settle();
+        assertEquals(10, news.adapter.getItemCount());
+        assertEquals("消息2", news.adapter.messages.get(0).getTitle());
+    }
+
+    @Test
+    public void visitorNewsShowsBadgesAndOpensTheRecords() throws Exception {
+        VisitorNewsActivity visits = (VisitorNewsActivity) AppStart.startActivity(VisitorNewsActivity.class.getName());
+        assertEquals(View.VISIBLE, visits.textView4.getVisibility());
+        assertEquals(View.GONE, visits.textView1.getVisibility());
+        assertEquals("t1", visits.binding.secondText.getText().toString());
+
+        visits.binding.thirdRow.performClick();
+        assertEquals(View.GONE, visits.textView4.getVisibility());
+        Intent next = nextStarted();
+        assertEquals("com.brametec.planner.ui.mine.activity.VisitorRecordActivity", next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("visitor_tag"));
+
+        // the red packet row is for VIP users only
+        visits.binding.firstRow.performClick();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void chatShowsTheStoredConversationWithHouseAndSystemRows() throws Exception {
+        EMMessage house = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        house.setAttribute("hxid_houseId", "9");
+        house.setAttribute("hxid_houseName", "阳光花园");
+        house.setAttribute("hxid_houseAveragePrice", "2万");
+        house.setAttribute("hxid_mobile", "13900000000");
+        EMMessage notice = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        notice.setFrom("u2");
+        EMConversation conversation = EMClient.getInstance().chatManager()
+                .getConversation("chat-test", EMConversation.EMConversationType.Chat, true);
+        conversation.appendMessage(house);
+        conversation.appendMessage(notice);
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("conversationId", "chat-test")).setup().get();
+        AppStart.settle();
+        ListView list = ((ChatFragment) chat.getSupportFragmentManager()
+                .findFragmentById(R.id.content_container)).listView;
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("阳光花园", ((TextView) row.findViewById(R.id.tv_house_title)).getText().toString());
+        assertEquals("2万起", ((TextView) row.findViewById(R.id.tv_house_average_price)).getText().toString());
+        SystemChatRow system = (SystemChatRow) list.getAdapter().getView(1, null, list);
+        assertEquals("u2 已被加入黑名单", system.contentText.getText().toString());
+
+        // the house card's contact button dials the sender
+        row.findViewById(R.id.tv_contact).performClick();
+        AppStart.settle();
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000000", dial.getDataString());
+    }
+
+    @Test
+    public void contextMenuReturnsThePickedItem() {
+        EMMessage sent = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        ContextMenuActivity menu = Robolectric.buildActivity(ContextMenuActivity.class,
+                new Intent().putExtra("message", sent)).setup().get();
+        menu.delete(null);
+        assertEquals(2, shadowOf(menu).getResultCode());
+        assertTrue(menu.isFinishing());
+    }
+}

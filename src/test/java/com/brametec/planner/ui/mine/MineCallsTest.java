@@ -1,0 +1,56 @@
+package com.brametec.planner.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brametec.planner.AppStart;
+import com.brametec.planner.ui.mine.activity.ConnectionRecordActivity;
+import com.brametec.planner.ui.mine.activity.MailListActivity;
+import com.brametec.planner.ui.mine.activity.VisitorDetailActivity;
+import com.brametec.planner.ui.mine.adapter.ConnectRecordAdapter;
+import com.brametec.planner.ui.mine.adapter.MailListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Calls: call records, bought number orders, and visitors. */
+@RunWith(RobolectricTestRunner.class)
+public class MineCallsTest extends MineTestBase {
+
+    @Test
+    public void callRecordsShowTheTimeAndCallLength() throws Exception {
+        MailListActivity activity = start(MailListActivity.class);
+        assertEquals(1, activity.adapter.getItemCount());
+        MailListAdapter.MyViewHolder row = (MailListAdapter.MyViewHolder) activity.recordList.findViewHolderForAdapterPosition(0);
+        assertEquals("139 0000 0003", row.phoneText.getText().toString());
+        // 65 seconds of call time are shown as minutes and seconds after the call's time
+        assertEquals("2020-01-02 10:00 ·  1分 5秒", row.statusText.getText().toString());
+    }
+
+    @Test
+    public void deletingAnOrderRemovesItThere() throws Exception {
+        ConnectionRecordActivity activity = start(ConnectionRecordActivity.class);
+        assertEquals(2, activity.adapter.getItemCount());
+        ConnectRecordAdapter.MyViewHolder row = (ConnectRecordAdapter.MyViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("广东/深圳/138", row.summaryText.getText().toString());
+
+        row.editButton.performClick();
+        assertEquals(View.VISIBLE, row.detailButton.getVisibility());
+        row.detailButton.performClick();
+        AppStart.settle();
+        assertEquals(1, activity.adapter.getItemCount());
+        assertFalse(get("api/v1/fans/order").contains("\"101\""));
+    }
+
+    @Test
+    public void visitorDetailShowsTheVisitorAndWhatTheyViewed() throws Exception {
+        VisitorDetailActivity activity = start(VisitorDetailActivity.class, new Intent().putExtra("uid", "7"));
+        assertEquals("甲", activity.binding.nameText.getText().toString());
+        assertEquals("甲", activity.binding.toolbar.subtitleView.getText().toString());
+        assertEquals(1, activity.adapter.getItemCount());
+    }
+}

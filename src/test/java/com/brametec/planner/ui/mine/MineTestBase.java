@@ -1,0 +1,65 @@
+package com.brametec.planner.ui.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brametec.planner.AppStart;
+import com.brametec.planner.api.HttpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+
+import apiserver.ApiServer;
+import app.util.SharedPrefsUtils;
+
+/**
+ * Signs the planner of the mine part's data in, with real-name checked, and points the app at the
+ * API stand-in serving that data.
+ */
+public abstract class MineTestBase {
+    ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(0, Paths.get("src/test/resources/mine/data.json"));
+        HttpUtil.baseUrl = server.baseUrl();
+        SharedPrefsUtils.putString2("token", "token-13800000000");
+        SharedPrefsUtils.putString2("has_check_real_name", "1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        AppStart.settle();
+        return activity;
+    }
+
+    static <T extends Activity> T start(Class<T> cls) throws Exception {
+        return start(cls, new Intent());
+    }
+
+    /** The next screen started from the app, from an activity or a fragment. */
+    static Intent next(Activity activity) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** What the stand-in now answers for a path, e.g. to see what a write stored. */
+    String get(String path) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

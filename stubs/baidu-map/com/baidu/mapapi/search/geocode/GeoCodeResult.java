@@ -1,0 +1,14 @@
+// Stand-in for Baidu Map's GeoCodeResult (map search service; not served here).
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+    private LatLng location;
+    private String address;
+
+    public LatLng getLocation() { return location; }
+
+    public String getAddress() { return address; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Hyphenate's EMConversation (chat service; not served here): one conversation's
+// messages in arrival order. No read state is kept.
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EMConversation {
+    public enum EMConversationType { Chat, GroupChat, ChatRoom }
+
+    private final List<EMMessage> messages = new ArrayList<>();
+
+    public List<EMMessage> getAllMessages() { return messages; }
+
+    public void appendMessage(EMMessage message) { messages.add(message); }
+
+    public void markAllMessagesAsRead() { }
+}

@@ -1,0 +1,105 @@
+// Stand-in for Hyphenate's EMMessage (chat service; the Hyphenate SDK is not served here): a
+// message record with type, direction, status, sender and string/boolean attributes. Parcelable,
+// so screens can pass it in an Intent. No message is ever sent or received.
+package com.hyphenate.chat;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class EMMessage implements Parcelable {
+    public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD }
+
+    public enum Direct { SEND, RECEIVE }
+
+    public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
+
+    private Type type;
+    private Direct direct;
+    private Status status = Status.CREATE;
+    private String from, to, msgId;
+    private final Bundle attributes;
+
+    private EMMessage(Type type, Direct direct) {
+        this.type = type;
+        this.direct = direct;
+        this.msgId = String.valueOf(System.nanoTime());
+        this.attributes = new Bundle();
+    }
+
+    public static EMMessage createSendMessage(Type type) {
+        return new EMMessage(type, Direct.SEND);
+    }
+
+    public static EMMessage createReceiveMessage(Type type) {
+        return new EMMessage(type, Direct.RECEIVE);
+    }
+
+    public Type getType() { return type; }
+
+    public Direct direct() { return direct; }
+
+    public Status status() { return status; }
+
+    public void setStatus(Status status) { this.status = status; }
+
+    public String getFrom() { return from; }
+
+    public void setFrom(String from) { this.from = from; }
+
+    public String getTo() { return to; }
+
+    public void setTo(String to) { this.to = to; }
+
+    public String getMsgId() { return msgId; }
+
+    public void setAttribute(String key, String value) { attributes.putString(key, value); }
+
+    public void setAttribute(String key, boolean value) { attributes.putBoolean(key, value); }
+
+    public String getStringAttribute(String key, String defaultValue) {
+        return attributes.getString(key, defaultValue);
+    }
+
+    public boolean getBooleanAttribute(String key, boolean defaultValue) {
+        return attributes.getBoolean(key, defaultValue);
+    }
+
+    protected EMMessage(Parcel in) {
+        type = Type.values()[in.readInt()];
+        direct = Direct.values()[in.readInt()];
+        status = Status.values()[in.readInt()];
+        from = in.readString();
+        to = in.readString();
+        msgId = in.readString();
+        attributes = in.readBundle(getClass().getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type.ordinal());
+        dest.writeInt(direct.ordinal());
+        dest.writeInt(status.ordinal());
+        dest.writeString(from);
+        dest.writeString(to);
+        dest.writeString(msgId);
+        dest.writeBundle(attributes);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<EMMessage> CREATOR = new Creator<EMMessage>() {
+        @Override
+        public EMMessage createFromParcel(Parcel in) {
+            return new EMMessage(in);
+        }
+
+        @Override
+        public EMMessage[] newArray(int size) {
+            return new EMMessage[size];
+        }
+    };
+}
