@@ -58,7 +58,7 @@ import com.brametec.planner.ui.home.adapter.MapScanAdapter
 import com.brametec.planner.ui.home.bean.Number
 import com.brametec.planner.ui.home.bean.ScanConfigBean
 import app.follow.presenter.ScanPresenter
-import com.brametec.planner.ui.home.search.TencentPoiSearch
+import app.home.viewmap.DialogFactory
 import app.home.ScanView
 import com.brametec.planner.util.CommonUtil
 import com.brametec.planner.util.GsonUtils
@@ -997,7 +997,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                     radius
                 )
                 searchParam =
-                    TencentPoiSearch().createSearchParam(tencentNearbyParam)
+                    DialogFactory().createDialog(tencentNearbyParam)
                 searchParam.pageSize(20)
             }
         }

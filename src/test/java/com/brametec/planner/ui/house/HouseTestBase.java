@@ -1,0 +1,69 @@
+package com.brametec.planner.ui.house;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brametec.planner.AppStart;
+import com.brametec.planner.api.HttpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+
+import apiserver.ApiServer;
+import app.util.SharedPrefsUtils;
+
+/**
+ * Signs a planner in and points the app at the API stand-in serving the house part's data.
+ */
+public abstract class HouseTestBase {
+    ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(0, Paths.get("src/test/resources/house/data.json"));
+        HttpUtil.baseUrl = server.baseUrl();
+        SharedPrefsUtils.putString2("token", "token-1");
+        SharedPrefsUtils.putString2("has_check_real_name", "1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the activity with the intent's extras and lets its requests answer. */
+    static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls))
+                .setup().get();
+        AppStart.settle();
+        return activity;
+    }
+
+    /** The first view of the given class in the tree under root, depth first. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
