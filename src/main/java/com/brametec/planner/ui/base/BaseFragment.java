@@ -251,8 +251,8 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
 
     /**
      * The target is chosen in this order: getLoadTargetView, then findLoadTargetView on the root,
-     * then the root itself. getViewBinding and the finder are called more than once, so they must
-     * return the same objects each time. A root target has no parent yet, so the LoadSir layout
+     * then the root itself. The finder is called more than once, so it must return the same object
+     * each time. A root target has no parent yet, so the LoadSir layout
      * wrapping it is returned in its place. A child target is swapped inside its parent, so the
      * root is returned.
      */
@@ -260,16 +260,18 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     @SuppressWarnings("unchecked")
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (getViewBinding() != null) {
+        // Asked once: a subclass may inflate a new binding on each call.
+        ViewBinding binding = getViewBinding();
+        if (binding != null) {
             if (getLoadTargetView() != null) {
                 registerLoadService(getLoadTargetView());
-            } else if (findLoadTargetView(getViewBinding().getRoot()) != null) {
-                registerLoadService(findLoadTargetView(getViewBinding().getRoot()));
+            } else if (findLoadTargetView(binding.getRoot()) != null) {
+                registerLoadService(findLoadTargetView(binding.getRoot()));
             } else {
-                registerLoadService(getViewBinding().getRoot());
+                registerLoadService(binding.getRoot());
                 return loadService.getLoadLayout();
             }
-            return getViewBinding().getRoot();
+            return binding.getRoot();
         }
         View root = View.inflate(getContext(), getLayoutId(), null);
         if (getLoadTargetView() != null) {

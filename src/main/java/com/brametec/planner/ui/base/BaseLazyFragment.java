@@ -217,16 +217,18 @@ public abstract class BaseLazyFragment<V, P extends BasePresenter<V>> extends Fr
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (getViewBinding() != null) {
+        // Asked once: a subclass may inflate a new binding on each call.
+        ViewBinding binding = getViewBinding();
+        if (binding != null) {
             if (getLoadTargetView() != null) {
                 registerLoadService(getLoadTargetView());
-            } else if (findLoadTargetView(getViewBinding().getRoot()) != null) {
-                registerLoadService(findLoadTargetView(getViewBinding().getRoot()));
+            } else if (findLoadTargetView(binding.getRoot()) != null) {
+                registerLoadService(findLoadTargetView(binding.getRoot()));
             } else {
-                registerLoadService(getViewBinding().getRoot());
+                registerLoadService(binding.getRoot());
                 return loadService.getLoadLayout();
             }
-            return getViewBinding().getRoot();
+            return binding.getRoot();
         }
         View root = View.inflate(getContext(), getLayoutId(), null);
         if (getLoadTargetView() != null) {
