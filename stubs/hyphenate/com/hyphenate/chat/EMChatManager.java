@@ -17,4 +17,8 @@ public class EMChatManager {
         }
         return conversation;
     }
+
+    public synchronized Map<String, EMConversation> getAllConversations() {
+        return new HashMap<>(conversations);
+    }
 }

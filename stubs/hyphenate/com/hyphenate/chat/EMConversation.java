@@ -14,5 +14,9 @@ public class EMConversation {
 
     public void appendMessage(EMMessage message) { messages.add(message); }
 
+    public void removeMessage(String msgId) {
+        messages.removeIf(message -> message.getMsgId().equals(msgId));
+    }
+
     public void markAllMessagesAsRead() { }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Paths;
 
 import apiserver.ApiServer;
+import app.util.SharedPrefsUtils;
 
 /**
  * The start command (see README): starts the app under Robolectric as Android would, the
@@ -46,8 +47,12 @@ public class AppStart {
         }
     }
 
-    /** Starts the activity and lets the main looper run until its requests have answered. */
+    /**
+     * Starts the activity, as on a start after the first (the guide pages already seen), and lets
+     * the main looper run until its requests have answered.
+     */
     public static Activity startActivity(String className) throws Exception {
+        SharedPrefsUtils.putBoolean("guide_shown", true);
         if (!className.contains(".")) {
             className = "com.brametec.planner.ui." + className;
         }

@@ -1,5 +1,6 @@
 package com.brametec.planner.ui;
 
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,12 +15,14 @@ import com.brametec.planner.databinding.ActivityMainBinding;
 import com.brametec.planner.databinding.LayoutMainBottomBinding;
 import com.brametec.planner.ui.base.BaseActivity;
 import com.brametec.planner.ui.client.ClientFragment;
+import com.brametec.planner.ui.entry.activity.GuidePageActivity;
 import com.brametec.planner.ui.home.HomepageFragment;
 import com.brametec.planner.ui.house.HouseResourceFragment;
 import com.brametec.planner.ui.mine.MineFragment;
 
 import app.planner.core.ui.base.BasePresenter;
 import app.planner.core.ui.base.BaseView;
+import app.util.SharedPrefsUtils;
 
 /**
  * The main screen: a fragment container above the bottom bar of tabs. A tab's fragment is made on
@@ -62,6 +65,13 @@ public class MainActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
 
     @Override
     public void initData() {
+        // The first start shows the guide pages instead; their last page opens this screen again.
+        if (!SharedPrefsUtils.getBoolean2("guide_shown", false)) {
+            SharedPrefsUtils.putBoolean2("guide_shown", true);
+            startActivity(new Intent(this, GuidePageActivity.class));
+            finish();
+            return;
+        }
         if (!App.getInstance().isLoggedIn()) {
             navigateToLogin();
         }

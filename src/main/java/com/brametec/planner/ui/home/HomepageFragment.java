@@ -2,6 +2,8 @@ package com.brametec.planner.ui.home;
 
 import android.Manifest;
 import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.text.TextUtils;
@@ -25,6 +27,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 import cn.sharesdk.wework.Wework;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.model.MessageEvent;
 import com.brametec.planner.R;
 import com.brametec.planner.app.App;
@@ -55,6 +58,9 @@ import com.brametec.planner.ui.home.bean.StatisticsBean;
 import com.brametec.planner.ui.home.bean.WarReport;
 import com.brametec.planner.ui.home.presenter.HomepagePresenter;
 import com.brametec.planner.ui.house.activity.HouseDetailActivity;
+import com.brametec.planner.ui.message.activity.ChatActivity;
+import com.brametec.planner.ui.message.activity.SystemNewsActivity;
+import com.brametec.planner.ui.message.activity.VisitorNewsActivity;
 import com.brametec.planner.ui.message.bean.MessageNumberBean;
 import com.brametec.planner.ui.mine.activity.ChinaConnectionActivity;
 import com.brametec.planner.ui.mine.activity.MyQrCodeActivity;
@@ -99,6 +105,7 @@ import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -246,6 +253,25 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
         rvArticles.addItemDecoration(new MyItemDecoration2(10f, 10f));
         initRefresh();
         superLikeLayout.setProvider(BitmapProviderFactory.createImageProvider(getContext()));
+        viewBinding.getRoot().findViewById(R.id.message_img).setOnClickListener(this::openMessages);
+    }
+
+    /**
+     * The message entry offers the system notices, the visitor notices and each stored chat.
+     */
+    private void openMessages(View view) {
+        List<String> chats = new ArrayList<>(EMClient.getInstance().chatManager().getAllConversations().keySet());
+        List<String> entries = new ArrayList<>(Arrays.asList(getString(R.string.sys_message), getString(R.string.visitor_title)));
+        entries.addAll(chats);
+        new AlertDialog.Builder(requireContext()).setItems(entries.toArray(new String[0]), (dialog, which) -> {
+            if (which == 0) {
+                startActivity(new Intent(getContext(), SystemNewsActivity.class));
+            } else if (which == 1) {
+                startActivity(new Intent(getContext(), VisitorNewsActivity.class));
+            } else {
+                startActivity(new Intent(getContext(), ChatActivity.class).putExtra("conversationId", chats.get(which - 2)));
+            }
+        }).show();
     }
 
     /**

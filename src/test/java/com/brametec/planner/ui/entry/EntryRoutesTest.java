@@ -1,6 +1,7 @@
 package com.brametec.planner.ui.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import android.content.Intent;
 import cn.jpush.android.api.NotificationMessage;
 
 import com.brametec.planner.app.App;
-import com.brametec.planner.AppStart;
 import com.brametec.planner.R;
 import com.brametec.planner.receiver.MyJPushMessageReceiver;
 import com.brametec.planner.ui.MainActivity;
@@ -36,12 +36,22 @@ public class EntryRoutesTest {
     }
 
     @Test
-    public void lastGuidePageOpensMain() throws Exception {
-        GuidePageActivity guide = (GuidePageActivity) AppStart.startActivity(GuidePageActivity.class.getName());
+    public void firstStartShowsTheGuideWhoseLastPageOpensMain() throws Exception {
+        SharedPrefsUtils.putString("token", "t-1");
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(first.isFinishing());
+        assertEquals(GuidePageActivity.class.getName(), SignInTest.nextStarted().getComponent().getClassName());
+
+        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
         assertEquals(3, guide.viewPager.getAdapter().getCount());
         guide.pageViews.get(2).findViewById(R.id.iv).performClick();
         assertEquals(MainActivity.class.getName(), SignInTest.nextStarted().getComponent().getClassName());
         assertTrue(guide.isFinishing());
+
+        // later starts go straight to the tabs
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(second.isFinishing());
+        assertEquals(0, second.currentTab);
     }
 
     @Test

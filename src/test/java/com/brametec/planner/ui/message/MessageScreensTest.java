@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.brametec.planner.AppStart;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.ui.MainActivity;
 import com.brametec.planner.ui.message.activity.ChatActivity;
 import com.brametec.planner.ui.message.activity.ContextMenuActivity;
 import com.brametec.planner.ui.message.activity.SystemNewsActivity;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 
@@ -57,6 +61,31 @@ public class MessageScreensTest {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void homepageMessageEntryOpensNewsAndStoredChats() throws Exception {
+        EMClient.getInstance().chatManager().getConversation("u9", EMConversation.EMConversationType.Chat, true);
+        MainActivity main = (MainActivity) AppStart.startActivity("MainActivity");
+        View entry = main.findViewById(R.id.message_img);
+        entry.performClick();
+        ListView entries = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("系统消息", entries.getAdapter().getItem(0));
+        assertEquals("访客", entries.getAdapter().getItem(1));
+        int chat = 2;
+        while (!"u9".equals(entries.getAdapter().getItem(chat))) {
+            chat++;
+        }
+        String[] opened = new String[3];
+        for (int which : new int[]{0, 1, chat}) {
+            entry.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+            Intent next = nextStarted();
+            opened[Math.min(which, 2)] = next.getComponent().getShortClassName() + " " + next.getStringExtra("conversationId");
+        }
+        assertEquals(".ui.message.activity.SystemNewsActivity null", opened[0]);
+        assertEquals(".ui.message.activity.VisitorNewsActivity null", opened[1]);
+        assertEquals(".ui.message.activity.ChatActivity u9", opened[2]);
     }
 
     @Test
@@ -131,6 +160,27 @@ public class MessageScreensTest {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000000", dial.getDataString());
+    }
+
+    @Test
+    public void longPressedMessageIsDeletedFromItsMenu() throws Exception {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        EMClient.getInstance().chatManager().getConversation("chat-menu", EMConversation.EMConversationType.Chat, true)
+                .appendMessage(message);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("conversationId", "chat-menu")).setup().get();
+        ListView list = ((ChatFragment) chat.getSupportFragmentManager()
+                .findFragmentById(R.id.content_container)).listView;
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        Intent menuIntent = nextStarted();
+        EMMessage passed = menuIntent.getParcelableExtra("message");
+        assertEquals(message.getMsgId(), passed.getMsgId());
+
+        // a received message's menu has no recall
+        ContextMenuActivity menu = Robolectric.buildActivity(ContextMenuActivity.class, menuIntent).setup().get();
+        assertEquals(View.GONE, menu.findViewById(R.id.ll_recall).getVisibility());
+        shadowOf(chat).receiveResult(menuIntent, 2, null);
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test

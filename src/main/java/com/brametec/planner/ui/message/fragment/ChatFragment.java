@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.message.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
+import com.brametec.planner.ui.message.activity.ContextMenuActivity;
 
 import java.util.List;
 
@@ -30,6 +32,8 @@ public class ChatFragment extends Fragment {
 
     public ListView listView;
     public EMConversation conversation;
+    public EMMessage contextMenuMessage;
+    public static final int REQUEST_CODE_CONTEXT_MENU = 14;
     public final EaseChatRowPresenter housePresenter = new CustomChatRowPresenter();
     public final EaseChatRowPresenter systemPresenter = new SystemChatRowPresenter();
 
@@ -49,6 +53,30 @@ public class ChatFragment extends Fragment {
                 .getConversation(args.getString("conversationId"), type, true);
         conversation.markAllMessagesAsRead();
         listView.setAdapter(new MessageAdapter(conversation.getAllMessages()));
+        listView.setOnItemLongClickListener((parent, row, position, id) -> openContextMenu(position));
+    }
+
+    /**
+     * A long press offers the message's menu (ContextMenuActivity), which answers with its result code.
+     */
+    private boolean openContextMenu(int position) {
+        contextMenuMessage = conversation.getAllMessages().get(position);
+        startActivityForResult(new Intent(getContext(), ContextMenuActivity.class)
+                .putExtra("message", contextMenuMessage), REQUEST_CODE_CONTEXT_MENU);
+        return true;
+    }
+
+    /**
+     * Only delete (2) acts here: it removes the message from the local conversation. Copy, forward
+     * and recall need a text body, a contact list and the chat server, which are not in this app.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_CONTEXT_MENU && resultCode == 2) {
+            conversation.removeMessage(contextMenuMessage.getMsgId());
+            ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     public class MessageAdapter extends BaseAdapter {
