@@ -19,10 +19,15 @@ import com.brametec.planner.ui.entry.activity.GuidePageActivity;
 import com.brametec.planner.ui.home.HomepageFragment;
 import com.brametec.planner.ui.house.HouseResourceFragment;
 import com.brametec.planner.ui.mine.MineFragment;
+import com.hyphenate.easeui.model.MessageEvent;
 
 import app.planner.core.ui.base.BasePresenter;
 import app.planner.core.ui.base.BaseView;
 import app.util.SharedPrefsUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: a fragment container above the bottom bar of tabs. A tab's fragment is made on
@@ -60,6 +65,18 @@ public class MainActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
             labels[i].setText(names[i]);
             icons[i].setOnClickListener(v -> selectTab(tab));
             labels[i].setOnClickListener(v -> selectTab(tab));
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Other screens ask for a tab by posting 1070 + its index: 1071 for the house resources, 1072
+     * for the clients, and so on.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (event.getWhat() >= 1070 && event.getWhat() <= 1073) {
+            selectTab(event.getWhat() - 1070);
         }
     }
 

@@ -58,6 +58,10 @@ public class MineProfileTest extends MineTestBase {
         assertEquals(FeedbackActivity.class.getName(), next(main).getComponent().getClassName());
         mine.binding.optionLayout12.performClick();
         assertEquals(CalcActivity.class.getName(), next(main).getComponent().getClassName());
+        // this item asks the main screen for the clients tab
+        Thread.sleep(1100);
+        mine.binding.optionLayout2.performClick();
+        assertEquals(2, main.currentTab);
     }
 
     @Test

@@ -1,23 +1,11 @@
 package com.brametec.planner.ui.mine.bean;
 
 /**
- * A contact to write into the phone's address book.
+ * A contact to write into the phone's address book: the same record as ContactBean.
  */
-public class ContactModel {
-
-    private String name;
-    private String phone;
+public class ContactModel extends ContactBean {
 
     public ContactModel(String name, String phone) {
-        this.name = name;
-        this.phone = phone;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPhone() {
-        return phone;
+        super(name, phone);
     }
 }
