@@ -145,13 +145,14 @@ public class App extends Application {
         return !getToken().isEmpty();
     }
     /**
-     * The signed-in planner's id. Named apart from the framework's hidden getUserId().
+     * Both hand back the stored token: every caller sends it as api_token. Named apart from the
+     * framework's hidden getUserId().
      */
     public String getPlannerId() {
-        return SharedPrefsUtils.getString2("planner_id", "");
+        return getToken();
     }
     public String getCompanyId() {
-        return SharedPrefsUtils.getString2("company_id", "");
+        return getToken();
     }
     public String getToken() {
         return SharedPrefsUtils.getString2("token","");

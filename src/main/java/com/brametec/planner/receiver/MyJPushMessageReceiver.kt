@@ -110,7 +110,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                 }
                 7 -> {
                     intent = Intent(context, TeamMemberActivity::class.java)
-                        .putExtra("is_leader", "1")
+                        .putExtra("is_leader", true)
                 }
                 8 -> {
                     intent = Intent(context, MyTeamActivity::class.java)

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.brametec.planner.ui.entry.bean.LoginBean;
+import com.hyphenate.easeui.model.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.SharedPrefsUtils;
 
@@ -20,7 +23,8 @@ public class LoginManager {
 
     /**
      * Stores the signed-in user under the preference keys the app reads: token, mobile, the chat
-     * account, open_mid and planner_type (kept as an int).
+     * account, open_mid and planner_type (kept as an int), then tells the open screens (sticky
+     * event 110) to load the signed-in user's data.
      */
     public void saveLoginInfo(Context context, LoginBean loginBean) {
         SharedPrefsUtils.putString("token", loginBean.getToken());
@@ -30,5 +34,6 @@ public class LoginManager {
         if (!TextUtils.isEmpty(loginBean.getPlanner_type())) {
             SharedPrefsUtils.putInt("planner_type", Integer.parseInt(loginBean.getPlanner_type()));
         }
+        EventBus.getDefault().postSticky(new MessageEvent(110));
     }
 }

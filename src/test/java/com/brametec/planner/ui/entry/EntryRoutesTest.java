@@ -92,6 +92,15 @@ public class EntryRoutesTest {
     }
 
     @Test
+    public void teamNoticeOpensTheMembersAsLeader() {
+        SharedPrefsUtils.putString("token", "t-1");
+        Robolectric.buildActivity(OpenClickActivity.class, notice(7)).setup();
+        Intent next = SignInTest.nextStarted();
+        assertEquals("com.brametec.planner.ui.mine.activity.TeamMemberActivity", next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_leader", false));
+    }
+
+    @Test
     public void noticeWithoutTargetBringsTheAppToFront() {
         MyJPushMessageReceiver.Companion.jumpTo(RuntimeEnvironment.getApplication(), null);
         Intent next = SignInTest.nextStarted();

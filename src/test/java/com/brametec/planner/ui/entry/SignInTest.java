@@ -15,6 +15,7 @@ import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.app.App;
 import com.brametec.planner.ui.MainActivity;
+import com.brametec.planner.ui.home.HomepageFragment;
 import com.brametec.planner.ui.entry.activity.LoginActivity;
 import com.brametec.planner.ui.entry.activity.ResetPasswordActivity;
 import com.brametec.planner.ui.entry.bean.MessageBean;
@@ -84,6 +85,14 @@ public class SignInTest {
         assertEquals("t-1", App.getInstance().getToken());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void signingInFromTheStartLoadsTheHomepage() throws Exception {
+        MainActivity main = (MainActivity) AppStart.startActivity("MainActivity");
+        HomepageFragment home = (HomepageFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(signIn(nextStarted(), "abc12345").isFinishing());
+        assertEquals("7", home.tvFollowNum.getText().toString());
     }
 
     @Test

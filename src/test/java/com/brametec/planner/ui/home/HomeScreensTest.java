@@ -249,4 +249,15 @@ public class HomeScreensTest {
         form.button.performClick();
         assertEquals("请选择购买楼盘", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void statisticsAndCallCenterSendTheSignInToken() throws Exception {
+        SharedPrefsUtils.putString2("planner_id", "p9");
+        SharedPrefsUtils.putString2("company_id", "c9");
+        // each screen sends the field as api_token
+        assertEquals("t1", start(PersonalStatisticsActivity.class,
+                new Intent().putExtra("statistics", new Gson().fromJson("{}", StatisticsBean.Statistics.class))).companyId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        assertEquals("t1", start(CallCenterActivity.class, new Intent()).userId);
+    }
 }

@@ -25,6 +25,9 @@ import com.brametec.planner.ui.home.bean.Corpus;
 import com.brametec.planner.ui.home.bean.QANode;
 import com.brametec.planner.ui.home.fragment.MainNodeFragment;
 import com.brametec.planner.ui.home.fragment.QaNodeFragment;
+import com.brametec.planner.ui.home.adapter.QaNodeSecondAdapter;
+import com.brametec.planner.R;
+import android.graphics.drawable.AnimationDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +68,19 @@ public class VerbalTrickScreensTest extends HomeKtTestSupport {
         assertEquals(4, ((List<?>) field(qa, "levelList")).size());
         List<QANode> nodes = field(qa, "nodeList");
         assertEquals("价格咨询", nodes.get(0).getKnowledge_name());
+
+        // an opened question's answer plays with its wave animated
+        RecyclerView questions = field(qa, "rvQaNode");
+        questions.measure(0, 0);
+        questions.layout(0, 0, 1080, 1920);
+        questions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.settle();
+        questions.measure(0, 0);
+        questions.layout(0, 0, 1080, 1920);
+        RecyclerView answers = questions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.answerRecycler);
+        QaNodeSecondAdapter.MyViewHolder answer = (QaNodeSecondAdapter.MyViewHolder) answers.findViewHolderForAdapterPosition(0);
+        answer.getPlayImageView().performClick();
+        assertTrue(((AnimationDrawable) answer.getPlayAnimView().getBackground()).isRunning());
     }
 
     @Test

@@ -115,8 +115,8 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
                         val secondLayout =
                             secondRecycler?.layoutManager?.findViewByPosition(secondPosition)
                         // 找到暂停按钮
-                        playImage = secondLayout?.findViewById(R.id.ivQuestionTemplateOne)
-                        animImage = secondLayout?.findViewById(R.id.ivQuestionTemplateTwo)
+                        playImage = secondLayout?.findViewById(R.id.ivLeft)
+                        animImage = secondLayout?.findViewById(R.id.ivRight)
                         playingPosition = firstPosition
                         playingSecondPosition = secondPosition
                     }
