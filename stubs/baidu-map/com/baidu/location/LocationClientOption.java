@@ -14,6 +14,4 @@ public class LocationClientOption {
     public void setCoorType(String coorType) { this.coorType = coorType; }
 
     public void setIsNeedAddress(boolean needAddress) { this.needAddress = needAddress; }
-
-    public boolean isNeedAddress() { return needAddress; }
 }

@@ -19,15 +19,7 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
 
     public int getYear() { return year; }
 
-    public void setYear(int year) { this.year = year; }
-
     public int getMonth() { return month; }
-
-    public void setMonth(int month) { this.month = month; }
-
-    public int getDay() { return day; }
-
-    public void setDay(int day) { this.day = day; }
 
     int key() {
         return year * 10000 + month * 100 + day;

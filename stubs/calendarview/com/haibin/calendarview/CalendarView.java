@@ -74,10 +74,6 @@ public class CalendarView extends LinearLayout {
         render();
     }
 
-    public int getCurYear() { return year; }
-
-    public int getCurMonth() { return month; }
-
     public void scrollToPre(boolean smoothScroll) {
         if (year * 12 + month - 1 >= min.getYear() * 12 + min.getMonth()) showMonth(month == 1 ? year - 1 : year, month == 1 ? 12 : month - 1);
     }

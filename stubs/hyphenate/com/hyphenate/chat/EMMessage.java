@@ -47,10 +47,6 @@ public class EMMessage implements Parcelable {
 
     public void setFrom(String from) { this.from = from; }
 
-    public String getTo() { return to; }
-
-    public void setTo(String to) { this.to = to; }
-
     public String getMsgId() { return msgId; }
 
     public void setAttribute(String key, String value) { attributes.putString(key, value); }

@@ -29,10 +29,6 @@ public class Platform {
         this.listener = listener;
     }
 
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
     public void share(ShareParams params) {
         final PlatformActionListener l = listener;
         if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onCancel(this, ACTION_SHARE));

@@ -35,10 +35,6 @@ public class SuperLikeLayout extends View {
         this.provider = provider;
     }
 
-    public boolean hasEruptionAnimation() {
-        return !items.isEmpty();
-    }
-
     /** x and y are raw screen coordinates. */
     public void launch(int x, int y) {
         if (provider == null) return;

@@ -110,16 +110,8 @@ public class SwipeLayout extends FrameLayout {
         return getChildCount() < 2 ? null : getChildAt(0);
     }
 
-    public Status getOpenStatus() {
-        return lastStatus;
-    }
-
     public void addSwipeListener(SwipeListener listener) {
         listeners.add(listener);
-    }
-
-    public void removeSwipeListener(SwipeListener listener) {
-        listeners.remove(listener);
     }
 
     public boolean isSwipeEnabled() {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 
@@ -56,10 +57,27 @@ public class AppStart {
         if (!className.contains(".")) {
             className = "com.brametec.planner.ui." + className;
         }
-        Class<? extends Activity> cls = Class.forName(className).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, new Intent()).setup().get();
+        return start(Class.forName(className).asSubclass(Activity.class), new Intent());
+    }
+
+    /** Starts cls with the intent's extras, as a caller of it would, and lets its requests answer. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
         settle();
         return activity;
+    }
+
+    /** The activity that the app asked Android to start last, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The value of one of the owner's own fields, private ones too. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
     }
 
     public static void settle() throws InterruptedException {

@@ -1,9 +1,12 @@
 package com.brametec.planner;
 
+import static com.brametec.planner.AppStart.field;
+
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +25,6 @@ import com.brametec.planner.ui.home.activity.ResourcesSwapUploadActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -49,12 +51,6 @@ public class AssetDataTest {
         SharedPrefsUtils.putString2("token", "token-1");
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-        AppStart.settle();
-        return activity;
-    }
-
     /** The names on the first wheel of the picker shown last. */
     private static String[] firstWheel() {
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).getDisplayedValues();
@@ -77,13 +73,6 @@ public class AssetDataTest {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 
     @Test

@@ -48,18 +48,10 @@ public class BaiduMap {
         mapStatus = update.status;
     }
 
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options instanceof MarkerOptions ? new Marker((MarkerOptions) options) : new Overlay(options);
         overlays.add(overlay);
         return overlay;
-    }
-
-    public List<Overlay> getOverlays() {
-        return overlays;
     }
 
     public void clear() {

@@ -30,14 +30,6 @@ public class MapView extends FrameLayout {
         scaleControl = show;
     }
 
-    public boolean isZoomControlsShown() {
-        return zoomControls;
-    }
-
-    public boolean isScaleControlShown() {
-        return scaleControl;
-    }
-
     public void onResume() {
     }
 

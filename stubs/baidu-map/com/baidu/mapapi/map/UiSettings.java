@@ -10,11 +10,7 @@ public class UiSettings {
 
     public void setCompassEnabled(boolean enabled) { compass = enabled; }
 
-    public boolean isCompassEnabled() { return compass; }
-
     public void setRotateGesturesEnabled(boolean enabled) { rotate = enabled; }
-
-    public boolean isRotateGesturesEnabled() { return rotate; }
 
     public void setOverlookingGesturesEnabled(boolean enabled) { overlooking = enabled; }
 
@@ -22,9 +18,5 @@ public class UiSettings {
 
     public void setZoomGesturesEnabled(boolean enabled) { zoom = enabled; }
 
-    public boolean isZoomGesturesEnabled() { return zoom; }
-
     public void setScrollGesturesEnabled(boolean enabled) { scroll = enabled; }
-
-    public boolean isScrollGesturesEnabled() { return scroll; }
 }

@@ -86,10 +86,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         videoView.stopPlayback();
     }
 
-    public boolean isInPlayingState() {
-        return videoView.isPlaying();
-    }
-
     public TextView getTitleTextView() {
         return titleView;
     }

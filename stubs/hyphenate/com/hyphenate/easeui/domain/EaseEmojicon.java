@@ -16,17 +16,11 @@ public class EaseEmojicon {
 
     public int getIcon() { return icon; }
 
-    public int getBigIcon() { return bigIcon; }
-
     public void setBigIcon(int bigIcon) { this.bigIcon = bigIcon; }
-
-    public String getEmojiText() { return emojiText; }
 
     public String getName() { return name; }
 
     public void setName(String name) { this.name = name; }
-
-    public String getIdentityCode() { return identityCode; }
 
     public void setIdentityCode(String identityCode) { this.identityCode = identityCode; }
 

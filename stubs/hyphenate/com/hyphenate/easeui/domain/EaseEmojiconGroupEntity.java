@@ -8,8 +8,6 @@ public class EaseEmojiconGroupEntity {
     private int icon;
     private EaseEmojicon.Type type;
 
-    public List<EaseEmojicon> getEmojiconList() { return emojiconList; }
-
     public void setEmojiconList(List<EaseEmojicon> emojiconList) { this.emojiconList = emojiconList; }
 
     public int getIcon() { return icon; }

@@ -9,13 +9,5 @@ public class JPushMessage {
 
     public String getAlias() { return alias; }
 
-    public void setAlias(String alias) { this.alias = alias; }
-
-    public int getSequence() { return sequence; }
-
-    public void setSequence(int sequence) { this.sequence = sequence; }
-
     public int getErrorCode() { return errorCode; }
-
-    public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
 }

@@ -30,10 +30,6 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) navigator.onAttachToMagicIndicator();
     }
 
-    public IPagerNavigator getNavigator() {
-        return navigator;
-    }
-
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (navigator != null) navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }

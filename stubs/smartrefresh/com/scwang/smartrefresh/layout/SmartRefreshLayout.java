@@ -205,10 +205,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public RefreshHeader getRefreshHeader() { return header; }
-
-    public RefreshFooter getRefreshFooter() { return footer; }
-
     @Override
     public RefreshLayout setEnableRefresh(boolean enabled) { enableRefresh = enabled; return this; }
 

@@ -9,9 +9,5 @@ public class GeneralBasicParams {
 
     public void setDetectDirection(boolean detectDirection) { this.detectDirection = detectDirection; }
 
-    public boolean isDetectDirection() { return detectDirection; }
-
     public void setImageFile(File imageFile) { this.imageFile = imageFile; }
-
-    public File getImageFile() { return imageFile; }
 }

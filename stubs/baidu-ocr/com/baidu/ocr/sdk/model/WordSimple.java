@@ -5,6 +5,4 @@ public class WordSimple {
     private String words;
 
     public String getWords() { return words; }
-
-    public void setWords(String words) { this.words = words; }
 }

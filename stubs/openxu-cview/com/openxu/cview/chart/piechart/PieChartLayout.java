@@ -63,10 +63,6 @@ public class PieChartLayout extends FrameLayout {
         invalidate();
     }
 
-    public List<Float> getValues() { return values; }
-
-    public List<String> getNames() { return names; }
-
     public void setChartData(Class<?> clazz, String numField, String nameField, List<?> data, List<ChartLable> labels) {
         values.clear();
         names.clear();

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.client;
 
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.brametec.planner.AppStart;
 import com.brametec.planner.api.HttpUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 import java.nio.file.Paths;
 
@@ -35,22 +33,6 @@ public abstract class ClientTestBase {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Starts the activity with the intent's extras and lets its requests answer. */
-    static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent.setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get();
-        AppStart.settle();
-        return activity;
-    }
-
-    /** A private field of a Kotlin screen, such as its binding. */
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 
     static Intent next(Activity activity) {

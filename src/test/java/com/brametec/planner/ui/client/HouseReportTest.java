@@ -1,5 +1,9 @@
 package com.brametec.planner.ui.client;
 
+import static com.brametec.planner.AppStart.field;
+
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

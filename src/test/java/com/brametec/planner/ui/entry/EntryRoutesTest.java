@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.entry;
 
+import static com.brametec.planner.AppStart.nextStarted;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,12 +42,12 @@ public class EntryRoutesTest {
         SharedPrefsUtils.putString("token", "t-1");
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(first.isFinishing());
-        assertEquals(GuidePageActivity.class.getName(), SignInTest.nextStarted().getComponent().getClassName());
+        assertEquals(GuidePageActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
         assertEquals(3, guide.viewPager.getAdapter().getCount());
         guide.pageViews.get(2).findViewById(R.id.iv).performClick();
-        assertEquals(MainActivity.class.getName(), SignInTest.nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(guide.isFinishing());
 
         // later starts go straight to the tabs
@@ -57,7 +59,7 @@ public class EntryRoutesTest {
     @Test
     public void signedOutNoticeGoesToLoginWithItsTarget() {
         OpenClickActivity open = Robolectric.buildActivity(OpenClickActivity.class, notice(1)).setup().get();
-        Intent next = SignInTest.nextStarted();
+        Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("enter_type", 0));
         assertEquals(5, ((MessageBean) next.getParcelableExtra("message_bean")).getId());
@@ -69,14 +71,14 @@ public class EntryRoutesTest {
         App.activityStack.clear();
         SharedPrefsUtils.putString("token", "t-1");
         Robolectric.buildActivity(OpenClickActivity.class, notice(1)).setup();
-        Intent next = SignInTest.nextStarted();
+        Intent next = nextStarted();
         assertEquals("com.brametec.planner.ui.house.activity.HouseDetailActivity", next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("house_id"));
         assertTrue(next.getBooleanExtra("back_homepage", false));
 
         // types 4 and 5 only post an event
         Robolectric.buildActivity(OpenClickActivity.class, notice(4)).setup();
-        assertNull(SignInTest.nextStarted());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -85,7 +87,7 @@ public class EntryRoutesTest {
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = "{\"type\":3,\"id\":7,\"title\":\"活动\",\"url\":\"https://h5.example/a\"}";
         new MyJPushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
-        Intent next = SignInTest.nextStarted();
+        Intent next = nextStarted();
         assertEquals("com.brametec.planner.ui.home.activity.HtmlActivity", next.getComponent().getClassName());
         assertEquals("https://h5.example/a", next.getStringExtra("html_url"));
         assertEquals("活动", next.getStringExtra("html_title"));
@@ -95,7 +97,7 @@ public class EntryRoutesTest {
     public void teamNoticeOpensTheMembersAsLeader() {
         SharedPrefsUtils.putString("token", "t-1");
         Robolectric.buildActivity(OpenClickActivity.class, notice(7)).setup();
-        Intent next = SignInTest.nextStarted();
+        Intent next = nextStarted();
         assertEquals("com.brametec.planner.ui.mine.activity.TeamMemberActivity", next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_leader", false));
     }
@@ -103,7 +105,7 @@ public class EntryRoutesTest {
     @Test
     public void noticeWithoutTargetBringsTheAppToFront() {
         MyJPushMessageReceiver.Companion.jumpTo(RuntimeEnvironment.getApplication(), null);
-        Intent next = SignInTest.nextStarted();
+        Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasCategory(Intent.CATEGORY_LAUNCHER));
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

@@ -1,5 +1,9 @@
 package com.brametec.planner.ui.home;
 
+import static com.brametec.planner.AppStart.field;
+
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

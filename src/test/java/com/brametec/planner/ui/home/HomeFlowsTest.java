@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home;
 
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -56,12 +56,6 @@ public class HomeFlowsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-        AppStart.settle();
-        return activity;
     }
 
     private static String next(Activity activity) {

@@ -16,7 +16,6 @@ import com.brametec.planner.api.HttpUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
@@ -36,20 +35,6 @@ public abstract class HomeKtTestSupport {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        AppStart.settle();
-        return activity;
-    }
-
-    /** A Kotlin screen's private property, e.g. its view binding. */
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.home;
 
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +48,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -74,12 +75,6 @@ public class HomeScreensTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-        AppStart.settle();
-        return activity;
     }
 
     /** The layout's root, inside the state layout when the screen registered as a whole. */

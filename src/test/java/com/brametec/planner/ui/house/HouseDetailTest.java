@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house;
 
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

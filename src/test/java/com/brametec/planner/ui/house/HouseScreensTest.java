@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.house;
 
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseScreensTest extends HouseTestBase {

@@ -7,13 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.brametec.planner.AppStart;
 import com.brametec.planner.api.HttpUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 
@@ -37,14 +34,6 @@ public abstract class HouseTestBase {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Starts the activity with the intent's extras and lets its requests answer. */
-    static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls))
-                .setup().get();
-        AppStart.settle();
-        return activity;
     }
 
     /** The first view of the given class in the tree under root, depth first. */

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine;
 
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -23,7 +25,7 @@ public class MineCallsTest extends MineTestBase {
 
     @Test
     public void callRecordsShowTheTimeAndCallLength() throws Exception {
-        MailListActivity activity = start(MailListActivity.class);
+        MailListActivity activity = start(MailListActivity.class, new Intent());
         assertEquals(1, activity.adapter.getItemCount());
         MailListAdapter.MyViewHolder row = (MailListAdapter.MyViewHolder) activity.recordList.findViewHolderForAdapterPosition(0);
         assertEquals("139 0000 0003", row.phoneText.getText().toString());
@@ -33,7 +35,7 @@ public class MineCallsTest extends MineTestBase {
 
     @Test
     public void deletingAnOrderRemovesItThere() throws Exception {
-        ConnectionRecordActivity activity = start(ConnectionRecordActivity.class);
+        ConnectionRecordActivity activity = start(ConnectionRecordActivity.class, new Intent());
         assertEquals(2, activity.adapter.getItemCount());
         ConnectRecordAdapter.MyViewHolder row = (ConnectRecordAdapter.MyViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("广东/深圳/138", row.summaryText.getText().toString());

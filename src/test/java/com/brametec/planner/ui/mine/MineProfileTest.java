@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine;
 
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +68,7 @@ public class MineProfileTest extends MineTestBase {
 
     @Test
     public void personalDataShowsTheProfile() throws Exception {
-        PersonalDataActivity activity = start(PersonalDataActivity.class);
+        PersonalDataActivity activity = start(PersonalDataActivity.class, new Intent());
         assertEquals("张三", activity.binding.textEighth.getText().toString());
         assertEquals("示例大学", activity.binding.textTenth.getText().toString());
         assertEquals("13800000000", activity.binding.textSeventh.getText().toString());
@@ -118,14 +120,14 @@ public class MineProfileTest extends MineTestBase {
 
     @Test
     public void aboutShowsTheCompanyText() throws Exception {
-        SettingOurActivity activity = start(SettingOurActivity.class);
+        SettingOurActivity activity = start(SettingOurActivity.class, new Intent());
         assertEquals("置业顾问的工作助手", activity.binding.firstText.getText().toString());
         assertEquals("示ICP备00000000号", activity.binding.thirdText.getText().toString());
     }
 
     @Test
     public void feedbackNeedsATypeAndTextThenIsSent() throws Exception {
-        FeedbackActivity activity = start(FeedbackActivity.class);
+        FeedbackActivity activity = start(FeedbackActivity.class, new Intent());
         activity.binding.button.performClick();
         assertEquals("请选择纠错类型", activity.binding.tvViewTip.getText().toString());
 
@@ -140,7 +142,7 @@ public class MineProfileTest extends MineTestBase {
 
     @Test
     public void changingTheMobileChecksTheCodeBeforeStepTwo() throws Exception {
-        UpdateMobileActivity activity = start(UpdateMobileActivity.class);
+        UpdateMobileActivity activity = start(UpdateMobileActivity.class, new Intent());
         activity.binding.phoneInput.setText("13800000000");
         activity.countdownView.performClick();
         AppStart.settle();
@@ -156,7 +158,7 @@ public class MineProfileTest extends MineTestBase {
     @Test
     public void unsubscribingSendsTheSmsCode() throws Exception {
         SharedPrefsUtils.putString("mobile", "13800000000");
-        CheckMobileActivity activity = start(CheckMobileActivity.class);
+        CheckMobileActivity activity = start(CheckMobileActivity.class, new Intent());
         assertEquals("138****0000", ((TextView) activity.findViewById(R.id.text_second)).getText().toString());
         activity.findViewById(R.id.text_first).performClick(); // get the code
         AppStart.settle();

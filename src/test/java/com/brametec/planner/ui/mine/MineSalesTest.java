@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine;
 
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,13 +48,13 @@ public class MineSalesTest extends MineTestBase {
 
     @Test
     public void redPosterListsTheRedPackages() throws Exception {
-        RedPosterActivity activity = start(RedPosterActivity.class);
+        RedPosterActivity activity = start(RedPosterActivity.class, new Intent());
         assertEquals(1, activity.adapter.getItemCount());
     }
 
     @Test
     public void calculatorWorksOutTheMonthlyPayment() throws Exception {
-        CalcActivity activity = start(CalcActivity.class);
+        CalcActivity activity = start(CalcActivity.class, new Intent());
         // default: commercial loan by total price, 30 years at the base rate of 4.9 %
         activity.findViewById(2131296404).performClick(); // calculate
         assertEquals("总价不能为空", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,7 @@
 package com.brametec.planner.ui.mine;
 
+import static com.brametec.planner.AppStart.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +34,7 @@ public class MineTeamTest extends MineTestBase {
 
     @Test
     public void myTeamShowsTheCompanyAndItsJoinCode() throws Exception {
-        MyTeamActivity activity = start(MyTeamActivity.class);
+        MyTeamActivity activity = start(MyTeamActivity.class, new Intent());
         assertEquals("示例置业团队", activity.binding.textSecond.getText().toString());
         assertEquals("联系电话：4000000000", activity.binding.textThird.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.image.getVisibility());
@@ -48,7 +50,7 @@ public class MineTeamTest extends MineTestBase {
 
     @Test
     public void acceptingANewMemberRemovesItsRow() throws Exception {
-        NewMemberActivity activity = start(NewMemberActivity.class);
+        NewMemberActivity activity = start(NewMemberActivity.class, new Intent());
         assertEquals(2, activity.adapter.getItemCount());
         NewMemberAdapterRow row = new NewMemberAdapterRow(activity);
         assertEquals("李四", row.name());
@@ -61,7 +63,7 @@ public class MineTeamTest extends MineTestBase {
 
     @Test
     public void joiningATeamSearchesPicksAndSends() throws Exception {
-        JoinTeamActivity activity = start(JoinTeamActivity.class);
+        JoinTeamActivity activity = start(JoinTeamActivity.class, new Intent());
         activity.searchInput.setText("示例");
         AppStart.settle();
         assertEquals(View.VISIBLE, activity.searchResultList.getVisibility());
@@ -77,7 +79,7 @@ public class MineTeamTest extends MineTestBase {
 
     @Test
     public void joinChooseOpensCreateOrJoin() throws Exception {
-        JoinChooseActivity activity = start(JoinChooseActivity.class);
+        JoinChooseActivity activity = start(JoinChooseActivity.class, new Intent());
         activity.binding.llAegeOwerJoin.performClick();
         assertEquals(CreateTeamActivity.class.getName(), next(activity).getComponent().getClassName());
         Thread.sleep(1100); // taps within a second are dropped
@@ -96,7 +98,7 @@ public class MineTeamTest extends MineTestBase {
 
     @Test
     public void channelMembersAreListed() throws Exception {
-        ChannelMemberActivity activity = start(ChannelMemberActivity.class);
+        ChannelMemberActivity activity = start(ChannelMemberActivity.class, new Intent());
         RecyclerView list = activity.findViewById(2131297790); // recyclerView of layout_refresh
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;

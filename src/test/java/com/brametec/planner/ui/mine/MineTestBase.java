@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.brametec.planner.AppStart;
 import com.brametec.planner.api.HttpUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -39,16 +37,6 @@ public abstract class MineTestBase {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-        AppStart.settle();
-        return activity;
-    }
-
-    static <T extends Activity> T start(Class<T> cls) throws Exception {
-        return start(cls, new Intent());
     }
 
     /** The next screen started from the app, from an activity or a fragment. */

@@ -10,8 +10,6 @@ import com.brametec.planner.api.HttpUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 
@@ -40,12 +38,6 @@ public abstract class WalletTestBase {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-        AppStart.settle();
-        return activity;
     }
 
     static Intent next(Activity activity) {

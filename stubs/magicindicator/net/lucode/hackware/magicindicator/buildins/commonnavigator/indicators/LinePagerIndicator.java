@@ -53,20 +53,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.roundRadius = roundRadius;
     }
 
-    public void setYOffset(float yOffset) {
-        this.yOffset = yOffset;
-    }
-
-    public void setXOffset(float xOffset) {
-        this.xOffset = xOffset;
-    }
-
     public void setColors(Integer... colors) {
         this.colors = Arrays.asList(colors);
-    }
-
-    public RectF getLineRect() {
-        return line;
     }
 
     private float left(PositionData d) {

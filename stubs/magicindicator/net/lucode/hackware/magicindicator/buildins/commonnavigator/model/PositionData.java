@@ -9,8 +9,4 @@ public class PositionData {
     public int width() {
         return right - left;
     }
-
-    public int centerX() {
-        return left + width() / 2;
-    }
 }

@@ -26,18 +26,10 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
         if (innerView instanceof View) addView((View) innerView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public IPagerTitleView getInnerPagerTitleView() {
-        return inner;
-    }
-
     public void setBadgeView(View badgeView) {
         if (badge != null) removeView(badge);
         badge = badgeView;
         if (badgeView != null) addView(badgeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    public View getBadgeView() {
-        return badge;
     }
 
     public void setXBadgeRule(BadgeRule rule) {
