@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Links src/main/res with every AAR's res/ through Debian's aapt: writes R.java for the app and
-# each library package, the resource APK, and the config that Robolectric reads. Also unpacks each
-# AAR's classes.jar into target/classes. Run by the Maven build (generate-sources).
+# Links src/main/res and src/main/assets with every AAR's res/ through Debian's aapt: writes R.java
+# for the app and each library package, the resource APK, and the config that Robolectric reads.
+# Also unpacks each AAR's classes.jar into target/classes. Run by the Maven build (generate-sources).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
@@ -48,10 +48,8 @@ for aar in $T/test-aars/*.aar; do
 done
 packages+=(com.hyphenate.easeui com.baidu.ocr.ui)  # stand-in libraries whose R the code names
 extra=$(IFS=:; echo "${packages[*]}")
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M "$MANIFEST" -I $FRAMEWORK \
-  -S src/main/res "${res_args[@]}" "${assets[@]}" -J $T/generated-sources/r -F $T/resources.ap_ \
+  -S src/main/res "${res_args[@]}" -A src/main/assets -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$extra"
 top=$(pwd)
 case $T in /*) apk=$T/resources.ap_ ;; *) apk=$top/$T/resources.ap_ ;; esac
