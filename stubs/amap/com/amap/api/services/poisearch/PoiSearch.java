@@ -1,5 +1,7 @@
-// Stand-in for AMap's PoiSearch (map search service; the AMap SDK is not served here): every
-// search answers, on the main thread, with an empty result and code 1000.
+// Stand-in for AMap's PoiSearch (map search service; the AMap SDK is not served here): answers, on
+// the main thread, code 1000 with the places of the places file (standin.places.Place, in
+// stubs/baidu-map) that match the query: within the bound, nearest first, when one is set, else
+// in the query's city (any if empty); one page (pageNum from 1) of pageSize.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -8,6 +10,10 @@ import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+
+import java.util.List;
+
+import standin.places.Place;
 
 public class PoiSearch {
     public interface OnPoiSearchListener {
@@ -63,6 +69,10 @@ public class PoiSearch {
 
     public void searchPOIAsyn() {
         final OnPoiSearchListener l = listener;
-        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onPoiSearched(new PoiResult(), 1000));
+        List<Place> found = bound == null ? Place.inCity(query.city, query.query)
+                : Place.nearby(bound.center.getLatitude(), bound.center.getLongitude(), bound.radius, query.query);
+        final PoiResult result = new PoiResult();
+        for (Place p : Place.page(found, query.pageNum, query.pageSize, 1)) result.getPois().add(new PoiItem(p.name, p.tel));
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onPoiSearched(result, 1000));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Baidu Map's SearchResult (map search service; not served here): the stand-in
-// searches answer RESULT_NOT_FOUND.
+// Stand-in for Baidu Map's SearchResult (map search service; not served here): a stand-in
+// search that finds something sets NO_ERROR, else it stays RESULT_NOT_FOUND.
 package com.baidu.mapapi.search.core;
 
 public class SearchResult {

@@ -5,8 +5,8 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class GeoCodeResult extends SearchResult {
-    private LatLng location;
-    private String address;
+    LatLng location;
+    String address;
 
     public LatLng getLocation() { return location; }
 

@@ -67,15 +67,13 @@ public class ClientUpdateTest extends ClientTestBase {
         info.binding.txtForm1.performClick();
         Intent pick = next(info);
         SelectAddressActivity address = start(SelectAddressActivity.class, pick);
-        // the location stand-in gives no fix
-        assertEquals("定位失败！", ShadowToast.getTextOfLatestToast());
         ActivitySelectAddressBinding binding = field(address, "binding");
+        // the location stand-in's fix, then the compounds near it in the map stand-ins' places file
+        binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         binding.toolbar.titleView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(address).getResultCode());
-        // the map stand-ins find no places, so the picked address is put in as if one was tapped
-        Intent result = shadowOf(address).getResultIntent().putExtra("select_address", "天津 天津市 河西区");
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, result);
-        assertEquals("天津 天津市 河西区", info.binding.txtForm1.getText().toString());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        assertEquals("春明路30号春明花园", info.binding.txtForm1.getText().toString());
     }
 
     @Test

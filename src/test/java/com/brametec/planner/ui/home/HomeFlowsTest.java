@@ -137,8 +137,8 @@ public class HomeFlowsTest {
         ActivitySelectHouseBinding binding = ActivitySelectHouseBinding.bind(((ViewGroup) root).getChildAt(0));
         binding.editText.setText("花园");
         AppStart.settle();
-        // A header row, then the two houses found.
-        assertEquals(3, binding.recyclerView.getAdapter().getItemCount());
+        // A header row, then the house found (阳光花园).
+        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

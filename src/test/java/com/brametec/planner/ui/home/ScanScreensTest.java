@@ -42,14 +42,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class ScanScreensTest extends HomeKtTestSupport {
 
     @Test
-    public void mapScanShowsItsProvidersAndNeedsARegion() throws Exception {
+    public void mapScanShowsItsProvidersAndTheLocatedRegion() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         MapScanActivity activity = start(MapScanActivity.class, intent().putExtra("task_id", "31"));
         ActivityMapScanBinding b = field(activity, "binding");
         assertEquals(activity.getString(R.string.scan_tips, "百度", "、腾讯", ""), b.textSeven.getText().toString());
-        b.layoutThree.performClick();
-        assertEquals("请选择地区", toast());
+        // the location stand-in's fix, with the nearest place's address in the map stand-ins' file
+        assertEquals("北京市北京市东城区", b.textTwo.getText().toString());
+        assertEquals("北京市东城区春明路9号", b.editText.getText().toString());
         b.toolbar.titleView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MapScanHistoryActivity.class.getName(), next.getComponent().getClassName());

@@ -76,7 +76,8 @@ public class HouseScreensTest extends HouseTestBase {
 
     @Test
     public void aroundFallsBackFromMetroToBusThenSaysNothingFound() throws Exception {
-        AroundActivity around = start(AroundActivity.class, new Intent());
+        // a point with no place of the map stand-ins' places file near it
+        AroundActivity around = start(AroundActivity.class, new Intent().putExtra("latitude", 31.23).putExtra("longitude", 121.47));
         assertEquals("公交", around.keyword);
         assertEquals("暂无信息", ShadowToast.getTextOfLatestToast());
         around.binding.includeMapLayout.schoolTab.performClick();

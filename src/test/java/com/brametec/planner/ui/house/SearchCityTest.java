@@ -29,7 +29,8 @@ public class SearchCityTest extends HouseTestBase {
         search.keywordInput.setText("翠湖");
         AppStart.settle();
         assertEquals(View.VISIBLE, search.resultLayout.getVisibility());
-        assertEquals(2, search.houseList.size());
+        // only the house holding the keyword (翠湖花园)
+        assertEquals(1, search.houseList.size());
 
         search.keywordInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertTrue(search.isFinishing());

@@ -39,6 +39,7 @@ public class OpenVipTest extends WalletTestBase {
 
         activity.binding.checkBox.setChecked(true);
         activity.binding.button.performClick();
+        server.paid = true; // the test pays: the stand-in answers every purchase unpaid otherwise
         payWithBalance("123456");
         Intent intent = next(activity);
         assertEquals(PaySuccessActivity.class.getName(), intent.getComponent().getClassName());

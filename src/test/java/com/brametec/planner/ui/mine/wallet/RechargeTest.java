@@ -43,6 +43,7 @@ public class RechargeTest extends WalletTestBase {
         activity.binding.button.performClick();
         // the balance covers 47.50, so balance payment is chosen and asks for the password
         assertEquals("余额支付", PayDialogHelper.getInstance().channelTitle);
+        server.paid = true; // the test pays: the stand-in answers every purchase unpaid otherwise
         payWithBalance("123456");
         Intent intent = next(activity);
         assertEquals(PaySuccessActivity.class.getName(), intent.getComponent().getClassName());
@@ -61,7 +62,8 @@ public class RechargeTest extends WalletTestBase {
         activity.rechargeButton.performClick();
         PayDialogHelper pay = PayDialogHelper.getInstance();
         assertEquals("50.12", pay.amountText.getText().toString());
-        // the user picks Alipay in the dialog; the Alipay stand-in answers cancelled (unpaid)
+        // the test has the order made; the user picks Alipay, whose stand-in answers cancelled (unpaid)
+        server.paid = true;
         pay.callback.onPay("2", "支付宝支付", "");
         Thread.sleep(300);
         AppStart.settle();
