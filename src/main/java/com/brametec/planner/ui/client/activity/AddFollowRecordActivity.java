@@ -108,7 +108,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
 
     @Override
     public void initView() {
-        binding.toolbar.titleView.setText(ResUtils.getString(R.string.add_follow_record));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(R.string.add_follow_record));
         binding.imageList.setLayoutManager(new GridLayoutManager(AddFollowRecordActivity.this, 3));
         dateTextView = binding.timeText;
         binding.toolbar.firstLayout.setOnClickListener(this::onClick);

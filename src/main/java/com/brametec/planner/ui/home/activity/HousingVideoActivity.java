@@ -43,7 +43,7 @@ public class HousingVideoActivity extends BaseActivity<BaseView, BasePresenter<B
     @Override
     public void initView() {
 
-        binding.toolbar.titleView.setText(R.string.housingVideo);
+        binding.toolbar.subtitleView.setText(R.string.housingVideo);
         binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
         binding.durationText.setOnClickListener(this::onRoomTypeZeroClick);
         binding.viewCountText.setOnClickListener(this::onRoomTypeOneClick);

@@ -106,7 +106,7 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
         titleInput = binding.editText2;
         submitButton = binding.button;
 
-        binding.toolbar.titleView.setText("二手房录制");
+        binding.toolbar.subtitleView.setText("二手房录制");
         binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
 
         SpannableString ss = new SpannableString(ResUtils.getString(R.string.hint_room_size));

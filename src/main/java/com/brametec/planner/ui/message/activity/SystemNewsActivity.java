@@ -162,7 +162,7 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
         EventBus.getDefault().register(this);
         refreshLayout = this.binding.refreshBinding.refreshLayout;
         recyclerView = this.binding.refreshBinding.recyclerView;
-        binding.toolbarBinding.titleView.setText(ResUtils.getString(R.string.sys_message));
+        binding.toolbarBinding.subtitleView.setText(ResUtils.getString(R.string.sys_message));
 
         this.refreshLayout.setEnableAutoLoadMore(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());
@@ -217,7 +217,7 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
                         // Type 201 needs has_check_real_name to be "1". Otherwise a popup anchored
                         // to the toolbar title is shown and this screen stays open.
                         if (!TextUtils.equals("1", SharedPrefsUtils.getString2("has_check_real_name", ""))) {
-                            showPopup(SystemNewsActivity.this, binding.toolbarBinding.titleView,0);
+                            showPopup(SystemNewsActivity.this, binding.toolbarBinding.subtitleView,0);
                         } else {
                             // The event is handed to whichever subscriber handles 1072, then this
                             // screen closes.

@@ -60,7 +60,7 @@ public class VisitorNewsActivity extends BaseActivity<VisitView, VisitorNewsPres
         binding.firstRow.setOnClickListener(this::setOnClick);
         binding.secondRow.setOnClickListener(this::setOnClick);
         binding.toolbar.firstLayout.setOnClickListener(this::setOnClick);
-        binding.toolbar.titleView.setText(ResUtils.getString(R.string.visitor_title));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(R.string.visitor_title));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class OcrScanListActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     @Override
     public void initView() {
-        binding.toolbar.titleView.setText("OCR扫描电资");
+        binding.toolbar.subtitleView.setText("OCR扫描电资");
         magicIndicator = binding.indicator;
         viewPager = binding.viewPager;
     }
