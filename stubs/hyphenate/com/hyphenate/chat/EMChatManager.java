@@ -1,6 +1,9 @@
 // Stand-in for Hyphenate's EMChatManager (chat service; not served here): keeps the conversations
-// in memory, in place of the SDK's local message store. Nothing is sent or received.
+// in memory, in place of the SDK's local message store. A sent message is stored in the chat of
+// its receiver and a recalled one removed; nothing leaves the device or is received.
 package com.hyphenate.chat;
+
+import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,5 +23,20 @@ public class EMChatManager {
 
     public synchronized Map<String, EMConversation> getAllConversations() {
         return new HashMap<>(conversations);
+    }
+
+    public void sendMessage(EMMessage message) {
+        getConversation(message.getTo(), EMConversation.EMConversationType.Chat, true).appendMessage(message);
+        message.setStatus(EMMessage.Status.SUCCESS);
+    }
+
+    /** Takes back a message the user sent, from every conversation that holds it. */
+    public synchronized void recallMessage(EMMessage message) throws HyphenateException {
+        if (message.direct() != EMMessage.Direct.SEND) {
+            throw new HyphenateException("only a sent message can be recalled");
+        }
+        for (EMConversation conversation : conversations.values()) {
+            conversation.removeMessage(message.getMsgId());
+        }
     }
 }

@@ -1,11 +1,14 @@
 // Stand-in for Hyphenate's EMMessage (chat service; the Hyphenate SDK is not served here): a
-// message record with type, direction, status, sender and string/boolean attributes. Parcelable,
-// so screens can pass it in an Intent. No message is ever sent or received.
+// message record with type, direction, status, sender, receiver, a text body and string/boolean
+// attributes. Parcelable, so screens can pass it in an Intent. EMChatManager stores what is sent.
 package com.hyphenate.chat;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class EMMessage implements Parcelable {
     public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD }
@@ -19,6 +22,7 @@ public class EMMessage implements Parcelable {
     private Status status = Status.CREATE;
     private String from, to, msgId;
     private final Bundle attributes;
+    private EMMessageBody body;
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
@@ -35,7 +39,23 @@ public class EMMessage implements Parcelable {
         return new EMMessage(type, Direct.RECEIVE);
     }
 
+    /** A sent text message to username (a chat's conversation id). */
+    public static EMMessage createTxtSendMessage(String content, String username) {
+        EMMessage message = createSendMessage(Type.TXT);
+        message.addBody(new EMTextMessageBody(content));
+        message.setTo(username);
+        return message;
+    }
+
     public Type getType() { return type; }
+
+    public EMMessageBody getBody() { return body; }
+
+    public void addBody(EMMessageBody body) { this.body = body; }
+
+    public String getTo() { return to; }
+
+    public void setTo(String to) { this.to = to; }
 
     public Direct direct() { return direct; }
 
@@ -61,6 +81,15 @@ public class EMMessage implements Parcelable {
         return attributes.getBoolean(key, defaultValue);
     }
 
+    /** The attributes by key. */
+    public Map<String, Object> ext() {
+        Map<String, Object> ext = new HashMap<>();
+        for (String key : attributes.keySet()) {
+            ext.put(key, attributes.get(key));
+        }
+        return ext;
+    }
+
     protected EMMessage(Parcel in) {
         type = Type.values()[in.readInt()];
         direct = Direct.values()[in.readInt()];
@@ -69,6 +98,8 @@ public class EMMessage implements Parcelable {
         to = in.readString();
         msgId = in.readString();
         attributes = in.readBundle(getClass().getClassLoader());
+        String text = in.readString();
+        body = text == null ? null : new EMTextMessageBody(text);
     }
 
     @Override
@@ -80,6 +111,7 @@ public class EMMessage implements Parcelable {
         dest.writeString(to);
         dest.writeString(msgId);
         dest.writeBundle(attributes);
+        dest.writeString(body instanceof EMTextMessageBody ? ((EMTextMessageBody) body).getMessage() : null);
     }
 
     @Override

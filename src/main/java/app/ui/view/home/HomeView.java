@@ -2,7 +2,10 @@ package app.ui.view.home;
 
 import com.brametec.planner.ui.home.bean.BusinessBean;
 import com.brametec.planner.ui.home.bean.PriceBean;
+import com.brametec.planner.ui.house.bean.AcreageBean;
 import com.brametec.planner.ui.house.bean.FeatureBean;
+import com.brametec.planner.ui.house.bean.HouseTypeSearchBean;
+import com.brametec.planner.ui.house.bean.SaleStatusAllBean;
 import com.brametec.planner.ui.house.bean.TypeBean;
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 
@@ -34,4 +37,10 @@ public interface HomeView extends BaseView {
     void showType(TypeBean res);
 
     void showRecommend(RecommendHouseListBean houses);
+
+    void showHouseTypes(HouseTypeSearchBean houseTypes);
+
+    void showAcreages(AcreageBean acreages);
+
+    void showSaleStatuses(SaleStatusAllBean saleStatuses);
 }

@@ -13,6 +13,17 @@ public class ResultCodeCheck {
         return checkCode(code, msg);
     }
 
+    /**
+     * With showSuccess, a success shows the server's message too (the answer to a change the user
+     * made).
+     */
+    public static boolean checkCode(Context context, int code, String msg, boolean showSuccess) {
+        if (code == 0 && showSuccess && !TextUtils.isEmpty(msg)) {
+            ToastUtils.showShortToast(msg);
+        }
+        return checkCode(code, msg);
+    }
+
     public static boolean checkCode(int code, String msg) {
         if (code == 0) {
             return true;

@@ -63,6 +63,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                     .putExtra("not_login", true)
                     .putExtra("enter_type", 1)
                     .putExtra("message_bean", messageBean)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
             return
         }

@@ -328,7 +328,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
             } else if (viewId == R.id.tabLayout8) {
                 intent = new Intent(getContext(), VisitorRecordActivity.class);
             } else if (viewId == R.id.tabLayout3) {
-                String walletBalance = SharedPrefsUtils.getString2("wallet_balance", "");
+                String walletBalance = SharedPrefsUtils.getString2("wallet_balance", "0");
                 // The stored balance is divided by 100 before it is passed on. For example,
                 // "12345" becomes 123.45. The stored string must be numeric, because
                 // Double.parseDouble throws on an empty or non-numeric value.
@@ -336,7 +336,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                         .putExtra("wallet_balance", Double.parseDouble(walletBalance) / 100.0)
                         .putExtra("unit_price", SharedPrefsUtils.getString2("unit_price", ""));
             } else if (viewId == R.id.tabLayout12) {
-                String walletBalance = SharedPrefsUtils.getString2("wallet_balance", "");
+                String walletBalance = SharedPrefsUtils.getString2("wallet_balance", "0");
                 intent = new Intent(getContext(), RedPosterActivity.class)
                         .putExtra("wallet_balance", Double.parseDouble(walletBalance) / 100.0);
             } else if (viewId == R.id.tabLayout13) {

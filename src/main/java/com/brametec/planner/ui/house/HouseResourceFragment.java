@@ -454,6 +454,9 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
         presenter.loadPrice(cityId);
         presenter.loadTypes();
         presenter.loadFeature(cityId);
+        presenter.loadHouseTypes();
+        presenter.loadAcreages();
+        presenter.loadSaleStatuses();
     }
 
     public final void queryHouses() {
@@ -883,6 +886,39 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
             } else {
                 featureLayout.setVisibility(View.VISIBLE);
             }
+        }
+    }
+
+    @Override
+    public void showHouseTypes(HouseTypeSearchBean bean) {
+        houseTypes.clear();
+        houseTypes.addAll(bean.getHouseTypes());
+        houseTypeTitles.clear();
+        for (HouseTypeSearchBean.HouseTypesBean houseType : houseTypes) {
+            houseTypeTitles.add(houseType.getTitle());
+        }
+        if (houseTypeAdapter != null) {
+            houseTypeAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void showAcreages(AcreageBean bean) {
+        acreages.clear();
+        acreages.addAll(bean.getAcreages());
+        acreageTitles.clear();
+        for (AcreageBean.AcreagesBean acreage : acreages) {
+            acreageTitles.add(acreage.getTitle());
+        }
+    }
+
+    @Override
+    public void showSaleStatuses(SaleStatusAllBean bean) {
+        saleStatuses.clear();
+        saleStatuses.addAll(bean.getSale_status_list());
+        saleStatusTitles.clear();
+        for (SaleStatusAllBean.SaleStatusListBean saleStatus : saleStatuses) {
+            saleStatusTitles.add(saleStatus.getTitle());
         }
     }
 

@@ -104,6 +104,16 @@ public class SignInTest {
     }
 
     @Test
+    public void registerLabelAsksToRegisterAndTheSwitchLabelSwitchesMode() throws Exception {
+        AppStart.startActivity("MainActivity");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
+        login.findViewById(R.id.tvRegister).performClick();
+        assertEquals("请先注册", ShadowToast.getTextOfLatestToast());
+        login.switchModeView.performClick();
+        assertEquals(View.VISIBLE, login.codeLayout.getVisibility());
+    }
+
+    @Test
     public void wrongPasswordKeepsTheScreenOpen() throws Exception {
         LoginActivity login = signIn("wrong123");
         assertEquals("", App.getInstance().getToken());

@@ -33,6 +33,7 @@ import app.client.view.HighSeasView
 import app.util.DateUtils
 import app.util.DensityUtil2
 import app.util.ResUtils
+import app.util.SharedPrefsUtils
 import com.orhanobut.logger.Logger
 import java.io.BufferedReader
 import java.io.IOException
@@ -158,6 +159,7 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
         // province list leaves both empty.
         buildCityLists(provinces!!)
         presenter!!.loadRecommendHouses() //获取楼盘列表
+        presenter!!.loadDepartments(token, SharedPrefsUtils.getString2("company_id", "")) //获取部门列表
         requestHouseList()
     }
 
@@ -285,6 +287,15 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
     /**
      * 获取到楼盘列表
      */
+    override fun onDepartments(departmentList: List<DepartmentBean.DepartmentListBean>) {
+        // The leading entry with an empty id stands for every department, as after a reset.
+        departments.clear()
+        departments.add(DepartmentBean.DepartmentListBean("", "全部部门"))
+        departments.addAll(departmentList)
+        departmentNames.clear()
+        departments.forEach { departmentNames.add(it.name) }
+    }
+
     override fun onRecommendHouseList(bean: RecommendHouseListBean) {
         bean.houses_list?.let {
             // An empty or null list keeps the previous houses.

@@ -37,12 +37,12 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
     private var houses: MutableList<HouseBean> = mutableListOf()
 
     /**
-     * The three arrays share one index per selected house, so houses may hold at most 5 entries or
-     * the submit loop throws.
+     * The three arrays share one index per selected house; each submit sizes them to the houses
+     * left.
      */
-    private val roomIds = arrayOfNulls<String>(5)
-    private val ratings = arrayOfNulls<Int>(5)
-    private val contents = arrayOfNulls<String>(5)
+    private var roomIds = arrayOfNulls<String>(5)
+    private var ratings = arrayOfNulls<Int>(5)
+    private var contents = arrayOfNulls<String>(5)
     private var share: OnekeyShare? = null
     private lateinit var binding: ActivityHouseReportBinding
     private lateinit var rvHouse: RecyclerView
@@ -67,6 +67,9 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
                 return@setOnClickListener
             }
             showProgress("")
+            roomIds = arrayOfNulls(houses.size)
+            ratings = arrayOfNulls(houses.size)
+            contents = arrayOfNulls(houses.size)
             for (i in houses.indices) {
                 val houseBean = houses[i]
                 val inflate =

@@ -9,6 +9,7 @@ import com.brametec.planner.api.ResultCodeCheck
 import com.brametec.planner.api.ResultEntity
 import com.brametec.planner.app.App
 import com.brametec.planner.ui.client.bean.HighSeasPreview
+import com.brametec.planner.ui.mine.bean.DepartmentBean
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean
 
 import api.callback.BaseObserver
@@ -19,8 +20,8 @@ import app.util.ResUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Loads the high-seas preview and recommended houses for HighSeasView. Every result is delivered
- * on the main thread.
+ * Loads the high-seas preview, recommended houses and departments for HighSeasView. Every result
+ * is delivered on the main thread.
  */
 class HighSeasPresenter constructor(private val context: Context) : BasePresenter<HighSeasView>() {
 
@@ -82,6 +83,24 @@ class HighSeasPresenter constructor(private val context: Context) : BasePresente
 
                     override fun onFailure(errorMessage: String) {
                         view.showErrorView()
+                    }
+                })
+    }
+
+    fun loadDepartments(token: String, companyId: String) {
+        val apiService = HttpUtil.getInstance().apiService
+        apiService.getDepartment(token, companyId, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(bindLifecycle())
+                .subscribe(object : BaseObserver<ResultEntity<DepartmentBean>>() {
+                    override fun onSuccess(resultEntity: ResultEntity<DepartmentBean>) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
+                            view.onDepartments(resultEntity.getData().department_list)
+                        }
+                    }
+
+                    override fun onFailure(errorMessage: String) {
                     }
                 })
     }

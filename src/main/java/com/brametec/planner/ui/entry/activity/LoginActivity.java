@@ -126,6 +126,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         loginButton.setOnClickListener(this::onClick);
         codeHintView.setOnClickListener(this::onClick);
         switchModeView.setOnClickListener(this::onClick);
+        binding.getRoot().findViewById(R.id.tvRegister).setOnClickListener(this::onClick);
         binding.tvAllLogin.setText(MiscUtils.fromHtml("<strong><font color='#FF9600'>HELLO</font></strong><br/><strong><font color='#333333'>欢迎登录示例应用</font></strong>"));
 
         SpannableString spannableString = new SpannableString(ResUtils.getString3(R.string.read_and_agree_agreement));
@@ -278,7 +279,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
             showProgress("");
 
             submitLogin();
-        } else if (v.getId() == R.id.tvAllLogin) { // 立即注册
+        } else if (v.getId() == R.id.tvRegister) { // 立即注册
             showToast2(ResUtils.getString3(R.string.register_notice));
         } else if (v.getId() == R.id.tvAccountLogin) {
             // 切换登录方式

@@ -334,7 +334,7 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView, TaskStatisticsPre
             R.id.textView20, R.id.textView21, R.id.textView22 -> {
                 switchTab(view!!.id)
             }
-            R.id.button -> {
+            binding.button.id -> {
                 // With no task names, only a toast is shown and no picker opens.
                 if (taskNames.isEmpty()) {
                     showToast("没有任务")

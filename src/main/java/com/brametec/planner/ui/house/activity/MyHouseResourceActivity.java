@@ -224,10 +224,10 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
                 titleText.setText("我的房源(" + totalCount + ")");
                 emptyLayout.setVisibility(View.GONE);
                 refreshLayout.setEnableLoadMore(true);
+                houses.clear();
             }
-            // houses is replaced by the response list rather than appended to, and the adapter is
-            // given the new list.
-            houses = bean.getHouses_list();
+            // Page 1 starts the list again; later pages are appended to it.
+            houses.addAll(bean.getHouses_list());
             adapter.setHouses(houses);
         } else {
             if (page == 1) {

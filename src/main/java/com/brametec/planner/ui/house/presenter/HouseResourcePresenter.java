@@ -9,7 +9,10 @@ import com.brametec.planner.api.ResultCodeCheck;
 import com.brametec.planner.api.ResultEntity;
 import com.brametec.planner.ui.home.bean.BusinessBean;
 import com.brametec.planner.ui.home.bean.PriceBean;
+import com.brametec.planner.ui.house.bean.AcreageBean;
 import com.brametec.planner.ui.house.bean.FeatureBean;
+import com.brametec.planner.ui.house.bean.HouseTypeSearchBean;
+import com.brametec.planner.ui.house.bean.SaleStatusAllBean;
 import com.brametec.planner.ui.house.bean.TypeBean;
 import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 
@@ -20,8 +23,8 @@ import app.util.ResUtils;
 import app.util.ToastUtils;
 
 /**
- * Presenter for the listing screen. It loads the filter dictionaries (features, types, prices),
- * hot listings and recommendations into a HomeView.
+ * Presenter for the listing screen. It loads the filter dictionaries (features, types, prices,
+ * house types, acreages, sale statuses), hot listings and recommendations into a HomeView.
  */
 public class HouseResourcePresenter extends BasePresenter<HomeView> {
 
@@ -88,6 +91,75 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
                                 getView().showType(entity.getData());
                         } else {
                             getView().showNetworkError();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 加载户型
+     */
+    public void loadHouseTypes() {
+        HttpUtil.getInstance().getApiService()
+                .getHouseType()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<HouseTypeSearchBean>>() {
+                    @Override
+                    public void onFailure(String err) {
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<HouseTypeSearchBean> entity) {
+                        if (entity.getCode() == 0 && entity.getData() != null) {
+                            getView().showHouseTypes(entity.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 加载面积
+     */
+    public void loadAcreages() {
+        HttpUtil.getInstance().getApiService()
+                .getAreas()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<AcreageBean>>() {
+                    @Override
+                    public void onFailure(String err) {
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<AcreageBean> entity) {
+                        if (entity.getCode() == 0 && entity.getData() != null) {
+                            getView().showAcreages(entity.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 加载售卖状态
+     */
+    public void loadSaleStatuses() {
+        HttpUtil.getInstance().getApiService()
+                .getSaleStatus()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(new BaseObserver<ResultEntity<SaleStatusAllBean>>() {
+                    @Override
+                    public void onFailure(String err) {
+                    }
+
+                    @Override
+                    public void onSuccess(ResultEntity<SaleStatusAllBean> entity) {
+                        if (entity.getCode() == 0 && entity.getData() != null) {
+                            getView().showSaleStatuses(entity.getData());
                         }
                     }
                 });

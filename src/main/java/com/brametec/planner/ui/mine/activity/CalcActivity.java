@@ -693,6 +693,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
             fundRateIndex = 5;
             commercialRate = rates.get(5);
             fundRate = rates.get(fundRateIndex);
+            baseRate = Double.parseDouble(rateValues.get(5));
             updateRates();
         }
     }

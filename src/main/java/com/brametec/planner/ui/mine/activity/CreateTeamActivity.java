@@ -525,6 +525,9 @@ public class CreateTeamActivity
         companyDetail.setLegal_person(legalPerson);
         companyDetail.setLegal_id_card_num(legalId);
         companyDetail.setAddress(address);
+        companyDetail.setAccount_name(accountNameEdit.getText().toString().trim());
+        companyDetail.setOpen_bank(openBankEdit.getText().toString().trim());
+        companyDetail.setBank_card(bankCardEdit.getText().toString().trim());
 
         showProgressWithMessage("正在保存...",false);
 

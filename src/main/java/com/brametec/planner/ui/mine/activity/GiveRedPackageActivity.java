@@ -254,24 +254,24 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.id.first_layout) {
+        if (v.getId() == binding.toolbar.firstLayout.getId()) {
             finish();
-        } else if (v.getId() == R.id.second_layout) {
+        } else if (v.getId() == binding.toolbar.secondLayout.getId()) {
             showTipDialog();
-        }else if (v.getId() == R.id.content_layout) {
+        }else if (v.getId() == binding.contentLayout.getId()) {
             showPickerPopup(2);
         }
-        else if (v.getId() == R.id.textView2) {
+        else if (v.getId() == houseNameText.getId()) {
             Intent intent = new Intent(this, SelectCompanyHouseActivity.class);
             intent.putExtra("simple_house_bean", houseBean);
             startActivityForResult(intent, 0);
-        } else if (v.getId() == R.id.imageView) {
+        } else if (v.getId() == posterImage.getId()) {
             PermissionUtils.getInstance().requestPermissionGroups(this,
                     this::openImagePicker,
                     Permission.Group.CAMERA,
                     Permission.Group.STORAGE
             );
-        } else if (v.getId() == R.id.button) {
+        } else if (v.getId() == submitButton.getId()) {
             // An empty remark is replaced by the default title for the current packet type before
             // sending.
             if (TextUtils.isEmpty(remarkInput.getText().toString())) {
@@ -380,13 +380,13 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
     }
 
     private void onTypeChanged(RadioGroup group, int checkedId) {
-        if (R.id.radio1 == checkedId) {
+        if (R.id.radioButton == checkedId) {
             redPackageType = 1;
             amountLabel.setText("单个红包金额");
             amountInput.setHint("0.3元起发");
             remarkInput.setText(ResUtils.getString3
                     (R.string.red_req_def_title1));
-        } else if (R.id.radio2 == checkedId) {
+        } else if (R.id.radioButton1 == checkedId) {
             redPackageType = 2;
             amountLabel.setText("红包总金额");
             amountInput.setHint("0.3元起发");

@@ -92,6 +92,7 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
                 // The end date defaults to the same day as the start, so submitting needs no
                 // separate end pick.
                 endTime = startTime
+                updateEndTimeView()
             }
         } else {
             binding.toolbar.subtitleView.text = "修改蜗牛宝佣金"

@@ -439,9 +439,9 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
 
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.first_layout) {
+        if (id == binding.toolbarBinding.firstLayout.getId()) {
             finish();
-        } else if (id == R.id.tv_right) {
+        } else if (id == binding.toolbarBinding.secondLayout.getId()) {
             // Select-all rebuilds both lists from the whole current list without going through
             // addHouseToSelection, so maxSelectCount is not applied here.
             selectIds.clear();
@@ -452,7 +452,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
                 selectHouseNames.add(houseBeanList.get(i).getTitle());
             }
             adapter.selectAll();
-        } else if (v.getId() == R.id.action_button) {
+        } else if (v.getId() == binding.actionButton.getId()) {
             //where from 添加房源
             if (1 == type) {
                 Intent intent = new Intent();
@@ -472,7 +472,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
                     showToast2("您还没有选择楼盘");
                 }
             }
-        } else if (v.getId() == R.id.second_layout) {
+        } else if (v.getId() == binding.secondLayout.getId()) {
             Intent intent = new Intent(this, SelectHouseActivity.class);
             // The picked house comes back in onActivityResult under request code 0.
             intent.putExtra("enter_type", 1);

@@ -56,6 +56,8 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.CallViewHolder
         final CallBean bean = calls.get(position);
         // Shown numbering is 1-based, so position 0 displays "1".
         holder.indexView.setText(String.valueOf(position + 1));
+        // Off before setText, or an earlier bind's listener calls notifyItemChanged during layout.
+        holder.mobileInput.setTextChangeListener(null);
         holder.mobileInput.setText(bean.getMobile());
 
         // Reset to defaults before the status branch, because holders are reused. Without this, a

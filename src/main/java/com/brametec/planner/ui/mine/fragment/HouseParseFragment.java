@@ -1,7 +1,6 @@
 package com.brametec.planner.ui.mine.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -36,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -128,8 +128,15 @@ public class HouseParseFragment extends BaseFragment<HouseParseView, HouseParseP
                 HouseParseFragment.this.position = position;
                 if (name == HouseParseAdapter.ViewName.MODIFY) {
                     Intent intent = new Intent(getContext(), AddParseActivity.class);
-                    // The row bean must be Parcelable, or this cast throws ClassCastException.
-                    intent.putExtra("parse_bean", (Parcelable) parseList.get(position));
+                    // The editor reads a Serializable ParseDetailBean, filled here from the row.
+                    HouseParseBean.ParseListBean row = parseList.get(position);
+                    ParseDetailBean parseDetail = new ParseDetailBean();
+                    parseDetail.setParse_id(row.getParse_id());
+                    parseDetail.setHouses(row.getHouses_info());
+                    parseDetail.setContent(row.getContent());
+                    parseDetail.setImages(Arrays.asList(row.getImages()));
+                    parseDetail.setVideo(row.getVideo());
+                    intent.putExtra("parse_bean", parseDetail);
                     // Request code 0 is matched in onActivityResult.
                     startActivityForResult(intent, 0);
                 } else if (name == HouseParseAdapter.ViewName.HOUSE) {
@@ -189,10 +196,10 @@ public class HouseParseFragment extends BaseFragment<HouseParseView, HouseParseP
         // copied back; the row's other fields keep their values.
         if (requestCode == 0 && resultCode == 1) {
             if (data != null) {
-                HouseParseBean.ParseListBean parseBean = data.getParcelableExtra("parse_bean");
+                ParseDetailBean parseBean = (ParseDetailBean) data.getSerializableExtra("parse_bean");
                 HouseParseBean.ParseListBean item = parseList.get(position);
                 item.setContent(parseBean.getContent());
-                item.setImages(parseBean.getImages());
+                item.setImages(parseBean.getImages().toArray(new String[0]));
                 adapter.notifyItemChanged(position);
             }
         }

@@ -58,7 +58,9 @@ class ProjectManagePresenter(val mContext: Context) : BasePresenter<ProjectManag
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle()).subscribe(object :BaseObserver<ResultEntity<Any?>>(){
                     override fun onSuccess(resultEntity: ResultEntity<Any?>) {
-                        val isSuccess = ResultCodeCheck.checkCode(mContext, resultEntity.code, resultEntity.msg)
+                        // Unlike loadRecommendHouses, this passes true as the extra fourth
+                        // argument to checkCode.
+                        val isSuccess = ResultCodeCheck.checkCode(mContext, resultEntity.code, resultEntity.msg, true)
                         if(isSuccess){
                             // On success the requested isSale value is echoed back. On any failure
                             // null is passed, so the view never receives a value that was not
@@ -86,7 +88,7 @@ class ProjectManagePresenter(val mContext: Context) : BasePresenter<ProjectManag
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle()).subscribe(object :BaseObserver<ResultEntity<Any?>>(){
                     override fun onSuccess(resultEntity: ResultEntity<Any?>) {
-                        val isSuccess = ResultCodeCheck.checkCode(mContext, resultEntity.code, resultEntity.msg)
+                        val isSuccess = ResultCodeCheck.checkCode(mContext, resultEntity.code, resultEntity.msg, true)
                         if(isSuccess){
                             // Same contract as setChannelSale: isPause is echoed only on success.
                             getView().onSalesResult(true,isPause)

@@ -37,7 +37,7 @@ public class MyWalletTest extends WalletTestBase {
         // seven records, six previewed
         assertEquals(6, activity.recordAdapter.getItemCount());
         // the service check answered "0" (not opened): membership comes first
-        assertEquals(5, activity.optionBeans.size());
+        assertEquals(6, activity.optionBeans.size());
         assertEquals("开通会员", activity.optionBeans.get(0).getLabel());
 
         activity.onOptionClick(0);

@@ -215,9 +215,10 @@ public class MyWalletActivity extends BaseActivity<WalletView, MyWalletPresenter
     public void initData() {
         isVip = getIntent().getStringExtra("is_vip");
         vipValidDate = getIntent().getStringExtra("vip_valid_date");
-        // 添加充值、卡券包、交易记录和银行卡选项
+        // 添加充值、提现、卡券包、交易记录和银行卡选项
         Map<Integer, String> optionMap = new LinkedHashMap<>();
         optionMap.put(1, "话费充值");
+        optionMap.put(2, "余额提现");
         optionMap.put(3, "卡券包");
         optionMap.put(4, "交易记录");
         optionMap.put(5, "银行卡");

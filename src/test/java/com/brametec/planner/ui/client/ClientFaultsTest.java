@@ -1,0 +1,97 @@
+package com.brametec.planner.ui.client;
+
+import static com.brametec.planner.AppStart.field;
+import static com.brametec.planner.AppStart.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brametec.planner.AppStart;
+import com.brametec.planner.R;
+import com.brametec.planner.RequestLog;
+import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.databinding.ActivityHighSeasBinding;
+import com.brametec.planner.databinding.ActivityHouseReportBinding;
+import com.brametec.planner.ui.client.activity.HighSeasActivity;
+import com.brametec.planner.ui.client.activity.HouseReportActivity;
+import com.brametec.planner.ui.client.activity.NewHouseActivity;
+import com.brametec.planner.ui.client.adapter.HouseReportAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** The viewing report after a house is taken off it, and the public sea's department picker. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientFaultsTest extends ClientTestBase {
+    private RequestLog sent;
+
+    @Before
+    public void logRequests() throws Exception {
+        sent = new RequestLog(server.baseUrl());
+        HttpUtil.baseUrl = sent.baseUrl();
+    }
+
+    @After
+    public void stopLog() {
+        sent.stop();
+    }
+
+    /** Lays the list out at its full height, every row shown. */
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    @Test
+    public void reportSentAgainAfterARemovedHouseLeavesItOut() throws Exception {
+        NewHouseActivity picker = start(NewHouseActivity.class, new Intent().putExtra("client_id", "11"));
+        layout(picker.houseRecycler);
+        picker.houseRecycler.getChildAt(0).findViewById(R.id.floorText).performClick();
+        picker.houseRecycler.getChildAt(1).findViewById(R.id.floorText).performClick();
+        picker.binding.button.performClick();
+        HouseReportActivity report = start(HouseReportActivity.class, next(picker));
+        ActivityHouseReportBinding binding = field(report, "binding");
+        binding.button.performClick();
+        AppStart.settle();
+        assertTrue(sent.last("api/v1/look/report/create").contains("houses_id_list[]=7&houses_id_list[]=8&"));
+
+        layout(binding.recyclerView);
+        ((HouseReportAdapter.MyViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(1)).getCheckView().performClick();
+        binding.button.performClick();
+        AppStart.settle();
+        String again = sent.last("api/v1/look/report/create");
+        assertTrue(again, again.contains("houses_id_list[]=7&"));
+        assertFalse(again, again.contains("houses_id_list[]=8"));
+    }
+
+    @Test
+    public void departmentPickerOffersTheCompanyDepartments() throws Exception {
+        HighSeasActivity seas = start(HighSeasActivity.class, new Intent());
+        ActivityHighSeasBinding binding = field(seas, "binding");
+        binding.constraintLayout3.performClick();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) ((ViewGroup) found.get(0).getParent().getParent()).getChildAt(1)).getChildAt(0);
+        assertEquals("[全部部门, 销售一部, 销售二部]", java.util.Arrays.toString(wheel.getDisplayedValues()));
+        wheel.setValue(1);
+        found.get(0).performClick();
+        AppStart.settle();
+        assertEquals("销售一部", binding.textView3.getText().toString());
+        assertTrue(sent.last("api/v1/sea/preview").contains("old_department_id=1"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.brametec.planner.ui.mine;
+
+import static com.brametec.planner.AppStart.field;
+import static com.brametec.planner.AppStart.settle;
+import static com.brametec.planner.AppStart.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.brametec.planner.databinding.ActivityShareManageBinding;
+import com.brametec.planner.ui.mine.activity.ProjectManageActivity;
+import com.brametec.planner.ui.mine.activity.ShareManageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Sharing the team's projects, opened from project management. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareManageTapsTest extends MineTestBase {
+
+    @Test
+    public void selectAllThenShareSendsTheHousesAndOffersTheShareTargets() throws Exception {
+        ProjectManageActivity projects = start(ProjectManageActivity.class, new Intent());
+        projects.binding.button.performClick();
+        Intent intent = next(projects);
+        assertEquals(ShareManageActivity.class.getName(), intent.getComponent().getClassName());
+        ShareManageActivity share = start(ShareManageActivity.class, intent);
+        ActivityShareManageBinding b = field(share, "binding");
+
+        b.toolbarBinding.secondLayout.performClick(); // 全选
+        assertEquals(List.of("1", "2"), field(share, "selectIds"));
+        b.actionButton.performClick();
+        settle();
+        // the share targets are offered once the stand-in has taken the share
+        PopupWindow targets = field(share, "shareDialog");
+        assertTrue(targets.isShowing());
+
+        b.toolbarBinding.firstLayout.performClick();
+        assertTrue(share.isFinishing());
+    }
+}
