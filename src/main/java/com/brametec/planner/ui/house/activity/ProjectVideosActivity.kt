@@ -107,7 +107,7 @@ class ProjectVideosActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         }
         mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                val text = tab?.customView?.findViewById<TextView>(R.id.tv_title)
+                val text = tab?.customView?.findViewById<TextView>(R.id.textView)
                 text?.setTextColor(colorSelected)
                 text?.textSize = 15f
                 // Tab positions start at 0 and video types at 1, so position 2 requests type 3.
@@ -117,7 +117,7 @@ class ProjectVideosActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                val text = tab?.customView?.findViewById<TextView>(R.id.tv_title)
+                val text = tab?.customView?.findViewById<TextView>(R.id.textView)
                 text?.setTextColor(colorUnselected)
                 text?.textSize = 13f
             }

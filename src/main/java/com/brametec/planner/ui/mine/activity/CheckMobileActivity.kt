@@ -114,6 +114,7 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
     }
 
     override fun initView() {
+        binding.toolbar.subtitleView.text = "验证手机号"
         binding.toolbar.firstIcon.setOnClickListener {
             finish()
         }

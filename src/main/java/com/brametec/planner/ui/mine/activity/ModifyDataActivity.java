@@ -211,6 +211,7 @@ public class ModifyDataActivity extends BaseActivity<BaseView, BasePresenter<Bas
     @Override
     public void initView() {
         ToolbarNoLineBinding toolbarBinding = binding.toolbar;
+        toolbarBinding.subtitleView.setText("修改资料");
         saveButton = toolbarBinding.titleView;
         titleLabel = binding.firstTextView;
         inputEdit = binding.firstEditText;

@@ -191,6 +191,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
         wxAccountView = binding.textEleventh;
         tagsView = binding.textSixth;
 
+        binding.toolbar.subtitleView.setText("个人资料");
         binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         binding.seventhLayout.setOnClickListener(this::onClick);
         binding.fifthLayout.setOnClickListener(this::onClick);

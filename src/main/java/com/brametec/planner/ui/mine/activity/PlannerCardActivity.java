@@ -26,6 +26,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 import cn.sharesdk.wework.Wework;
 
+import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.api.ResultEntity;
 import com.brametec.planner.api.RxLifecycleUtil;
@@ -197,6 +198,7 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
         binding.toolbar.firstLayout.setOnClickListener(this::closePage);
         shareButton.setOnClickListener(this::showShareDialog);
+        shareButton.setImageResource(R.drawable.icon_share_3);
         shareButton.setVisibility(View.VISIBLE);
 
         // Planner id "42" gives the scene "42_planner". The code is loaded up front so the card

@@ -222,9 +222,9 @@ public class ProjectManageActivity extends BaseActivity<ProjectManageView, Proje
 			TextView tvReport = root.findViewById(2131298812);
 			TextView tvCancel = root.findViewById(2131298810);
 
-			tvComm.setText("");
+			tvComm.setText("设置佣金");
 			tvComm.setTextColor(ResUtils.getColor(2131099989));
-			tvReport.setText("");
+			tvReport.setText("蜗牛宝佣金");
 			tvReport.setTextColor(ResUtils.getColor(2131099989));
 
 			View.OnClickListener listener = v -> {

@@ -73,6 +73,7 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
         idCardInput = binding.mobileInput;
         submitButton = binding.submitButton;
 
+        binding.toolbar.subtitleView.setText("修改手机号");
         binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         countdownView.setOnClickListener(this::onClick);
         submitButton.setOnClickListener(this::onClick);

@@ -57,6 +57,7 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
     public void initView() {
         EventBus.getDefault().register(this);
 
+        binding.toolbar.subtitleView.setText("设置");
         binding.toolbar.firstLayout.setOnClickListener(this::onClick);
         binding.logoutLayout.setOnClickListener(this::onClick);
         binding.profileLayout.setOnClickListener(this::onClick);

@@ -95,6 +95,8 @@ public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRe
         // 充值记录
         binding.noteText.setOnClickListener(this::onClick);
         // 帮助与反馈(常见问题)
+        binding.toolbar.secondIcon.setImageResource(R.drawable.wallet_help);
+        binding.toolbar.secondIcon.setVisibility(View.VISIBLE);
         binding.toolbar.secondIcon.setOnClickListener(this::onClick);
         // 删除已输入充值金额
         clearIcon.setOnClickListener(this::onClick);
