@@ -104,6 +104,10 @@ class NodeAdapter(private var nodes: MutableList<Node>, private val mode: Int) :
         if (expandedPositions.get(position)) {
             holder.indicatorView.visibility = View.VISIBLE
             holder.detailLayout.visibility = View.VISIBLE
+            // Laid out while gone, its content and buttons must ask to be measured again or they
+            // stay 0 x 0.
+            holder.detailLayout.getChildAt(0).requestLayout()
+            holder.restoreButton.requestLayout()
         } else {
             holder.indicatorView.visibility = View.GONE
             holder.detailLayout.visibility = View.GONE

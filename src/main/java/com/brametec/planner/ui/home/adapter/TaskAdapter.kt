@@ -82,6 +82,8 @@ class TaskAdapter(val context: Context?, private val list: List<Task>) :
         holder.robotNumView.text = task.robot
         if (expandedPositions.get(position)) {
             holder.optionsLayout.visibility = View.VISIBLE
+            // Laid out while gone, its row must ask to be measured again or it stays 0 x 0.
+            holder.optionsLayout.getChildAt(0).requestLayout()
             holder.moreView.setCompoundDrawables(null, null, upIcon, null)
         } else {
             holder.optionsLayout.visibility = View.GONE
