@@ -6,7 +6,10 @@ import static com.brametec.planner.AppStart.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,6 +69,13 @@ public class TaskScreensTest extends HomeKtTestSupport {
 
         b.cl1.performClick();
         pick();
+        assertEquals("全部", b.tv2.getText().toString());
+        // the date filter's row holds its own confirm, apart from the status label
+        b.cl4.performClick();
+        assertEquals(View.VISIBLE, b.ll.getVisibility());
+        assertSame(b.ll, b.tv1.getParent());
+        b.tv1.performClick();
+        assertEquals(View.GONE, b.ll.getVisibility());
         assertEquals("全部", b.tv2.getText().toString());
         assertFalse(activity.isFinishing());
     }
