@@ -20,6 +20,7 @@ import com.brametec.planner.RequestLog;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.databinding.ActivityHighSeasBinding;
 import com.brametec.planner.databinding.ActivityHouseReportBinding;
+import com.brametec.planner.ui.client.activity.ClientDetailActivity;
 import com.brametec.planner.ui.client.activity.HighSeasActivity;
 import com.brametec.planner.ui.client.activity.HouseReportActivity;
 import com.brametec.planner.ui.client.activity.NewHouseActivity;
@@ -57,25 +58,34 @@ public class ClientFaultsTest extends ClientTestBase {
     }
 
     @Test
-    public void reportSentAgainAfterARemovedHouseLeavesItOut() throws Exception {
-        NewHouseActivity picker = start(NewHouseActivity.class, new Intent().putExtra("client_id", "11"));
+    public void housesLeftAfterADeleteKeepTheirOwnReasons() throws Exception {
+        ClientDetailActivity client = start(ClientDetailActivity.class, new Intent().putExtra("client_id", "11"));
+        client.binding.groupShare.performClick();
+        NewHouseActivity picker = start(NewHouseActivity.class, next(client));
         layout(picker.houseRecycler);
         picker.houseRecycler.getChildAt(0).findViewById(R.id.floorText).performClick();
         picker.houseRecycler.getChildAt(1).findViewById(R.id.floorText).performClick();
         picker.binding.button.performClick();
         HouseReportActivity report = start(HouseReportActivity.class, next(picker));
         ActivityHouseReportBinding binding = field(report, "binding");
-        binding.button.performClick();
-        AppStart.settle();
-        assertTrue(sent.last("api/v1/look/report/create").contains("houses_id_list[]=7&houses_id_list[]=8&"));
-
         layout(binding.recyclerView);
-        ((HouseReportAdapter.MyViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(1)).getCheckView().performClick();
+        holder(binding.recyclerView, 0).getReasonEditText().setText("采光好，离地铁近");
+        holder(binding.recyclerView, 1).getReasonEditText().setText("小区大，价格偏高");
+
+        holder(binding.recyclerView, 0).getCheckView().performClick();
+        AppStart.settle();
+        layout(binding.recyclerView);
+        assertEquals("海河湾", holder(binding.recyclerView, 0).getTitleText().getText().toString());
+        assertEquals("小区大，价格偏高", holder(binding.recyclerView, 0).getReasonEditText().getText().toString());
         binding.button.performClick();
         AppStart.settle();
-        String again = sent.last("api/v1/look/report/create");
-        assertTrue(again, again.contains("houses_id_list[]=7&"));
-        assertFalse(again, again.contains("houses_id_list[]=8"));
+        String sentReport = sent.last("api/v1/look/report/create");
+        assertTrue(sentReport, sentReport.contains("houses_id_list[]=8&star_list[]=5&content_list[]=小区大，价格偏高"));
+        assertFalse(sentReport, sentReport.contains("houses_id_list[]=7"));
+    }
+
+    private static HouseReportAdapter.MyViewHolder holder(RecyclerView list, int position) {
+        return (HouseReportAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     @Test

@@ -66,4 +66,14 @@ public class ProjectSettingsTest extends HomeKtTestSupport {
         AppStart.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void commissionPast500CharactersShowsToast() throws Exception {
+        InputCommissionActivity activity = start(InputCommissionActivity.class,
+                intent().putExtra("house_id", "h1").putExtra("commission", "3%"));
+        ActivityInputCommissionBinding b = field(activity, "binding");
+        b.etInputCommission.setText(new String(new char[501]).replace('\0', '佣'));
+        assertEquals("最多500个字符", toast());
+        assertEquals(501, b.etInputCommission.getText().length());
+    }
 }

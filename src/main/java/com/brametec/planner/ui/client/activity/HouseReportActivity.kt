@@ -126,12 +126,11 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
         houses = intent.getSerializableExtra("houses") as MutableList<HouseBean>
         if (houses.isNotEmpty()) {
             val reportAdapter = HouseReportAdapter(this, houses)
-            // Removing a house changes the positions of every later row, so the full refresh
-            // follows the removal notice to rebind them.
+            // Only the removal is notified: the other rows keep their views, and with them the
+            // reason typed in each, which the adapter never binds.
             reportAdapter.setOnItemClickListener {
                 houses.removeAt(it)
                 reportAdapter.notifyItemRemoved(it)
-                reportAdapter.notifyDataSetChanged()
             }
             rvHouse.adapter = reportAdapter
         }
