@@ -135,6 +135,9 @@ public class PayDialogHelper {
      * it.
      */
     public PayDialogHelper attachActivity(Activity activity) {
+        if (this.activity != activity) {
+            errorDialog = null;
+        }
         this.activity = activity;
         this.context = activity;
         return instance;
@@ -272,14 +275,14 @@ public class PayDialogHelper {
                 if ("余额支付".equals(channels.get(i).getTitle())) {
                     if (balanceFirst) {//余额支付不可选
                         //如果余额支付是第一个，选中第二个
-                        if (i == 0) {
+                        if (i == 0 && channels.size() > 1) {
                             channelId = channels.get(i + 1).getId();
                             channelTitle = channels.get(i + 1).getTitle();
                             channels.get(i + 1).setEnable(true);
                             channels.get(i + 1).setSelected(true);
                         }
                         //选中第一个
-                        else {
+                        else if (i != 0) {
                             channelId = channels.get(0).getId();
                             channelTitle = channels.get(0).getTitle();
                             channels.get(0).setEnable(true);
@@ -339,8 +342,8 @@ public class PayDialogHelper {
             passwordPopup.setOutsideTouchable(true);
             passwordPopup.setBackgroundDrawable(new ColorDrawable());
             passwordPopup.setAnimationStyle(com.hyphenate.easeui.R.style.AnimBottom);
-            passwordPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-            passwordPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            passwordPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                    | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             passwordPopup.setOnDismissListener(this::onPasswordPopupDismiss);
         }
         passwordPopup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
