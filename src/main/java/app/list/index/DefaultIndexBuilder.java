@@ -52,9 +52,9 @@ public class DefaultIndexBuilder implements IndexBuilder
 					if(!rhs.isIndexable())
 						return 0;
 					// Items grouped under "#" sort after all lettered items.
-					if(lhs.getDisplayName().equals("#"))
+					if(lhs.getDisplayName().equals("#") && !rhs.getDisplayName().equals("#"))
 						return 1;
-					if(rhs.getDisplayName().equals("#"))
+					if(rhs.getDisplayName().equals("#") && !lhs.getDisplayName().equals("#"))
 						return -1;
 					String key1 = lhs.getKey();
 					String key2 = rhs.getKey();
