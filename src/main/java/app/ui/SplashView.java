@@ -143,19 +143,25 @@ public class SplashView extends FrameLayout {
         Runnable task = new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(imageUrl);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    InputStream input = connection.getInputStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(input);
-                    input.close();
+                    Bitmap bitmap;
+                    try (InputStream input = connection.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(input);
+                    }
                     saveBitmap(bitmap, imagePath);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         };
@@ -191,11 +197,9 @@ public class SplashView extends FrameLayout {
     //保存下载的图片到本地
     public static void saveBitmap(Bitmap bitmap, String path) {
         File jpgFile = new File(path);
-        try {
-            BufferedOutputStream ber = new BufferedOutputStream(new FileOutputStream(jpgFile));
+        try (BufferedOutputStream ber = new BufferedOutputStream(new FileOutputStream(jpgFile))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, ber);
             ber.flush();
-            ber.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
