@@ -48,9 +48,9 @@ public class ContactUtils {
     }
 
     /**
-     * 批量写入通讯录，每个联系人一个姓名和一个手机号
+     * 批量写入通讯录，每个联系人一个姓名和一个手机号；写入失败时返回false
      */
-    public void addContacts(Context context, List<ContactModel> contacts) {
+    public boolean addContacts(Context context, List<ContactModel> contacts) {
         ArrayList<ContentProviderOperation> ops = new ArrayList<>();
         for (ContactModel contact : contacts) {
             int rawIndex = ops.size();
@@ -72,15 +72,17 @@ public class ContactUtils {
         }
         try {
             context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     /**
-     * 删除名称以 namePrefix 开头的联系人；给了号码时只删其中号码相同的
+     * 删除名称以 namePrefix 开头的联系人；给了号码时只删其中号码相同的；失败时返回false
      */
-    public void deleteContacts(Context context, String phone, String namePrefix) {
+    public boolean deleteContacts(Context context, String phone, String namePrefix) {
         ContentResolver resolver = context.getContentResolver();
         String[] projection = {ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID,
                 ContactsContract.CommonDataKinds.Phone.NUMBER};
@@ -92,8 +94,10 @@ public class ContactUtils {
                             ContactsContract.RawContacts._ID + " = ?", new String[]{cursor.getString(0)});
                 }
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -138,7 +138,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             if (activity == null) return;
             if (1 == msg.what) {
                 activity.dismissProgressDialog();
-                activity.showToast2("联系人批量删除成功");
+                activity.showToast2(1 == msg.arg1 ? "联系人批量删除成功" : "联系人批量删除失败");
             }
         }
     }
@@ -459,8 +459,8 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
     private void deleteContactsBatch() {
         // This runs on the worker thread started for ACTION_DELETE. Message 1 tells DeleteHandler
         // to hide the progress and show the result.
-        ContactUtils.getInstance().deleteContacts(this, null, "A示例热线");
-        deleteHandler.sendEmptyMessage(1);
+        boolean deleted = ContactUtils.getInstance().deleteContacts(this, null, "A示例热线");
+        deleteHandler.obtainMessage(1, deleted ? 1 : 0, 0).sendToTarget();
     }
 
     private final OnOptionsSelectListener pickerListener = new OnOptionsSelectListener() {

@@ -240,8 +240,8 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
     private void deleteAllContacts() {
         // Uses the same name prefix that ConnectionShowActivity puts before each imported contact
         // name.
-        ContactUtils.getInstance().deleteContacts(this, null, "A示例电咨");
-        handler.sendEmptyMessage(1);
+        boolean deleted = ContactUtils.getInstance().deleteContacts(this, null, "A示例电咨");
+        handler.obtainMessage(1, deleted ? 1 : 0, 0).sendToTarget();
     }
 
     /**
@@ -263,7 +263,7 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
                 // Only what 1 is handled, which is the message deleteAllContacts sends.
                 if (1 == msg.what) {
                     activity.dismissProgressDialog();
-                    activity.showToast2("联系人批量删除成功");
+                    activity.showToast2(1 == msg.arg1 ? "联系人批量删除成功" : "联系人批量删除失败");
                 }
             }
         }

@@ -383,9 +383,10 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
             }
         }
         Logger.d("导入的号码数量：" + contacts.size());
-        ContactUtils.getInstance().addContacts(this, contacts);
-        // what 0 is the only message ContactImportHandler acts on.
-        importHandler.sendEmptyMessage(0);
+        boolean added = ContactUtils.getInstance().addContacts(this, contacts);
+        // what 0 is the only message ContactImportHandler acts on; arg1 1 means the contacts
+        // were written.
+        importHandler.obtainMessage(0, added ? 1 : 0, 0).sendToTarget();
     }
 
     private void onCancelImport(View v) {
@@ -410,6 +411,10 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
             if (activity != null) {
                 if (0 == msg.what) {
                     activity.dismissProgressDialog();
+                    if (1 != msg.arg1) {
+                        activity.showToast2("联系人批量添加失败");
+                        return;
+                    }
                     // After clearing, later export and import taps report that no numbers remain.
                     if (activity.phoneList != null && !activity.phoneList.isEmpty()) {
                         activity.phoneList.clear();
