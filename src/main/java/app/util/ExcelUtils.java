@@ -64,8 +64,11 @@ public class ExcelUtils {
 
     public void close() throws WriteException {
         try {
-            workbook.write();
-            workbook.close();
+            try {
+                workbook.write();
+            } finally {
+                workbook.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
