@@ -13,7 +13,7 @@ public class LetterFilter implements InputFilter {
     private final Pattern pattern;
 
     public LetterFilter() {
-        this("[a-zA-Z|\u4e00-\u9fa5]+");
+        this("[a-zA-Z\u4e00-\u9fa5]+");
     }
 
     public LetterFilter(String regex) {
