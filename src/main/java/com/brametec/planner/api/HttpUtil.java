@@ -37,6 +37,8 @@ public class HttpUtil {
 
     private static HttpUtil instance;
 
+    private Cache httpCache;
+
     /**
      * Creates the shared instance on first use. The second null check under the lock stops two
      * threads from both creating it.
@@ -59,13 +61,16 @@ public class HttpUtil {
     /**
      * 初始化OkHttpClient 这个类是OkHttp 框架的主类
      */
-    private OkHttpClient initOkHttpClient(int timeout) {
-        // Every call builds a new client, each with its own cache on the same HttpCache folder.
+    private synchronized OkHttpClient initOkHttpClient(int timeout) {
+        // Every call builds a new client; all of them share one cache on the HttpCache folder.
         // The size argument is 1024 * 1024 * 100 = 104,857,600.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //设置缓存文件的地址，这里是设置在应用缓存文件夹中
-        Cache cache = new Cache(new File(App.getInstance().getCacheDir(), "HttpCache"),
-                1024 * 1024 * 100);
+        if (httpCache == null) {
+            httpCache = new Cache(new File(App.getInstance().getCacheDir(), "HttpCache"),
+                    1024 * 1024 * 100);
+        }
+        Cache cache = httpCache;
         // Only the last setting takes the caller's timeout; the two before it stay at 10.
         builder.cache(cache)//设置缓存
                 .retryOnConnectionFailure(true) //设置出现错误进行重新连接。
@@ -139,11 +144,10 @@ public class HttpUtil {
         private MyHttpLoggingInterceptor() {}
 
         @Override
-        public void log(@NonNull String message) {
+        public synchronized void log(@NonNull String message) {
             // 请求开始
             if (message.startsWith("--> POST")) {
-                // Only a POST start line clears the buffer, so lines from other requests pile up
-                // after the previous print.
+                // A POST start line clears the buffer; it is also cleared after each print.
                 mMessage.delete(0, mMessage.length());
             }
             // && binds tighter than ||, so a line matches if it is wrapped in braces or in
@@ -154,9 +158,9 @@ public class HttpUtil {
             mMessage.append(message.concat("\n"));
             // 响应结束，打印整条日志
             if (message.startsWith("<-- END HTTP")) {
-                // Prints the whole buffer once, when a response ends. The buffer is kept until the
-                // next POST.
+                // Prints the whole buffer once, when a response ends, then clears it.
                 Logger.i(mMessage.toString());
+                mMessage.delete(0, mMessage.length());
             }
         }
 
