@@ -120,8 +120,8 @@ public final class ActivityHighSeasBinding implements ViewBinding {
     this.constraintLayout1 = constraintLayout1;
     this.constraintLayout2 = constraintLayout2;
     this.constraintLayout3 = constraintLayout3;
-    this.constraintLayout4 = constraintLayout5;
-    this.constraintLayout5 = constraintLayout6;
+    this.constraintLayout4 = constraintLayout4;
+    this.constraintLayout5 = constraintLayout5;
     this.toolbar = toolbar;
     this.pieChartLayout = pieChartLayout;
     this.textView1 = textView1;
