@@ -104,7 +104,7 @@ public final class ArticleTextViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textview4;
+      id = R.id.textview5;
       TextView textview5 = rootView.findViewById(id);
       if (textview5 == null) {
         break missingId;
