@@ -23,6 +23,8 @@ public class PhoneReceiver extends BroadcastReceiver {
     private long lastClickTime = 0;
     //是否是来电,当前默认为否
     private boolean incoming;
+    //注册监听时使用的TelephonyManager
+    private TelephonyManager telephonyManager;
 
     // 从那里注册(2,来源客服)(1，来源来访);
     private int type;
@@ -49,6 +51,7 @@ public class PhoneReceiver extends BroadcastReceiver {
             Logger.d("call OUT:" + outnumber);
             //TelephonyManager是一个系统服务
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            telephonyManager = tm;
             //注册监听通话状态
             tm.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
             lastClickTime = System.currentTimeMillis();
@@ -72,6 +75,7 @@ public class PhoneReceiver extends BroadcastReceiver {
                         // 如果时差大于0.1秒，算作唤起拨号盘到拨出电话全过程
                         long timeBias = System.currentTimeMillis() - lastClickTime;
                         if (timeBias >= 100) {
+                            stopListening(this);
                             if (TYPE_CALL_CENTER == type) {
                                 EventBus.getDefault().post(new MessageEvent("hangUp"));
                             } else if (TYPE_VISITOR == type) {
@@ -83,6 +87,8 @@ public class PhoneReceiver extends BroadcastReceiver {
                                 }
                             }
                         }
+                    } else {
+                        stopListening(this);
                     }
                     break;
                 // For outgoing calls, off-hook restarts the timer, so duration counts from this
@@ -107,4 +113,10 @@ public class PhoneReceiver extends BroadcastReceiver {
             }
         }
     };
+
+    private void stopListening(PhoneStateListener phoneStateListener) {
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+    }
 }
