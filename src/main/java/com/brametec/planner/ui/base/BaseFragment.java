@@ -288,6 +288,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoadingDialog();
         // 已在事件总线中注册时注销
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -393,7 +394,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         this.loadingDialog = new LoadingDialog(getContext(), loadView, R.style.transparent_dialog);
         // cancelable is unboxed, so it must not be null.
         this.loadingDialog.setCancelable(cancelable);
-        this.loadingDialog.setCanceledOnTouchOutside(true);
+        this.loadingDialog.setCanceledOnTouchOutside(cancelable);
         this.loadingDialog.show();
     }
 
