@@ -255,6 +255,8 @@ public abstract class BaseLazyFragment<V, P extends BasePresenter<V>> extends Fr
             presenter.detachView();
         }
 
+        dismissLoadingDialog();
+
     }
 
 
@@ -361,7 +363,7 @@ public abstract class BaseLazyFragment<V, P extends BasePresenter<V>> extends Fr
         this.loadingDialog = new LoadingDialog(getContext(), loadView, R.style.transparent_dialog);
         // cancelable is unboxed, so it must not be null.
         this.loadingDialog.setCancelable(cancelable);
-        this.loadingDialog.setCanceledOnTouchOutside(true);
+        this.loadingDialog.setCanceledOnTouchOutside(cancelable);
         this.loadingDialog.show();
     }
 
