@@ -401,7 +401,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
         } else {
             Calendar calendar = Calendar.getInstance();
             year = calendar.get(Calendar.YEAR);
-            month = calendar.get(Calendar.MONTH);
+            month = calendar.get(Calendar.MONTH) + 1;
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         long minDate = DateUtils.currentMillis();
@@ -529,8 +529,8 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
                 if (info.isOK()) {
                     Logger.d("qiniu Upload Success");
                     // Each completion stores this image's key and starts the next upload, so
-                    // images go up one at a time in list order. The counter is reset to 0 only
-                    // after the last one succeeds; a failed upload leaves it where it stopped.
+                    // images go up one at a time in list order. The counter is reset to 0
+                    // after the last one succeeds or when an upload fails.
                     uploadedUrls[uploadIndex++] = imageUrl;
                     Logger.d("购房故事图片上传成功，第" + uploadIndex + "张");
                     if (uploadIndex < uploadedUrls.length) {
@@ -541,6 +541,8 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
                     }
                 } else {
                     Logger.e("qiniu Upload Fail\n" + info);
+                    uploadIndex = 0;
+                    dismissProgressDialog();
                     showToast2("图片上传失败");
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n "
