@@ -345,10 +345,11 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
     public InputFilter commaFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Only a source exactly equal to "," is dropped. Returning null keeps the input
+            // Commas anywhere in the source are dropped. Returning null keeps the input
             // unchanged.
-            if (source.equals(",")) return "";
-            return null;
+            String text = source.subSequence(start, end).toString();
+            if (!text.contains(",")) return null;
+            return text.replace(",", "");
         }
     };
     //endregion
