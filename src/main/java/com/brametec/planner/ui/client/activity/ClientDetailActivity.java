@@ -82,6 +82,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
     public List<String> labels;
     public OptionsPickerView<String> tagPicker;
     public int selectedLabelIndex = -1;
+    private int previousLabelIndex = -1;
     public int clientPoolTag;
     public boolean needRefresh;
     public boolean needFinish;
@@ -126,6 +127,8 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
             // starting intent had no client_pool_tag.
             EventBus.getDefault().post(new MessageEvent(1302,
                 new String[]{String.valueOf(count), String.valueOf(clientPoolTag)}));
+        } else {
+            selectedLabelIndex = previousLabelIndex;
         }
     }
 
@@ -178,6 +181,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
             // to set the label text. Picking the entry already selected sends nothing. The
             // presenter receives the zero-based position.
             if( selectedLabelIndex != options1 ){
+                previousLabelIndex = selectedLabelIndex;
                 selectedLabelIndex = options1;
                 showProgress("");
                 presenter.updateLabel(userId,clientId,selectedLabelIndex);
