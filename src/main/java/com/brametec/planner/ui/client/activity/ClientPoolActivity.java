@@ -50,6 +50,7 @@ public class ClientPoolActivity extends BaseActivity<BaseView, BasePresenter<Bas
     public List<Fragment> fragments = new ArrayList<>();
     public int currentPage = 0;
     public String keyword = "";
+    private int baseHeightDifference = Integer.MAX_VALUE;
 
     public TextWatcher searchWatcher = new TextWatcher() {
         @Override
@@ -165,8 +166,8 @@ public class ClientPoolActivity extends BaseActivity<BaseView, BasePresenter<Bas
     /**
      * Runs on every global layout of the edit text's tree. Visible frame bottom equal to the root
      * height means nothing covers the window. For example, root 2000 and bottom 2000 give a
-     * difference of 0, which is treated as keyboard closed, and focus is dropped. Any non-zero gap
-     * counts as shown.
+     * difference of 0, which is treated as keyboard closed, and focus is dropped. The smallest gap
+     * seen so far (for example a navigation bar) is the closed baseline; a larger gap counts as shown.
      */
     private void checkKeyboardHeight() {
         Rect r = new Rect();
@@ -174,7 +175,8 @@ public class ClientPoolActivity extends BaseActivity<BaseView, BasePresenter<Bas
         int screenHeight = getWindow().getDecorView().getRootView().getHeight();
         int heightDifference = screenHeight - r.bottom;
         Logger.d("heightDifference = " + heightDifference);
-        boolean isKeyboardShown = heightDifference != 0;
+        baseHeightDifference = Math.min(baseHeightDifference, heightDifference);
+        boolean isKeyboardShown = heightDifference > baseHeightDifference;
         if (!isKeyboardShown) binding.editText.clearFocus();
     }
 
