@@ -174,11 +174,12 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         toolbarRightText.setCompoundDrawables(drawable, null, null, null)
         toolbarRightText.setCompoundDrawablePadding(DensityUtil2.dp2px(3f))
-        // The reset clears both the picked and the committed dates, sets every index back to 0 and
-        // every filter string to "". It then requests the preview again with no filters.
+        // The reset puts the picked dates back to the default day, clears the committed dates, sets
+        // every index back to 0 and every filter string to "". It then requests the preview again
+        // with no filters.
         toolbarRightText.setOnClickListener {
-            pickedStartDate = ""
-            pickedEndDate = ""
+            pickedStartDate = DateUtils.formatDaysAgo(7, "yyyyMMdd")
+            pickedEndDate = pickedStartDate
             startDate = ""
             endDate = ""
             // calendarView is null until the date popup has been opened once, so this step is
@@ -524,10 +525,11 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
         try {
             val `is` = context.assets.open(fileName!!)
             val isr = InputStreamReader(`is`)
-            val br = BufferedReader(isr)
-            var line: String?
-            while (br.readLine().also { line = it } != null) {
-                sb.append(line)
+            BufferedReader(isr).use { br ->
+                var line: String?
+                while (br.readLine().also { line = it } != null) {
+                    sb.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
