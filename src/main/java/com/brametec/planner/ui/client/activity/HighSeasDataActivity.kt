@@ -192,6 +192,7 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                         dismissProgressDialog()
                     }
                     showToast2(ResUtils.getString3(R.string.net_error))
+                    mRefreshLayout.finishRefresh()
                     showErrorView()
                 }
 
@@ -204,6 +205,7 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                     if (ResultCodeCheck.checkCode(this@HighSeasDataActivity, result.code, result.msg)) {
                         showCustomers(result.data)
                     } else {
+                        mRefreshLayout.finishRefresh()
                         showEmptyView()
                     }
                 }
