@@ -44,6 +44,7 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
     private var ratings = arrayOfNulls<Int>(5)
     private var contents = arrayOfNulls<String>(5)
     private var share: OnekeyShare? = null
+    private var shareCodeId: String? = null
     private lateinit var binding: ActivityHouseReportBinding
     private lateinit var rvHouse: RecyclerView
 
@@ -220,6 +221,7 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
     private fun shareReport(platform: String, code_id: String) {
         // The share object, with its platform and content callback, is built on the first share
         // and reused on later calls.
+        shareCodeId = code_id
         if (share == null) {
             share = OnekeyShare()
             share?.setPlatform(platform)
@@ -230,7 +232,7 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
                     params.shareType = 11
                     params.wxUserName = "YOUR_MINI_PROGRAM_ID"
                     params.wxPath =
-                        "pagePlanner/houses_report/houses_report?planner_id=$plannerId&houses_report_id=$code_id"
+                        "pagePlanner/houses_report/houses_report?planner_id=$plannerId&houses_report_id=$shareCodeId"
                     params.imageUrl =
                         "https://img.planner.example/public/look_report_wx_share.png"
                     // The planner's username is read from shared preferences when the activity is
