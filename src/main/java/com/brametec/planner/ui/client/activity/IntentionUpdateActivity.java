@@ -279,6 +279,15 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
             markSelected(moldAdapter, intentDate.getMold(), followOptionBean.getMold_list(), selectedMolds);
             markSelected(focusAdapter, intentDate.getFocus(), followOptionBean.getFocus_list(), selectedFocuses);
             markSelected(resistanceAdapter, intentDate.getResistance(), followOptionBean.getResistance_list(), selectedResistances);
+        } else {
+            totalPriceAdapter.setItems(followOptionBean.getTotal_price_list());
+            floorAdapter.setItems(followOptionBean.getFloor_list());
+            houseTypeAdapter.setItems(followOptionBean.getHouse_type_list());
+            acreageAdapter.setItems(followOptionBean.getAcreage_list());
+            useAdapter.setItems(followOptionBean.getUse_list());
+            moldAdapter.setItems(followOptionBean.getMold_list());
+            focusAdapter.setItems(followOptionBean.getFocus_list());
+            resistanceAdapter.setItems(followOptionBean.getResistance_list());
         }
 
     }
