@@ -206,7 +206,8 @@ public class RelationClientActivity extends BaseActivity<BaseView, BasePresenter
     public void onRetry(@NonNull View view) {
         super.onRetry(view);
         // Rereads the extras, builds a new adapter over the same clientList and requests again
-        // with the current pageIndex.
+        // from page 1, so the list is replaced and shown again.
+        pageIndex = 1;
         initData();
     }
 
