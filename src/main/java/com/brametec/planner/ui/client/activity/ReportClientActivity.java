@@ -508,6 +508,9 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
             cursor.close();
             return contactsInfo;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             showToast2("联系人信息读取失败");
             return null;
         }
@@ -549,7 +552,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
                     + selectedTime + "\nmemo=" + memo + "\nnotify="
                     + notifyFlag);
             showProgress("");
-            presenter.submitReport(houseId, name, mobile, sex, null, selectedTime, memo, mobileMode, notifyFlag, labelType);
+            presenter.submitReport(houseId, name, mobile, sex, idCard, selectedTime, memo, mobileMode, notifyFlag, labelType);
         }
     }
 
