@@ -150,6 +150,9 @@ public class ReportHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
     }
 
     private boolean onSearchKey(View view, int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_UP) {
+            return false;
+        }
         KeyboardUtils.hideKeyboard(this);
         keyword = binding.editText.getText().toString().trim();
         requestHouses(areaId, keyword);
