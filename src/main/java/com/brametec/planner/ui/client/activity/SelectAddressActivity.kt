@@ -139,6 +139,7 @@ class SelectAddressActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         super.onDestroy()
         // 未授予定位权限时定位客户端不会被创建
         if (::mLocationClient.isInitialized) mLocationClient.stop()
+        mPoiSearch.destroy()
         mSuggestionSearch.destroy()
         mapView.onDestroy()
         centerBitmap.recycle()
@@ -193,8 +194,9 @@ class SelectAddressActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                     info.pt = poiInfo.location
                     suggestions.add(info)
                 }
-                mAdapter.notifyDataSetChanged()
             }
+            mAdapter.resetSelection()
+            mAdapter.notifyDataSetChanged()
             selectSuggestion(0)
         }
 
@@ -227,8 +229,8 @@ class SelectAddressActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         val info = suggestions[position]
         showMarker(info.pt)
         // The name is appended directly after the address with no separator; for the located entry
-        // both hold addrStr.
-        selectedAddress = info.address + info.key
+        // both hold addrStr, so it is used once.
+        selectedAddress = if (info === locationInfo) info.address else info.address + info.key
         // Entries without a point keep the previous coordinates, which stay 0.0 until something
         // with a point is selected.
         info.pt?.let {
@@ -266,7 +268,7 @@ class SelectAddressActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         mLocationClient.locOption = option
         mLocationClient.registerLocationListener(object : BDAbstractLocationListener() {
             override fun onReceiveLocation(location: BDLocation?) {
-                if (location == null) {
+                if (location == null || location.city == null) {
                     showInfoToast("定位失败！")
                     return
                 }
