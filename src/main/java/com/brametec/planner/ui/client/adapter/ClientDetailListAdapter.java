@@ -140,13 +140,14 @@ public class ClientDetailListAdapter
         // attached.
         holder.expandBox.setOnClickListener(view -> onOpenToggle(bean, stateAdapter, position, view));
         if(actionListener!=null) holder.actionButton.setOnClickListener(view -> onItemAction(position, view));
-        // An empty secretary name shows a placeholder instead of a name, and no call handler is
-        // set in this bind.
+        // An empty secretary name shows a placeholder instead of a name, and the call handler is
+        // cleared in this bind.
         if (!TextUtils.isEmpty(bean.getSecretary())){
              holder.secretaryText.setText(bean.getSecretary());
              holder.callButton.setOnClickListener(view -> onCallSecretary(bean, view));
         }else {
             holder.secretaryText.setText("暂时联系不到");
+            holder.callButton.setOnClickListener(null);
         }
 
         // Runs on every bind, after all views are set, so the swipe manager tracks the row at its
