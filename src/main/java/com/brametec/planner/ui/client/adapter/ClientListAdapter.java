@@ -132,9 +132,11 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
                 // Shows only the first character of the name when there is no avatar. For example,
                 // "Zhang" shows "Z".
                 holder.initialView.setText(client.getName().substring(0, 1));
-                holder.initialView.setVisibility(View.VISIBLE);
-                holder.avatarView.setVisibility(View.GONE);
+            } else {
+                holder.initialView.setText("");
             }
+            holder.initialView.setVisibility(View.VISIBLE);
+            holder.avatarView.setVisibility(View.GONE);
         } else {
             ImageLoader.loadAvatar(App.getAppContext(), client.getThumb(), holder.avatarView);
             holder.initialView.setVisibility(View.GONE);
@@ -249,9 +251,10 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
                     followBuilder.append("取消");
                 } else {
                     // Drops the first character of the status text. For example, "x已签约" becomes
-                    // "已签约". A null status text throws NullPointerException, and an empty one
-                    // throws StringIndexOutOfBoundsException.
-                    followBuilder.append(client.getStatus_text().substring(1));
+                    // "已签约". A missing or empty status text adds nothing.
+                    if (!TextUtils.isEmpty(client.getStatus_text())) {
+                        followBuilder.append(client.getStatus_text().substring(1));
+                    }
                 }
                 // 带看楼盘
                 if (client.getSign() != null && !TextUtils.isEmpty(client.getSign().getHouses())) {
