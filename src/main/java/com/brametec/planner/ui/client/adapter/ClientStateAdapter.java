@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.client.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -50,6 +51,9 @@ public class ClientStateAdapter extends RecyclerView.Adapter<ClientStateAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ClientDetailBean.SignListBean.ReportListBean report;
         // When collapsed, only one row exists and it always shows the first report.
+        holder.topLine.setVisibility(View.GONE);
+        holder.bottomLine.setVisibility(View.GONE);
+        holder.divider.setVisibility(View.VISIBLE);
         if (!expanded) {
             report = reports.get(0);
             holder.divider.setVisibility(View.GONE);
@@ -68,10 +72,13 @@ public class ClientStateAdapter extends RecyclerView.Adapter<ClientStateAdapter.
                 holder.bottomLine.setVisibility(View.VISIBLE);
             }
         }
-        // Only the checked state is applied here. Unchecked rows do not reset the color or dot.
+        // Checked rows use the checked color and dot; unchecked rows restore the layout defaults.
         if (TextUtils.equals(report.getChecked(), "1")) {
             holder.statusText.setTextColor(checkedColor);
             holder.dot.setBackground(checkedBackground);
+        } else {
+            holder.statusText.setTextColor(holder.defaultTextColors);
+            holder.dot.setBackground(holder.defaultDotBackground);
         }
         holder.statusText.setText(report.getReport_status_text());
         holder.timeText.setText(report.getReport_time());
@@ -119,6 +126,8 @@ public class ClientStateAdapter extends RecyclerView.Adapter<ClientStateAdapter.
         public TextView timeText;
         public TextView memoText;
         public View divider;
+        private final ColorStateList defaultTextColors;
+        private final Drawable defaultDotBackground;
 
         public ViewHolder(@NonNull ItemClientSwipeRecyclerStateBinding binding) {
             super(binding.getRoot());
@@ -129,6 +138,8 @@ public class ClientStateAdapter extends RecyclerView.Adapter<ClientStateAdapter.
             timeText = binding.textTwo;
             memoText = binding.textThree;
             divider = binding.viewFour;
+            defaultTextColors = statusText.getTextColors();
+            defaultDotBackground = dot.getBackground();
         }
 
     }
