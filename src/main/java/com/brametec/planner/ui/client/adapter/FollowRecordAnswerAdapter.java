@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.client.adapter;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class FollowRecordAnswerAdapter extends RecyclerView.Adapter<FollowRecord
         FollowRecordBean.FollowListBean.AnswerListBean answer = answers.get(position);
         // The name is rendered in blue, followed by a full-width colon and then the content. For
         // example, "Wang：OK".
-        holder.contentView.setText(MiscUtils.fromHtml("<font color='#2D8CFF'>" + answer.getName() + "：<font/>" + answer.getContentX()));
+        holder.contentView.setText(MiscUtils.fromHtml("<font color='#2D8CFF'>" + TextUtils.htmlEncode(String.valueOf(answer.getName())) + "：</font>" + TextUtils.htmlEncode(String.valueOf(answer.getContentX()))));
     }
 
     @NonNull
