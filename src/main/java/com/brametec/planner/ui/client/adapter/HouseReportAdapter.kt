@@ -100,9 +100,10 @@ class HouseReportAdapter (
         holder.titleText.text = bean.title
 
         val saleStatus = bean.sale_status
+        holder.statusText.text = ""
         if (saleStatus != null) {
-            // The status text is set only when non-empty. Otherwise the recycled view keeps
-            // whatever text it already had. The address below follows the same rule.
+            // The status text is set only when non-empty. Otherwise it stays empty. The address
+            // below follows the same rule.
             if (!TextUtils.isEmpty(saleStatus.title)) {
                 holder.statusText.setText(saleStatus.title)
             }
@@ -121,6 +122,7 @@ class HouseReportAdapter (
         }
         holder.areaText.text = bean.acreage_scope
 
+        holder.addressText.text = ""
         if (!TextUtils.isEmpty(bean.address)) {
             holder.addressText.setText(bean.address);
         }
@@ -132,6 +134,9 @@ class HouseReportAdapter (
         val lat:String = bean.lat
         val lng:String = bean.longX
 
+        holder.poiSearch?.destroy()
+        holder.poiSearch = null
+        holder.aroundRecycler.adapter = null
         if (lat.isNotEmpty() && lng.isNotEmpty()) {
             var latLng = LatLng(bean.lat.toDouble(), bean.longX.toDouble())
             // This state is local to the bind and captured by the search callback and the tab and
@@ -149,8 +154,10 @@ class HouseReportAdapter (
             uiSetting.setZoomGesturesEnabled(true)
 
             val search = PoiSearch.newInstance()
+            holder.poiSearch = search
             search.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
                 override fun onGetPoiResult(result: PoiResult) {
+                    if (holder.poiSearch !== search) return
                     when (result.error) {
                         SearchResult.ERRORNO.RESULT_NOT_FOUND -> {
                             // 附近无地铁时改搜公交
@@ -226,9 +233,9 @@ class HouseReportAdapter (
                                 }
 
                             }
-                            // Before the first successful result the recycler has no adapter, so
-                            // one is created here. After that the existing adapter is only
-                            // notified.
+                            // Before the first successful result of a bind the recycler has no
+                            // adapter, so one is created here. After that the existing adapter is
+                            // only notified.
                             if (null == holder.aroundRecycler.adapter) {
                                 holder.aroundRecycler.adapter = PoiSearchResultAdapter(poiBeanList)
                             } else {
@@ -249,6 +256,15 @@ class HouseReportAdapter (
                 }
 
             })
+
+            for (title in listOf(holder.aroundTitle2, holder.aroundTitle3, holder.aroundTitle4, holder.aroundTitle5)) {
+                title.setTextColor(normalTextColor)
+            }
+            for (indicator in listOf(holder.aroundIndicator2, holder.aroundIndicator3, holder.aroundIndicator4, holder.aroundIndicator5)) {
+                indicator.visibility = View.INVISIBLE
+            }
+            holder.aroundTitle1.setTextColor(selectedTextColor)
+            holder.aroundIndicator1.visibility = View.VISIBLE
 
             // 地图中心点位置
             addCenterMarker(baiduMap, latLng)
@@ -321,6 +337,9 @@ class HouseReportAdapter (
         } else {
             // This toast shows each time an item without coordinates is bound.
             ToastUtils.showToast("暂无信息")
+            for (tab in listOf(holder.aroundTag1Layout, holder.aroundTag2Layout, holder.aroundTag3Layout, holder.aroundTag4Layout, holder.aroundTag5Layout)) {
+                tab.setOnClickListener(null)
+            }
             if (holder.pasteText.visibility == View.VISIBLE) {
                 holder.pasteText.visibility = View.GONE
             }
@@ -441,6 +460,7 @@ class HouseReportAdapter (
 
         val mapView: TextureMapView = itemView.mapView
         val aroundRecycler: RecyclerView = itemView.recyclerView
+        var poiSearch: PoiSearch? = null
 
         val aroundTag1Layout:LinearLayout = itemView.aroundTitle.subwayTab
         val aroundTitle1:TextView = itemView.aroundTitle.subwayText
