@@ -38,8 +38,8 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.Hous
     public void onBindViewHolder(@NonNull HouseTypeHolder holder, int position) {
         String photoUrl, layoutString, areaUrl, directionString, minPriceString, priceString, totalPriceString, vrString;
 
-        // The first row gets 10dp of left padding and the last row gets 20dp of right padding. No
-        // other row has its padding set here.
+        // The first row gets 10dp of left padding and the last row gets 20dp of right padding. Any
+        // other row has its padding reset to 0.
         if (position == 0) {
             holder.itemView.setPadding(DensityUtil2.dp2px(10.0F), 0, 0, 0);
         }
@@ -48,6 +48,8 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.Hous
         // Without it, this call would reset the left padding from the line above to 0.
         if (position > 0 && getItemCount() - 1 == position) {
             holder.itemView.setPadding(0, 0, DensityUtil2.dp2px(20.0F), 0);
+        } else if (position > 0) {
+            holder.itemView.setPadding(0, 0, 0, 0);
         }
 
         if (houseTypes != null) {
@@ -83,13 +85,17 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.Hous
 
         ImageLoader.loadImage(App.getAppContext(), photoUrl, holder.photo);
         holder.layoutText.setText(layoutString);
-        // An empty area or direction leaves whatever text the view already holds. A value of "89"
+        // An empty area or direction clears the text the view already holds. A value of "89"
         // shows as "89㎡".
         if (!TextUtils.isEmpty(areaUrl)) {
             holder.acreageText.setText(areaUrl + "㎡");
+        } else {
+            holder.acreageText.setText("");
         }
         if (!TextUtils.isEmpty(directionString)) {
             holder.facesText.setText(directionString);
+        } else {
+            holder.facesText.setText("");
         }
 
         // Price fallback order is min_price, then total_price, then price, then a fixed string
