@@ -163,10 +163,13 @@ public class ReportHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof AdvertThreeViewHolder) {
             AdvertThreeViewHolder noticeHolder = (AdvertThreeViewHolder) holder;
             noticeHolder.titleView.setText(data.getTitle());
+            noticeHolder.imageOne.setImageDrawable(null);
+            noticeHolder.imageTwo.setImageDrawable(null);
+            noticeHolder.imageThree.setImageDrawable(null);
             if (data.getImages() != null && !data.getImages().isEmpty()) {
                 ImageLoader.loadAdvert(App.getAppContext(), data.getImages().get(0), noticeHolder.imageOne);
                 // Up to three images are loaded, and extra ones are ignored. With fewer than
-                // three, the unused slots keep whatever they last showed.
+                // three, the unused slots stay cleared.
                 if (data.getImages().size() >= 2) {
                     ImageLoader.loadAdvert(App.getAppContext(), data.getImages().get(1), noticeHolder.imageTwo);
                 }
