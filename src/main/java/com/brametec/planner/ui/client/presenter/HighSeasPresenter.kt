@@ -96,7 +96,7 @@ class HighSeasPresenter constructor(private val context: Context) : BasePresente
                 .subscribe(object : BaseObserver<ResultEntity<DepartmentBean>>() {
                     override fun onSuccess(resultEntity: ResultEntity<DepartmentBean>) {
                         if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
-                            view.onDepartments(resultEntity.getData().department_list)
+                            resultEntity.getData()?.let { view.onDepartments(it.department_list) }
                         }
                     }
 
