@@ -184,6 +184,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
                 setErrorTipVisible(false);
             } else {
                 phoneValid = false;
+                updateLoginButtonState("");
                 setErrorTipVisible(true);
             }
         } else {
