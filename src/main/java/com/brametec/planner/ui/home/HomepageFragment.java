@@ -311,6 +311,8 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                     if (isCompanyReady()) {
                         showLoadingDialog("");
                         intent = new Intent(getContext(), SaleFunnelActivity.class).putExtra("company_id", companyId);
+                    } else {
+                        intent = null;
                     }
                 } else {
                     showVipDialog();
@@ -363,8 +365,9 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 Camera2Config.RECORD_MAX_TIME = 300;
                 Camera2Config.RECORD_MIN_TIME = 1;
                 Camera2Config.RECORD_PROGRESS_VIEW_COLOR = 2131099899;
+                intent = null;
                 PermissionUtils.getInstance().requestPermissions(getActivity(),
-                        () -> intent = new Intent(getActivity(), Camera2RecordActivity3.class), permissions);
+                        () -> startActivity(new Intent(getActivity(), Camera2RecordActivity3.class)), permissions);
             } else if (viewId == R.id.head_layout) {
                 intent = new Intent(getContext(), PlannerCardActivity.class)
                         .putExtra("user_bean", userInfoBean)
@@ -1061,6 +1064,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 bitmap = null;
                 bitmapShare = null;
                 bitmapPoster = null;
+                imagePath = null;
                 break;
             // Events 132 and 1092 have no break, so they fall through to 139 and reload the
             // statistics after the user info.
@@ -1147,14 +1151,15 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
     }
 
     /**
-     * This falls back to the articles cached under "article" when a load ends without fresh data.
+     * This falls back to the articles cached under "article" when a first-page load ends without
+     * fresh data.
      */
     @Override
     public void hideRefresh() {
         List<ArticleBean> data;
         data = (List<ArticleBean>) dataCache.getAsObject("article");
-        datas = data;
-        if (data != null && !data.isEmpty()) {
+        if (pageNumber == 1 && data != null && !data.isEmpty()) {
+            datas = data;
             homeArticleAdapter.setArticles(datas);
         } else {
             if (pageNumber == 1) {
