@@ -192,7 +192,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
         setResult(1, intent);
         finish();
         // 删除缓存图片
-        if (AndPermission.hasPermissions(App.getContext(), "android.permission-group.STORAGE")) {
+        if (AndPermission.hasPermissions(App.getContext(), Permission.Group.STORAGE)) {
             PictureFileUtils.deleteAllCacheDirFile(this);
         }
     }
