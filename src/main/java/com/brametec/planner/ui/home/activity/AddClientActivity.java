@@ -271,9 +271,9 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.firstLayout) {
-            // clientName and memo are refreshed only by validateInput and contact filling. This
-            // check therefore sees their last stored values, not the live text.
-            if (tags.length > 0 || !TextUtils.isEmpty(clientName) || !TextUtils.isEmpty(clientMobile) || !TextUtils.isEmpty(memo) || !typeFlag.equals("2")) {
+            // clientName and memo are refreshed only by validateInput and contact filling, so this
+            // check reads the live text of the name and memo fields instead.
+            if (tags.length > 0 || !TextUtils.isEmpty(nameEdit.getText().toString().trim()) || !TextUtils.isEmpty(clientMobile) || !TextUtils.isEmpty(memoEdit.getText().toString().trim()) || !typeFlag.equals("2")) {
                 showExitPrompt();
             } else {
                 finish();
@@ -403,6 +403,7 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
             Logger.d("contactsUsername :" + contact[1]);
             cursor.close();
         } else {
+            if (cursor != null) cursor.close();
             showToast2("联系人信息读取失败");
             return null;
         }
