@@ -165,7 +165,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
         }
         finish();
         //图片、视频等文件的二次压缩清理
-        if (AndPermission.hasPermissions(App.getAppContext(), "android.permission-group.STORAGE")) {
+        if (AndPermission.hasPermissions(App.getAppContext(), Permission.Group.STORAGE)) {
             PictureFileUtils.deleteAllCacheDirFile(this);
         }
         submitButton.setClickable(true);
@@ -545,6 +545,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
             originalContent = parseDetail.getContent();
             contentInput.setText(originalContent);
             contentInput.setSelection(originalContent.length());
+            hasChanges = false;
 
             originalImages = parseDetail.getImages();
             mediaList.clear();
@@ -741,6 +742,8 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
                 } else {
                     Logger.e("qiniu Upload Fail" + "\n" + info);
                     showToast2("图片上传失败");
+                    uploadIndex = 0;
+                    dismissProgressDialog();
                 }
                 Logger.d("qiniu: " + "\n" + key + ",\r\n " + info + ",\r\n " + response);
             }
