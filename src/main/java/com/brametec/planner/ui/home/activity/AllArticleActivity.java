@@ -198,7 +198,9 @@ public class AllArticleActivity extends BaseActivity<BaseView, BasePresenter<Bas
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             KeyboardUtils.hideKeyboard(this);
             // tell the article list of the current tag to search with the keyword
-            EventBus.getDefault().post(new MessageEvent(178, new String[]{tagIds.get(viewPager.getCurrentItem()), keyword}));
+            if (!tagIds.isEmpty()) {
+                EventBus.getDefault().post(new MessageEvent(178, new String[]{tagIds.get(viewPager.getCurrentItem()), keyword}));
+            }
 
             // The current tab is told by event, but every fragment's arguments also get the
             // keyword, so all tabs carry the same search text.
@@ -213,7 +215,9 @@ public class AllArticleActivity extends BaseActivity<BaseView, BasePresenter<Bas
         // hides the clear icon. The event then carries null for the keyword while the fragments
         // get that empty string.
         searchEdit.setText("");
-        EventBus.getDefault().post(new MessageEvent(178, new String[]{tagIds.get(viewPager.getCurrentItem()), null}));
+        if (!tagIds.isEmpty()) {
+            EventBus.getDefault().post(new MessageEvent(178, new String[]{tagIds.get(viewPager.getCurrentItem()), null}));
+        }
 
         updateFragmentKeyword();
     }
