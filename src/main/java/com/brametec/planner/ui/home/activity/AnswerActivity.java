@@ -522,9 +522,16 @@ public class AnswerActivity
             priceTitles.add(price.getTitle());
         }
 
-        // This is -1 when no title matches. priceId and priceView are left as they were here,
-        // unlike the business list.
+        // This is -1 when no title matches. The price selection is then cleared, since an id from
+        // an earlier list may not belong to this one.
         priceIndex = priceTitles.indexOf(originalPriceTitle);
+        if (priceIndex == -1) {
+            priceId = null;
+            priceView.setText("");
+        } else {
+            priceId = priceList.get(priceIndex).getTotal_id();
+            priceView.setText(originalPriceTitle);
+        }
 
         // The progress shown after a city pick is closed only when the price list arrives, not the
         // business list.
@@ -591,6 +598,10 @@ public class AnswerActivity
     }
 
     public final void checkCatalog(String catalogId) {
+        // Nothing is checked before the catalogs arrive; bindCatalogs checks the saved one then.
+        if (catalogIds.isEmpty()) {
+            return;
+        }
         // Radio A is checked when catalogId is not in catalogIds (index -1) or sits past the
         // fourth position.
         int checkId = R.id.rbA;
@@ -649,6 +660,8 @@ public class AnswerActivity
             // A new answer defaults to entry 1, the same entry rbA shows. In edit mode
             // catalogId comes from showAnswer instead.
             catalogId = askCatalogList.get(1).getCatalog_id();
+        } else if (catalogId != null) {
+            checkCatalog(catalogId);
         }
     }
 
