@@ -201,8 +201,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
 
         // 加载数据并设置字符编码
         String content = processContent(bean.getContent());
-        // The charset is declared in the MIME type rather than in the encoding argument.
-        contentWebView.loadData(content, "text/html; charset=UTF-8", null);
+        // The charset is passed as the encoding argument.
+        contentWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         Logger.d("是否启用了硬件加速：" + contentWebView.isHardwareAccelerated());
 
         if (bean.getHouses_list() != null && !bean.getHouses_list().isEmpty()) {
@@ -278,10 +278,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
         if (type.equals("b_wiki_detail_top")) {
             if ("1".equals(bean.getType())) {
                 ImageLoader.loadImage(this, bean.getImage(), binding.mFavoriteImageView);
-                binding.mCoverImageView.setVisibility(View.VISIBLE);
+                binding.mFavoriteImageView.setVisibility(View.VISIBLE);
             } else if ("3".equals(bean.getType())) {
                 ImageLoader.loadGif(this, bean.getGif(), binding.mFavoriteImageView);
-                binding.mCoverImageView.setVisibility(View.VISIBLE);
+                binding.mFavoriteImageView.setVisibility(View.VISIBLE);
             }
             // The top slot is shown and clickable even when the advert type is neither "1" nor
             // "3", in which case no image is loaded into it.
