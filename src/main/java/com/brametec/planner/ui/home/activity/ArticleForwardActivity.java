@@ -78,8 +78,8 @@ public class ArticleForwardActivity extends BaseActivity<BaseView, BasePresenter
             showToast2("请输入文章链接地址");
             return;
         }
-        // The failure callback and a rejected result code both dismiss this progress dialog. An
-        // accepted response goes on to openPublish instead.
+        // The failure callback, a rejected result code and an accepted code with null data all
+        // dismiss this progress dialog. An accepted response with data goes on to openPublish.
         showProgress("");
         fetchArticle(url);
     }
@@ -111,6 +111,8 @@ public class ArticleForwardActivity extends BaseActivity<BaseView, BasePresenter
                         if (ResultCodeCheck.checkCode(response.getCode(), response.getMsg())) {
                             if (null != response.getData()) {
                                 openPublish(response.getData());
+                            } else {
+                                dismissProgressDialog();
                             }
 
                         } else {
@@ -138,6 +140,7 @@ public class ArticleForwardActivity extends BaseActivity<BaseView, BasePresenter
             // Finished so that going back from the publish page skips the URL form.
             finish();
         } else {
+            dismissProgressDialog();
             showToast2("获取文章标题或文章内容失败");
         }
     }
