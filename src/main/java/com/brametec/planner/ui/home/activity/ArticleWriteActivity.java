@@ -359,9 +359,13 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
     public final void scrollToInsertPosition() {
 
         if (insertIndex > 0) {
-            View v = recyclerView.getChildAt(insertIndex);
-
-            scrollView.smoothScrollTo(((int) v.getX()), ((int) v.getY()));
+            final int index = insertIndex;
+            recyclerView.post(() -> {
+                View v = recyclerView.getChildAt(index);
+                if (v != null) {
+                    scrollView.smoothScrollTo(((int) v.getX()), ((int) v.getY()));
+                }
+            });
         } else {
             //RecyclerView 渲染后，再调用 scrollView.fullScroll，否则可能还找不到底部
             recyclerView.post(this::scrollToBottom);
@@ -370,6 +374,7 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
     }
 
     public void onClick(View view) {
+        insertIndex = -1;
 
         if (view.getId() == R.id.firstLayout) {
             articleTitle = titleEdit.getText().toString();
@@ -432,7 +437,7 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
             // "0", which forces a fresh token through onTempToken.
             uploadToken = SharedPrefsUtils.getString2("qiniu_token", "");
             String timeStamp = SharedPrefsUtils.getString2("qiniu_timestamp", "0");
-            imagePath = SharedPrefsUtils.getString2("image_path", "");
+            imagePath = SharedPrefsUtils.getString2("head_path", "");
 
             //发文章前先判断是否需要刷新七牛token
 
@@ -559,10 +564,9 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
         contentBuffer.setLength(0);
         for (int i = 0; i < articleItems.size(); i++) {
             if (articleItems.get(i).getCode() == 0) {
-                // Building stops at the first item with empty content, and nothing after it is
-                // included.
+                // Items with empty content are skipped, and building goes on with the next one.
                 if (TextUtils.isEmpty(articleItems.get(i).getContent())) {
-                    break;
+                    continue;
                 } else {
                     // Text is HTML-escaped and wrapped in a paragraph.
                     contentBuffer.append("<p>").append(TextUtils.htmlEncode(articleItems.get(i).getContent())).append("</p>");
@@ -571,7 +575,7 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
             } else {
 
                 if (TextUtils.isEmpty(articleItems.get(i).getContent())) {
-                    break;
+                    continue;
                 } else {
                     // Image URLs are written into the src attribute as they are.
                     contentBuffer.append("<img src=\"").append(articleItems.get(i).getContent()).append("\"/>");
