@@ -262,7 +262,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
     private void filterContacts(String phoneNum) {
         phoneNumber = phoneNum;
         filteredContacts.clear();
-        if (!TextUtils.isEmpty(phoneNumber)) {
+        if (!TextUtils.isEmpty(phoneNumber) && allContacts != null) {
             for (ContactBean contactBean : allContacts) {
                 // This is a plain substring match on the stored phone string. Typing "380" matches
                 // "13800001111" anywhere in it, but a number stored with spaces or dashes only
