@@ -108,5 +108,11 @@ public class Camera2RecordActivity3 extends BaseActivity<BaseView, BasePresenter
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (recorder != null && recorder.isRecording()) {
+            try {
+                recorder.stop();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
