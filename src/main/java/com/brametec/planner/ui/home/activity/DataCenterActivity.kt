@@ -107,11 +107,13 @@ class DataCenterActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                     if (checkResult) {
                         showPhoneList(resultEntity.data.phone_list)
                     } else {
+                        dismissProgressDialog()
                         showTimeoutView()
                     }
                 }
 
                 override fun onFailure(errorMessage: String) {
+                    dismissProgressDialog()
                     ToastUtils.showToast(ResUtils.getString(R.string.internet_error))
                     showTimeoutView()
                 }
@@ -148,6 +150,8 @@ class DataCenterActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         // Runs before the empty check, so the progress dialog closes even when the list is empty.
         dismissProgressDialog()
         if (list.isEmpty()) {
+            phoneList.clear()
+            adapter?.notifyDataSetChanged()
             showEmptyView()
             // Cleared so that the next non-empty load switches from the empty view back to the
             // success view.
