@@ -175,6 +175,10 @@ public class EditVideoActivity extends BaseActivity<TokenToggleView, EditVideoPr
             showToast2("请录制视频");
             return;
         }
+        if (!videoUploaded && coverFile == null) {
+            showToast2("封面图片未就绪");
+            return;
+        }
 
         // After a successful video upload, a repeat tap skips both uploads and resubmits the
         // stored coverKey and videoKey.
@@ -312,15 +316,14 @@ public class EditVideoActivity extends BaseActivity<TokenToggleView, EditVideoPr
             }
             coverFile = new File(dir, coverFileName);
         }
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(coverFile));
-            // Quality is 100. An IOException is only printed, so coverFile still names a file that
-            // may be absent or incomplete when uploaded.
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(coverFile))) {
+            // Quality is 100. On an IOException coverFile is cleared, so an absent or incomplete
+            // file is not uploaded.
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            coverFile = null;
         }
     }
 
