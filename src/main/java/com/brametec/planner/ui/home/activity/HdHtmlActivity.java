@@ -236,7 +236,9 @@ public class HdHtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
             return true;
         }
         // 模拟点击返回键的事件
-        backButton.performClick();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            backButton.performClick();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
