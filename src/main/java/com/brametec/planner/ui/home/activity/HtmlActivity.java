@@ -243,9 +243,10 @@ public class HtmlActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
                     return true;
                 }
                 /* 跳楼盘详情 */
-                if (!TextUtils.isEmpty(houseId)) {
+                String projectId = url.substring(url.lastIndexOf("/") + 1);
+                if (!TextUtils.isEmpty(projectId)) {
                     Intent intent = new Intent(HtmlActivity.this, HouseDetailActivity.class);
-                    intent.putExtra("house_id", houseId);
+                    intent.putExtra("house_id", projectId);
                     startActivity(intent);
                 }
                 return true;
