@@ -328,8 +328,8 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
 
     private fun renderCompanies(bean: CompanyBean?) {
         dismissProgressDialog()
-        // A null or empty result leaves the previous companies and list in place and only reveals
-        // the empty view.
+        // A null or empty result clears the previous companies, list and count, and reveals the
+        // empty view.
         if (bean?.company_list != null && !bean.company_list.isEmpty()) {
             // The list is cleared and refilled rather than replaced, keeping the same instance
             // that was passed to the adapter.
@@ -356,6 +356,9 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
                 binding.clRoot.visibility = View.GONE
             }
         } else {
+            companies.clear()
+            adapter?.notifyDataSetChanged()
+            binding.tvTwo.visibility = View.GONE
             if (binding.clRoot.visibility == View.GONE) {
                 binding.clRoot.visibility = View.VISIBLE
             }
