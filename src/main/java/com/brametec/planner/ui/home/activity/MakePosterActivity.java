@@ -177,7 +177,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
             public void afterTextChanged(Editable s) {
                 // The trimmed preview text is compared, so adding only leading or trailing spaces
                 // does not count as a name change.
-                nameChanged = !TextUtils.equals(posterName, previewNameView.getText().toString().trim());
+                nameChanged = nameChanged || !TextUtils.equals(posterName, previewNameView.getText().toString().trim());
                 if (nameChanged) {
                     posterName = previewNameView.getText().toString().trim();
                 }
@@ -241,7 +241,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
         shareDialog.dismiss();
         // Every branch below needs a rendered bitmap; Wechat, Moments and Weibo hand posterBitmap
         // over directly.
-        if (posterBitmap == null) {
+        if (posterBitmap == null || nameChanged) {
             createImage(posterContainer);
         }
         switch (actionId) {
@@ -254,7 +254,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
             case 2:// QQ好友
                 // QQ and Wework share by file path, so a missing file is saved first, silently,
                 // behind the storage permission.
-                if (TextUtils.isEmpty(imagePath)) {
+                if (TextUtils.isEmpty(imagePath) || nameChanged) {
                     showSavedToast = false;
                     requestStoragePermissionAndShare(QQ.NAME);
                 } else {
@@ -265,7 +265,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
                 shareToPlatform(SinaWeibo.NAME);
                 break;
             case 5:// 企业微信
-                if (TextUtils.isEmpty(imagePath)) {
+                if (TextUtils.isEmpty(imagePath) || nameChanged) {
                     showSavedToast = false;
                     requestStoragePermissionAndShare(Wework.NAME);
                 } else {
