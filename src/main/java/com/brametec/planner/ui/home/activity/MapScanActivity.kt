@@ -397,6 +397,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
     }
 
     private fun matchLocationRegion() {
+        dismissProgressDialog()
         // Matching is skipped without a located province, and the progress dialog is closed so the
         // screen is not left blocked.
         if (null == locProvince) {
@@ -428,10 +429,10 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
                                 // fields.
                                 applyLocationResult()
                                 return
-                            } else if (index == cityBeans.size - 1) {
-                                // The alert appears only when no city has been chosen before, so
+                            } else if (area == cityBeans[index].area.last()) {
+                                // The alert appears only when no area has been chosen before, so
                                 // an earlier manual choice is not overridden by an error.
-                                if (selectedCity.isEmpty()) {
+                                if (selectedArea.isEmpty()) {
                                     Logger.e("locArea=" + locArea + "：区域列表中不包含定位区域")
                                     showAlert("定位信息不可用，请手动选择！")
                                 }
@@ -650,6 +651,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
      * <========================百度地图搜索监听回调===================
      */
     override fun onGetGeoCodeResult(result: GeoCodeResult?) {
+        if (!scanning) return
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             // A failed geocode ends the scan and restores the idle UI, since no center exists to
             // search around.
@@ -683,7 +685,7 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         if (result.error == SearchResult.ERRORNO.NO_ERROR) {
             Logger.d("百度-第${pageNum}次检索结果数量：" + result.allPoi.size)
             for (info in result.allPoi) {
-                baiduPhones.add(info.phoneNum)
+                info.phoneNum?.let { baiduPhones.add(it) }
             }
             // Baidu pages are zero-based, so maxPages - 1 stops after page 49. That is 50 pages of
             // up to 20 each, the same 1000 cap as the other providers.
@@ -694,6 +696,9 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
             }
             pageNum++
             searchBaiduNearby()
+        } else {
+            baiduDone = true
+            checkAllDone()
         }
     }
 
@@ -750,8 +755,13 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
 
     private fun startAllSearches() {
         Logger.d("检索中心坐标：${center?.latitude}\t${center?.longitude}\nradius=$radius")
-        // The page counters are not reset here. They rely on resetScanState, or on their initial
-        // values, to be at the first page.
+        // The page counters and done flags are reset here, so every scan starts at the first page.
+        pageNum = 0
+        tencentPageNum = 1
+        amapPageNum = 1
+        baiduDone = false
+        tencentDone = false
+        amapDone = false
         baiduPhones.clear()
         tencentPhones.clear()
         amapPhones.clear()
