@@ -93,6 +93,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
      * Set on the UI thread by finger release, touch cancel or timer finish. The worker thread in
      * recordAudio polls it to end its read loop.
      */
+    @Volatile
     private var recording = true
     /**
      * -1 means nothing has played yet, 0 means the original audio (fromAudio) and 1 means the
@@ -387,7 +388,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
                 }
                 else -> return@setOnTouchListener false
             }
-            return@setOnTouchListener true
+            return@setOnTouchListener false
         }
 
         binding.secondButton.setOnClickListener {
@@ -458,6 +459,10 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             audioFile?.run {
                 presenter.uploadAudio2(this, baseUrl, uploadUrl)
             }
+            if (audioFile == null) {
+                dismissProgressDialog()
+                showInfoToast("没有录音！")
+            }
         }
     }
 
@@ -496,10 +501,11 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             MediaRecorder.AudioSource.MIC, 22050,
             AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, MIN_BUFFER_SIZE
         )
-        val randomAccessFile: RandomAccessFile
+        var randomAccessFile: RandomAccessFile? = null
         try {
             // 创建存放录音的文件
             randomAccessFile = RandomAccessFile(dirFile.path + "/" + audioFileName, "rw")
+            randomAccessFile.setLength(0)
             // wav文件头44个字节后是音频数据
             randomAccessFile.seek(44)
             // 音频数据流
@@ -508,7 +514,9 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             audioRecord.startRecording()
             while (recording) {
                 readSize = audioRecord.read(audioData, 0, MIN_BUFFER_SIZE)
-                randomAccessFile.write(audioData, 0, readSize)
+                if (readSize > 0) {
+                    randomAccessFile.write(audioData, 0, readSize)
+                }
             }
 
             // 获取文件大小
@@ -540,6 +548,11 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            audioRecord.release()
+            try {
+                randomAccessFile?.close()
+            } catch (ignored: IOException) {
+            }
         }
     }
 
