@@ -102,6 +102,7 @@ class ModifyQaNodeActivity :
     private val idleDrawable = ResUtils.getDrawable(R.drawable.recorder_play_1)
     private val playingDrawable = ResUtils.getDrawable(R.drawable.recorder_voice_play_anim)
     private var recordDialog: AlertDialog? = null
+    @Volatile
     private var recording = true
     private var recordFileName = "${DateUtils.currentMillis() / 1000}.wav"
     private var content = ""
@@ -140,8 +141,8 @@ class ModifyQaNodeActivity :
                 pickerView = createPicker("选择意向等级") { options1, _, _, _ ->
                     //返回的分别是选择项的索引
                     levelIndex = options1
-                    // levels and levelTexts share indices only while every level has non-null
-                    // text, because null texts are skipped when levelTexts is filled.
+                    // levels and levelTexts share indices, because a level with null text still
+                    // gets an empty entry when levelTexts is filled.
                     intentionId = levels[levelIndex].id.toString()
                     tvIntention.text = levelTexts[levelIndex]
                 }
@@ -167,7 +168,7 @@ class ModifyQaNodeActivity :
         binding.secondTextView.text = nodeName
         levels = intent.getParcelableArrayListExtra<Level>("level_list") ?: arrayListOf()
         levels.forEach { level ->
-            level.text?.let { levelTexts.add(it) }
+            levelTexts.add(level.text ?: "")
         }
         // From Q onward the app-specific external cache is used, so no shared-storage path is
         // needed.
@@ -189,6 +190,7 @@ class ModifyQaNodeActivity :
         super.onDestroy()
         player?.release()
         player = null
+        recording = false
         recordTimer?.cancel()
         recordTimer = null
         val file = File(dirFile.path)
@@ -446,8 +448,8 @@ class ModifyQaNodeActivity :
                 // Named by whole seconds, so 1234567 ms gives "1234.wav". Two recordings started
                 // within the same second write the same file.
                 recordFileName = "${DateUtils.currentMillis() / 1000}.wav"
+                recording = true
                 Thread { //启动一条线程进行录音操作
-                    recording = true
                     recordAudio() //开始录音
                 }.start()
                 // One timer is created and restarted on every press.
@@ -506,8 +508,9 @@ class ModifyQaNodeActivity :
             MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_IN_STEREO,
             AudioFormat.ENCODING_PCM_16BIT, minBufferSize
         )
+        var file: RandomAccessFile? = null
         try { //开始写数据到PCM文件
-            val file = RandomAccessFile("${dirFile.path}/$recordFileName", "rw")
+            file = RandomAccessFile("${dirFile.path}/$recordFileName", "rw")
             // Skips the first 44 bytes, the size of a standard WAV header, so raw PCM goes after
             // it. The header can only be written once the data length is known, after the loop
             // ends.
@@ -518,7 +521,7 @@ class ModifyQaNodeActivity :
             // thread.
             while (recording) {
                 val size = audioRecord.read(buffer, 0, buffer.size)
-                file.write(buffer, 0, size)
+                if (size > 0) file.write(buffer, 0, size)
             }
             audioRecord.stop() //停止采集
             audioRecord.release() //释放资源
@@ -535,15 +538,19 @@ class ModifyQaNodeActivity :
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            audioRecord.release()
+            try {
+                file?.close()
+            } catch (ignored: IOException) {
+            }
         }
     }
 
     private fun uploadAudio(position: Int, type: Int) {
         auditMode = type
-        // recordTimer is created on the first recording and never cleared, so after any recording
-        // every later save or submit takes this branch. It uploads the row's audio as a local
-        // file, and showInfo then calls uploadRecord with the returned URL.
-        if (recordTimer != null) { //手动录音
+        // A row whose audio is a path under dirFile was recorded here, so this branch uploads it
+        // as a local file, and showInfo then calls uploadRecord with the returned URL.
+        if (corpusList[position].audio.startsWith(dirFile.path)) { //手动录音
             showProgressWithMessage("正在上传...", false)
             val upFile = File(corpusList[position].audio)
             presenter.uploadAudio2(upFile, baseUrl, url)
