@@ -82,6 +82,7 @@ class NumListActivity : BaseActivity<ConnectOrderView, ConnectRecordPresenter>()
             presenter.requestConnectOrderList2(page)
             selectedOrderIds.clear()
             binding.tvSelectNum.text = selectedOrderIds.size.toString()
+            binding.btnImport.isEnabled = false
         }
         refreshLayout.setOnLoadMoreListener {
             // The page number goes up before the request, so the next response is treated as that
