@@ -316,14 +316,14 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
             }
         } else if (view.getId() == R.id.text_sixth) {
             //点击楼盘名称
-            if (parseDetail != null && !TextUtils.isEmpty(parseDetail.getHouses().getHouses_id())) {
+            if (parseDetail != null && parseDetail.getHouses() != null && !TextUtils.isEmpty(parseDetail.getHouses().getHouses_id())) {
                 Intent intent = new Intent(this, HouseDetailActivity.class);
                 intent.putExtra("house_id", parseDetail.getHouses().getHouses_id());
                 startActivity(intent);
             }
         } else if (view.getId() == R.id.text_tenth) {
             //点击楼盘名称
-            if (buyStoryDetail != null && !TextUtils.isEmpty(buyStoryDetail.getHouses().getHouses_id())) {
+            if (buyStoryDetail != null && buyStoryDetail.getHouses() != null && !TextUtils.isEmpty(buyStoryDetail.getHouses().getHouses_id())) {
                 Intent intent = new Intent(this, HouseDetailActivity.class);
                 intent.putExtra("house_id", buyStoryDetail.getHouses().getHouses_id());
                 startActivity(intent);
@@ -410,9 +410,8 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
         showToast2("点赞成功");
         updateLikeState("1");
         int count;
-        if (!TextUtils.isEmpty(parseId)) {//解析点赞
-            // Relies on the detail bean for this mode having been loaded before the like request
-            // returned.
+        if (!TextUtils.isEmpty(parseId) && parseDetail != null) {//解析点赞
+            // The bean update is skipped if the detail bean for this mode has not loaded yet.
             if (!TextUtils.isEmpty(parseDetail.getLike_count())) {
                 count = Integer.parseInt(parseDetail.getLike_count());
             } else {
@@ -427,7 +426,7 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
             // The event codes differ per mode (148 for parse, 149 for buy story) so listeners can
             // tell which kind was liked.
             EventBus.getDefault().post(new MessageEvent(148));
-        } else if (!TextUtils.isEmpty(buyStoryId)) {//购房故事点赞
+        } else if (!TextUtils.isEmpty(buyStoryId) && buyStoryDetail != null) {//购房故事点赞
             if (!TextUtils.isEmpty(buyStoryDetail.getLike_count())) {
                 count = Integer.parseInt(buyStoryDetail.getLike_count());
             } else {
