@@ -100,7 +100,11 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
             recordAdapter.notifyDataSetChanged()
             RefreshHelper.getInstance().handleResult(it, page, refreshLayout, this)
         } ?: run {
-            refreshLayout.finishRefresh(false)
+            if (page > 1) {
+                page--
+                refreshLayout.finishLoadMore(false)
+            } else
+                refreshLayout.finishRefresh(false)
         }
     }
 
@@ -313,10 +317,8 @@ class RecordActivity : BaseActivity<RecordView, RecordPresenter>(), RecordView {
         levels.add(Level("", "全部"))
         levels.addAll(bean.level_list)
         levels.forEach {
-            // Levels without text get no name entry.
-            it.text?.let { name ->
-                levelNames.add(name)
-            }
+            // Levels without text get an empty name, so names stay aligned with levels.
+            levelNames.add(it.text ?: "")
         }
         statuses.add(Status("", "全部"))
         statuses.addAll(bean.status_list)
