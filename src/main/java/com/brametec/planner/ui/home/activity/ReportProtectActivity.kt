@@ -196,6 +196,7 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                 // The -1 initial value matches no branch.
                 when (pickerType) {
                     1 -> {
+                        if (options1 !in agingOptions.indices) return
                         agingIndex = options1
                         // options1 is a position in the titles list. It indexes the options list
                         // directly because each title is appended while iterating the options in
@@ -205,18 +206,21 @@ class ReportProtectActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
                     }
 
                     2 -> {
+                        if (options1 !in timeOptions.indices) return
                         timeIndex = options1
                         timeCode = timeOptions.get(options1).code
                         binding.textView4.setText(timeOptions.get(options1).title)
                     }
 
                     3 -> {
+                        if (options1 !in dateOptions.indices) return
                         dateIndex = options1
                         dateCode = dateOptions.get(options1).code
                         binding.textView1.setText(dateOptions.get(options1).title)
                     }
 
                     4 -> {
+                        if (options1 !in timesOptions.indices) return
                         timesIndex = options1
                         timesCode = timesOptions.get(options1).code
                         binding.textView2.setText(timesOptions.get(options1).title)
