@@ -266,7 +266,9 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
         if (page == 1) {
             groups.clear();
         }
-        groups.addAll(data.getGroup_list());
+        if (data.getGroup_list() != null) {
+            groups.addAll(data.getGroup_list());
+        }
 
         groupAdapter.setGroups(groups);
 
@@ -435,7 +437,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
     public void onDestroy() {
         super.onDestroy();
         if (groupBitmap!=null){
-            groupBitmap.recycle();
+            groupBitmap = null;
         }
     }
 
@@ -752,7 +754,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
             passwordPopup.setBackgroundDrawable(new ColorDrawable());
             passwordPopup.setAnimationStyle(com.hyphenate.easeui.R.style.AnimBottom);
             passwordPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-            passwordPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            passwordPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             passwordPopup.setOnDismissListener(this::onPasswordDismiss);
         }
 
@@ -771,6 +773,9 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
      * can still belong to a group shown earlier.
      */
     private void saveGroupImage(GroupBean.GroupListBean bean, View view) {
+        if (groupBitmap == null) {
+            return;
+        }
         currentGroupId = bean.getGroup_id();
         requestSaveBitmap(groupBitmap,false);
         groupPopup.dismiss();
@@ -778,7 +783,9 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
 
     private void openWechat(View view) {
         Intent wechat = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-        startActivity(wechat);
+        if (wechat != null) {
+            startActivity(wechat);
+        }
     }
 
     private void shareGroup(GroupBean.GroupListBean bean, View view) {
@@ -824,11 +831,15 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
         groupNameText.setText(bean.getGroup_name());
         deadlineText.setText(bean.getDeadline() + "天后失效");
 
+        groupBitmap = null;
         RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
         request.load(bean.getGroup_url());
         request.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (shownGroup != bean) {
+                    return;
+                }
                 groupBitmap = resource;
                 groupImage.setImageBitmap(resource);
             }
@@ -1040,6 +1051,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
     public final void finishDownload() {
         if (TextUtils.isEmpty(sbId.toString())){
             showInfoToast("没有可下载的资源");
+            dismissProgressDialog();
             return;
         }
         if (savedCount == 9) {
