@@ -259,6 +259,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
         if (result != null) {
             handleScanResult(result.getText());
         } else {
+            qrImageUri = null;
             showToast2(ResUtils.getString(2131821173));
         }
     }
@@ -319,6 +320,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
     public final void handleScanResult(String qr) {
         Logger.d("扫描结果：" + qr);
         if (TextUtils.isEmpty(qr)) {
+            qrImageUri = null;
             showToast2(ResUtils.getString(2131821173));
             return;
         }
@@ -328,6 +330,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
             presenter.checkExists(companyId, qr);
             qrContent = qr;
         } else {
+            qrImageUri = null;
             showToast2(ResUtils.getString(2131821173));
         }
     }
@@ -350,6 +353,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
     @Override
     public void showError(String errorMessage) {
         if ("1".equals(errorMessage)) {
+            qrImageUri = null;
             showToast2("微信群二维码已存在");
         } else {
             // The real file path supplies the upload file name and, from its last-modified time,
@@ -365,6 +369,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
                 // The limit is 7 × 24 × 60 × 60 × 1000 = 604,800,000 ms, judged by the file's
                 // modification time rather than by the QR content.
                 if (currentTime - lastModified > 7 * 24 * 60 * 60 * 1000) {
+                    qrImageUri = null;
                     showToast2("微信群二维码已过期！");
                 } else {
                     // The image view loads from the URI, so the decoded bitmap is no longer needed
@@ -376,6 +381,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
                     showWarningToast("识别链接：" + qrContent);
                 }
             } else {
+                qrImageUri = null;
                 showToast2("图片处理失败！");
             }
         }
