@@ -108,7 +108,7 @@ public class SampleRoomRecordingActivity
         } else {
             priceEdit.setText(priceStr);
         }
-        startPriceCheck.setChecked(priceStr.contains("起"));
+        startPriceCheck.setChecked(videoDetail.getPrice().contains("起"));
 
         binding.etReason.setText(videoDetail.getIntroduction());
     }
