@@ -409,12 +409,12 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
                         + info + ",\r\n " + response);
             }
         }, new UploadOptions(null, null, false, (key, percent) -> {
-            if (percent < 1.0) {
+            if (MiscUtils.formatTwoDecimals(percent).startsWith("0")) {
                 // substring(2) drops the first two characters, so a value formatted as "0.37" is
                 // shown as "37".
                 progressView.setText("正在发布 " + MiscUtils.formatTwoDecimals(percent).substring(2) + "%");
             } else {
-                // Progress at 1.0 is shown as a fixed 100%.
+                // Progress that formats to 1.00 is shown as a fixed 100%.
                 progressView.setText("正在发布 100%");
             }
         }, () -> isClosing()));
