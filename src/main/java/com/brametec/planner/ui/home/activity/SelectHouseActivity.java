@@ -210,6 +210,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
             // calls loadHouses as well.
             searchInput.setText("");
             keyword = "";
+            pageNo = 1;
             loadHouses();
         }
     }
@@ -241,6 +242,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Every text change sends a new request with the current keyword.
             keyword = s.toString();
+            pageNo = 1;
             if (android.text.TextUtils.isEmpty(keyword)) {
                 if (1 == enterType) {
                     // In enter type 1, an empty keyword hides the list instead of querying;
@@ -269,6 +271,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     public void fetchRecommendHouse() {
         // Sends the current pageNo. Results come back on the main thread.
+        final String requestKeyword = keyword;
         HttpUtil.getInstance().getApiService().recommendHouse(
                 App.getInstance().getToken(), areaId, keyword, pageNo, 0)
                 .subscribeOn(Schedulers.io())
@@ -279,13 +282,17 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     public void onSuccess(ResultEntity<RecommendHouseListBean> recommendHouseResultEntity) {
                         boolean success = ResultCodeCheck.checkCode(recommendHouseResultEntity.getCode(),
                                 recommendHouseResultEntity.getMsg());
-                        if (success) {
+                        if (success && TextUtils.equals(requestKeyword, keyword)) {
                             showHouses(recommendHouseResultEntity.getData());
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        if (pageNo > 1 && TextUtils.equals(requestKeyword, keyword)) {
+                            pageNo -= 1;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         showToast2(ResUtils.getString(R.string.error_network));
                     }
                 });
@@ -293,6 +300,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     public void fetchHouseList() {
         // Always asks for page 1, matching enter type 1 having no load-more.
+        final String requestKeyword = keyword;
         HttpUtil.getInstance().getApiService().recommendHouseList(
                 App.getInstance().getToken(), areaId, keyword, 1, 0)
                 .subscribeOn(Schedulers.io())
@@ -303,7 +311,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     public void onSuccess(ResultEntity<RecommendHouseListBean> recommendHouseResultEntity) {
                         boolean success = ResultCodeCheck.checkCode(recommendHouseResultEntity.getCode(),
                                 recommendHouseResultEntity.getMsg());
-                        if (success) {
+                        if (success && TextUtils.equals(requestKeyword, keyword)) {
                             showHouses(recommendHouseResultEntity.getData());
                         }
                     }
@@ -324,16 +332,21 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
         if (pageNo == 1) {
             houses.clear();
         }
+        boolean hasNewItems = true;
         if (houseListBean.getHousess() != null && !houseListBean.getHousess().isEmpty()) {
             houses.addAll(houseListBean.getHousess());
             houseListBean.setHousess(houses);
         } else if (houseListBean.getHouses_list() != null && !houseListBean.getHouses_list().isEmpty()) {
             houses.addAll(houseListBean.getHouses_list());
             houseListBean.setHouses_list(houses);
+        } else {
+            hasNewItems = false;
         }
         houseListBean.setKeyword(keyword);
         houseListBean.setTotal(houseListBean.getTotal());
-        adapter.setSearchResult(houseListBean);
+        if (pageNo == 1 || hasNewItems) {
+            adapter.setSearchResult(houseListBean);
+        }
 
         if (refreshLayout.getVisibility() == View.GONE) {
             refreshLayout.setVisibility(View.VISIBLE);
