@@ -193,7 +193,7 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 int position = vh.getLayoutPosition();
                 titleAdapter.setSelectedPosition(position);
-                posterRecyclerView.scrollTo(0, 0);
+                posterRecyclerView.scrollToPosition(0);
 
                 // Only the "-1" type shows the bottom bar and marks the adapter as mine. Any other
                 // type also hides the toggle and leaves edit mode, so no selection carries over to
@@ -284,8 +284,8 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
      */
     public final void showPosters(List<PosterListBean.PosterBean> posters) {
         dismissProgressDialog();
-        // A null or empty result leaves the adapter's items as they are, even on page 1. The
-        // result and page still go to RefreshHelper.
+        // A null or empty result leaves the adapter's items as they are on later pages, and
+        // clears them on page 1. The result and page still go to RefreshHelper.
         if (posters != null && !posters.isEmpty()) {
             // Page 1 replaces the items and later pages append, so page must already hold the
             // requested page when the result arrives.
@@ -294,6 +294,8 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
             } else {
                 posterAdapter.addPosters(posters);
             }
+        } else if (page == 1) {
+            posterAdapter.setPosters(new ArrayList<>());
         }
         RefreshHelper.getInstance().handleResultNoReset(posters, page, refreshLayout, this, false);
     }
