@@ -99,6 +99,7 @@ class TaskCreateActivity : BaseActivity<SceneView, TaskPresenter2>(), SceneView 
 
         // 选择线路
         binding.footerLayout.setOnClickListener() {
+            if (lineNames.isEmpty()) return@setOnClickListener
             if (linePicker == null) {
                 linePicker = createPicker("选择线路") { options1: Int, option2: Int, option3: Int, v: View? ->
                     lineIndex = options1
