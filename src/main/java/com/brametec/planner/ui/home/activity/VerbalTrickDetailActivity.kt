@@ -185,6 +185,8 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
         } else if (canSale) {
             tvToolbarRight.setText("上架话术库")
             tvToolbarRight.setTextColor(ResUtils.getColor(R.color.colorPrimary))
+        } else {
+            tvToolbarRight.setText("")
         }
     }
 
