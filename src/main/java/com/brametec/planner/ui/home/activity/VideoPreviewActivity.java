@@ -51,7 +51,7 @@ public class VideoPreviewActivity extends BaseActivity<BaseView, BasePresenter<B
 
     @Override
     public void initData() {
-        // The progress shown here is dismissed only from onPrepared.
+        // The progress shown here is dismissed from onPrepared, or when the video fails to play.
         showProgress("");
         videoPath = getIntent().getStringExtra("INTENT_PATH_SAVE_VIDEO");
         // The extra must be present, because Uri.parse throws NullPointerException on null.
@@ -61,6 +61,10 @@ public class VideoPreviewActivity extends BaseActivity<BaseView, BasePresenter<B
             public void onPrepared(MediaPlayer mp) {
                 dismissProgressDialog();
             }
+        });
+        videoView.setOnErrorListener((mp, what, extra) -> {
+            dismissProgressDialog();
+            return false;
         });
         videoView.setMediaController(new MediaController(this));
         videoView.requestFocus();
