@@ -43,10 +43,12 @@ public class ClientCommentAdapter extends RecyclerView.Adapter<ClientCommentAdap
         holder.dateText.setText(comment.getDate() + " 点评");
 
         // Star must be a numeric string when present, since parseInt throws otherwise. Null or "0"
-        // leaves the score untouched. For example, "4" renders as a dark "4" followed by a lighter
+        // clears the score. For example, "4" renders as a dark "4" followed by a lighter
         // "分".
         if (comment.getStar() != null && Integer.parseInt(comment.getStar()) != 0) {
             holder.scoreText.setText(MiscUtils.fromHtml("<font color='#333333'>" + comment.getStar() + "</font><font color='#666666'>分</font>"));
+        } else {
+            holder.scoreText.setText("");
         }
     }
 
