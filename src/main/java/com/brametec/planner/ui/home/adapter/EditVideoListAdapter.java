@@ -122,6 +122,8 @@ public class EditVideoListAdapter extends RecyclerView.Adapter<EditVideoListAdap
                 // The lambda captures the position given to this bind, not a position looked up at
                 // click time.
                 holder.voteButton.setOnClickListener(v -> onVoteClick(position, item, v));
+            } else {
+                holder.voteButton.setOnClickListener(null);
             }
 
             holder.previewButton.setOnClickListener(v -> onPreviewClick(holder, item, v));
