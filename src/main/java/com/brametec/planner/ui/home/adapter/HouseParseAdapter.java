@@ -140,6 +140,7 @@ public class HouseParseAdapter extends RecyclerView.Adapter<HouseParseAdapter.Pa
         if (listener != null) {
             holder.name.setOnClickListener(v -> onHouseClick(holder, v));
             holder.likeButton.setOnClickListener(v -> onLikeClick(holder, v));
+            holder.likeButton.setClickable(!TextUtils.equals("1", item.getIs_like()));
             holder.itemView.setOnClickListener(v -> onDetailClick(holder, v));
             holder.modifyButton.setOnClickListener(v -> onModifyClick(holder, v));
 
