@@ -58,6 +58,8 @@ class MapScanHistoryAdapter(private val conditions: MutableList<Condition>) : Re
             val spannable = SpannableString(numTotal)
             spannable.setSpan(numColor, 1, numTotal.length - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             holder.numTotalView.text = spannable
+        } else {
+            holder.numTotalView.text = ""
         }
         if (condition.radius.isNotEmpty()) {
             // Metres to whole kilometres by integer division: "2500" shows "2公里", and "900" shows
@@ -68,6 +70,8 @@ class MapScanHistoryAdapter(private val conditions: MutableList<Condition>) : Re
             // length-2 drops the two-character "公里", so only the number is coloured.
             spannable.setSpan(colorSpan, 0, sradius.length - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             holder.radiusView.text = spannable
+        } else {
+            holder.radiusView.text = ""
         }
 
         holder.deleteButton.setOnClickListener {
