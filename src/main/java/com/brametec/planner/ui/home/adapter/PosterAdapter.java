@@ -89,6 +89,13 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.MyViewHold
     }
 
     public void setAllSelected(boolean selected) {
+        if (selected && posters != null) {
+            for (int i = 0; i < posters.size(); i++) {
+                selectedItems.put(i, true);
+            }
+        } else if (!selected && allSelected) {
+            selectedItems.clear();
+        }
         allSelected = selected;
         notifyDataSetChanged();
     }
@@ -119,10 +126,10 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.MyViewHold
         int i = 0;
         while (i < posters.size()) {
             if (selectedItems.get(i)) {
-                selectedIdsBuilder.append(posters.get(i).getPoster_id());
-                if (i < posters.size() - 1) {
+                if (selectedIdsBuilder.length() > 0) {
                     selectedIdsBuilder.append(",");
                 }
+                selectedIdsBuilder.append(posters.get(i).getPoster_id());
             }
             i++;
         }
@@ -153,15 +160,11 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.MyViewHold
             holder.title.setText(bean.getTitle());
             holder.subtitle.setText(bean.getShares_num() + "人转发使用");
         }
-        // On every bind the checkbox shows only allSelected. Single toggles are recorded in
-        // selectedItems.
+        // On every bind the checkbox shows the row's entry in selectedItems. Single toggles are
+        // recorded in selectedItems.
         if (editMode) {
             holder.checkBox.setVisibility(View.VISIBLE);
-            if (allSelected) {
-                holder.checkBox.setSelected(true);
-            } else {
-                holder.checkBox.setSelected(false);
-            }
+            holder.checkBox.setSelected(selectedItems.get(position));
             // The lambda captures the position from bind time, so the click toggles that index.
             holder.itemView.setOnClickListener((View v) -> {
                 toggleSelection(holder, position, v);
