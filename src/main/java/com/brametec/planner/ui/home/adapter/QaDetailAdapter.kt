@@ -144,8 +144,8 @@ class QaDetailAdapter(private var corpora: MutableList<Corpus>) : RecyclerView.A
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 Logger.d("--------ACTION_UP or ACTION_CANCEL----------")
                 itemClickListener?.invoke(ViewName.ACTION_UP, position, "") //弹起
-                // Only up and cancel are consumed.
-                true
+                // Up and cancel are also passed on, so the button can cancel its long-press timer.
+                false
             } else {
                 // Other events are passed on, so the button can still detect the long press.
                 false
