@@ -98,12 +98,11 @@ class QaNodeAdapter(
                 // 为二级列表设置适配器
                 holder.getSecondRecyclerView().adapter = childAdapter
             } else {
-                // 否则刷新已有的二级列表
+                // 否则清空二级列表
                 Logger.e("notify 二级列表")
-                // With no child data, the adapter this holder kept from an earlier bind is only
-                // refreshed. If there is none, nothing happens.
-                val childAdapter = holder.getSecondRecyclerView().adapter
-                childAdapter?.notifyDataSetChanged()
+                // With no child data, any adapter this holder kept from an earlier bind is
+                // removed, so no rows from another group are shown.
+                holder.getSecondRecyclerView().adapter = null
             }
             holder.getIndicatorView().visibility = View.VISIBLE
             holder.getSecondRecyclerView().visibility = View.VISIBLE
