@@ -52,6 +52,8 @@ public class ResourcesSwapAdapter extends RecyclerView.Adapter<ResourcesSwapAdap
 
         // Uses the application context, so Glide ties this load to the app's lifecycle, not to an
         // activity.
+        holder.cover.setImageDrawable(null);
+        holder.cover.setTag(bean);
         RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(App.getAppContext()).asBitmap();
         bitmapRequestBuilder.load(bean.getGroup_url());
         // The target is not bound to the ImageView, so the bitmap is set by hand when it arrives.
@@ -60,7 +62,9 @@ public class ResourcesSwapAdapter extends RecyclerView.Adapter<ResourcesSwapAdap
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The loaded bitmap is also kept on the bean, so it can be reused after loading.
                 bean.setBitmap(resource);
-                holder.cover.setImageBitmap(resource);
+                if (holder.cover.getTag() == bean) {
+                    holder.cover.setImageBitmap(resource);
+                }
             }
         });
 
