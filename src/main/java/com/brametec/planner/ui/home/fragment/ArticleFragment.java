@@ -203,8 +203,8 @@ public class ArticleFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
             Logger.d("keyword: " + keyword);
         }
         // TextUtils.equals treats two nulls as equal, so an unchanged tag, null included, skips
-        // rebuilding the adapter.
-        if (!TextUtils.equals(tagId, lastTagId)) {
+        // rebuilding an existing adapter.
+        if (adapter == null || !TextUtils.equals(tagId, lastTagId)) {
             lastTagId = tagId;
             setupAdapter();
             loadArticles();
