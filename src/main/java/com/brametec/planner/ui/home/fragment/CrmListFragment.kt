@@ -213,7 +213,7 @@ class CrmListFragment : BaseFragment<CrmView, CrmPresenter>(), CrmView {
             showTip("删除成功！")
             members.removeAt(position)
             adapter?.notifyItemRemoved(position)
-            adapter?.notifyItemRangeRemoved(position, members.size)
+            adapter?.notifyItemRangeChanged(position, members.size - position)
         }
     }
 
@@ -269,6 +269,7 @@ class CrmListFragment : BaseFragment<CrmView, CrmPresenter>(), CrmView {
                 params["task_id"] = event.params[2]
                 // the API token is left out of the log
                 Logger.d(params.filterKeys { it != "api_token" }.toString())
+                page = 1
                 presenter.loadCrmList(params, page)
             }
         }
@@ -288,6 +289,7 @@ class CrmListFragment : BaseFragment<CrmView, CrmPresenter>(), CrmView {
         super.retry(v)
         // Reads the token again from preferences before reloading.
         token = SharedPrefsUtils.getString2("token", "")
+        params["api_token"] = token
         refreshMembers()
     }
 }
