@@ -141,7 +141,7 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
                     playImage?.setImageDrawable(playingIcon)
                     // The animation view's background must be an AnimationDrawable for this cast to
                     // hold.
-                    animDrawable = animImage?.background as AnimationDrawable
+                    animDrawable = animImage?.background as? AnimationDrawable
                     animDrawable?.start()
                 }
                 QaNodeAdapter.ViewName.STOP -> {
@@ -317,9 +317,9 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
      * 停止正在播放中的语料
      */
     private fun stopPlaying() {
-        // Only acts while audio is actually playing. Otherwise the icons and positions are left as
-        // they are.
-        if (player?.isPlaying == true) {
+        // Only acts while audio is playing or buffering. Otherwise the icons and positions are left
+        // as they are.
+        if (player?.isPlaying == true || player?.playbackState == Player.STATE_BUFFERING) {
             player?.stop()
             resetPlayback()
         }
