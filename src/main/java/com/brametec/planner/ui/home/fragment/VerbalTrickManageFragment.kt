@@ -95,14 +95,15 @@ class VerbalTrickManageFragment : BaseLazyFragment<BaseView?, BasePresenter<Base
     }
 
     private fun showDeleteDialog(position: Int) {
+        val sceneId = sceneList[position].scene_id
         // Scenes with is_tpl "1" get a different confirmation message from the others.
         showConfirmDialog(
             if ("1" == sceneList[position].is_tpl) "确认删除已上架话术？" else "确认删除话术？"
         ) { dialog: DialogInterface, which: Int ->
             showLoadingDialog("")
-            // The position is captured when the dialog opens and reused when the delete response
-            // arrives. The loading dialog is dismissed in both callbacks.
-            deleteVerbalTrick(sceneList[position].scene_id, position)
+            // The scene id is captured when the dialog opens and its row is looked up again when the
+            // delete response arrives. The loading dialog is dismissed in both callbacks.
+            deleteVerbalTrick(sceneId, position)
         }
     }
 
@@ -174,11 +175,14 @@ class VerbalTrickManageFragment : BaseLazyFragment<BaseView?, BasePresenter<Base
                     val check = ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)
                     if (check) {
                         showToast("删除成功！")
-                        sceneList.removeAt(position)
-                        mAdapter.notifyItemRemoved(position)
-                        // Rows after the removed one must rebind, because their click handlers
-                        // pass the adapter position into sceneList.
-                        mAdapter.notifyItemRangeChanged(position, sceneList.size)
+                        val index = sceneList.indexOfFirst { it.scene_id == sceneId }
+                        if (index >= 0) {
+                            sceneList.removeAt(index)
+                            mAdapter.notifyItemRemoved(index)
+                            // Rows after the removed one must rebind, because their click handlers
+                            // pass the adapter position into sceneList.
+                            mAdapter.notifyItemRangeChanged(index, sceneList.size)
+                        }
                         // Switches to the empty state when the last scene is removed.
                         if (sceneList.isEmpty()) showEmpty()
                         // Event 157 is posted only after a successful delete.
