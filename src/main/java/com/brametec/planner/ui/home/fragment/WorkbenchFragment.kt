@@ -200,8 +200,13 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView, TaskStatisticsPre
         pieChartLayout.setLoading(false)
         // pendingRefresh is set by a picker selection, which opened a loading dialog that must be
         // closed here. Otherwise this is the initial load, so the content view is shown instead.
+        finishRefresh()
+    }
+
+    private fun finishRefresh() {
         if (pendingRefresh) {
             dismissLoadingDialog()
+            pendingRefresh = false
         } else {
             showContent()
         }
@@ -239,6 +244,7 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView, TaskStatisticsPre
                 if (callLevels.isEmpty()) {
                     numLayout.visibility = View.GONE
                     emptyLayout.visibility = View.VISIBLE
+                    finishRefresh()
                 } else {
                     pieBeans.clear()
                     for (i in callLevels.indices) {
@@ -274,6 +280,7 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView, TaskStatisticsPre
                 if (callDurations.isEmpty()) {
                     numLayout.visibility = View.GONE
                     emptyLayout.visibility = View.VISIBLE
+                    finishRefresh()
                 } else {
                     pieBeans.clear()
                     for (i in callDurations.indices) {
@@ -303,6 +310,7 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView, TaskStatisticsPre
                 if (callRotations.isEmpty()) {
                     numLayout.visibility = View.GONE
                     emptyLayout.visibility = View.VISIBLE
+                    finishRefresh()
                 } else {
                     pieBeans.clear()
                     for (i in callRotations.indices) {
@@ -334,7 +342,7 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView, TaskStatisticsPre
             R.id.textView20, R.id.textView21, R.id.textView22 -> {
                 switchTab(view!!.id)
             }
-            binding.button.id -> {
+            binding.button.id, binding.textView7.id -> {
                 // With no task names, only a toast is shown and no picker opens.
                 if (taskNames.isEmpty()) {
                     showToast("没有任务")
@@ -352,7 +360,7 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView, TaskStatisticsPre
                             taskSelected = selectedIndex == 0
                             showLoadingDialog("")
                             pendingRefresh = true
-                            tasks[options1].task_id?.let { presenter!!.loadTaskStatistics(it) }
+                            tasks.filter { it.task_name != null }[options1].task_id?.let { presenter!!.loadTaskStatistics(it) }
                         }
                     }))
                 }
@@ -409,6 +417,7 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView, TaskStatisticsPre
 
             //去请求第一个任务的统计
             taskSelected = true
+            selectedIndex = 0
             binding.textView7.text = tasks[0].task_name
             // A null task_id sends no request, so the statistics stay as they were.
             tasks[0].task_id?.let { presenter!!.loadTaskStatistics(it) }
@@ -431,6 +440,7 @@ class WorkbenchFragment : BaseLazyFragment<TaskStatisticsView, TaskStatisticsPre
         if (statistics == null) {
             numLayout.visibility = View.GONE
             emptyLayout.visibility = View.VISIBLE
+            finishRefresh()
             return
         }
         callInfo = statistics.call_info
