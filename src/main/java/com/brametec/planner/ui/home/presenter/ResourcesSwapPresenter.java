@@ -106,7 +106,7 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
                 .subscribe(new BaseObserver<ResultEntity<GroupBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<GroupBean> entity) {
-                        if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
+                        if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg()) && isViewAttached()) {
                             // Only a passing code reaches the view. A rejected code sends nothing.
                             getView().showError(entity.getData().getGroup_downloads());
                         }
@@ -132,7 +132,7 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
                 .subscribe(new BaseObserver<ResultEntity<GroupBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<GroupBean> entity) {
-                        if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
+                        if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg()) && isViewAttached()) {
                             getView().showError(entity.getData().getGroup_downloads());
                         }
                     }
