@@ -1046,13 +1046,14 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     }
 
     /**
-     * Positions map to fixed groups: 0 business, 1 subway, anything else loop. This follows the
-     * order of tabTitles.
+     * The tapped label's title picks the group: business, subway, anything else loop. Labels
+     * follow labelTitles, which skips empty groups.
      */
     private void onAreaTabSelected(View view, int position) {
-        if (position == 0) {
+        String label = labelTitles.get(position);
+        if (tabTitles[0].equals(label)) {
             areaRecycler.setAdapter(businessAdapter);
-        } else if (1 == position) {
+        } else if (tabTitles[1].equals(label)) {
             areaRecycler.setAdapter(subwayAdapter);
         } else {
             areaRecycler.setAdapter(loopAdapter);
