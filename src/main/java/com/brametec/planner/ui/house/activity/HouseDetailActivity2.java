@@ -377,14 +377,19 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     public void openAroundActivity() {
         Intent mIntent2 = new Intent(this, AroundActivity.class);
         mIntent2.putExtra("keywordPosition", aroundType);
-        mIntent2.putExtra("latitude", Double.parseDouble(houseDetail.getLat()));
-        mIntent2.putExtra("longitude", Double.parseDouble(houseDetail.getLongX()));
+        // A house without coordinates passes none, so AroundActivity uses its fallback.
+        if (!TextUtils.isEmpty(houseDetail.getLat()) && !TextUtils.isEmpty(houseDetail.getLongX())) {
+            mIntent2.putExtra("latitude", Double.parseDouble(houseDetail.getLat()));
+            mIntent2.putExtra("longitude", Double.parseDouble(houseDetail.getLongX()));
+        }
         startActivity(mIntent2);
     }
 
     public void searchNearbyPoi() {
-        poiSearch = PoiSearch.newInstance();
-        poiSearch.setOnGetPoiSearchResultListener(poiSearchListener);
+        if (poiSearch == null) {
+            poiSearch = PoiSearch.newInstance();
+            poiSearch.setOnGetPoiSearchResultListener(poiSearchListener);
+        }
         // Searches a 3000 m radius around the house and asks only for the first page of results.
         PoiNearbySearchOption option = new PoiNearbySearchOption()
                 .location(houseLatLng)
