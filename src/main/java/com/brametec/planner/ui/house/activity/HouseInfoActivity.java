@@ -165,8 +165,9 @@ public class HouseInfoActivity extends BaseActivity<BaseView, BasePresenter<Base
             for (String feature : bean.getFeature()) {
                 sb.append(feature).append(",");
             }
-            // Each feature is followed by a comma, and trim() removes only whitespace. For
-            // example, ["A", "B"] shows as "A,B,".
+            sb.deleteCharAt(sb.length() - 1);
+            // Each feature is followed by a comma, and the last comma is removed. For
+            // example, ["A", "B"] shows as "A,B".
             binding.typeText.setText(sb.toString().trim());
             // sb is shared by every section below, so each branch empties it before the next one
             // starts.
