@@ -232,6 +232,9 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
         } else {
             if (page == 1) {
                 showSuccessView();
+                houses.clear();
+                totalCount = 0;
+                adapter.setHouses(houses);
                 titleText.setText("我的房源(" + 0 + ")");
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
