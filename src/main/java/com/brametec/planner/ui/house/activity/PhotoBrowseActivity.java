@@ -102,12 +102,19 @@ public class PhotoBrowseActivity extends BaseActivity<BaseView, BasePresenter<Ba
             }
             VideoView videoView = findViewById(R.id.videoView1);
             videoView.setVisibility(View.VISIBLE);
-            // The progress shown before loading is dismissed only once the player reports it is
-            // prepared.
+            // The progress shown before loading is dismissed once the player reports it is
+            // prepared or reports an error.
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     dismissProgressDialog();
+                }
+            });
+            videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    dismissProgressDialog();
+                    return false;
                 }
             });
             // With a null or empty URL no progress is shown, so nothing needs dismissing. A toast
