@@ -124,6 +124,7 @@ public class PhotosActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
     }
 
     public void setupViewPager() {
+        List<PictureBean.PicturesBean> shownPictures = new ArrayList<>();
         for (int pictureIndex = 0; pictureIndex < pictures.size(); pictureIndex++) {
             PictureBean.PicturesBean picture = pictures.get(pictureIndex);
             // Null catalogs and catalogs without thumbs get no tab.
@@ -132,18 +133,19 @@ public class PhotosActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
             // with 3 thumbs gives "Living room(3)".
             String catalogTitle = picture.getCatalog_title() + "(" + picture.getThumbs().size() + ")";
             catalogTitles.add(catalogTitle);
+            shownPictures.add(picture);
 
             // When several catalogs contain url, the last one wins. If none does, both indexes
             // stay 0 and the first tab opens at its first item.
             if (picture.getThumbs().contains(url)) {
                 thumbIndex = picture.getThumbs().indexOf(url);
-                catalogIndex = pictureIndex;
+                catalogIndex = catalogTitles.size() - 1;
             }
         }
         for (int i = 0; i < catalogTitles.size(); i++) {
             Fragment fragment = new PhotosFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("picture", pictures.get(i));
+            bundle.putSerializable("picture", shownPictures.get(i));
             bundle.putString("title", title);
             // The same thumbIndex is passed to every tab's fragment.
             bundle.putInt("currentItem", thumbIndex);
