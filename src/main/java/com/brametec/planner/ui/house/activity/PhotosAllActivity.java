@@ -59,6 +59,9 @@ public class PhotosAllActivity extends BaseActivity<BaseView, BasePresenter<Base
             this.pictures.clear();
             // 每个分类前插入一个分类标题项
             for (int i = 0; i < pictures.size(); i++) {
+                if (pictures.get(i) == null) {
+                    continue;
+                }
                 this.pictures.add(new PictureBean.PicturesBean(pictures.get(i).getCatalog_title(), true));
                 this.pictures.add(pictures.get(i));
             }
