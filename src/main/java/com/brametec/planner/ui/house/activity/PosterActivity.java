@@ -440,7 +440,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
             // The flag is set only when the confirmed text differs from the name on screen,
             // compared before setText replaces it. Blank input changes nothing, but the dialog
             // still closes.
-            needsRegenerate = !TextUtils.equals(editableNameText.getText().toString(), editedTemp);
+            needsRegenerate = needsRegenerate || !TextUtils.equals(editableNameText.getText().toString(), editedTemp);
             editedName = editedTemp;
             editableNameText.setText(editedName);
             editText.setText("");
@@ -561,7 +561,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
         shareDialog.dismiss();
         // A capture must exist before sharing. WeChat, Moments and Weibo are sent the bitmap
         // itself, while QQ and WeCom are sent a file path.
-        if (shareBitmap == null) {
+        if (shareBitmap == null || needsRegenerate) {
             createImage(posterContainer);
         }
         switch (actionId) {
@@ -577,7 +577,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
             case 2:
                 // QQ needs a stored file, so it is saved first after the storage permission.
                 // saveRequested is cleared so no "saved to album" toast appears.
-                if (TextUtils.isEmpty(shareImagePath)) {
+                if (TextUtils.isEmpty(shareImagePath) || needsRegenerate) {
                     saveRequested = false;
                     checkStoragePermission(QQ.NAME, false);
                 } else {
@@ -585,7 +585,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
                 }
                 break;
             case 5:
-                if (TextUtils.isEmpty(shareImagePath)) {
+                if (TextUtils.isEmpty(shareImagePath) || needsRegenerate) {
                     saveRequested = false;
                     checkStoragePermission(Wework.NAME, true);
                 } else {
