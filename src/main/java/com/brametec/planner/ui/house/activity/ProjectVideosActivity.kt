@@ -139,12 +139,15 @@ class ProjectVideosActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
 
     private fun requestVideos() {
         // Pages hold 20 videos; page, houseId and videoType are read at call time.
+        val requestType = videoType
         HttpUtil.getInstance().apiService.projectVideo(token, houseId, page, 20, videoType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
             .subscribe(object : BaseObserver<ResultEntity<ProjectVideoBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<ProjectVideoBean>) {
+                    // A response for a tab that is no longer selected is dropped.
+                    if (requestType != videoType) return
                     if (ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)) {
                         this@ProjectVideosActivity.showVideos(resultEntity.data.video_list)
                     } else {
