@@ -143,6 +143,7 @@ public class SelectCityActivity extends BaseActivity<BaseView, BasePresenter<Bas
         } else {
             //网络请求获取城市列表
             fetchCityList();
+            return;
         }
         showSuccessView();
     }
