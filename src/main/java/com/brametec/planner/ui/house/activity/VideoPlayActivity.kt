@@ -169,12 +169,12 @@ class VideoPlayActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                     showInfoToast("视频正在下载中!")
                     return@setOnClickListener
                 }
-                // Set before the permission request so repeated taps are rejected; only the
+                // Set once permission is granted so repeated taps are rejected; only the
                 // onSuccess and onFailed download callbacks clear it again.
-                downloading = true
                 PermissionUtils.getInstance()
                     .requestPermissions(this@VideoPlayActivity, object : PermissionUtils.PermissionCallback {
                         override fun onPermissionGranted() {
+                            downloading = true
                             downloadVideo(videoPath)
                         }
                     }, *Permission.Group.STORAGE)
