@@ -219,6 +219,8 @@ public class HouseResourceAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The image is loaded only when the URL is not empty.
             if (!TextUtils.isEmpty(bean.getImage())){
                 ImageLoader.loadFullImage(App.getAppContext(), bean.getImage(), viewHolder.image);
+            } else {
+                viewHolder.image.setImageDrawable(null);
             }
             viewHolder.titleView.setText(bean.getDescription() + " 广告");
 
@@ -231,7 +233,10 @@ public class HouseResourceAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.titleView.setText(bean.getTitle());
 
             // Up to three images are loaded, and each entry is cast to String. With fewer images,
-            // the remaining views are not loaded.
+            // the remaining views are cleared.
+            viewHolder.imageOne.setImageDrawable(null);
+            viewHolder.imageTwo.setImageDrawable(null);
+            viewHolder.imageThree.setImageDrawable(null);
             if (bean.getImages() != null && !bean.getImages().isEmpty()){
                 ImageLoader.loadFullImage(App.getAppContext(), (String) bean.getImages().get(0), viewHolder.imageOne);
                 if (bean.getImages().size() >= 2){
