@@ -104,24 +104,33 @@ public class HouseTypeAllAdapter extends RecyclerView.Adapter<HouseTypeAllAdapte
         // Shown only when not empty and not zero, e.g. "89" becomes "89㎡".
         if (BooleanUtils.isNotEmptyAndNotZero(typeBean.getAcreage())){
             holder.acreageText.setText(typeBean.getAcreage() + "㎡");
+        } else {
+            holder.acreageText.setText("");
         }
 
         if (BooleanUtils.isNotEmptyAndNotZero(typeBean.getFaces())){
             holder.facesText.setText(typeBean.getFaces());
+        } else {
+            holder.facesText.setText("");
         }
 
         // The min price is preferred over the price, and the label changes to match. If both are
-        // empty, the label and price views are left as they were.
+        // empty, the layout's own label and the price hint show.
         if (!TextUtils.isEmpty(typeBean.getMin_price())){
             holder.priceLabel.setText(ResUtils.getString3(2131821530));
             holder.priceText.setText(typeBean.getMin_price());
         } else if (!TextUtils.isEmpty(typeBean.getPrice())){
             holder.priceLabel.setText(ResUtils.getString3(2131821531));
             holder.priceText.setText(typeBean.getPrice());
+        } else {
+            holder.priceLabel.setText(ResUtils.getString3(2131821531));
+            holder.priceText.setText("");
         }
 
         if (!TextUtils.isEmpty(typeBean.getTotal_price())){
             holder.totalPriceText.setText(typeBean.getTotal_price());
+        } else {
+            holder.totalPriceText.setText("");
         }
         //点击事件
         if (listener != null){
