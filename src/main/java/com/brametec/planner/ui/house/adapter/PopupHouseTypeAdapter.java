@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.house.adapter;
 
+import android.content.res.ColorStateList;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,6 +82,7 @@ public class PopupHouseTypeAdapter extends RecyclerView.Adapter<PopupHouseTypeAd
                 holder.checkBox.setChecked(true);
             }
         } else {
+            holder.titleText.setTextColor(holder.defaultTextColors);
             holder.checkBox.setChecked(false);
         }
         // 选项变化监听
@@ -207,11 +209,13 @@ public class PopupHouseTypeAdapter extends RecyclerView.Adapter<PopupHouseTypeAd
 
         public TextView titleText;
         public CheckBox checkBox;
+        public ColorStateList defaultTextColors;
 
         public HouseTypeViewHolder(@NonNull View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.tvTitle);
             checkBox = itemView.findViewById(R.id.cbSelected);
+            defaultTextColors = titleText.getTextColors();
         }
     }
 
