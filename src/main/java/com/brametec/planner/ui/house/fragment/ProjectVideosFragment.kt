@@ -251,7 +251,7 @@ class ProjectVideosFragment : BaseFragment<BaseView, BasePresenter<BaseView>>() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if ("release_success" == event.key) {
-            loadVideos()
+            reloadFirstPage()
         }
     }
 
