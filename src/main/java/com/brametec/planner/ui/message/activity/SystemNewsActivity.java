@@ -107,7 +107,8 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
     }
 
     /**
-     * The dialog is built on the first call only; later calls show the same instance again.
+     * The dialog is built on the first call only; later calls show the same instance again with the
+     * given content.
      */
     public void showContentDialog(String content) {
         if (detailDialog == null) {
@@ -136,6 +137,7 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
             tvClientStatisticOk.setOnClickListener((v) -> onDialogCloseClick(v));
         }
         detailDialog.show();
+        ((TextView) detailDialog.findViewById(R.id.tv_client_tip)).setText(content);
     }
 
     private void onDialogCloseClick(View v) {
