@@ -15,10 +15,14 @@ public class EMChatManager {
                                                        boolean createIfNotExists) {
         EMConversation conversation = conversations.get(id);
         if (conversation == null && createIfNotExists) {
-            conversation = new EMConversation();
+            conversation = new EMConversation(type);
             conversations.put(id, conversation);
         }
         return conversation;
+    }
+
+    public synchronized EMConversation getConversation(String id) {
+        return conversations.get(id);
     }
 
     public synchronized Map<String, EMConversation> getAllConversations() {
@@ -26,7 +30,9 @@ public class EMChatManager {
     }
 
     public void sendMessage(EMMessage message) {
-        getConversation(message.getTo(), EMConversation.EMConversationType.Chat, true).appendMessage(message);
+        EMConversation.EMConversationType type = message.getChatType() == EMMessage.ChatType.GroupChat
+                ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat;
+        getConversation(message.getTo(), type, true).appendMessage(message);
         message.setStatus(EMMessage.Status.SUCCESS);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Hyphenate's EMConversation (chat service; not served here): one conversation's
-// messages in arrival order. No read state is kept.
+// type and messages in arrival order. No read state is kept.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -9,6 +9,11 @@ public class EMConversation {
     public enum EMConversationType { Chat, GroupChat, ChatRoom }
 
     private final List<EMMessage> messages = new ArrayList<>();
+    private final EMConversationType type;
+
+    EMConversation(EMConversationType type) { this.type = type; }
+
+    public EMConversationType getType() { return type; }
 
     public List<EMMessage> getAllMessages() { return messages; }
 

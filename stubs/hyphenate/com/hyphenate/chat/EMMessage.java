@@ -17,9 +17,12 @@ public class EMMessage implements Parcelable {
 
     public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
 
+    public enum ChatType { Chat, GroupChat, ChatRoom }
+
     private Type type;
     private Direct direct;
     private Status status = Status.CREATE;
+    private ChatType chatType = ChatType.Chat;
     private String from, to, msgId;
     private final Bundle attributes;
     private EMMessageBody body;
@@ -56,6 +59,10 @@ public class EMMessage implements Parcelable {
     public String getTo() { return to; }
 
     public void setTo(String to) { this.to = to; }
+
+    public ChatType getChatType() { return chatType; }
+
+    public void setChatType(ChatType chatType) { this.chatType = chatType; }
 
     public Direct direct() { return direct; }
 

@@ -117,6 +117,9 @@ public class ChatFragment extends Fragment {
      */
     private void forward(String conversationId) {
         EMMessage copy = EMMessage.createTxtSendMessage(((EMTextMessageBody) contextMenuMessage.getBody()).getMessage(), conversationId);
+        if (EMClient.getInstance().chatManager().getConversation(conversationId).getType() == EMConversation.EMConversationType.GroupChat) {
+            copy.setChatType(EMMessage.ChatType.GroupChat);
+        }
         for (Map.Entry<String, Object> attribute : contextMenuMessage.ext().entrySet()) {
             if (attribute.getValue() instanceof String) {
                 copy.setAttribute(attribute.getKey(), (String) attribute.getValue());
