@@ -279,6 +279,7 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
                     // characters in all. Picking again makes a new name.
                     frontFileName = DateUtils.formatNow("yyyyMMddHHmmss") + MiscUtils.randomString(8) + ".jpg";
                     imagePaths[0] = path;
+                    step = 1;
                     runOnUiThread(() -> showFrontImage(path));
                 } else {
                     backFile = new File(path);
@@ -328,6 +329,7 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
                     // Failure leaves step unchanged, so the next submit restarts from the side
                     // that failed.
                     Logger.e("qiniu Upload Fail\n" + info);
+                    showErrorMessage("图片上传失败，请重试");
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + response);
             }
