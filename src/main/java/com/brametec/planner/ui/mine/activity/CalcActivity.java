@@ -656,15 +656,17 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
             currentPercent = currentRate;
             rateText.setText(bankRate + "(" + MiscUtils.formatFourDecimals(currentPercent) + "%)");
         } else if (loanMode == 2) { // 组合
+            double commercialBase = Double.parseDouble(rateValues.get(commercialRateIndex));
+            double fundBase = Double.parseDouble(rateValues.get(fundRateIndex));
             if (loanYears == 1) {
-                combinedCommercialPercent = baseRate * 4.35d;
-                combinedFundPercent = baseRate * 2.75d;
+                combinedCommercialPercent = commercialBase * 4.35d;
+                combinedFundPercent = fundBase * 2.75d;
             } else if (loanYears > 1 && loanYears <= 5) {
-                combinedCommercialPercent = baseRate * 4.75d;
-                combinedFundPercent = baseRate * 2.75d;
+                combinedCommercialPercent = commercialBase * 4.75d;
+                combinedFundPercent = fundBase * 2.75d;
             } else {
-                combinedCommercialPercent = baseRate * 4.9d;
-                combinedFundPercent = baseRate * 3.25d;
+                combinedCommercialPercent = commercialBase * 4.9d;
+                combinedFundPercent = fundBase * 3.25d;
             }
             commercialRateText.setText(commercialRate + "(" + MiscUtils.formatFourDecimals(combinedCommercialPercent) + "%)");
             fundRateText.setText(fundRate + "(" + MiscUtils.formatFourDecimals(combinedFundPercent) + "%)");
@@ -677,10 +679,11 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
     public void updateLayoutVisibility() {
         if (loanMode == 0 || loanMode == 1) {
             bankRateLayout.setVisibility(View.VISIBLE);
-            commercialLoanLayout.setVisibility(View.VISIBLE);
-            fundLoanLayout.setVisibility(View.GONE);
+            commercialLoanLayout.setVisibility(calcMethodIndex == 0 ? View.VISIBLE : View.GONE);
+            fundLoanLayout.setVisibility(calcMethodIndex == 0 ? View.GONE : View.VISIBLE);
             combinedLoanLayout.setVisibility(View.GONE);
             repaymentLayout.setVisibility(View.VISIBLE);
+            baseRate = Double.parseDouble(rateValues.get(bankRateIndex));
             updateRates();
         } else if (loanMode == 2) {
             bankRateLayout.setVisibility(View.GONE);
