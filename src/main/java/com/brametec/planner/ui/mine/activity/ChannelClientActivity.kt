@@ -33,4 +33,9 @@ class ChannelClientActivity : FragmentActivity() {
             .commitAllowingStateLoss()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        supportFragmentManager.putFragment(outState, "ClientFragment", mClientFragment)
+    }
+
 }
