@@ -156,6 +156,13 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         initCountDownTimer()
     }
 
+    override fun onDestroy() {
+        if (::myCountDownTimer.isInitialized) {
+            myCountDownTimer.cancel()
+        }
+        super.onDestroy()
+    }
+
     override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
