@@ -547,6 +547,7 @@ public class CreateTeamActivity
         } else {
             // Without a usable cached token, a new one is requested. The upload then continues
             // from showTempToken.
+            uploadStep = 0;
             presenter.fetchTempToken(App.getInstance().getToken());
         }
     }
@@ -635,6 +636,12 @@ public class CreateTeamActivity
                 } else {
                     // On failure uploadStep does not advance, and createTeam is not called.
                     Logger.i("qiniu Upload Fail\n" + info);
+                    runOnUiThread(() -> {
+                        dismissProgressDialog();
+                        stateHint.setVisibility(View.GONE);
+                        errorText.setText("图片上传失败，请重试");
+                        errorText.setVisibility(View.VISIBLE);
+                    });
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n "
                         + info + ",\r\n "
