@@ -205,8 +205,9 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
                 override fun onSuccess(resultEntity: ResultEntity<Any>) {
                     Logger.d("分配电资号码呼叫成功！")
-                    // The row is chosen by the last tapped position, not by matching callId.
-                    mAdapter.markAsCalled(position)
+                    // The row is found by matching callId, not by the last tapped position.
+                    val calledPos = phoneList.indexOfFirst { it.id == callId }
+                    if (calledPos >= 0) mAdapter.markAsCalled(calledPos)
                     isCalling = false
                 }
             })
@@ -229,6 +230,8 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                         // The server has taken the numbers back, so the local list is emptied to
                         // match.
                         phoneList.clear()
+                        mAdapter.notifyDataSetChanged()
+                        hasLoaded = false
                         showEmptyView()
                     }
                 }
@@ -241,7 +244,9 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             .`as`(RxLifecycleUtil.bindLifecycle(this@DistributionActivity))
             .subscribe(object : BaseObserver<ResultEntity<PhoneListBean>>() {
                 override fun onFailure(errorMessage: String) {
+                    dismissProgressDialog()
                     ToastUtils.showToast(ResUtils.getString(R.string.exception_tips))
+                    hasLoaded = false
                     showTimeoutView()
                 }
 
@@ -253,8 +258,11 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                         )
                     )
                         showPhoneList(resultEntity.data.phone_list)
-                    else
+                    else {
+                        dismissProgressDialog()
+                        hasLoaded = false
                         showTimeoutView()
+                    }
                 }
             })
     }
@@ -263,6 +271,8 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         dismissProgressDialog()
         when {
             callBeans.isNullOrEmpty() -> {
+                phoneList.clear()
+                mAdapter.notifyDataSetChanged()
                 showEmptyView()
                 // Reset so that data arriving on a later load replaces the empty view with the
                 // content view.
