@@ -242,6 +242,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
         if (v.getId() == binding.toolbar.firstLayout.getId()) {
             //暂停拨打
             if (dialing) {
+                lastClickTime = 0;
                 dialButton.performClick();
             }
             // Makes confirmation exit without uploading.
@@ -296,6 +297,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             }
             //取消拨打中状态
             if (dialing) {
+                lastClickTime = 0;
                 dialButton.performClick();
             }
             actionType = 2;
@@ -330,7 +332,8 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             case "hangUp":
                 Logger.e("有效挂断position：" + currentPosition);
                 // Duplicate hangUp events for one call are dropped: calling stays true until
-                // resumeNextCall runs after the delay, or until the last number has been handled.
+                // resumeNextCall runs after the delay, or until the last number has been handled or
+                // dialing is paused.
                 if (!calling) {
                     calling = true;
                     //1.上报拨打结果
@@ -351,7 +354,8 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     } else {
                         //拨打下一个
                         if (paused) {
-                            paused = false;
+                            calling = false;
+                            return;
                         }
                         // Waits 3000 ms before the next number. The Handler is created on the main
                         // thread, since this subscriber runs there.
