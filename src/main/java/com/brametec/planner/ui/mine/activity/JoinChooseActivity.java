@@ -95,7 +95,13 @@ public class JoinChooseActivity extends BaseActivity<BaseView, BasePresenter<Bas
                 String base64result = scanResult.substring(1);//去掉开头标识
                 // Base64.DEFAULT accepts line breaks. The decoded bytes become text using the
                 // platform default charset, UTF-8 on Android.
-                String result = new String(Base64.decode(base64result.getBytes(), Base64.DEFAULT));//base解码
+                String result;
+                try {
+                    result = new String(Base64.decode(base64result.getBytes(), Base64.DEFAULT));//base解码
+                } catch (IllegalArgumentException e) {
+                    showInfoToast("无效二维码，请确认后重试");
+                    return;
+                }
                 Logger.i("解码结果：\n" + result);
                 // Only a JSON object is accepted, and the check is a prefix test, not a full
                 // parse.
