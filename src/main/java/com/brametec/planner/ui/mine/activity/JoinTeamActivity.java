@@ -230,6 +230,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
 
     private void onCompanySelected(String id, String companyName) {
         companyId = id;
+        departmentId = null;
         KeyboardUtils.hideKeyboard(this);
         setSearchText(companyName);
         searchResultList.setVisibility(View.GONE);
