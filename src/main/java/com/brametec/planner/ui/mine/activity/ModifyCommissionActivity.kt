@@ -43,6 +43,7 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
     private var startTime = ""
     private var endTime = ""
     private var pickerTarget = 0  // 0 = start, 1 = end
+    private var initialMinDate = 0L
 
     private val moneyEmptyHint = "请填写佣金额度"
     private lateinit var etMoney: EditText
@@ -172,15 +173,18 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
                 },
                 year, month - 1, day
             )
-            // minDate is set only when the dialog is first built. A start date picked later does
-            // not move this lower bound.
+            // minDate is first set when the dialog is built. On reuse, the end picker's lower
+            // bound follows the current start date.
             if (!TextUtils.isEmpty(startTime)) {
                 datePickerDialog?.datePicker?.minDate = DateUtils.parseDate(startTime, "yyyy-MM-dd")
             } else {
                 datePickerDialog?.datePicker?.minDate = DateUtils.currentMillis()
             }
+            initialMinDate = datePickerDialog?.datePicker?.minDate ?: 0L
         } else {
-            // On reuse only the selected date moves; the listener and minDate stay as first set.
+            // On reuse the listener stays as first set; the end picker's minDate follows the start.
+            datePickerDialog?.datePicker?.minDate =
+                if (pickerTarget == 1 && !TextUtils.isEmpty(startTime)) DateUtils.parseDate(startTime, "yyyy-MM-dd") else initialMinDate
             datePickerDialog?.updateDate(year, month - 1, day)
         }
         datePickerDialog?.show()
