@@ -311,7 +311,7 @@ public class ModifyDataActivity extends BaseActivity<BaseView, BasePresenter<Bas
     public void onClick(View v) {
         if (v.getId() == saveButton.getId()) {     //保存
             Logger.d("oldData : " + oldData + "\nnewData : " + newData);
-            if (newData.equals(oldData)) {  //与原数据相同
+            if (TextUtils.equals(newData, oldData)) {  //与原数据相同
                 finish();
                 return;
             }
