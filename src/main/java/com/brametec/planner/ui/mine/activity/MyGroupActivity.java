@@ -174,8 +174,8 @@ public class MyGroupActivity extends BaseActivity<TeamMemberListView, MyGroupPre
     public void showDepartmentList(List<DepartmentBean.DepartmentListBean> list) {
         if (list != null) {
             if (!list.isEmpty()) {
-                // The first entry is always dropped. If it was the only one, the department list
-                // is left unchanged.
+                // The first entry is always dropped. If it was the only one, any department rows
+                // already shown are cleared.
                 list.remove(0);
                 if (!list.isEmpty()) {
                     // The adapter and divider are created on the first non-empty result, so the
@@ -187,6 +187,8 @@ public class MyGroupActivity extends BaseActivity<TeamMemberListView, MyGroupPre
                         departmentList.setAdapter(groupAdapter);
                         groupAdapter.setListener(this::openMemberList);
                     }
+                    groupAdapter.setDepartments(list);
+                } else if (groupAdapter != null) {
                     groupAdapter.setDepartments(list);
                 }
             }
