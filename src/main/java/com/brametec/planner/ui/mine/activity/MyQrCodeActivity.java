@@ -57,7 +57,7 @@ public class MyQrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseV
 
     /**
      * The scene is the house id plus "_planner", e.g. "42_planner". A non-zero code or missing
-     * data sends the same request again, with no retry count.
+     * data shows the timeout view, from which onRetry sends the request again.
      */
     public void loadQrCode(final String scene) {
         HttpUtil.getInstance().getApiService()
@@ -72,11 +72,11 @@ public class MyQrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseV
                             if (result.getData() != null) {
                                 showQrCode(result.getData().getAcode());
                             } else {
-                                loadQrCode(scene);
+                                showTimeoutView();
                             }
                         } else {
                             Logger.e("getAcode：" + result.getMsg());
-                            loadQrCode(scene);
+                            showTimeoutView();
                         }
                     }
 
