@@ -102,6 +102,9 @@ public class OcrHintActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
                         // to the last one's numbers.
                         recognizedTexts.clear();
                         callBeans.clear();
+                        if (1 == enterType) {
+                            mobileBuilder.setLength(0);
+                        }
                         for (WordSimple wordSimple : result.getWordList()) {
                             if (PhoneUtils.isMobileNumber(wordSimple.getWords())) {
                                 // Each number is kept once, in the order first seen; "A, B, A"
