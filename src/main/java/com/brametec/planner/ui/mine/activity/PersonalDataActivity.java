@@ -162,8 +162,9 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
 
     @Override
     public void showTempToken(TempTokenBean data) {
-        // Caches the upload path, the token and its expiry (seconds), so uploadPendingFile can
+        // Caches the upload path, the token, its type and its expiry (seconds), so uploadPendingFile can
         // skip a token request until the expiry passes. Caching comes before the upload starts.
+        SharedPrefsUtils.putString2("qiniu_token_type", TextUtils.isEmpty(imagePath) ? "2" : "1");
         SharedPrefsUtils.putString2("head_path", data.getPath());
         SharedPrefsUtils.putString2("qiniu_token", data.getToken());
         SharedPrefsUtils.putString2("qiniu_timestamp", data.getToken_expire());
@@ -510,10 +511,13 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
         String token = SharedPrefsUtils.getString2("qiniu_token", "");
         String timestamp = SharedPrefsUtils.getString2("qiniu_timestamp", "0");
         String path = SharedPrefsUtils.getString2("head_path", "");
-        // The cached token is reused only when token and path are non-empty and the current time
-        // in seconds is before the stored expiry. The default "0" makes a missing expiry always
-        // stale. The stored value must parse as a long.
-        if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(path) && DateUtils.currentMillis() / 1000 < Long.parseLong(timestamp)) {
+        String tokenType = TextUtils.isEmpty(imagePath) ? "2" : "1";
+        // The cached token is reused only when token and path are non-empty, its type matches the
+        // file type and the current time in seconds is before the stored expiry. The default "0"
+        // makes a missing expiry always stale. The stored value must parse as a long.
+        if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(path)
+                && TextUtils.equals(tokenType, SharedPrefsUtils.getString2("qiniu_token_type", ""))
+                && DateUtils.currentMillis() / 1000 < Long.parseLong(timestamp)) {
             uploadToQiniu(path, token);
         } else {
             if (!TextUtils.isEmpty(imagePath)) {
@@ -683,6 +687,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
                             Logger.e("qiniu Upload Fail\n" + info);
                             showToast2("上传失败");
                             dismissProgressDialog();
+                            clearPendingFiles();
                         }
                         Logger.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + res);
                     }
