@@ -107,13 +107,13 @@ public class PlannerInfoActivity extends BaseActivity<BaseView, BasePresenter<Ba
         scoreTexts[2] = data.getScore_fczs();
         scoreTexts[3] = data.getScore_yz();
         scoreTexts[4] = data.getScore_gflc();
-        // Each score text must parse as a float, or parseFloat throws. It is divided by 100, so
-        // "85" becomes 0.85.
-        abilityScores[0] =  Float.parseFloat(scoreTexts[0]) / 100;
-        abilityScores[1] =  Float.parseFloat(scoreTexts[1]) / 100;
-        abilityScores[2] =  Float.parseFloat(scoreTexts[2]) / 100;
-        abilityScores[3] =  Float.parseFloat(scoreTexts[3]) / 100;
-        abilityScores[4] =  Float.parseFloat(scoreTexts[4]) / 100;
+        // An empty score text counts as 0; any other must parse as a float, or parseFloat throws.
+        // It is divided by 100, so "85" becomes 0.85.
+        abilityScores[0] =  parseScore(scoreTexts[0]) / 100;
+        abilityScores[1] =  parseScore(scoreTexts[1]) / 100;
+        abilityScores[2] =  parseScore(scoreTexts[2]) / 100;
+        abilityScores[3] =  parseScore(scoreTexts[3]) / 100;
+        abilityScores[4] =  parseScore(scoreTexts[4]) / 100;
 
         AbilityView abilityView = binding.abilityView;
         abilityView.setData(abilityScores);
@@ -124,5 +124,9 @@ public class PlannerInfoActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     private void closePage(View view) {
         finish();
+    }
+
+    private static float parseScore(String text) {
+        return TextUtils.isEmpty(text) ? 0f : Float.parseFloat(text);
     }
 }
