@@ -181,6 +181,7 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
         }
         if (bean.getRed_packet_list().isEmpty()) {
             if (this.pageIndex == 1) {
+                adapter.setItems(bean.getRed_packet_list());
                 emptyLayout.setVisibility(View.VISIBLE);
                 refreshLayout.finishRefresh();
             } else {
