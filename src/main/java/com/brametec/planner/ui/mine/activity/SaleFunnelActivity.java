@@ -54,7 +54,7 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
     public int mode;
     /**
      * The mode whose layout showSales last applied. Both fields start at 0, so the funnel layout
-     * counts as already applied. The tab handlers compare against this, not mode, so tapping a tab
+     * counts as already applied. The tab handlers compare against this as well as mode, so tapping a tab
      * again before its data arrives loads again.
      */
     public int loadedMode;
@@ -447,11 +447,11 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
         if (v.getId() == binding.cslTitle.firstIcon.getId()) {
             finish();
         } else if (v.getId() == binding.tv13.getId()) {
-            if (loadedMode != 0) {
+            if (mode != 0 || loadedMode != 0) {
                 switchMode(0);
             }
         } else if (v.getId() == binding.tv12.getId()) {
-            if (loadedMode != 1) {
+            if (mode != 1 || loadedMode != 1) {
                 switchMode(1);
             }
         } else if (v.getId() == 2131297773) {//自定义日期
