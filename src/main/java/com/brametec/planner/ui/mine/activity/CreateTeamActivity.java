@@ -205,14 +205,14 @@ public class CreateTeamActivity
         companyAudited = SharedPrefsUtils.getString2("company_audited","");
         isLeader  = SharedPrefsUtils.getString2("is_leader","");
         // 输入过滤
-        LetterFilter allCharFilter = new LetterFilter("[a-zA-Z|\u4e00-\u9fa5|0-9]+");
+        LetterFilter allCharFilter = new LetterFilter("[a-zA-Z\u4e00-\u9fa50-9]+");
         companyNameEdit.setFilters(new InputFilter[]{allCharFilter, new InputFilter.LengthFilter(30)});
         shortNameEdit.setFilters(new InputFilter[]{allCharFilter, new InputFilter.LengthFilter(8)});
         addressEdit.setFilters(new InputFilter[]{allCharFilter, new InputFilter.LengthFilter(50)});
         accountNameEdit.setFilters(new InputFilter[]{allCharFilter, new InputFilter.LengthFilter(30)});
         openBankEdit.setFilters(new InputFilter[]{allCharFilter, new InputFilter.LengthFilter(30)});
         legalPersonEdit.setFilters(new InputFilter[]{new LetterFilter(), new InputFilter.LengthFilter(10)});
-        LetterFilter letterFilter = new LetterFilter("[a-zA-Z|0-9]+");
+        LetterFilter letterFilter = new LetterFilter("[a-zA-Z0-9]+");
         // The credit code accepts only letters and digits, up to 18 characters.
         creditCodeEdit.setFilters(new InputFilter[]{letterFilter, new InputFilter.LengthFilter(18)});
         showSuccessView();
