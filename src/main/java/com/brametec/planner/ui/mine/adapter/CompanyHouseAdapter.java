@@ -211,7 +211,10 @@ public class CompanyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final AdvertThreeViewHolder holder1 = (AdvertThreeViewHolder) holder;
             holder1.titleView.setText(item.getTitle());
             // At most three images are loaded and extra entries are ignored. Slots with no image
-            // are not loaded.
+            // are cleared.
+            holder1.imageOne.setImageDrawable(null);
+            holder1.imageTwo.setImageDrawable(null);
+            holder1.imageThree.setImageDrawable(null);
             if (item.getImages() != null && !item.getImages().isEmpty()) {
                 final List<String> images = item.getImages();
                 ImageLoader.loadAdImage(App.getAppContext(), images.get(0), holder1.imageOne);
