@@ -233,7 +233,9 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
      * Hides the keyboard on any key event. Returning false lets the EditText still handle the key.
      */
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
-        KeyboardUtils.hideKeyboard(this);
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+            KeyboardUtils.hideKeyboard(this);
+        }
         return false;
     }
 
