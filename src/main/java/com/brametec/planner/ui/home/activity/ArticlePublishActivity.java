@@ -180,7 +180,7 @@ public class ArticlePublishActivity extends BaseActivity<SwitchView, ArticlePubl
             // seconds, compared against millis / 1000. A non-numeric value makes parseLong throw
             // NumberFormatException.
             String qiniuTimestamp = SharedPrefsUtils.getString2("qiniu_timestamp", "0");
-            String imagePath = SharedPrefsUtils.getString2("image_path", "");
+            String imagePath = SharedPrefsUtils.getString2("head_path", "");
 
             // 缓存的七牛token未过期时直接上传，否则重新获取
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(imagePath)
