@@ -244,6 +244,9 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
                 showInfoToast("请输入银行卡卡号");
                 return;
             }
+            if (provinceList.isEmpty()) {
+                return;
+            }
             pickerMode = 0;
             // Pickers are built once and reused. setPicker runs on every open because the lists
             // are refilled after each selection.
@@ -256,6 +259,9 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
         } else if (view.getId() == 2131297378) {
             if (TextUtils.isEmpty(provinceId)) {
                 showInfoToast("请先选择省份");
+                return;
+            }
+            if (cityList.isEmpty()) {
                 return;
             }
             pickerMode = 1;
