@@ -719,7 +719,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
                         Logger.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + response);
                     }
                 }, new UploadOptions(null, null, false, (key, percent) -> {
-            if (percent < 1) {
+            if (MiscUtils.formatTwoDecimals(percent).startsWith("0")) {
                 // substring(2) drops the first two characters of the formatted value, so a value
                 // formatted as "0.37" is shown as 37%. Values of 1 or more take the fixed 100%
                 // branch instead.
