@@ -111,6 +111,7 @@ class IndustryScanActivity : BaseActivity<BaseView, BasePresenter<BaseView>?>() 
         }
          // 选择地区
          binding.tvSecond.setOnClickListener {
+            if (areas.isEmpty()) return@setOnClickListener
             if (areaPicker == null) {
                 areaPicker = createAreaPicker()
                 areaPicker?.setPicker(areas as List<Any>, cities, districts)
