@@ -466,7 +466,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
                 // formatTwoDecimals is expected to give "0.xx"; dropping the first two characters
                 // leaves the percent, e.g. 0.37 gives "0.37" and shows "37". 1.0 is handled apart
                 // because "1.00" would show "00".
-                if (p < 1.0) {
+                if (MiscUtils.formatTwoDecimals(p).startsWith("0")) {
                     v.setText("正在发布 " + MiscUtils.formatTwoDecimals(p).substring(2) + "%");
                 } else {
                     v.setText("正在发布 100%");
