@@ -159,6 +159,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
         super.onDestroy()
         player?.release()
         player = null
+        recording = false
         pressTimer?.cancel()
         pressTimer = null
         // Only a file recorded on this screen is deleted. Draft audio lives at a server path and
@@ -356,8 +357,8 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
 
             // Recording runs off the UI thread because AudioRecord.read blocks until the buffer
             // fills.
+            recording = true
             Thread {
-                recording = true
                 recordAudio()
             }.start()
 
