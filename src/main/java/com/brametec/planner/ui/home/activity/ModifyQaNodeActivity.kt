@@ -135,6 +135,7 @@ class ModifyQaNodeActivity :
             finish()
         }
         binding.constraintLayout.setOnClickListener {
+            if (levelTexts.isEmpty()) return@setOnClickListener
             if (pickerView == null) {
                 // Built once and reused. The list and the current selection are set again on each
                 // open.
