@@ -340,7 +340,7 @@ public class SampleRoomRecordingActivity
 
         }, new UploadOptions(null, null, false
                 , (String key1, double percent) -> {
-            if (percent < 1.0) {
+            if (MiscUtils.formatTwoDecimals(percent).startsWith("0")) {
                 dialog.setText("正在发布 " + MiscUtils.formatTwoDecimals(percent).substring(2) + "%");
             } else {
                 dialog.setText("正在发布 100%");
