@@ -60,6 +60,7 @@ class QaLevelAdapter(levelList: MutableList<Level>) : RecyclerView.Adapter<Recyc
                 onItemClickListener?.invoke(position)
             }
         })
+        holder.itemView.isClickable = position != selectedPosition
     }
 
     //加载布局
