@@ -256,6 +256,8 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
         } else {
             // An empty first page shows the empty view; an empty later page only shows a toast.
             if (pageNumber == 1) {
+                houseList.clear();
+                houseAdapter.setHouses(houseList);
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 ToastUtils.showShortToast(ResUtils.getString(R.string.empty_no_data));
