@@ -215,9 +215,10 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
     }
 
     private void onLabelTabSelected(View view, int position) {
-        if (position == 0) {
+        // labelList skips empty groups, so the tapped label's title picks the group.
+        if (labelTitles[0].equals(labelList.get(position))) {
             businessRecycler.setAdapter(businessAdapter);
-        } else if (1 == position) {
+        } else if (labelTitles[1].equals(labelList.get(position))) {
             businessRecycler.setAdapter(subwayAdapter);
         } else {
             businessRecycler.setAdapter(loopAdapter);
