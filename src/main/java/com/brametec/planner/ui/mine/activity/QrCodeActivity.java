@@ -275,7 +275,7 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 						Logger.e(resultDate.getMsg());
 						if (reTry) {
 							//继续重试
-							fetchAcode(QrCodeActivity.this.shareId, true);
+							fetchAcode(QrCodeActivity.this.shareId, false);
 						}
 					}
 				}
