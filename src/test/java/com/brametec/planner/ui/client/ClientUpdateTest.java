@@ -79,6 +79,9 @@ public class ClientUpdateTest extends ClientTestBase {
     @Test
     public void intentionNeedsASourceThenSaves() throws Exception {
         IntentionUpdateActivity empty = start(IntentionUpdateActivity.class, new Intent().putExtra("client_id", "11"));
+        // a client with no intention yet still gets every option to pick from
+        assertEquals(1, empty.totalPriceAdapter.getItemCount());
+        assertEquals(1, empty.resistanceAdapter.getItemCount());
         empty.binding.btnAmend.performClick();
         assertEquals("请完善客户来源！", ShadowToast.getTextOfLatestToast());
 

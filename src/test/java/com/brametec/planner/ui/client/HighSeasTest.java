@@ -5,6 +5,7 @@ import static com.brametec.planner.AppStart.field;
 import static com.brametec.planner.AppStart.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,6 +33,9 @@ public class HighSeasTest extends ClientTestBase {
         ActivityHighSeasBinding binding = field(activity, "binding");
         assertEquals("12组", binding.textView8.getText().toString());
         assertEquals("1组", binding.textView12.getText().toString());
+        // each filter cell's field is the cell holding that filter's text
+        assertSame(binding.constraintLayout4, binding.textView4.getParent());
+        assertSame(binding.constraintLayout5, binding.textView5.getParent());
         binding.button.performClick();
         Intent intent = next(activity);
         assertEquals(HighSeasDataActivity.class.getName(), intent.getComponent().getClassName());

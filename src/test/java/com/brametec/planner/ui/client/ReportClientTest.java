@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.brametec.planner.AppStart;
+import com.brametec.planner.RequestLog;
+import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.R;
 import com.brametec.planner.databinding.ActivityCutomersBinding;
 import com.brametec.planner.ui.client.activity.CutomersActivity;
@@ -31,6 +33,8 @@ public class ReportClientTest extends ClientTestBase {
 
     @Test
     public void aClientIsReportedToAPickedHouse() throws Exception {
+        RequestLog sent = new RequestLog(server.baseUrl());
+        HttpUtil.baseUrl = sent.baseUrl();
         ReportClientActivity report = start(ReportClientActivity.class, new Intent());
         report.binding.textView1.performClick();
         Intent pick = next(report);
@@ -51,8 +55,10 @@ public class ReportClientTest extends ClientTestBase {
         assertFalse(report.binding.button1.isEnabled());
         report.binding.mobileEditText.setText("13900000001");
         assertTrue(report.binding.button1.isEnabled());
+        report.binding.editText1.setText("110101199001010011");
         report.binding.button1.performClick();
         AppStart.settle();
+        assertTrue(sent.last("api/v1/report/create").contains("id_card=110101199001010011"));
         Intent success = next(report);
         assertEquals(ReportSuccessActivity.class.getName(), success.getComponent().getClassName());
         ReportInfoBean info = success.getParcelableExtra("report_info_bean");
@@ -61,6 +67,7 @@ public class ReportClientTest extends ClientTestBase {
         ReportSuccessActivity done = start(ReportSuccessActivity.class, success);
         assertEquals("王先生", done.binding.textView1.getText().toString());
         assertEquals("滨江花园", done.binding.textView2.getText().toString());
+        sent.stop();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.brametec.planner.AppStart.field;
 import static com.brametec.planner.AppStart.nextStarted;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -73,5 +74,21 @@ public class HomeFaultsTest {
         assertEquals("南北通透，近地铁", ((EditText) field(edit, "contentInput")).getText().toString());
         assertEquals("阳光花园", binding.durationText.getText().toString());
         assertEquals(1, ((java.util.List<?>) field(edit, "mediaList")).size());
+    }
+
+    @Test
+    public void aLikedParseCannotBeLikedAgain() throws Exception {
+        home.viewBinding.headLayout.performClick();
+        PlannerCardActivity card = AppStart.start(PlannerCardActivity.class, nextStarted());
+        HouseParseFragment parses = (HouseParseFragment) card.fragments.get(0);
+        parses.recyclerView.measure(0, 0);
+        parses.recyclerView.layout(0, 0, 1080, 1920);
+        ((HouseParseAdapter.ParseHouseViewHolder) parses.recyclerView.findViewHolderForAdapterPosition(0)).likeButton.performClick();
+        AppStart.settle();
+        parses.recyclerView.measure(0, 0);
+        parses.recyclerView.layout(0, 0, 1080, 1920);
+        HouseParseAdapter.ParseHouseViewHolder row = (HouseParseAdapter.ParseHouseViewHolder) parses.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("3", row.likeCount.getText().toString());
+        assertFalse(row.likeButton.isClickable());
     }
 }

@@ -18,6 +18,7 @@ import com.brametec.planner.ui.home.activity.ActionIntroduceActivity;
 import com.brametec.planner.ui.home.activity.AnswerActivity;
 import com.brametec.planner.ui.home.activity.ArticleForwardActivity;
 import com.brametec.planner.ui.home.activity.ArticlePublishActivity;
+import com.brametec.planner.ui.home.activity.ArticleWriteActivity;
 import com.brametec.planner.ui.home.activity.EditVideoListActivity;
 import com.brametec.planner.ui.home.activity.HousingVideoActivity;
 import com.brametec.planner.ui.home.activity.HtmlActivity;
@@ -28,6 +29,7 @@ import com.brametec.planner.ui.home.activity.ParseDetailActivity;
 import com.brametec.planner.ui.home.activity.SelectHouseActivity;
 import com.brametec.planner.ui.home.activity.VideoManagementActivity;
 import com.brametec.planner.ui.home.activity.VideoPreviewActivity;
+import com.brametec.planner.ui.home.bean.ArticleWriteBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +141,19 @@ public class HomeFlowsTest {
         AppStart.settle();
         // A header row, then the house found (阳光花园).
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWrittenArticleKeepsTheTextAfterAnEmptyBlock() throws Exception {
+        ArticleWriteActivity write = start(ArticleWriteActivity.class, new Intent());
+        write.titleEdit.setText("新文章");
+        write.articleItems.add(new ArticleWriteBean(0, "第一段的文字内容"));
+        write.articleItems.add(new ArticleWriteBean(0, ""));
+        write.articleItems.add(new ArticleWriteBean(0, "第二段"));
+        write.binding.toolbar.secondLayout.performClick();
+        AppStart.settle();
+        Intent publish = shadowOf(write).getNextStartedActivity();
+        assertEquals("<p>第一段的文字内容</p><p>第二段</p>", publish.getStringExtra("ArticleContent"));
     }
 
     @Test

@@ -126,6 +126,14 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void selectAllMarksEveryPosterForDeletion() throws Exception {
+        SharePostersActivity posters = start(SharePostersActivity.class, new Intent());
+        posters.setPanelVisible(true);
+        posters.selectAllText.performClick();
+        assertEquals("1,2", posters.posterAdapter.getSelectedIds());
+    }
+
+    @Test
     public void aSecondHandRecordingIsCheckedAndPublished() throws Exception {
         File video = File.createTempFile("rec", ".mp4");
         Files.write(video.toPath(), new byte[]{1, 2, 3});
@@ -182,6 +190,14 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void aGroupsWechatButtonDoesNothingWithoutWechat() throws Exception {
+        ResourcesSwapActivity swap = start(ResourcesSwapActivity.class, new Intent());
+        swap.showGroupPopup(swap.groups.get(0));
+        swap.groupPopup.getContentView().findViewById(com.brametec.planner.R.id.textView99).performClick();
+        assertEquals(null, shadowOf(swap).getNextStartedActivity());
+    }
+
+    @Test
     public void callCentreDialsOnlyAValidMobile() throws Exception {
         // An empty address book, which the permission check also reads.
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
@@ -205,6 +221,17 @@ public class HomeScreensTest {
         Intent dial = shadowOf(call).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800001111", dial.getDataString());
+    }
+
+    @Test
+    public void callCentreTakesANumberWithoutTheContactsPermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        CallCenterActivity call = start(CallCenterActivity.class, new Intent());
+        // As while the permission prompt is up, or after it was refused: no contacts are loaded.
+        call.allContacts = null;
+        call.binding.edtNum.setText("13800001111");
+        call.binding.imgShow.performClick();
+        assertEquals("tel:13800001111", shadowOf(call).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -86,6 +86,14 @@ public class HomepageFragmentTest {
         assertEquals(LoginActivity.class.getName(), open(home.viewBinding.tabLayout2));
     }
 
+    @Test
+    public void theFunnelEntryOpensNothingWhileTheCompanyIsUnderReview() {
+        assertEquals(AddClientActivity.class.getName(), open(home.viewBinding.tabLayout2));
+        SharedPrefsUtils.putString("is_leader", "0");
+        SharedPrefsUtils.putString("company_status", "1");
+        assertNull(open(home.viewBinding.tabLayout4));
+    }
+
     /** Clicks the entry past the one-second debounce; answers the screen it started, if any. */
     private String open(View entry) {
         home.lastClickTime = 0;

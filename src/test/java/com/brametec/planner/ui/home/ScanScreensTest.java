@@ -58,6 +58,25 @@ public class ScanScreensTest extends HomeKtTestSupport {
     }
 
     @Test
+    public void mapScanFindsNumbersAgainAfterAStop() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        com.brametec.planner.RequestLog sent = new com.brametec.planner.RequestLog(server.baseUrl());
+        com.brametec.planner.api.HttpUtil.baseUrl = sent.baseUrl();
+        MapScanActivity activity = start(MapScanActivity.class, intent().putExtra("task_id", "31"));
+        ActivityMapScanBinding b = field(activity, "binding");
+        // started, then stopped before any page of places answers, then started again
+        b.layoutThree.performClick();
+        b.layoutThree.performClick();
+        com.brametec.planner.AppStart.settle();
+        b.layoutThree.performClick();
+        com.brametec.planner.AppStart.settle();
+        sent.stop();
+        String submit = sent.last("api/v1/map/detect/condition");
+        assertTrue(submit, submit != null && submit.matches("(?s).*&numbers=[^&].*"));
+    }
+
+    @Test
     public void scanHistoryListsConditionsAndDeletesOne() throws Exception {
         MapScanHistoryActivity activity = start(MapScanHistoryActivity.class, intent().putExtra("task_id", "31"));
         ActivityMapScanHistoryBinding b = field(activity, "binding");

@@ -2,6 +2,7 @@ package com.brametec.planner.ui.house;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,16 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametec.planner.AppStart;
 import com.brametec.planner.R;
+import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.ui.MainActivity;
 import com.brametec.planner.ui.house.adapter.PopupMoreAdapter;
 import com.brametec.planner.ui.house.activity.HouseDetailActivity;
 import com.brametec.planner.ui.house.activity.MyHouseResourceActivity;
 import com.brametec.planner.ui.house.activity.SearchActivity;
 import com.brametec.planner.ui.house.activity.SelectCityActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import apiserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseListTest extends HouseTestBase {
@@ -64,6 +75,23 @@ public class HouseListTest extends HouseTestBase {
         AppStart.settle();
         assertEquals(2, fragment.historyItems.size());
         assertEquals(2, fragment.houses.size());
+    }
+
+    @Test
+    public void aCityWithoutBusinessAreasShowsTheSubwayUnderItsFirstLabel() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("src/test/resources/house/data.json"))).getAsJsonObject();
+        data.getAsJsonObject("api/v1/public/areas/business").add("business_list", new JsonArray());
+        Path file = Files.createTempFile("house", ".json");
+        Files.writeString(file, data.toString());
+        server.stop();
+        server = ApiServer.start(0, file);
+        HttpUtil.baseUrl = server.baseUrl();
+
+        HouseResourceFragment fragment = openTab();
+        fragment.binding.layoutArea.performClick();
+        assertEquals("地铁", fragment.labelTitles.get(0));
+        clickRow(fragment.areaPopupView.findViewById(R.id.rv_label), 0);
+        assertSame(fragment.subwayAdapter, fragment.areaRecycler.getAdapter());
     }
 
     @Test

@@ -124,6 +124,16 @@ public class MineFaultsTest extends MineTestBase {
     }
 
     @Test
+    public void combinedLoanCommercialRateLeavesTheFundRate() throws Exception {
+        CalcActivity calc = start(CalcActivity.class, new Intent());
+        ActivityCalcBinding binding = field(calc, "binding");
+        pickWheel(binding.constraintLayout10, 2); // 组合贷款
+        pickWheel(binding.constraintLayout5, 0); // commercial rate 基准利率0.7倍
+        assertEquals("基准利率0.7倍(3.4300%)", binding.tv2.getText().toString());
+        assertEquals("基准利率(3.2500%)", binding.tv3.getText().toString());
+    }
+
+    @Test
     public void newCommissionPeriodShowsItsEndDate() throws Exception {
         WoNiuCommissionActivity commissions = start(WoNiuCommissionActivity.class, new Intent().putExtra("house_id", "1"));
         ((ActivityWoniuCommissionBinding) field(commissions, "binding")).button.performClick();

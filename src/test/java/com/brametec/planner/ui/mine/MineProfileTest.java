@@ -92,6 +92,14 @@ public class MineProfileTest extends MineTestBase {
     }
 
     @Test
+    public void savingAnUnsetFieldUntouchedCloses() throws Exception {
+        // the profile has no school yet, so none is passed
+        ModifyDataActivity activity = start(ModifyDataActivity.class, new Intent().putExtra("type", 2));
+        activity.binding.toolbar.titleView.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void plannerInfoShowsThePlanner() throws Exception {
         PlannerInfoActivity activity = start(PlannerInfoActivity.class, new Intent().putExtra("planner_id", "2"));
         assertEquals("李顾问", activity.binding.infoName.getText().toString());

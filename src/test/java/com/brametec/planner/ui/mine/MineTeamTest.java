@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametec.planner.AppStart;
 import com.brametec.planner.ui.mine.adapter.CompanyHouseAdapter;
+import com.brametec.planner.ui.mine.activity.ChannelClientActivity;
 import com.brametec.planner.ui.mine.activity.ChannelMemberActivity;
 import com.brametec.planner.ui.mine.activity.CreateTeamActivity;
 import com.brametec.planner.ui.mine.activity.JoinChooseActivity;
@@ -26,7 +27,10 @@ import com.brametec.planner.ui.mine.activity.QrCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The planner's team: my team and its join code, new members, joining and creating a team. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +107,16 @@ public class MineTeamTest extends MineTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("甲门店", ((TextView) row.findViewById(2131298971)).getText().toString());
+    }
+
+    @Test
+    public void channelClientsSurviveARecreate() throws Exception {
+        ActivityController<ChannelClientActivity> controller = Robolectric.buildActivity(ChannelClientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChannelClientActivity.class).putExtra("channel_id", "1")).setup();
+        AppStart.settle();
+        controller.recreate(); // e.g. the screen turned
+        AppStart.settle();
+        assertTrue(controller.get().mClientFragment.isAdded());
     }
 
     /** The first row of the new member list. */
