@@ -63,12 +63,8 @@ public class HomeFaultsTest {
 
     @Test
     public void editingAParseOpensItFilledIn() throws Exception {
-        home.viewBinding.headLayout.performClick();
-        PlannerCardActivity card = AppStart.start(PlannerCardActivity.class, nextStarted());
-        HouseParseFragment parses = (HouseParseFragment) card.fragments.get(0);
-        parses.recyclerView.measure(0, 0);
-        parses.recyclerView.layout(0, 0, 1080, 1920);
-        ((HouseParseAdapter.ParseHouseViewHolder) parses.recyclerView.findViewHolderForAdapterPosition(0)).modifyButton.performClick();
+        HouseParseFragment parses = openParses();
+        firstParse(parses).modifyButton.performClick();
         AddParseActivity edit = AppStart.start(AddParseActivity.class, nextStarted());
         ActivityAddParseBinding binding = field(edit, "binding");
         assertEquals("南北通透，近地铁", ((EditText) field(edit, "contentInput")).getText().toString());
@@ -78,17 +74,25 @@ public class HomeFaultsTest {
 
     @Test
     public void aLikedParseCannotBeLikedAgain() throws Exception {
-        home.viewBinding.headLayout.performClick();
-        PlannerCardActivity card = AppStart.start(PlannerCardActivity.class, nextStarted());
-        HouseParseFragment parses = (HouseParseFragment) card.fragments.get(0);
-        parses.recyclerView.measure(0, 0);
-        parses.recyclerView.layout(0, 0, 1080, 1920);
-        ((HouseParseAdapter.ParseHouseViewHolder) parses.recyclerView.findViewHolderForAdapterPosition(0)).likeButton.performClick();
+        HouseParseFragment parses = openParses();
+        firstParse(parses).likeButton.performClick();
         AppStart.settle();
-        parses.recyclerView.measure(0, 0);
-        parses.recyclerView.layout(0, 0, 1080, 1920);
-        HouseParseAdapter.ParseHouseViewHolder row = (HouseParseAdapter.ParseHouseViewHolder) parses.recyclerView.findViewHolderForAdapterPosition(0);
+        HouseParseAdapter.ParseHouseViewHolder row = firstParse(parses);
         assertEquals("3", row.likeCount.getText().toString());
         assertFalse(row.likeButton.isClickable());
+    }
+
+    /** The planner card's parse list, opened from the home page's head. */
+    private HouseParseFragment openParses() throws Exception {
+        home.viewBinding.headLayout.performClick();
+        PlannerCardActivity card = AppStart.start(PlannerCardActivity.class, nextStarted());
+        return (HouseParseFragment) card.fragments.get(0);
+    }
+
+    /** The first parse row, laid out as on a phone. */
+    private static HouseParseAdapter.ParseHouseViewHolder firstParse(HouseParseFragment parses) {
+        parses.recyclerView.measure(0, 0);
+        parses.recyclerView.layout(0, 0, 1080, 1920);
+        return (HouseParseAdapter.ParseHouseViewHolder) parses.recyclerView.findViewHolderForAdapterPosition(0);
     }
 }

@@ -1,6 +1,7 @@
 package com.brametec.planner.ui.home;
 
 import static com.brametec.planner.AppStart.field;
+import static com.brametec.planner.AppStart.settle;
 
 import static com.brametec.planner.AppStart.start;
 
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brametec.planner.databinding.ActivityDataCenterBinding;
 import com.brametec.planner.databinding.ActivityIndustryScanBinding;
 import com.brametec.planner.R;
+import com.brametec.planner.RequestLog;
+import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.databinding.ActivityMapScanBinding;
 import com.brametec.planner.databinding.ActivityMapScanDetailBinding;
 import com.brametec.planner.databinding.ActivityMapScanHistoryBinding;
@@ -61,16 +64,16 @@ public class ScanScreensTest extends HomeKtTestSupport {
     public void mapScanFindsNumbersAgainAfterAStop() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        com.brametec.planner.RequestLog sent = new com.brametec.planner.RequestLog(server.baseUrl());
-        com.brametec.planner.api.HttpUtil.baseUrl = sent.baseUrl();
+        RequestLog sent = new RequestLog(server.baseUrl());
+        HttpUtil.baseUrl = sent.baseUrl();
         MapScanActivity activity = start(MapScanActivity.class, intent().putExtra("task_id", "31"));
         ActivityMapScanBinding b = field(activity, "binding");
         // started, then stopped before any page of places answers, then started again
         b.layoutThree.performClick();
         b.layoutThree.performClick();
-        com.brametec.planner.AppStart.settle();
+        settle();
         b.layoutThree.performClick();
-        com.brametec.planner.AppStart.settle();
+        settle();
         sent.stop();
         String submit = sent.last("api/v1/map/detect/condition");
         assertTrue(submit, submit != null && submit.matches("(?s).*&numbers=[^&].*"));
@@ -102,7 +105,7 @@ public class ScanScreensTest extends HomeKtTestSupport {
         }
         assertEquals("5", b.textTwo.getText().toString());
         b.actionButton.performClick();
-        com.brametec.planner.AppStart.settle();
+        settle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -115,7 +118,7 @@ public class ScanScreensTest extends HomeKtTestSupport {
         pick();
         assertEquals("浙江省 杭州市 西湖区", b.tvSecond.getText().toString());
         b.tvSeven.performClick();
-        com.brametec.planner.AppStart.settle();
+        settle();
         assertEquals("全部数据：1 条\n当前数据：1 条", b.tvTwo.getText().toString());
         b.tvThird.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -128,7 +131,7 @@ public class ScanScreensTest extends HomeKtTestSupport {
         ActivityDataCenterBinding b = field(activity, "binding");
         assertEquals(1, b.recyclerView.getAdapter().getItemCount());
         b.tvFirst.performClick();
-        com.brametec.planner.AppStart.settle();
+        settle();
         assertEquals("9", result(activity).getStringExtra("remain_times"));
     }
 

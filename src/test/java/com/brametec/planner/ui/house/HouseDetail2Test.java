@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brametec.planner.R;
-import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.ui.house.activity.AroundActivity;
 import com.brametec.planner.ui.house.activity.HouseDetailActivity2;
 import com.brametec.planner.ui.house.activity.HouseDynamicActivity;
@@ -21,20 +20,13 @@ import com.brametec.planner.ui.house.activity.HouseInfoActivity;
 import com.brametec.planner.ui.house.activity.PhotoBrowseActivity;
 import com.brametec.planner.ui.house.activity.ProjectVideosActivity;
 import com.brametec.planner.ui.house.activity.VRActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import apiserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetail2Test extends HouseTestBase {
@@ -64,14 +56,10 @@ public class HouseDetail2Test extends HouseTestBase {
 
     @Test
     public void aHouseWithoutCoordinatesStillOpensItsSurroundings() throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("src/test/resources/house/data.json"))).getAsJsonObject();
-        data.getAsJsonObject("api/v1/houses/detail").addProperty("lat", "");
-        data.getAsJsonObject("api/v1/houses/detail").addProperty("long", "");
-        Path file = Files.createTempFile("house", ".json");
-        Files.writeString(file, data.toString());
-        server.stop();
-        server = ApiServer.start(0, file);
-        HttpUtil.baseUrl = server.baseUrl();
+        serveEdited(data -> {
+            data.getAsJsonObject("api/v1/houses/detail").addProperty("lat", "");
+            data.getAsJsonObject("api/v1/houses/detail").addProperty("long", "");
+        });
 
         HouseDetailActivity2 detail = start(HouseDetailActivity2.class, new Intent().putExtra("house_id", "7"));
         detail.findViewById(R.id.relativeLayout1).performClick();

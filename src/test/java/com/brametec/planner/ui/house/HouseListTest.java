@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametec.planner.AppStart;
 import com.brametec.planner.R;
-import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.ui.MainActivity;
 import com.brametec.planner.ui.house.adapter.PopupMoreAdapter;
 import com.brametec.planner.ui.house.activity.HouseDetailActivity;
@@ -19,18 +18,10 @@ import com.brametec.planner.ui.house.activity.MyHouseResourceActivity;
 import com.brametec.planner.ui.house.activity.SearchActivity;
 import com.brametec.planner.ui.house.activity.SelectCityActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import apiserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseListTest extends HouseTestBase {
@@ -79,13 +70,7 @@ public class HouseListTest extends HouseTestBase {
 
     @Test
     public void aCityWithoutBusinessAreasShowsTheSubwayUnderItsFirstLabel() throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("src/test/resources/house/data.json"))).getAsJsonObject();
-        data.getAsJsonObject("api/v1/public/areas/business").add("business_list", new JsonArray());
-        Path file = Files.createTempFile("house", ".json");
-        Files.writeString(file, data.toString());
-        server.stop();
-        server = ApiServer.start(0, file);
-        HttpUtil.baseUrl = server.baseUrl();
+        serveEdited(data -> data.getAsJsonObject("api/v1/public/areas/business").add("business_list", new JsonArray()));
 
         HouseResourceFragment fragment = openTab();
         fragment.binding.layoutArea.performClick();

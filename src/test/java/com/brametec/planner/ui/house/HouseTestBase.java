@@ -8,11 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brametec.planner.api.HttpUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 import app.util.SharedPrefsUtils;
@@ -21,11 +27,12 @@ import app.util.SharedPrefsUtils;
  * Signs a planner in and points the app at the API stand-in serving the house part's data.
  */
 public abstract class HouseTestBase {
+    static final Path DATA = Paths.get("src/test/resources/house/data.json");
     ApiServer server;
 
     @Before
     public void startServer() {
-        server = ApiServer.start(0, Paths.get("src/test/resources/house/data.json"));
+        server = ApiServer.start(0, DATA);
         HttpUtil.baseUrl = server.baseUrl();
         SharedPrefsUtils.putString2("token", "token-1");
         SharedPrefsUtils.putString2("has_check_real_name", "1");
@@ -34,6 +41,17 @@ public abstract class HouseTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Restarts the stand-in serving the house data as edit changes it. */
+    void serveEdited(Consumer<JsonObject> edit) throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(DATA)).getAsJsonObject();
+        edit.accept(data);
+        Path file = Files.createTempFile("house", ".json");
+        Files.writeString(file, data.toString());
+        server.stop();
+        server = ApiServer.start(0, file);
+        HttpUtil.baseUrl = server.baseUrl();
     }
 
     /** The first view of the given class in the tree under root, depth first. */

@@ -230,7 +230,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
     }
 
     /**
-     * Hides the keyboard on any key event. Returning false lets the EditText still handle the key.
+     * Hides the keyboard when enter is released. Returning false lets the EditText still handle the key.
      */
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
