@@ -443,7 +443,11 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
             finish();
         } else if (id == binding.toolbarBinding.secondLayout.getId()) {
             // Select-all rebuilds both lists from the whole current list without going through
-            // addHouseToSelection, so maxSelectCount is not applied here.
+            // addHouseToSelection; in add mode it is refused when the list exceeds maxSelectCount.
+            if (1 == type && houseBeanList.size() > maxSelectCount) {
+                showToast2("最多可选择" + maxSelectCount + "个楼盘");
+                return;
+            }
             selectIds.clear();
             selectHouseNames.clear();
             for (int i = 0; i < houseBeanList.size(); i++) {
@@ -452,6 +456,9 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
                 selectHouseNames.add(houseBeanList.get(i).getTitle());
             }
             adapter.selectAll();
+            if (1 == type) {
+                updateSelectedCount();
+            }
         } else if (v.getId() == binding.actionButton.getId()) {
             //where from 添加房源
             if (1 == type) {
