@@ -102,6 +102,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
         } else {
             //没有数据了
             if (pageIndex == 1) {
+                memberAdapter.updateMembers(isLeader, bean.getMember_list());
                 //1.带组长身份进来的。只有成员总数是0时，才提示
                 if (isLeader) {
                     if (memberTotal <= 0) {
