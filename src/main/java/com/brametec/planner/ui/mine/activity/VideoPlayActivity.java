@@ -184,11 +184,11 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
         // Clears the player callbacks before leaving so the player no longer reports into this
         // activity while it closes.
         videoPlayer.setVideoAllCallBack(null);
-        super.onBackPressed();
 
         // Without "room_data" the user is asked whether to discard the video instead of leaving at
         // once.
         if (videoDetail != null) {
+            super.onBackPressed();
             finish();
         } else {
             showExitDialog("是否放弃这段视频？");
@@ -660,7 +660,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
      */
     public final void updateCommentCount() {
         // A count of "0" leaves the label's existing text. Otherwise "5" gives "5条评论".
-        if (!"0".equals(commentCount)) {
+        if (commentCount != null && !"0".equals(commentCount)) {
             commentCountView.setText(commentCount + "条评论");
         }
     }
