@@ -206,10 +206,10 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
         if (System.currentTimeMillis() - lastClickTime < 1000) {
             return;
         }
-        lastClickTime = System.currentTimeMillis();
         // Added visitors open the client record by clientId. That value is set only when the
         // loaded detail has has_add_customer "1".
         if (hasAddedClient) {
+            lastClickTime = System.currentTimeMillis();
             Intent intent = new Intent(this, ClientDetailActivity.class);
             intent.putExtra("client_id", clientId);
             startActivity(intent);
