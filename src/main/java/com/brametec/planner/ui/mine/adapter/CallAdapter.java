@@ -94,6 +94,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.CallViewHolder
         if (bean.isEditable()) { //可编辑
             holder.mobileInput.setTextChangeListener(text -> onMobileEntered(holder, text));
             holder.editButton.setOnClickListener(v -> onEditClicked(holder, v));
+            holder.editButton.setVisibility(View.VISIBLE);
 
         } else { //不可编辑
             // In compact mode, read-only rows drop the input's bottom-to-bottom constraint.
