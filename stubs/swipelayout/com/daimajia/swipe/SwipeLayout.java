@@ -114,6 +114,10 @@ public class SwipeLayout extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void removeSwipeListener(SwipeListener listener) {
+        listeners.remove(listener);
+    }
+
     public boolean isSwipeEnabled() {
         return swipeEnabled;
     }

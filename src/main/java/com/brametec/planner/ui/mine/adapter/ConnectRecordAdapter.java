@@ -104,7 +104,8 @@ public class ConnectRecordAdapter extends RecyclerSwipeAdapter<ConnectRecordAdap
             holder.detailButton.setVisibility(View.VISIBLE);
         });
 
-        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        holder.swipeLayout.addSwipeListener(holder.swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onClose(final SwipeLayout layout) {
                 if (holder.detailButton.getVisibility() == View.VISIBLE) {
@@ -237,6 +238,7 @@ public class ConnectRecordAdapter extends RecyclerSwipeAdapter<ConnectRecordAdap
         public Button detailButton;
 
         public SwipeLayout swipeLayout;
+        private SwipeLayout.SwipeListener swipeListener;
         public TextView summaryText;
         public TextView countText;
 
