@@ -33,8 +33,8 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
     public List<MyTeamMemberBean.MemberListBean> members = new ArrayList<>();
 
     /**
-     * The holder constructor reads this flag once to set view visibility, while binds read it
-     * every time. Holders created before a mode change keep the visibility of the old mode.
+     * The holder reads this flag to set view visibility on creation and on every bind, as binds
+     * also read it for content.
      */
     public boolean managing = false;
 
@@ -95,6 +95,7 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
             holder.avatar.setImageResource(R.mipmap.default_avatar);
         }
         holder.nameView.setText(member.getName());
+        holder.applyMode();
 
         if (managing) {
             // Rank follows list position, so the caller's order decides who gets icons. Positions
@@ -152,7 +153,8 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
 
         // Of these callbacks only a() has a body. It undoes the edit button's swap by bringing
         // back edit and close and hiding confirm, but only while confirm is showing.
-        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        holder.swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onClose(SwipeLayout layout) {
                 if (holder.confirmButton.getVisibility() == View.VISIBLE) {
@@ -186,7 +188,8 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
             public void onUpdate(SwipeLayout layout, int x, int y) {
 
             }
-        });
+        };
+        holder.swipeLayout.addSwipeListener(holder.swipeListener);
 
         // mapping element to its position
         this.mItemManger.bindView(holder.itemView, position);
@@ -224,6 +227,7 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
         public ImageView callIcon;
         public SwipeLayout swipeLayout;
         public Button closeButton, editButton, confirmButton;
+        public SwipeLayout.SwipeListener swipeListener;
 
         /**
          * The binding field names do not match how the views are used; go by these assignments.
@@ -244,7 +248,10 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
             closeButton = b.tvTransferActionBtn;
             editButton = b.btnTag;
             confirmButton = b.btnDelete;
+            applyMode();
+        }
 
+        private void applyMode() {
             // 管理模式显示拨号、操作按钮和访客数据，否则显示学校和服务数据
             if (isManaging(MyTeamMemberAdapter.this)) {
                 callIcon.setVisibility(View.VISIBLE);
