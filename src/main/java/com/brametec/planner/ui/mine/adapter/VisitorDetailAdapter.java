@@ -87,13 +87,14 @@ public class VisitorDetailAdapter extends RecyclerView.Adapter<VisitorDetailAdap
         } else if (TextUtils.equals(item.getType(), "4")) {
             holder.titleView.setText(item.getHouses());
             holder.typeView.setText("访问时间:" + item.getTime());
+            holder.timeView.setVisibility(View.GONE);
         } else {
             holder.titleView.setText(item.getHouses());
             holder.timeView.setText(item.getTime());
-            // Only this branch makes the time view visible again, after types "2" and "3" hid it
-            // on a recycled holder.
+            // Only this branch makes the time view visible again, after types "2", "3" and "4" hid
+            // it on a recycled holder.
             holder.timeView.setVisibility(View.VISIBLE);
-            switch (item.getSource()) {
+            switch (item.getSource() == null ? "" : item.getSource()) {
                 case "1":
                     holder.typeView.setText("访客来源:微信小程序");
                     break;
