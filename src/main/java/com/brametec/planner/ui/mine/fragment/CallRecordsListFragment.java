@@ -186,7 +186,9 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
                 callAdapter.addBooks(data.getRecord_list());
             }
 
-            phoneBookList.clear();
+            if (pageNumber == 1) {
+                phoneBookList.clear();
+            }
             phoneBookList.addAll(data.getRecord_list());
         }
 
@@ -335,6 +337,7 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
         if (3 == requestCode && Activity.RESULT_OK == resultCode) {
             callAdapter.markAsClient(clickedPosition);
         } else if (0 == requestCode && Activity.RESULT_OK == resultCode) {
+            pageNumber = 1;
             loadCallRecords();
         }
     }
@@ -367,6 +370,7 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
                     break;
             }
 
+            pageNumber = 1;
             loadCallRecords();
         }
     }
