@@ -115,6 +115,7 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
     public void setOcrFlag(boolean result) {
         if (result) {
             adapter.removeBook(position);
+            bookList.remove(position);
             showToast("删除成功");
         } else {
             showToast("删除失败，请稍后重试");
