@@ -74,6 +74,10 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
      * was last sent to the server.
      */
     public int selectedLevelIndex = -1, pendingPosition = -1;
+    /**
+     * pendingTitle is the level title that was last sent to the server, for pendingPosition.
+     */
+    private String pendingTitle;
     public long lastClickTime = 0L;//上次点击的时间
 
     @Override
@@ -113,6 +117,7 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
             public void onLevelClick(String guestId, int position, String levelName) {
                 // 级别列表尚未加载
                 if (levelList == null) {
+                    loadFollowLevels();
                     return;
                 }
                 // This finds the row's current level by title. If no title matches,
@@ -252,6 +257,7 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
                 // shows a toast.
                 adapter.updateLevel(itemPosition, optionBean.getTitle());
                 pendingPosition = itemPosition;
+                pendingTitle = optionBean.getTitle();
                 updateLevel(visitorId, optionBean.getCode());
             }
         }
@@ -343,7 +349,7 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
         // visitorBean and its guest list must be non-null here.
         if (!visitorBean.getGuest_list().isEmpty()) {
             if (page == 1) {
-                // The total is posted only from page 1. An empty result posts "0".
+                // The total is posted only from page 1. An empty first page posts "0".
                 EventBus.getDefault().post(new MessageEvent("visitor_num", visitorBean.getTotal()));
                 if (visitorTag == 0) {
                     adapter.setVisitHouseMode(true);
@@ -354,7 +360,7 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
             } else {
                 adapter.appendGuests(visitorBean.getGuest_list());
             }
-        } else {
+        } else if (page == 1) {
             EventBus.getDefault().post(new MessageEvent("visitor_num", "0"));
         }
         // This runs for empty pages too, so the refresh and load-more state is still handed the
@@ -365,7 +371,7 @@ public class VisitorRecordFragment extends BaseFragment<BaseView, BasePresenter<
     public final void showUpdateResult(boolean success) {
         if (success) {
             showToast("修改成功");
-            adapter.updateLevel(itemPosition, levelList.get(selectedLevelIndex).getTitle());
+            adapter.updateLevel(pendingPosition, pendingTitle);
         } else {
             showToast("修改失败,请稍后重试");
         }
