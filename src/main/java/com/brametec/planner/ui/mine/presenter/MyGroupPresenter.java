@@ -76,9 +76,10 @@ public class MyGroupPresenter extends BasePresenter<TeamMemberListView> {
 
                     @Override
                     public void onSuccess(ResultEntity<MyTeamMemberBean> resultEntity) {
-                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())
+                                && resultEntity.getData() != null) {
                             MyTeamMemberBean result = resultEntity.getData();
-                            // The data is read without a null check, as in loadDepartments.
+                            // A passing code without a payload is reported through showLoadError.
                             getView().showMemberList(result.getMember_list());
                         } else {
                             getView().showLoadError();
