@@ -76,22 +76,16 @@ public class RedPosterPresenter extends BasePresenter< RedPackageView > {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast( ResUtils.getString( R.string.server_error ) );
-                        // A failed request toasts and then sends the same request again. The two
-                        // branches below do the same, with no delay or attempt count, so showAcode
-                        // is the only way this chain ends.
-                        loadAcode( promoCode , channelCode );
+                        // A failed request toasts and ends here. A rejected code or missing data
+                        // below also ends the request without calling showAcode; a new attempt
+                        // needs another call to loadAcode.
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<AcodeBean> result) {
-                        if ( ResultCodeCheck.checkCode( context , result.getCode() , result.getMsg() ) ) {
-                            if ( result.getData() != null ) {
-                                getView().showAcode( result.getData() );
-                            } else {
-                                loadAcode( promoCode , channelCode );
-                            }
-                        } else {
-                            loadAcode( promoCode , channelCode );
+                        if ( ResultCodeCheck.checkCode( context , result.getCode() , result.getMsg() )
+                                && result.getData() != null ) {
+                            getView().showAcode( result.getData() );
                         }
                     }
                 });
