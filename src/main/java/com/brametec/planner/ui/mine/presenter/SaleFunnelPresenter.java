@@ -101,7 +101,7 @@ public class SaleFunnelPresenter extends BasePresenter< SalesView > {
 
                     @Override
                     public void onSuccess(ResultEntity<DepartmentBean> result) {
-                        if ( ResultCodeCheck.checkCode( context , result.getCode() , result.getMsg() ) ) {
+                        if ( ResultCodeCheck.checkCode( context , result.getCode() , result.getMsg() ) && result.getData() != null ) {
                             // Only the department list inside the data is handed to the view, not
                             // the whole bean.
                             getView().showSalesDepartments( result.getData( ).getDepartment_list( ) );
