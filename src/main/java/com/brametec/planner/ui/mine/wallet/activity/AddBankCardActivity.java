@@ -367,6 +367,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
             bankInfoLoaded = true;
 
             cardLength = data.getCardlength();
+            bankId = null;
 
             if (!bankLogoList.isEmpty()) {
                 for (BankLogoBean item : bankLogoList) {
@@ -387,6 +388,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
                     bankNameView.setText(data.getBankname());
                     cardDescView.setText(data.getCarddesc());
                     binding.constraintLayout.setVisibility(View.VISIBLE);
+                    updateSubmitButton();
                 }
             }
         } else {
