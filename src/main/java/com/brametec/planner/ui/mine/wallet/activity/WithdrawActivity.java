@@ -336,8 +336,8 @@ public class WithdrawActivity extends BaseActivity<BankCardAddView, WithdrawPres
             passwordPopup.setAnimationStyle(2131886391);
             passwordPopup.setOutsideTouchable(true);
             passwordPopup.setBackgroundDrawable(new ColorDrawable());
-            passwordPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            passwordPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+            passwordPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                    | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             passwordPopup.setOnDismissListener(this::onPasswordPopupDismissed);
         }
 
