@@ -46,7 +46,7 @@ public class VipRechargePresenter extends BasePresenter<PaymentTypeView> {
                     @Override
                     public void onSuccess(ResultEntity<VipLevelBean> vipLevelBeanResultEntity) {
                         if (ResultCodeCheck.checkCode(context,vipLevelBeanResultEntity.getCode(),vipLevelBeanResultEntity.getMsg())){
-                            getView().showPaymentTypes(vipLevelBeanResultEntity.getData().getType_list());
+                            getView().showPaymentTypes(vipLevelBeanResultEntity.getData() == null ? null : vipLevelBeanResultEntity.getData().getType_list());
                         }else {
                             getView().showPaymentTypes(null);
                         }
@@ -101,6 +101,8 @@ public class VipRechargePresenter extends BasePresenter<PaymentTypeView> {
                        if (ResultCodeCheck.checkCode(payChannelBeanResultEntity.getCode(),payChannelBeanResultEntity.getMsg())){
                            if (payChannelBeanResultEntity.getData() != null){
                                getView().showPayChannelList(payChannelBeanResultEntity.getData().getChannel_list());
+                           }else {
+                               getView().showPayChannelList(null);
                            }
                        }else {
                            getView().showPayChannelList(null);
