@@ -54,13 +54,13 @@ public class FlowLayout extends ViewGroup {
         this.alignment = typedArray.getInt(3, LTR);
         // 获取最大行数
         this.maxLines = typedArray.getInt(1, -1);
-        // In a right-to-left locale LTR becomes RTL, and every other value, including 0 for
-        // centred, becomes LTR.
+        // In a right-to-left locale LTR becomes RTL, and every other value except 0 for centred
+        // becomes LTR.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == RTL) {
             // 如果当前语言环境为从右到左，调整排列方式
             if (this.alignment == LTR) {
                 this.alignment = RTL;
-            } else {
+            } else if (this.alignment != 0) {
                 this.alignment = LTR;
             }
         }
@@ -100,15 +100,16 @@ public class FlowLayout extends ViewGroup {
             // 其他取值时沿用上一次的横向偏移
             switch (this.alignment) {
                 case 0:
-                    // Example: width 400, rowWidth 300 and left padding 10 give offsetX 60.
-                    offsetX = (rowSpace / 2) + getPaddingLeft();
+                    // Example: width 400, rowWidth 300 and both paddings 10 give offsetX 50.
+                    offsetX = ((rowSpace - getPaddingLeft() - getPaddingRight()) / 2) + getPaddingLeft();
                     break;
                 case 1:
-                    // Example: width 400, both paddings 10 and rowWidth 300 give offsetX 80, so
+                    // Example: width 400, both paddings 10 and rowWidth 300 give offsetX 90, so
                     // the row ends at the right padding.
-                    offsetX = (width - (getPaddingLeft() + rowWidth)) - getPaddingRight();
-                    // Reverses the stored row list in place before its children are placed left to
+                    offsetX = (width - rowWidth) - getPaddingRight();
+                    // Reverses a copy of the stored row list before its children are placed left to
                     // right.
+                    this.currentRow = new ArrayList<>(this.currentRow);
                     Collections.reverse(this.currentRow);
                     break;
                 case LTR:
