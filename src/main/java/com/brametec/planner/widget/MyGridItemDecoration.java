@@ -23,10 +23,10 @@ public class MyGridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int index = parent.getChildAdapterPosition(view);
         int column = index % spanCount;
-        // spanCount must be at least 2, since 1 divides by zero. Example with 3 columns and
-        // spacing 30: columns 0, 1 and 2 get left 45, 30, 15 and right 15, 30, 45.
-        outRect.left = (spanCount - column) * spacing / (spanCount - 1);
-        outRect.right = (column + 1) * spacing / (spanCount - 1);
+        // spanCount must be at least 1, since 0 divides by zero. Example with 3 columns and
+        // spacing 30: columns 0, 1 and 2 get left 30, 20, 10 and right 10, 20, 30.
+        outRect.left = spacing - column * spacing / spanCount;
+        outRect.right = (column + 1) * spacing / spanCount;
         // 在第一行添加顶部边距
         if (index < spanCount) {
             outRect.top = spacing;
