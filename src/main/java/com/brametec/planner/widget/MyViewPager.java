@@ -29,6 +29,8 @@ public class MyViewPager extends ViewPager {
             case MotionEvent.ACTION_DOWN://按下
                 // 保证子View能够接收到Action_move事件
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE://移动
                 dealtX += Math.abs(x - lastX);
