@@ -1,6 +1,7 @@
 package com.brametec.planner.widget.zxing.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -286,7 +287,7 @@ public class CaptureActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
     /**
      * One or more letters, then "://", then any run of non-whitespace characters.
      */
-    private static final String PATTERN_WEB_URL = "[a-zA-z]+://[^\\s]*";
+    private static final String PATTERN_WEB_URL = "[a-zA-Z]+://[^\\s]*";
 
     /**
      * Routing order matters. Empty text shows the dialog. A full URL match on the trimmed text
@@ -300,9 +301,13 @@ public class CaptureActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
             Pattern pattern = Pattern.compile(PATTERN_WEB_URL);
             Matcher matcher = pattern.matcher(resultStr.trim());
             if (matcher.matches()) {
-                Uri uri = Uri.parse(resultStr);
+                Uri uri = Uri.parse(resultStr.trim());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    showInvalidResultDialog();
+                }
             }else if(resultStr.startsWith("B")){
                 Intent intent=new Intent();
                 intent.putExtra("qr_scan_result", resultStr);
