@@ -140,7 +140,7 @@ public final class ViewfinderView extends View {
     // Replaces the first two hex digits of the color with the alpha value 0x20
     public int getTranslucentColor(int color) {
         String alpha = "20";
-        String colorStr = Integer.toHexString(color).substring(2);
+        String colorStr = String.format("%08x", color).substring(2);
         String resultColor = alpha + colorStr;
         int p = Integer.parseInt(resultColor, 16);
         return p;
