@@ -96,9 +96,11 @@ public class EaseChatRowHouse extends EaseChatRow {
 		} else {
 			house_avaerage_price.setText("价格待定");
 		}
-		// No else branch: an empty size leaves the view's existing text unchanged.
+		// An empty size clears the view so a recycled row shows no stale text.
 		if (!TextUtils.isEmpty(averageSize)) {
 			house_average.setText(averageSize);
+		} else {
+			house_average.setText("");
 		}
 
 		tvContact.setOnClickListener(view -> EventBus.getDefault().post(new MessageEvent(1761, mobile)));
