@@ -305,10 +305,11 @@ public class CompanyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Keeps the given list itself, so the caller's later changes appear on the next bind. A full
-     * refresh follows because the whole list may differ.
+     * refresh follows, with every row collapsed, because the whole list may differ.
      */
     public void setHouses(final List<HouseBean> list) {
         houses = list;
+        expands.clear();
         this.notifyDataSetChanged();
     }
 
