@@ -53,7 +53,7 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
     public int pageNumber = 1;
     public int totalCount;
     /**
-     * Replaced by each response's list in showRecommend. clickedPosition indexes into it.
+     * Filled from each response's list in showRecommend. clickedPosition indexes into it.
      */
     public List<HouseBean> houseList = new ArrayList<>();
     /**
@@ -251,7 +251,7 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
                 emptyView.setVisibility(View.GONE);
             }
 
-            houseList = recommendResult.getHouses_list();
+            houseList.addAll(recommendResult.getHouses_list());
             houseAdapter.setHouses(houseList);
         } else {
             // An empty first page shows the empty view; an empty later page only shows a toast.
