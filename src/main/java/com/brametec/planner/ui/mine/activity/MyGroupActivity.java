@@ -89,8 +89,8 @@ public class MyGroupActivity extends BaseActivity<TeamMemberListView, MyGroupPre
     }
 
     /**
-     * Page 1 replaces the adapter rows and later pages append. A null or empty list leaves the
-     * rows as they are.
+     * Page 1 replaces the adapter rows, even when empty, and later pages append. A null list
+     * leaves the rows as they are.
      */
     @Override
     public void showMemberList(List<MyTeamMemberBean.MemberListBean> list) {
@@ -101,6 +101,8 @@ public class MyGroupActivity extends BaseActivity<TeamMemberListView, MyGroupPre
                 } else {
                     memberAdapter.appendMembers(list);
                 }
+            } else if (pageNo == 1) {
+                memberAdapter.updateMembers(true, list);
             }
         }
         // Until a department list has been shown, groupAdapter is null and the plain handleResult
