@@ -130,7 +130,8 @@ public class MailListAdapter extends RecyclerSwipeAdapter<MailListAdapter.MyView
             });
         }
 
-        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        holder.swipeLayout.addSwipeListener(holder.swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onClose(SwipeLayout layout) {
                 // If the delete button is showing when this callback runs, the row goes back to
@@ -241,6 +242,7 @@ public class MailListAdapter extends RecyclerSwipeAdapter<MailListAdapter.MyView
         public Button cancelButton;
         public Button deleteButton;
         public SwipeLayout swipeLayout;
+        private SwipeLayout.SwipeListener swipeListener;
 
         public MyViewHolder(@NonNull ItemMailListBinding binding) {
             super(binding.getRoot());
