@@ -48,10 +48,10 @@ public class MyGroupPresenter extends BasePresenter<TeamMemberListView> {
 
                     @Override
                     public void onSuccess(ResultEntity<DepartmentBean> resultEntity) {
-                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())
+                                && resultEntity.getData() != null) {
                             DepartmentBean result = resultEntity.getData();
-                            // The data is used directly here, so this branch depends on a passing
-                            // code always carrying a payload.
+                            // A passing code without a payload is reported through showLoadError.
                             getView().showDepartmentList(result.getDepartment_list());
                         } else {
                             getView().showLoadError();
