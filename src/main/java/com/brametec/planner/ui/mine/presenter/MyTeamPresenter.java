@@ -47,9 +47,10 @@ public class MyTeamPresenter extends BasePresenter<TeamDepartmentView> {
 
                     @Override
                     public void onSuccess(ResultEntity<DepartmentBean> resultEntity) {
-                        // On a failing code the view gets no callback, unlike loadTeamMembers,
-                        // which falls back to showEmpty.
-                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
+                        // On a failing code or missing data the view gets no callback, unlike
+                        // loadTeamMembers, which falls back to showEmpty.
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())
+                                && resultEntity.getData() != null) {
                             DepartmentBean result = resultEntity.getData();
                             getView().showTeamDepartment(result);
                         }
@@ -76,7 +77,8 @@ public class MyTeamPresenter extends BasePresenter<TeamDepartmentView> {
 
                     @Override
                     public void onSuccess(ResultEntity<MyTeamMemberBean> resultEntity) {
-                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())
+                                && resultEntity.getData() != null) {
                             MyTeamMemberBean result = resultEntity.getData();
                             getView().showMemberDetail(result);
                         } else {
