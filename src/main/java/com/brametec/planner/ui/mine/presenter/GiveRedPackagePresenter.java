@@ -106,10 +106,12 @@ public class GiveRedPackagePresenter extends BasePresenter<PaymentChannelView> {
                     public void onSuccess(ResultEntity<PayChannelBean> t) {
                         boolean flag = ResultCodeCheck.checkCode(t.getCode(), t.getMsg());
                         if (flag) {
-                            // An accepted code with null data makes no view call at all. A
-                            // rejected code instead gets showPayChannels(null).
+                            // An accepted code with null data gets showPayChannels(null), as a
+                            // rejected code does.
                             if (t.getData() != null) {
                                 getView().showPayChannels(t.getData().getChannel_list());
+                            } else {
+                                getView().showPayChannels(null);
                             }
                         } else {
                             getView().showPayChannels(null);
