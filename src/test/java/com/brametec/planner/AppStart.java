@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.ui.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 import app.util.SharedPrefsUtils;
@@ -78,6 +84,15 @@ public class AppStart {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(owner);
+    }
+
+    /** A temporary copy of the data file, as edit changes it. */
+    public static Path edited(Path data, Consumer<JsonObject> edit) throws IOException {
+        JsonObject json = JsonParser.parseString(Files.readString(data)).getAsJsonObject();
+        edit.accept(json);
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, json.toString());
+        return file;
     }
 
     public static void settle() throws InterruptedException {

@@ -2,6 +2,7 @@ package com.brametec.planner.ui.house;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,10 @@ import com.brametec.planner.AppStart;
 import com.brametec.planner.R;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.ui.MainActivity;
+import com.brametec.planner.ui.home.HomepageFragment;
 import com.brametec.planner.ui.house.activity.MyHouseResourceActivity;
+import com.brametec.planner.ui.mine.activity.PlannerCardActivity;
+import com.brametec.planner.ui.mine.fragment.CollectHouseFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +28,7 @@ import java.nio.file.Paths;
 import apiserver.ApiServer;
 import app.util.SharedPrefsUtils;
 
-/** The houses tab's type, acreage and sale status filters, and paging through my houses. */
+/** The houses tab's type, acreage and sale status filters, and paging my and the card's houses. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseFaultsTest {
     private ApiServer server;
@@ -83,5 +87,21 @@ public class HouseFaultsTest {
         assertEquals(12, mine.houses.size());
         assertEquals("阳光花园", mine.houses.get(0).getTitle());
         assertEquals(12, mine.adapter.getItemCount());
+    }
+
+    @Test
+    public void cardHousesLoadMoreKeepsTheFirstPage() throws Exception {
+        HomepageFragment home = (HomepageFragment) houses.getActivity().getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof HomepageFragment).findFirst().get();
+        // As the home page's head opens the card, with the signed-in planner.
+        PlannerCardActivity card = AppStart.start(PlannerCardActivity.class,
+                new Intent().putExtra("user_bean", home.userInfoBean));
+        CollectHouseFragment collected = (CollectHouseFragment) card.fragments.get(0);
+        assertEquals(10, collected.houseList.size());
+        collected.refreshLayout.autoLoadMore();
+        AppStart.settle();
+        assertEquals(12, collected.houseList.size());
+        assertEquals("阳光花园", collected.houseList.get(0).getTitle());
+        assertEquals(12, collected.houseAdapter.getItemCount());
     }
 }

@@ -7,15 +7,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brametec.planner.AppStart;
 import com.brametec.planner.api.HttpUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.Consumer;
@@ -45,10 +44,7 @@ public abstract class HouseTestBase {
 
     /** Restarts the stand-in serving the house data as edit changes it. */
     void serveEdited(Consumer<JsonObject> edit) throws IOException {
-        JsonObject data = JsonParser.parseString(Files.readString(DATA)).getAsJsonObject();
-        edit.accept(data);
-        Path file = Files.createTempFile("house", ".json");
-        Files.writeString(file, data.toString());
+        Path file = AppStart.edited(DATA, edit);
         server.stop();
         server = ApiServer.start(0, file);
         HttpUtil.baseUrl = server.baseUrl();

@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brametec.planner.AppStart;
+import com.brametec.planner.ui.home.activity.AddClientActivity;
 import com.brametec.planner.ui.mine.activity.ConnectionRecordActivity;
 import com.brametec.planner.ui.mine.activity.MailListActivity;
 import com.brametec.planner.ui.mine.activity.VisitorDetailActivity;
 import com.brametec.planner.ui.mine.adapter.ConnectRecordAdapter;
 import com.brametec.planner.ui.mine.adapter.MailListAdapter;
+import com.brametec.planner.ui.mine.adapter.VisitorDetailAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +56,22 @@ public class MineCallsTest extends MineTestBase {
         assertEquals("甲", activity.binding.nameText.getText().toString());
         assertEquals("甲", activity.binding.toolbar.subtitleView.getText().toString());
         assertEquals(1, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void visitorDetailListsAViewWithoutASource() throws Exception {
+        serveEdited(data -> data.getAsJsonObject("api/v1/visitor/guest/browse").getAsJsonArray("browse_list")
+                .get(0).getAsJsonObject().remove("source"));
+        VisitorDetailActivity activity = start(VisitorDetailActivity.class, new Intent().putExtra("uid", "7"));
+        VisitorDetailAdapter.MyViewHolder row = (VisitorDetailAdapter.MyViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("阳光花园", row.titleView.getText().toString());
+    }
+
+    @Test
+    public void tappingTheAvatarOfACallableVisitorOffersToAddThem() throws Exception {
+        VisitorDetailActivity activity = start(VisitorDetailActivity.class, new Intent().putExtra("uid", "7"));
+        activity.callTag = "1"; // the visitor may be called and is not yet a client
+        activity.binding.ivAvatar.performClick();
+        assertEquals(AddClientActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 }

@@ -16,8 +16,10 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametec.planner.AppStart;
+import com.brametec.planner.R;
 import com.brametec.planner.RequestLog;
 import com.brametec.planner.api.HttpUtil;
+import com.brametec.planner.callback.TimeoutCallback;
 import com.brametec.planner.databinding.ActivityCalcBinding;
 import com.brametec.planner.databinding.ActivityModifyCommissionBinding;
 import com.brametec.planner.databinding.ActivityWoniuCommissionBinding;
@@ -26,15 +28,20 @@ import com.brametec.planner.ui.mine.activity.CallRecordsActivity;
 import com.brametec.planner.ui.mine.activity.CreateTeamActivity;
 import com.brametec.planner.ui.mine.activity.HostingDialActivity;
 import com.brametec.planner.ui.mine.activity.ModifyCommissionActivity;
+import com.brametec.planner.ui.mine.activity.MyGroupActivity;
 import com.brametec.planner.ui.mine.activity.OcrHintActivity;
 import com.brametec.planner.ui.mine.activity.ProjectManageActivity;
+import com.brametec.planner.ui.mine.activity.RedPosterActivity;
 import com.brametec.planner.ui.mine.activity.SettingOurActivity;
 import com.brametec.planner.ui.mine.activity.UserSettingActivity;
 import com.brametec.planner.ui.mine.activity.WoNiuCommissionActivity;
 import com.brametec.planner.ui.mine.adapter.CallAdapter;
 import com.brametec.planner.ui.mine.adapter.CompanyHouseAdapter;
+import com.brametec.planner.ui.mine.adapter.RedPackageAdapter;
 import com.brametec.planner.ui.mine.fragment.CallRecordsListFragment;
 import com.baidu.ocr.ui.camera.CameraActivity;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +51,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import app.util.SharedPrefsUtils;
 
@@ -62,6 +71,15 @@ public class MineFaultsTest extends MineTestBase {
     @After
     public void stopLog() {
         sent.stop();
+    }
+
+    /** Restarts the stand-in, and the log in front of it, serving the mine data as edit changes it. */
+    @Override
+    void serveEdited(Consumer<JsonObject> edit) throws IOException {
+        super.serveEdited(edit);
+        sent.stop();
+        sent = new RequestLog(server.baseUrl());
+        HttpUtil.baseUrl = sent.baseUrl();
     }
 
     private static void layout(RecyclerView list) {
@@ -152,6 +170,24 @@ public class MineFaultsTest extends MineTestBase {
         Intent camera = next(ocr);
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         assertTrue(start(CameraActivity.class, camera).isFinishing());
+    }
+
+    @Test
+    public void posterCodeWithoutDataIsAskedForOnce() throws Exception {
+        serveEdited(data -> data.add("api/v1/wx/acode/create", JsonNull.INSTANCE));
+        RedPosterActivity poster = start(RedPosterActivity.class, new Intent());
+        layout(poster.recyclerView);
+        ((RedPackageAdapter.MyViewHolder) poster.recyclerView.findViewHolderForAdapterPosition(0)).shareButton.performClick();
+        poster.sharePopup.getContentView().findViewById(R.id.ll_select_album).performClick(); // poster to Moments
+        AppStart.settle();
+        assertEquals(1, sent.requests.stream().filter(r -> r.startsWith("/api/v1/wx/acode/create?")).count());
+    }
+
+    @Test
+    public void groupMembersWithoutDataShowTheRetryView() throws Exception {
+        serveEdited(data -> data.add("api/v1/company/member", JsonNull.INSTANCE));
+        MyGroupActivity group = start(MyGroupActivity.class, new Intent().putExtra("company_id", "9"));
+        assertEquals(TimeoutCallback.class, group.loadService.getCurrentCallback());
     }
 
     @Test

@@ -4,8 +4,10 @@ import static com.brametec.planner.AppStart.start;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.brametec.planner.AppStart;
 import com.brametec.planner.ui.mine.activity.ProjectManageActivity;
 import com.brametec.planner.ui.mine.activity.WoNiuCommissionActivity;
 import com.brametec.planner.ui.mine.adapter.CompanyHouseAdapter;
@@ -39,6 +41,21 @@ public class MineScreensTest extends MineTestBase {
         Intent next = next(projects);
         assertEquals(WoNiuCommissionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("house_id"));
+    }
+
+    @Test
+    public void projectManageRefreshShowsTheNewFirstRowCollapsed() throws Exception {
+        SharedPrefsUtils.putString("is_leader", "1");
+        ProjectManageActivity projects = start(ProjectManageActivity.class, new Intent().putExtra("company", "示例置业团队"));
+        layout(projects);
+        ((CompanyHouseAdapter.LeaderViewHolder) projects.recyclerView.findViewHolderForAdapterPosition(0)).priceText.performClick();
+        serveEdited(data -> data.getAsJsonObject("api/v1/public/recommend/houses").getAsJsonArray("houses_list").remove(0));
+        projects.refreshLayout.autoRefresh();
+        AppStart.settle();
+        layout(projects);
+        CompanyHouseAdapter.LeaderViewHolder row = (CompanyHouseAdapter.LeaderViewHolder) projects.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("2", projects.houses.get(0).getHouses_id());
+        assertEquals(View.GONE, row.expandPanel.getVisibility());
     }
 
     private static void layout(ProjectManageActivity projects) {

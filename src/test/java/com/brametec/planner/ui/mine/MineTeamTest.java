@@ -5,6 +5,7 @@ import static com.brametec.planner.AppStart.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,6 +25,7 @@ import com.brametec.planner.ui.mine.activity.MyTeamActivity;
 import com.brametec.planner.ui.mine.activity.NewMemberActivity;
 import com.brametec.planner.ui.mine.activity.ProjectManageActivity;
 import com.brametec.planner.ui.mine.activity.QrCodeActivity;
+import com.brametec.planner.widget.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,14 @@ public class MineTeamTest extends MineTestBase {
         Thread.sleep(1100); // taps within a second are dropped
         activity.binding.llPrivateJoin.performClick();
         assertEquals(JoinTeamActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void scannedLinkThatNoAppOpensShowsTheInvalidCodeDialog() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        CaptureActivity scanner = start(CaptureActivity.class, new Intent());
+        scanner.handleResultText("https://example.com/team");
+        assertTrue(scanner.alertDialog.isShowing());
     }
 
     @Test

@@ -5,16 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.brametec.planner.AppStart;
 import com.brametec.planner.api.HttpUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 import app.util.SharedPrefsUtils;
@@ -24,11 +29,12 @@ import app.util.SharedPrefsUtils;
  * API stand-in serving that data.
  */
 public abstract class MineTestBase {
+    static final Path DATA = Paths.get("src/test/resources/mine/data.json");
     ApiServer server;
 
     @Before
     public void startServer() {
-        server = ApiServer.start(0, Paths.get("src/test/resources/mine/data.json"));
+        server = ApiServer.start(0, DATA);
         HttpUtil.baseUrl = server.baseUrl();
         SharedPrefsUtils.putString2("token", "token-13800000000");
         SharedPrefsUtils.putString2("has_check_real_name", "1");
@@ -37,6 +43,14 @@ public abstract class MineTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Restarts the stand-in serving the mine data as edit changes it. */
+    void serveEdited(Consumer<JsonObject> edit) throws IOException {
+        Path file = AppStart.edited(DATA, edit);
+        server.stop();
+        server = ApiServer.start(0, file);
+        HttpUtil.baseUrl = server.baseUrl();
     }
 
     /** The next screen started from the app, from an activity or a fragment. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brametec.planner.AppStart;
+import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.ui.mine.bean.BankCardListBean;
 import com.brametec.planner.ui.mine.wallet.activity.AddBankCardActivity;
 import com.brametec.planner.ui.mine.wallet.activity.MyBankCardActivity;
@@ -18,10 +19,15 @@ import com.brametec.planner.ui.mine.wallet.activity.MyBankCardManageActivity;
 import com.brametec.planner.ui.mine.wallet.activity.PaymentCodeVerifyActivity;
 import com.google.gson.Gson;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest extends WalletTestBase {
@@ -82,6 +88,39 @@ public class BankCardTest extends WalletTestBase {
         AppStart.settle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aCardOfABankWithNoLogoTakesTheLastLogoAfterAnEarlierCard() throws Exception {
+        AddBankCardActivity activity = start(AddBankCardActivity.class, new Intent().putExtra("real_name", "张三"));
+        activity.cardNumberEditText.setText("6222021234567890");
+        AppStart.settle();
+        assertEquals("31", activity.bankId);
+        activity.binding.linearLayout3.performClick();
+        activity.pickerListener.onOptionsSelect(0, 0, 0, null);
+        AppStart.settle();
+        activity.binding.linearLayout.performClick();
+        activity.pickerListener.onOptionsSelect(0, 0, 0, null);
+        AppStart.settle();
+        activity.binding.linearLayout2.performClick();
+        activity.pickerListener.onOptionsSelect(0, 0, 0, null);
+
+        // a digit deleted drops the card; the next card's bank (招商银行) matches no logo
+        activity.cardNumberEditText.setText("622202123456789");
+        Path data = Files.createTempFile("card", ".json");
+        Files.writeString(data, "{\"bank-card/query\": {\"bankname\": \"招商银行\", \"carddesc\": \"借记卡\", \"cardlength\": 16}}");
+        ApiServer cardServer = ApiServer.start(0, data);
+        Files.delete(data);
+        HttpUtil.cardBaseUrl = cardServer.baseUrl();
+        try {
+            activity.cardNumberEditText.setText("6225881234567890");
+            AppStart.settle();
+        } finally {
+            cardServer.stop();
+        }
+        assertEquals("32", activity.bankId);
+        assertEquals(View.VISIBLE, activity.binding.constraintLayout.getVisibility());
+        assertTrue(activity.submitButton.isEnabled());
     }
 
     @Test
