@@ -257,14 +257,8 @@ class HouseReportAdapter (
 
             })
 
-            for (title in listOf(holder.aroundTitle2, holder.aroundTitle3, holder.aroundTitle4, holder.aroundTitle5)) {
-                title.setTextColor(normalTextColor)
-            }
-            for (indicator in listOf(holder.aroundIndicator2, holder.aroundIndicator3, holder.aroundIndicator4, holder.aroundIndicator5)) {
-                indicator.visibility = View.INVISIBLE
-            }
-            holder.aroundTitle1.setTextColor(selectedTextColor)
-            holder.aroundIndicator1.visibility = View.VISIBLE
+            // A recycled row may show another tab; each bind starts on the first.
+            highlightTab(holder, holder.aroundTitle1, holder.aroundIndicator1, 1)
 
             // 地图中心点位置
             addCenterMarker(baiduMap, latLng)
@@ -552,6 +546,15 @@ class HouseReportAdapter (
         index: Int
     ) {
         requestFocusIfNeeded(holder.itemView)
+        highlightTab(holder, titleView, indicatorView, index)
+    }
+
+    private fun highlightTab(
+        holder: MyViewHolder,
+        titleView: TextView,
+        indicatorView: ImageView,
+        index: Int
+    ) {
         // Every tab other than index is reset to the normal colour and a hidden indicator. Then
         // the chosen tab is highlighted.
         if (index != 1) {
