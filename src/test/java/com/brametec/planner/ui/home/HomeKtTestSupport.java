@@ -3,7 +3,6 @@ package com.brametec.planner.ui.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -49,8 +48,7 @@ public abstract class HomeKtTestSupport {
 
     /** Presses the positive button of the dialog shown last, then lets the requests answer. */
     static void confirm() throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.settle();
     }
 
