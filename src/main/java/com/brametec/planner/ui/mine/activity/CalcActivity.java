@@ -345,16 +345,16 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
     private String bankRate;
 
     public void initPopView(View view) {
-        tabOneText = (TextView) view.findViewById(R.id.calc_left_tab);
-        tabTwoText = (TextView) view.findViewById(R.id.calc_right_tab);
-        totalLoanText = (TextView) view.findViewById(R.id.calc_loan_text);
-        interestText = (TextView) view.findViewById(R.id.calc_interest_text);
-        repaymentTotalText = (TextView) view.findViewById(R.id.calc_repayment_text);
-        monthLabelText = (TextView) view.findViewById(R.id.calc_first_month);
-        interestTotalText = (TextView) view.findViewById(R.id.calc_month_amount);
-        extraLayout = (ConstraintLayout) view.findViewById(R.id.calc_decrease);
-        extraText = (TextView) view.findViewById(R.id.calc_decrease_amount);
-        pieChartLayout = (PieChartLayout) view.findViewById(R.id.calc_pie_chart);
+        tabOneText = view.findViewById(R.id.calc_left_tab);
+        tabTwoText = view.findViewById(R.id.calc_right_tab);
+        totalLoanText = view.findViewById(R.id.calc_loan_text);
+        interestText = view.findViewById(R.id.calc_interest_text);
+        repaymentTotalText = view.findViewById(R.id.calc_repayment_text);
+        monthLabelText = view.findViewById(R.id.calc_first_month);
+        interestTotalText = view.findViewById(R.id.calc_month_amount);
+        extraLayout = view.findViewById(R.id.calc_decrease);
+        extraText = view.findViewById(R.id.calc_decrease_amount);
+        pieChartLayout = view.findViewById(R.id.calc_pie_chart);
     }
 
     @Override
@@ -518,7 +518,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         View popupView = View.inflate(App.getAppContext(), R.layout.mine_popup_calc_result, null);
         // initPopView must run before the chart setup below, because it assigns pieChartLayout.
         initPopView(popupView);
-        TextView closeButton = (TextView) popupView.findViewById(R.id.calc_close);
+        TextView closeButton = popupView.findViewById(R.id.calc_close);
         
         // 初始化饼图
         pieChartLayout.setRingWidth(DensityUtil.dip2px(this, 30.0F));

@@ -184,7 +184,7 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
         // Every later field and both card layouts read from this bean, so the screen closes when
         // it is absent.
-        userInfo = (UserInfoBean) getIntent().getParcelableExtra("user_bean");
+        userInfo = getIntent().getParcelableExtra("user_bean");
         if (null == userInfo) {
             showToast2(ResUtils.getString(2131821027));
             finish();
