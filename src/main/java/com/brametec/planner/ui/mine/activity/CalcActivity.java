@@ -307,7 +307,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         equalPrincipalDecrease = "";
         mixedPaymentExtra = "";
         mixedPrincipalDecrease = "";
-        tabOneText.setTextColor(-1);
+        tabOneText.setTextColor(Color.WHITE);
         tabOneText.setBackgroundResource(R.drawable.shape_bg_calc_left_tab_select);
         tabTwoText.setTextColor(ResUtils.getColor(R.color.colorTextLight));
         tabTwoText.setBackgroundResource(R.drawable.shape_bg_calc_right_tab_unselect);
@@ -398,7 +398,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
 
     private void onFirstTabClick(View view) {
         if (displayTab == 2) {
-            tabOneText.setTextColor(-1);
+            tabOneText.setTextColor(Color.WHITE);
             tabOneText.setBackgroundResource(R.drawable.shape_bg_calc_left_tab_select);
             tabTwoText.setTextColor(ResUtils.getColor(R.color.colorTextLight));
             tabTwoText.setBackgroundResource(R.drawable.shape_bg_calc_right_tab_unselect);
@@ -500,7 +500,7 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         if (displayTab == 1) {
             tabOneText.setTextColor(ResUtils.getColor(R.color.colorTextLight));
             tabOneText.setBackgroundResource(R.drawable.shape_bg_calc_left_tab_unselect);
-            tabTwoText.setTextColor(-1);
+            tabTwoText.setTextColor(Color.WHITE);
             tabTwoText.setBackgroundResource(R.drawable.shape_bg_calc_right_tab_select);
         }
         displayTab = 2;

@@ -583,7 +583,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
         builder.setContentTextSize(15);
         builder.setLineSpacingMultiplier(2.0F);
         builder.setSubmitColor(ResUtils.getColor(R.color.title_color));
-        builder.setCancelColor(-7829368);
+        builder.setCancelColor(Color.GRAY);
         return builder.build();
     }
 
