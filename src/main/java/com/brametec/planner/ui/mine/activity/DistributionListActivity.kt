@@ -90,8 +90,7 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
             .subscribe(object : BaseObserver<ResultEntity<Any?>>() {
                 override fun onSuccess(resultEntity: ResultEntity<Any?>) {
                     dismissProgressDialog()
-                    val b = ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)
-                    if (b) {
+                    if (ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)) {
                         val intent = Intent()
                         // The caller gets the selected item's id under "power_id".
                         intent.putExtra("power_id", phone)
@@ -120,8 +119,7 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
                 // Release sends only userId; phone is used only after a successful release, to
                 // receive the new segment.
                 override fun onSuccess(resultEntity: ResultEntity<Any?>) {
-                    val b = ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)
-                    if (b) {
+                    if (ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)) {
                         // receivePhone dismisses the progress dialog on success and failure, so it
                         // must be shown before that call, as at 239.
                         showProgress("")
@@ -147,8 +145,7 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
             .`as`(RxLifecycleUtil.bindLifecycle(this))
             .subscribe(object : BaseObserver<ResultEntity<DistributionListBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<DistributionListBean>) {
-                    val b = ResultCodeCheck.checkCode(this@DistributionListActivity, resultEntity.code, resultEntity.msg)
-                    if (b) {
+                    if (ResultCodeCheck.checkCode(this@DistributionListActivity, resultEntity.code, resultEntity.msg)) {
                         showPowerList(resultEntity.data.power_list)
                     } else {
                         showTimeoutView()

@@ -207,14 +207,12 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
         binding.toolbar.subtitleView.setText(ResUtils.getString3(2131821005));
 
         refreshLayout.setEnableRefresh(true);
-        SmartRefreshLayout refreshLayout1 = refreshLayout;
         MaterialHeader header = new MaterialHeader(App.getAppContext());
         header.setColorSchemeResources(2131099953, 2131099683, 2131099787);
-        refreshLayout1.setRefreshHeader(header);
-        SmartRefreshLayout refreshLayout2 = refreshLayout;
+        refreshLayout.setRefreshHeader(header);
         BallPulseFooter footer = new BallPulseFooter(App.getAppContext());
         footer.setAnimatingColor(ResUtils.getColor(2131099953));
-        refreshLayout2.setRefreshFooter(footer);
+        refreshLayout.setRefreshFooter(footer);
 
 
         memberRecyclerView.setLayoutManager(new LinearLayoutManager(this));
