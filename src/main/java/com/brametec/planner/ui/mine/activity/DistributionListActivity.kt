@@ -121,7 +121,7 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
                 override fun onSuccess(resultEntity: ResultEntity<Any?>) {
                     if (ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)) {
                         // receivePhone dismisses the progress dialog on success and failure, so it
-                        // must be shown before that call, as at 239.
+                        // must be shown before that call.
                         showProgress("")
                         receivePhone(phone)
                     }
