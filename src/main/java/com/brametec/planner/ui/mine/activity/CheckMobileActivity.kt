@@ -54,7 +54,7 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         })
     }
 
-    private fun sendSms2(mobile: String) {
+    private fun sendSms(mobile: String) {
         HttpUtil.getInstance().apiService.sendSms(mobile, 4).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
@@ -88,7 +88,7 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         }
     }
 
-    private fun unSubscribe2(token: String) {
+    private fun unSubscribe(token: String) {
         HttpUtil.getInstance().apiService.unSubscribe(token, verifyCode).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
@@ -141,11 +141,11 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
         })
 
         binding.firstText.setOnClickListener {
-            sendSms2(mobile)
+            sendSms(mobile)
             binding.editText.requestFocus()
         }
         binding.button.setOnClickListener {
-            unSubscribe2(App.getInstance().getToken())
+            unSubscribe(App.getInstance().getToken())
         }
         showSuccessView()
     }

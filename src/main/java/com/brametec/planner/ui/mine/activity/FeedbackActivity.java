@@ -203,12 +203,12 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
             }
         } else if (name == GridImageUploadAdapter.ViewName.ADD) {
             PermissionUtils.getInstance()
-                    .requestPermissionGroups(this, this::openGallery5, Permission.Group.STORAGE,
+                    .requestPermissionGroups(this, this::openGallery, Permission.Group.STORAGE,
                             Permission.Group.CAMERA);
         }
     }
 
-    public final void openGallery5() {
+    public final void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngineFactory.createGlideEngine())
@@ -230,7 +230,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
         if (1818 == requestCode &&
                 AndPermission.hasPermissions(this, Permission.Group.STORAGE, Permission.Group.CAMERA)) {
             // 已获取照片和相册权限，打开相册
-            openGallery5();
+            openGallery();
         }
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // The picker was seeded with selectionData(selectedMedia), so the result is the full

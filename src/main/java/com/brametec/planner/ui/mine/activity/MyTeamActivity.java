@@ -113,11 +113,11 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
     }
 
     private void onConfirmQuit(DialogInterface dialog, int which) {
-        quitTeam2();
+        quitTeam();
     }
 
 
-    public void quitTeam2() {
+    public void quitTeam() {
         HttpUtil.getInstance().getApiService().quitTeam(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
