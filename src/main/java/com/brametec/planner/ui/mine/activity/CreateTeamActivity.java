@@ -654,26 +654,26 @@ public class CreateTeamActivity
      * Both enabled and focusable are switched, so a disabled field can neither be edited nor take
      * focus.
      */
-    public void setFormEnabled(boolean b) {
-        authTypeText.setEnabled(b);
-        companyNameEdit.setEnabled(b);
-        companyNameEdit.setFocusable(b);
-        shortNameEdit.setEnabled(b);
-        shortNameEdit.setFocusable(b);
-        creditCodeEdit.setEnabled(b);
-        creditCodeEdit.setFocusable(b);
-        legalPersonEdit.setEnabled(b);
-        legalPersonEdit.setFocusable(b);
-        legalIdEdit.setEnabled(b);
-        legalIdEdit.setFocusable(b);
-        addressEdit.setEnabled(b);
-        addressEdit.setFocusable(b);
-        accountNameEdit.setEnabled(b);
-        accountNameEdit.setFocusable(b);
-        openBankEdit.setEnabled(b);
-        openBankEdit.setFocusable(b);
-        bankCardEdit.setEnabled(b);
-        bankCardEdit.setFocusable(b);
+    public void setFormEnabled(boolean enabled) {
+        authTypeText.setEnabled(enabled);
+        companyNameEdit.setEnabled(enabled);
+        companyNameEdit.setFocusable(enabled);
+        shortNameEdit.setEnabled(enabled);
+        shortNameEdit.setFocusable(enabled);
+        creditCodeEdit.setEnabled(enabled);
+        creditCodeEdit.setFocusable(enabled);
+        legalPersonEdit.setEnabled(enabled);
+        legalPersonEdit.setFocusable(enabled);
+        legalIdEdit.setEnabled(enabled);
+        legalIdEdit.setFocusable(enabled);
+        addressEdit.setEnabled(enabled);
+        addressEdit.setFocusable(enabled);
+        accountNameEdit.setEnabled(enabled);
+        accountNameEdit.setFocusable(enabled);
+        openBankEdit.setEnabled(enabled);
+        openBankEdit.setFocusable(enabled);
+        bankCardEdit.setEnabled(enabled);
+        bankCardEdit.setFocusable(enabled);
     }
 
     /**

@@ -182,8 +182,8 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
      * True means the feedback was accepted. The page shows success and closes.
      */
     @Override
-    public void setLoading(boolean b) {
-        if (b) {
+    public void setLoading(boolean success) {
+        if (success) {
             showToast2("反馈成功");
             finish();
         }

@@ -499,11 +499,11 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
     };
 
     /**
-     * The flag stops the mutual recursion with checkCount. A call with b == true may cross-check
-     * the count with b == false, and a call with false never calls back. Limits: 0.3 to 20000 for
+     * The flag stops the mutual recursion with checkCount. A call with crossCheck == true may cross-check
+     * the count with crossCheck == false, and a call with false never calls back. Limits: 0.3 to 20000 for
      * a total (type 2), 0.3 to 200 per packet (type 1).
      */
-    public final void checkAmount(boolean b) {
+    public final void checkAmount(boolean crossCheck) {
         if (redPackageType == 2) {
             if (amount < 0.3) {
                 updateHint("0.3元起发");
@@ -511,7 +511,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
             } else if (amount > 20000) {
                 updateHint("单次支付总额不可超过20000元");
                 return;
-            } else if (b) {
+            } else if (crossCheck) {
                 if (TextUtils.isEmpty(countInput.getText())) {
                     updateHint("");
                 } else {
@@ -526,7 +526,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
             } else if (amount > 200) {
                 updateHint("单个红包金额最多200元");
                 return;
-            } else if (b) {
+            } else if (crossCheck) {
                 if (TextUtils.isEmpty(countInput.getText())) {
                     updateHint("");
                 } else {
@@ -542,14 +542,14 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
      * Count must be 1 to 500. The same cross-check rule as checkAmount applies, so one field's
      * hint never hides the other field's error.
      */
-    public final void checkCount(boolean b) {
+    public final void checkCount(boolean crossCheck) {
         if (count < 1) {
             updateHint("一次最少发1个红包");
             return;
         } else if (count > 500) {
             updateHint("一次最多发500个红包");
             return;
-        } else if (b) {
+        } else if (crossCheck) {
             if (TextUtils.isEmpty(amountInput.getText())) {
                 updateHint("");
             } else {

@@ -187,10 +187,10 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         }
     };
 
-    private boolean onSearchKey(View v, int k, KeyEvent e) {
+    private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         // Acts only on key-up so one Enter press searches once. Returns false so the event is not
         // consumed.
-        if (k == KeyEvent.KEYCODE_ENTER && e.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             if (!TextUtils.isEmpty(keyword)) {
                 presenter.searchJoinTeam2(userId, keyword);
             } else {

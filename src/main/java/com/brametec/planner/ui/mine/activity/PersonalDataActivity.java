@@ -657,9 +657,9 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
                 .forResult(166);
     }
 
-    public final void openModifyPage(int i, String value) {
+    public final void openModifyPage(int type, String value) {
         Intent intent = new Intent(this, ModifyDataActivity.class);
-        intent.putExtra("type", i);
+        intent.putExtra("type", type);
         intent.putExtra("data", value);
         startActivityForResult(intent, 0);
     }

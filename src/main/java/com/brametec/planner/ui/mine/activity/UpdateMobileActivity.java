@@ -250,9 +250,9 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
 
 
     @Override
-    public void showBoolResult(boolean t, String smsCode) {
+    public void showBoolResult(boolean sent, String smsCode) {
         dismissProgressDialog();
-        if (t) {//验证码发送成功
+        if (sent) {//验证码发送成功
             countDownTimer.start();
             codeInput.requestFocus();
             if (!TextUtils.isEmpty(smsCode)) {
@@ -285,9 +285,9 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
     }
 
     @Override
-    public void setBoolFlag(boolean t) {
+    public void setBoolFlag(boolean success) {
         dismissProgressDialog();
-        if (t) {
+        if (success) {
             showToast2("手机号修改成功，请重新登录");
             // The settings screen is closed before logging out, so going back cannot return to it.
             App.getInstance().finishActivity(UserSettingActivity.class);

@@ -184,8 +184,8 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
             // Changing the mobile requires "1" in has_check_real_name. Any other value, or none,
             // shows the popup and stays here.
             String text = SharedPrefsUtils.getString("has_check_real_name", "");
-            boolean tag = TextUtils.equals(text, "1");
-            if (!tag) {
+            boolean realNameChecked = TextUtils.equals(text, "1");
+            if (!realNameChecked) {
                 showPopup(this, binding.toolbar.titleView, 0);
                 return;
             }
