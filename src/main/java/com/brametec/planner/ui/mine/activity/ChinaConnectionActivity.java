@@ -536,9 +536,9 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
                     if (prefixList == null || prefixList.isEmpty()) {
                         return;
                     }
-                    PrefixBean.PrefixListBean bean2 = prefixList.get(options1);
-                    prefixView.setText(bean2.getPrefix());
-                    prefix = bean2.getPrefix();
+                    PrefixBean.PrefixListBean prefixBean = prefixList.get(options1);
+                    prefixView.setText(prefixBean.getPrefix());
+                    prefix = prefixBean.getPrefix();
                     preciseView.setText("");
                     precise = "";
                     countView.setText("");

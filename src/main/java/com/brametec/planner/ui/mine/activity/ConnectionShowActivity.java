@@ -237,20 +237,20 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
 
     public final void showImportDialog() {
         if (confirmDialog == null) {
-            View deleteView = LayoutInflater.from(this).inflate(R.layout.layout_confirm_dialog, new ConstraintLayout(this));
-            TextView cancelView = deleteView.findViewById(R.id.cancel_view);
-            TextView confirmView = deleteView.findViewById(R.id.confirm_view);
-            TextView titleView2 = deleteView.findViewById(R.id.title_view);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_confirm_dialog, new ConstraintLayout(this));
+            TextView cancelView = dialogView.findViewById(R.id.cancel_view);
+            TextView confirmView = dialogView.findViewById(R.id.confirm_view);
+            TextView dialogTitleView = dialogView.findViewById(R.id.title_view);
             if (detection) {
                 //可拨号码
-                titleView2.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.string_import_contacts2)));
+                dialogTitleView.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.string_import_contacts2)));
             } else {
                 //全部号码
-                titleView2.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.string_import_contacts3)));
+                dialogTitleView.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.string_import_contacts3)));
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(true);
-            builder.setView(deleteView);
+            builder.setView(dialogView);
             confirmDialog = builder.create();
             confirmDialog.setCanceledOnTouchOutside(false);
             Window window = confirmDialog.getWindow();

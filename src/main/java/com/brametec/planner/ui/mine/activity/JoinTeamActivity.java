@@ -61,7 +61,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
     public SearchTeamResultAdapter searchAdapter;
     public CompanyBranchAdapter companyBranchAdapter;
     public List<DepartmentListBean> departmentList = new ArrayList<>();
-    public final List<DepartmentListBean> departmentListF = new ArrayList<>();
+    public final List<DepartmentListBean> shownDepartmentList = new ArrayList<>();
     public int currentIndexShown;
     public String userId;
     public String keyword;
@@ -126,7 +126,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         searchAdapter = new SearchTeamResultAdapter();
         searchResultList.setAdapter(searchAdapter);
 
-        companyBranchAdapter = new CompanyBranchAdapter(departmentListF);
+        companyBranchAdapter = new CompanyBranchAdapter(shownDepartmentList);
         companyBranchList.setAdapter(companyBranchAdapter);
 
         searchInput.setOnKeyListener(this::onSearchKey);
@@ -138,7 +138,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
             @Override
             public void onItemClick(int position) {
                 showProgress("");
-                DepartmentListBean item = departmentListF.get(position);
+                DepartmentListBean item = shownDepartmentList.get(position);
                 // The position is in the displayed list, which may include inserted children. The
                 // index is looked up in the top-level list, which is what showDepartment rebuilds
                 // from.
@@ -264,8 +264,8 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         // children.
         departmentList = bean.getDepartment_list();
 
-        departmentListF.clear();
-        departmentListF.addAll(departmentList);
+        shownDepartmentList.clear();
+        shownDepartmentList.addAll(departmentList);
         companyBranchAdapter.notifyDataSetChanged();
         remarkInput.setVisibility(View.VISIBLE);
     }
@@ -283,19 +283,19 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         // shown at a time. An empty child list collapses everything. Example: 4 departments, item
         // 1 expanded with 2 children gives [d0, d1, c1, c2, d2, d3].
         int size = departmentList.size();
-        departmentListF.clear();
-        departmentListF.addAll(departmentList);
+        shownDepartmentList.clear();
+        shownDepartmentList.addAll(departmentList);
         if (currentIndexShown == size - 1) {
             for (DepartmentListBean child : bean.getDepartment_list()) {
                 child.setViewType(1);
-                departmentListF.add(child);
+                shownDepartmentList.add(child);
             }
         } else {
             // insert the sub-departments right after the expanded item
-            int tmp = currentIndexShown;
+            int insertIndex = currentIndexShown;
             for (DepartmentListBean child : bean.getDepartment_list()) {
                 child.setViewType(1);
-                departmentListF.add(++tmp, child);
+                shownDepartmentList.add(++insertIndex, child);
             }
         }
         companyBranchAdapter.selectItem(currentIndexShown);

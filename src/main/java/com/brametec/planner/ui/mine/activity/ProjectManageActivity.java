@@ -54,7 +54,7 @@ public class ProjectManageActivity extends BaseActivity<ProjectManageView, Proje
 	public String companyName;
 	public String companyLogo;
 	public int pos = -1;
-	public final int pm = DensityUtil2.dp2px(9);
+	public final int popupOffset = DensityUtil2.dp2px(9);
 
 	public ActivityResultLauncher<Intent> reportLauncher, commissionLauncher;
 
@@ -249,7 +249,7 @@ public class ProjectManageActivity extends BaseActivity<ProjectManageView, Proje
 			pw.setOutsideTouchable(true);// 设置弹窗外可点击
 			pw.setOnDismissListener(() -> setWindowAlpha(1f));
 		}
-		pw.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, pm);
+		pw.showAtLocation(binding.toolbar.subtitleView, Gravity.BOTTOM, 0, popupOffset);
 		setWindowAlpha(0.8f);
 	}
 

@@ -453,7 +453,7 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
                     LayoutInflater.from(this).inflate(R.layout.dialog_red, new ConstraintLayout(this));
             TextView textView = layout.findViewById(R.id.text_view);
             textView.setText(ResUtils.getString(R.string.red_package_txt12));
-            TextView textView1 = layout.findViewById(R.id.confirm_view);
+            TextView confirmView = layout.findViewById(R.id.confirm_view);
             ImageView imageView = layout.findViewById(R.id.close_view);
             AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setCancelable(true);
@@ -469,7 +469,7 @@ public class RedPosterActivity extends BaseActivity<RedPackageView, RedPosterPre
             }
             //设置监听
             imageView.setOnClickListener(this::onPopupClose);
-            textView1.setOnClickListener(this::onPopupDismiss);
+            confirmView.setOnClickListener(this::onPopupDismiss);
         }
         this.dialog.show();
     }

@@ -73,10 +73,10 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
     Bitmap erWeiMa;
     Bitmap screenShot;
     /**
-     * isFinish is set when the advert bitmap arrives and isFinish2 when the code image is shown;
+     * advertLoaded is set when the advert bitmap arrives and codeImageShown when the code image is shown;
      * showWhenReady needs both.
      */
-    private boolean isFinish, isFinish2;
+    private boolean advertLoaded, codeImageShown;
     private ShareMangerAdapter adapter;
     private String images, adverId;
     private int type = 0;
@@ -89,7 +89,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
      * The empty array only gives toArray its element type; toArray returns a new String[] sized to
      * the list.
      */
-    private final String[] myArrayList = {};
+    private final String[] emptyIds = {};
 
     private List<HouseBean> houseBeanList = new ArrayList<>();
     /**
@@ -166,7 +166,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
             glideRequest.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    isFinish = true;
+                    advertLoaded = true;
                     binding.firstImage.setImageBitmap(resource);
                     showWhenReady();
                 }
@@ -187,7 +187,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
      * loading view.
      */
     public void showWhenReady() {
-        if (isFinish && isFinish2) {
+        if (advertLoaded && codeImageShown) {
             showSuccessView();
         }
     }
@@ -211,7 +211,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
             ImageLoader.load(App.getAppContext(), logo, binding.thirdImage);
         }
         binding.titleText.setText(company);
-        isFinish2 = true;
+        codeImageShown = true;
         showWhenReady();
     }
 
@@ -346,13 +346,13 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
 
     @Override
     public void initView() {
-        ToolbarNoLineBinding bind = binding.toolbarBinding;
-        mBottomTv = bind.subtitleView;
-        mRightTv = bind.titleView;
+        ToolbarNoLineBinding toolbarBinding = binding.toolbarBinding;
+        mBottomTv = toolbarBinding.subtitleView;
+        mRightTv = toolbarBinding.titleView;
         mRefreshLayout = binding.refreshLayout;
         mRecyclerView = binding.recyclerView;
         // Set click listeners
-        bind.firstLayout.setOnClickListener(this::onClick);
+        toolbarBinding.firstLayout.setOnClickListener(this::onClick);
         binding.toolbarBinding.secondLayout.setOnClickListener(this::onClick);
         binding.actionButton.setOnClickListener(this::onClick);
         binding.secondLayout.setOnClickListener(this::onClick);
@@ -474,7 +474,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
                 // setRefreshing or showToast.
                 if (selectIds.size() >= 1) {
                     showProgress("");
-                    presenter.shareHouses(selectIds.toArray(myArrayList), adverId);
+                    presenter.shareHouses(selectIds.toArray(emptyIds), adverId);
                 } else {
                     showToast2("您还没有选择楼盘");
                 }

@@ -268,10 +268,10 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
         binding.layoutPlannerCard.timeText.setText(username);
         binding.layoutPlannerCard.statusText.setText("-房产经纪人");
 
-        String serve_num = "个用户";
+        String serveText = "个用户";
         // Example: serveNum "12" gives "共服务过12个用户".
-        serve_num = "共服务过" + serveNum + serve_num;
-        binding.layoutPlannerCard.titleText.setText(serve_num);
+        serveText = "共服务过" + serveNum + serveText;
+        binding.layoutPlannerCard.titleText.setText(serveText);
 
         binding.layoutPlannerCard.subtitleText.setText(advantage);
         binding.layoutPlannerCard.priceText.setText(shareWxDesc);
