@@ -101,11 +101,11 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
     /**
      * 是否正在处理挂断
      */
-    public boolean calling;
+    public boolean handlingHangUp;
     /**
      * 是否为单独拨打
      */
-    public boolean cancelled;
+    public boolean singleCall;
     /**
      * 1-上传号码，其他-退出
      */
@@ -114,7 +114,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
     /**
      * 是否已上传
      */
-    public boolean operating;
+    public boolean uploaded;
 
     public String token;
 
@@ -202,7 +202,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             public void onRemoveClick(int position) {
                 // Marks this as a single call outside the sequence. Hang-ups are then ignored
                 // until the dial button resumes.
-                cancelled = true;
+                singleCall = true;
                 //访客电话
                 if (1 == callType) {
                     showProgress("");
@@ -258,7 +258,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                 showToast2("请先添加号码");
                 return;
             }
-            if (operating) {
+            if (uploaded) {
                 showToast2("请勿重复操作");
                 return;
             }
@@ -279,7 +279,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                 return;
             }
             // The dial button toggles. Pausing marks the current row as status 2; resuming clears
-            // cancelled so automatic hang-up handling applies again.
+            // singleCall so automatic hang-up handling applies again.
             if (dialing) {
                 dialing = false;
                 paused = true;
@@ -287,7 +287,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                 updateStatus(2);
             } else {
                 paused = false;
-                cancelled = false;
+                singleCall = false;
                 dialCurrent();
             }
         } else if (v.getId() == binding.tvAddress.getId()) {//添加客户
@@ -324,18 +324,18 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在主线程中执行
     public void onMessageEvent(MessageEvent event) {
-        // cancelled is set when a single row is dialed from the list. While it holds, hang-ups
+        // singleCall is set when a single row is dialed from the list. While it holds, hang-ups
         // never advance currentPosition; resuming with the dial button clears it.
-        if (cancelled) return;
+        if (singleCall) return;
         // 接收到分发过来的事件
         switch (event.getKey()) {
             case "hangUp":
                 Logger.e("有效挂断position：" + currentPosition);
-                // Duplicate hangUp events for one call are dropped: calling stays true until
+                // Duplicate hangUp events for one call are dropped: handlingHangUp stays true until
                 // resumeNextCall runs after the delay, or until the last number has been handled or
                 // dialing is paused.
-                if (!calling) {
-                    calling = true;
+                if (!handlingHangUp) {
+                    handlingHangUp = true;
                     //1.上报拨打结果
                     if (2 == enterType) {
                         // Reported before the increment, so the id belongs to the call that just
@@ -349,12 +349,12 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     currentPosition++;
                     if (currentPosition >= callList.size()) {
                         dialButton.setText(R.string.resume_call);
-                        calling = false;
+                        handlingHangUp = false;
                         showToast2("拨号已完成");
                     } else {
                         //拨打下一个
                         if (paused) {
-                            calling = false;
+                            handlingHangUp = false;
                             return;
                         }
                         // Waits 3000 ms before the next number. The Handler is created on the main
@@ -401,7 +401,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
      * 继续拨打
      */
     private void resumeNextCall() {
-        calling = false;
+        handlingHangUp = false;
         dialCurrent();
     }
 
@@ -438,7 +438,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                             showToast2(resultEntity.getMsg());
                             // Set only after a successful upload; the repeat check on the
                             // next-step button relies on it.
-                            operating = true;
+                            uploaded = true;
                             Intent ocrIntent = new Intent(HostingDialActivity.this, OcrScanListActivity.class);
                             startActivity(ocrIntent);
                             finish();
@@ -556,7 +556,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                         if (ResultCodeCheck.checkCode(HostingDialActivity.this, resultEntity.getCode(), resultEntity.getMsg())) {
                             // A single call from a row dials the returned number directly, with no
                             // pause check, permission request or status update.
-                            if (cancelled) {
+                            if (singleCall) {
                                 PhoneUtils.callPhone(HostingDialActivity.this, resultEntity.getData().getPhone());
                             } else {
                                 // An empty result pauses the sequence rather than skipping the
@@ -577,7 +577,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     public void onFailure(String e) {
                         showToast2(ResUtils.getString3(R.string.net_error));
                         dismissProgressDialog();
-                        if (cancelled) return;
+                        if (singleCall) return;
                         if (dialing) dialButton.performClick();
                     }
                 });
