@@ -714,17 +714,17 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         Double commercialInterest = (commercialEqualInterest * loanMonths) - commercialLoan;
         Double fundEqualInterest = ((fundLoan * fundRate) * Math.pow(fundRate + 1.0d, loanMonths)) / (Math.pow(fundRate + 1.0d, loanMonths) - 1.0d);
         Double fundInterest = (fundEqualInterest * loanMonths) - fundLoan;
-        String totalMonthly1 = MiscUtils.formatTwoDecimals(commercialEqualInterest.doubleValue() + fundEqualInterest.doubleValue());
+        String totalMonthlyPayment = MiscUtils.formatTwoDecimals(commercialEqualInterest.doubleValue() + fundEqualInterest.doubleValue());
         // Total interest is shown in 万, converted by dividing by 10000 and formatting as an
         // integer. parseInt below needs that formatted text to be digits only.
         String totalInterest = MiscUtils.formatInteger((commercialInterest.doubleValue() + fundInterest.doubleValue()) / 10000.0d);
         mixedPaymentInterest = Integer.parseInt(totalInterest);
-        mixedPaymentMonthly = totalMonthly1;
+        mixedPaymentMonthly = totalMonthlyPayment;
         String log1 = "";
         if (AppConfig.enabled) {
             // These strings are built only when AppConfig.enabled is set. Monthly rates are turned
             // back into annual percents here by × 12 × 100.
-            log1 = "贷款类别：" + loanType + "\n贷款年限：" + loanTerm + "\n商贷金额：" + (commercialLoan / 10000.0d) + "万元\n商贷利率：" + (commercialRate * 12.0d * 100.0d) + "%\n公积金贷金额：" + (fundLoan / 10000.0d) + "万元\n公积金贷利率：" + (fundRate * 12.0d * 100.0d) + "%\n\n等额本息：\n月还款额：" + totalMonthly1 + "元\n利息总额：" + totalInterest + "元";
+            log1 = "贷款类别：" + loanType + "\n贷款年限：" + loanTerm + "\n商贷金额：" + (commercialLoan / 10000.0d) + "万元\n商贷利率：" + (commercialRate * 12.0d * 100.0d) + "%\n公积金贷金额：" + (fundLoan / 10000.0d) + "万元\n公积金贷利率：" + (fundRate * 12.0d * 100.0d) + "%\n\n等额本息：\n月还款额：" + totalMonthlyPayment + "元\n利息总额：" + totalInterest + "元";
         }
         
         // 等额本金计算
@@ -734,15 +734,15 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
         Double fundFirstMonthly = (fundLoan / loanMonths) + ((fundLoan - 0.0d) * fundRate);
         Double fundTotalInterest = ((((fundLoan / loanMonths) + (fundLoan * fundRate)) + ((fundLoan / loanMonths) * (fundRate + 1.0d))) / 2.0d) * loanMonths - fundLoan;
         Double fundDecrease = (fundLoan / loanMonths) * fundRate;
-        String totalMonthly2 = MiscUtils.formatTwoDecimals(commercialFirstMonthly.doubleValue() + fundFirstMonthly.doubleValue());
-        String totalInterest2 = MiscUtils.formatInteger((commercialTotalInterest.doubleValue() + fundTotalInterest.doubleValue()) / 10000.0d);
+        String totalFirstMonthly = MiscUtils.formatTwoDecimals(commercialFirstMonthly.doubleValue() + fundFirstMonthly.doubleValue());
+        String totalPrincipalInterest = MiscUtils.formatInteger((commercialTotalInterest.doubleValue() + fundTotalInterest.doubleValue()) / 10000.0d);
         String totalDecrease = MiscUtils.formatTwoDecimals(commercialDecrease.doubleValue() + fundDecrease.doubleValue());
-        mixedPrincipalInterest = Integer.parseInt(totalInterest2);
-        mixedPrincipalFirstMonthly = totalMonthly2;
+        mixedPrincipalInterest = Integer.parseInt(totalPrincipalInterest);
+        mixedPrincipalFirstMonthly = totalFirstMonthly;
         mixedPrincipalDecrease = totalDecrease;
         String log2 = log1;
         if (AppConfig.enabled) {
-            log2 = log1 + "\n\n贷款类别：" + loanType + "\n贷款年限：" + loanTerm + "\n商贷金额：" + (commercialLoan.doubleValue() / 10000.0d) + "万元\n商贷利率：" + (commercialRate.doubleValue() * 12.0d * 100.0d) + "%\n公积金贷金额：" + (fundLoan.doubleValue() / 10000.0d) + "万元\n公积金贷利率：" + (fundRate.doubleValue() * 12.0d * 100.0d) + "%\n\n等额本金：\n首月还款额：" + totalMonthly2 + "元\n利息总额：" + totalInterest2 + "元\n每月递减金额：" + totalDecrease + "元";
+            log2 = log1 + "\n\n贷款类别：" + loanType + "\n贷款年限：" + loanTerm + "\n商贷金额：" + (commercialLoan.doubleValue() / 10000.0d) + "万元\n商贷利率：" + (commercialRate.doubleValue() * 12.0d * 100.0d) + "%\n公积金贷金额：" + (fundLoan.doubleValue() / 10000.0d) + "万元\n公积金贷利率：" + (fundRate.doubleValue() * 12.0d * 100.0d) + "%\n\n等额本金：\n首月还款额：" + totalFirstMonthly + "元\n利息总额：" + totalPrincipalInterest + "元\n每月递减金额：" + totalDecrease + "元";
         }
         Logger.d(log2);
         showResult(mixedPaymentInterest, mixedPaymentMonthly, mixedPaymentExtra);
