@@ -551,11 +551,11 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
     public final void computePopupHeight() {
         int[] location = new int[2];
         anchorView.getLocationInWindow(location);
-        int mActionBarHeight = location[1];
-        int statusBarHeight = anchorView.getLayoutParams().height;
+        int anchorY = location[1];
+        int anchorHeight = anchorView.getLayoutParams().height;
         // For example, a screen height of 2000, an anchor y of 300 and an anchor height of 2 give
         // 1698 px.
-        popupHeight = DensityUtil2.getScreenHeight() - mActionBarHeight - statusBarHeight;
+        popupHeight = DensityUtil2.getScreenHeight() - anchorY - anchorHeight;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && getActivity() != null) {
             int mSafeInsetTop = 0;
             int mSafeInsetBottom = 0;

@@ -86,7 +86,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
     public int clientPoolTag;
     public boolean needRefresh;
     public boolean needFinish;
-    public String visitRemark;
+    public String visitSignId;
 
     public List<String> tabTitles;
     public AlertDialog visitDialog;
@@ -344,7 +344,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
         // tabTitles must be set before initIndicator and initViewPager. Both the navigator count
         // and the pager adapter read it.
         tabTitles = Arrays.asList(ResUtils.getStringArray(R.array.detail_tab_title));
-        presenter.getClientDetail2(userId, clientId);
+        presenter.getClientDetail(userId, clientId);
         presenter.getAllTags(userId,clientId);
 
         initIndicator();
@@ -490,12 +490,12 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
     }
 
     private void onVisitConfirmClick(View view){
-        presenter.confirmVisit2(userId,visitRemark,1);
+        presenter.confirmVisit(userId,visitSignId,1);
         visitDialog.dismiss();
     }
 
     private void onVisitCancelClick(View view){
-        presenter.confirmVisit2(userId,visitRemark,2);
+        presenter.confirmVisit(userId,visitSignId,2);
         visitDialog.dismiss();
     }
 
@@ -511,7 +511,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
 
     /**
      * This reuses the confirm layout with the edit button relabelled. Confirm sends 1 and cancel
-     * sends 2. visitRemark is read at click time, so a reused dialog sends the latest remark.
+     * sends 2. visitSignId is read at click time, so a reused dialog sends the latest sign id.
      */
     public final void  showVisitDialog(){
         if( visitDialog == null ){
@@ -571,14 +571,14 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
         switch (event.getWhat()) {
             case 142:   
             case 143:    
-                presenter.getClientDetail2(userId, clientId);
+                presenter.getClientDetail(userId, clientId);
                 break;
             case 141:
                 needRefresh = true;
                 presenter.getAllTags(userId,clientId);
                 break;
             case 137:
-                visitRemark = event.getMessage();
+                visitSignId = event.getMessage();
                 showVisitDialog();
                 break;                                        
         }

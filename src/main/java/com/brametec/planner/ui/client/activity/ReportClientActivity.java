@@ -279,9 +279,9 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
         nameEdit.post(new Runnable() {
             @Override
             public void run() {
-                String pop1 = SharedPrefsUtils.getString("has_complete", "");
+                String hasComplete = SharedPrefsUtils.getString("has_complete", "");
                 //弹窗1
-                if (!TextUtils.equals(pop1, "1")) {
+                if (!TextUtils.equals(hasComplete, "1")) {
                     showPopup(ReportClientActivity.this, nameEdit, 1);
                 }
             }
@@ -363,7 +363,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
             }
 
         }
-        mobileEdit.setOnFocusChangeListener(nameFocusListener);
+        mobileEdit.setOnFocusChangeListener(mobileFocusListener);
         // The sex listeners are attached only after the prefill above, so prefilled checkboxes do
         // not go through them; sex was already assigned directly.
         binding.checkBox1.setOnCheckedChangeListener(this::onSexOneChanged);
@@ -445,16 +445,16 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
         }
     }
 
-    public void fillContact(String name, String contactsUsername) {
+    public void fillContact(String name, String phone) {
         nameEdit.setText(name);
         nameEdit.setSelection(nameEdit.getText().toString().length());
         // Spaces are stripped only for validation. The field receives the number as the contacts
         // app returned it. On an invalid number the name is still filled in and the mobile field
         // is left as it was.
-        String contactsUsername2 = contactsUsername.replaceAll(" ", "");
-        if (PhoneUtils.isMobile(contactsUsername2)) {
-            mobileEdit.setText(contactsUsername);
-            mobileEdit.setSelection(contactsUsername.length());
+        String phoneWithoutSpaces = phone.replaceAll(" ", "");
+        if (PhoneUtils.isMobile(phoneWithoutSpaces)) {
+            mobileEdit.setText(phone);
+            mobileEdit.setSelection(phone.length());
         } else {
             showToast2(ResUtils.getString(2131821508));
         }
@@ -665,7 +665,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
         updateSubmitButton();
     }
 
-    public View.OnFocusChangeListener nameFocusListener = (v, hasFocus) -> {
+    public View.OnFocusChangeListener mobileFocusListener = (v, hasFocus) -> {
         if (!hasFocus) {
             // This listener is attached to the mobile field and hides the keyboard when that field
             // loses focus.

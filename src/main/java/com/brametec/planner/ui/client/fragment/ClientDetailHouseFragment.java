@@ -176,32 +176,32 @@ public class ClientDetailHouseFragment extends BaseFragment<BaseView, BasePresen
         if (detailTag == 0) {
             followRecordAdapter = new ClientFollowRecordAdapter(getContext());
             refreshBinding.recyclerView.setAdapter(followRecordAdapter);
-            followRecordAdapter.setListener((position1, list) -> openPhotoBrowser(position1, list));
+            followRecordAdapter.setListener((position, list) -> openPhotoBrowser(position, list));
         } else {
             detailAdapter = new ClientDetailListAdapter(getContext());
             refreshBinding.recyclerView.setAdapter(detailAdapter);
             // Sign taps are posted as event 137. onMessageEvent here does not handle 137.
-            detailAdapter.setSignListener(data ->
-                    EventBus.getDefault().post(new MessageEvent(137, data)));
+            detailAdapter.setSignListener(signId ->
+                    EventBus.getDefault().post(new MessageEvent(137, signId)));
         }
     }
 
-    private void openPhotoBrowser(int position1, List list1) {
-        PhotoBrowseActivity.startPhotoBrowse(getActivity(),list1,position1,null);
+    private void openPhotoBrowser(int position, List list) {
+        PhotoBrowseActivity.startPhotoBrowse(getActivity(),list,position,null);
     }
 
 
     /**
-     * p indexes data's sign_list and must be a valid position in it. The chosen sign supplies the
+     * signIndex indexes data's sign_list and must be a valid position in it. The chosen sign supplies the
      * house id and name, and the rest comes from the client.
      */
-    private void openReportClient(ClientDetailBean data, int p) {
+    private void openReportClient(ClientDetailBean data, int signIndex) {
         clientInfo = new ClientInfoBean(
                data.getName(),
                data.getSex(),
                data.getMobile(),
-               data.getSign_list().get(p).getHouses_id(),
-               data.getSign_list().get(p).getHouses(),
+               data.getSign_list().get(signIndex).getHouses_id(),
+               data.getSign_list().get(signIndex).getHouses(),
                data.getId_card(),
                data.getRemarks(),
                data.getLabel());

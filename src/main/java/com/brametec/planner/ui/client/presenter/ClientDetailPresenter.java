@@ -62,7 +62,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
     /**
      * 请求客户详情
      */
-    public void getClientDetail2(String token, String clientId) {
+    public void getClientDetail(String token, String clientId) {
         HttpUtil.getInstance().getApiService().getClientDetail(token, clientId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,9 +120,9 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
     /**
      * 确认到访
      */
-    public void confirmVisit2(String token, String clientId, int isReach) {
+    public void confirmVisit(String token, String signId, int isReach) {
         //发送数据
-        HttpUtil.getInstance().getApiService().confirmVisit(token, clientId, isReach)
+        HttpUtil.getInstance().getApiService().confirmVisit(token, signId, isReach)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

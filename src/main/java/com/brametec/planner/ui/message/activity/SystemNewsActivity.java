@@ -200,7 +200,7 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
                 selectedPosition = position;
                 // The position is saved before the request so that setHasNew can remove the right
                 // row when the result arrives.
-                presenter.deleteMessage2(messageId);
+                presenter.deleteMessage(messageId);
             }
 
             @Override

@@ -82,7 +82,7 @@ public class SystemNewsPresenter extends BasePresenter<MessageView> {
     }
 
     // 删除系统消息
-    public void deleteMessage2(String id){
+    public void deleteMessage(String id){
         HttpUtil.getInstance()
                 .getApiService()
                 .deleteMessage(App.getInstance().getToken(),id)
