@@ -122,8 +122,8 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
     public String[] typeIds = new String[0];
     public String[] acreageIds = new String[0];
     public String[] featureIds = new String[0];
-    public Drawable selectedArrowDrawable;
-    public Drawable unselectedArrowDrawable;
+    public Drawable normalArrowDrawable;
+    public Drawable highlightedArrowDrawable;
     public ActivityNewHouseBinding binding;
 
     public IntentDateBean intentionData;
@@ -674,7 +674,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
     public final void highlightTab(TextView textView) {
         if (textView != null) {
             textView.setTextColor(ResUtils.getColor(R.color.colorPrimary));
-            textView.setCompoundDrawables(null, null, unselectedArrowDrawable, null);
+            textView.setCompoundDrawables(null, null, highlightedArrowDrawable, null);
         }
     }
 
@@ -695,9 +695,9 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             acreageIds = new String[acreagesBeans.size()];
             tmpNames.clear();
             for (int i = 0; i < acreagesBeans.size(); i++) {
-                AcreageBean.AcreagesBean acreages = acreagesBeans.get(i);
-                acreageIds[i] = acreages.getAcreage_id();
-                tmpNames.add(acreages.getTitle());
+                AcreageBean.AcreagesBean acreage = acreagesBeans.get(i);
+                acreageIds[i] = acreage.getAcreage_id();
+                tmpNames.add(acreage.getTitle());
             }
             saveFilterHistory(filterKind, "", tmpNames);
         }
@@ -718,9 +718,9 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             featureIds = new String[featureListBeans.size()];
             tmpNames.clear();
             for (int i = 0; i < featureListBeans.size(); i++) {
-                FeatureBean.FeatureListBean featureList = featureListBeans.get(i);
-                featureIds[i] = featureList.getFeature_code();
-                tmpNames.add(featureList.getTitle());
+                FeatureBean.FeatureListBean feature = featureListBeans.get(i);
+                featureIds[i] = feature.getFeature_code();
+                tmpNames.add(feature.getTitle());
             }
             saveFilterHistory(filterKind, "", tmpNames);
         }
@@ -779,9 +779,9 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             houseTypeIds = new String[types.size()];
             tmpNames.clear();
             for (int i = 0; i < types.size(); i++) {
-                HouseTypeSearchBean.HouseTypesBean houseTypes = types.get(i);
-                houseTypeIds[i] = houseTypes.getCode();
-                tmpNames.add(houseTypes.getTitle());
+                HouseTypeSearchBean.HouseTypesBean houseType = types.get(i);
+                houseTypeIds[i] = houseType.getCode();
+                tmpNames.add(houseType.getTitle());
             }
             saveFilterHistory(filterKind, "", tmpNames);
         }
@@ -931,17 +931,17 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
     public final void resetTabStyle(TextView textView) {
         if (textView != null) {
             textView.setTextColor(ResUtils.getColor(R.color.grey_999999));
-            textView.setCompoundDrawables(null, null, selectedArrowDrawable, null);
+            textView.setCompoundDrawables(null, null, normalArrowDrawable, null);
         }
         sortButton.setTextColor(ResUtils.getColor(R.color.grey_999999));
         sortButton.setCompoundDrawables(null, null, null, null);
         sortArrow.setImageResource(R.drawable.arrow_orange_unselect);
     }
 
-    public final void showSaleStatus(SaleStatusAllBean saleStatusList) {
-        if (saleStatusList != null) {
+    public final void showSaleStatus(SaleStatusAllBean saleStatusAllBean) {
+        if (saleStatusAllBean != null) {
             this.saleStatusList.clear();
-            this.saleStatusList.addAll(saleStatusList.getSale_status_list());
+            this.saleStatusList.addAll(saleStatusAllBean.getSale_status_list());
             saleStatusNames.clear();
             for (SaleStatusAllBean.SaleStatusListBean saleStatus : this.saleStatusList) {
                 saleStatusNames.add(saleStatus.getTitle());
@@ -1080,12 +1080,12 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             loadDefaultCity();
         }
         // 初始化控件
-        selectedArrowDrawable = ResUtils.getDrawable(R.drawable.arrow_grey_normal);
+        normalArrowDrawable = ResUtils.getDrawable(R.drawable.arrow_grey_normal);
         // setCompoundDrawables draws a drawable at its own bounds. Without explicit bounds the
         // arrow would have zero size.
-        selectedArrowDrawable.setBounds(0, 0, selectedArrowDrawable.getMinimumWidth(), selectedArrowDrawable.getMinimumHeight());
-        unselectedArrowDrawable = ResUtils.getDrawable(R.drawable.arrow_grey_selected);
-        unselectedArrowDrawable.setBounds(0, 0, unselectedArrowDrawable.getMinimumWidth(), unselectedArrowDrawable.getMinimumHeight());
+        normalArrowDrawable.setBounds(0, 0, normalArrowDrawable.getMinimumWidth(), normalArrowDrawable.getMinimumHeight());
+        highlightedArrowDrawable = ResUtils.getDrawable(R.drawable.arrow_grey_selected);
+        highlightedArrowDrawable.setBounds(0, 0, highlightedArrowDrawable.getMinimumWidth(), highlightedArrowDrawable.getMinimumHeight());
         searchHistoryAdapter = new SearchHistoryAdapter(historyList);
         historyRecycler.setAdapter(searchHistoryAdapter);
         searchHistoryAdapter.setOnItemClickListener(this::onSearchHistorySelected);
@@ -1427,9 +1427,9 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             saleStatusIds = new String[saleStatusListBeans.size()];
             tmpNames.clear();
             for (int i = 0; i < saleStatusListBeans.size(); i++) {
-                SaleStatusAllBean.SaleStatusListBean saleStatusList = saleStatusListBeans.get(i);
-                saleStatusIds[i] = saleStatusList.getSale_status_id();
-                tmpNames.add(saleStatusList.getTitle());
+                SaleStatusAllBean.SaleStatusListBean saleStatus = saleStatusListBeans.get(i);
+                saleStatusIds[i] = saleStatus.getSale_status_id();
+                tmpNames.add(saleStatus.getTitle());
             }
             saveFilterHistory(filterKind, "", tmpNames);
         }
@@ -1450,9 +1450,9 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             typeIds = new String[typeListBeans.size()];
             tmpNames.clear();
             for (int i = 0; i < typeListBeans.size(); i++) {
-                TypeBean.TypeListBean typeList = typeListBeans.get(i);
-                typeIds[i] = typeList.getType_id();
-                tmpNames.add(typeList.getTitle());
+                TypeBean.TypeListBean type = typeListBeans.get(i);
+                typeIds[i] = type.getType_id();
+                tmpNames.add(type.getTitle());
             }
             saveFilterHistory(filterKind, "", tmpNames);
         }
