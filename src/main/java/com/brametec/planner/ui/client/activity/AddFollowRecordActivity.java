@@ -471,9 +471,9 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
         // The search runs once on open around a fixed point with a 1000 radius, asking for page 1
         // of 20 results. Results are only logged.
         SearchParam.Nearby boundary = new SearchParam.Nearby(new LatLng(39.904110, 116.564961), 1000);
-        SearchParam t = new SearchParam("饭店", boundary);
-        t.pageSize(20);
-        t.pageIndex(1);
+        SearchParam searchParam = new SearchParam("饭店", boundary);
+        searchParam.pageSize(20);
+        searchParam.pageIndex(1);
         HttpResponseListener<BaseObject> listener = new HttpResponseListener<BaseObject>() {
 
             @Override
@@ -482,10 +482,10 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
                 if (baseObject == null) {
                     return;
                 }
-                SearchResultObject obj = (SearchResultObject) baseObject;
-                if (obj.data == null) return;
+                SearchResultObject searchResult = (SearchResultObject) baseObject;
+                if (searchResult.data == null) return;
                 Logger.d("腾讯-第${tencentLoadIndex}次检索结果数量：${obj.data.size}");
-                for (SearchResultObject.SearchResultData poi : obj.data) {
+                for (SearchResultObject.SearchResultData poi : searchResult.data) {
                     Logger.d("" + poi.title + "\n" + poi.address);
                 }
 
@@ -497,7 +497,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
             }
         };
         //发起请求
-        tencentSearch.search(t, listener);
+        tencentSearch.search(searchParam, listener);
     }
 
     private boolean isUploadCancelled() {

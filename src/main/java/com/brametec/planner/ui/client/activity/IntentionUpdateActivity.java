@@ -45,7 +45,7 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
     //输入楼盘
     public EditText inputField;
 
-    public RecyclerView recyclerSixth, recyclerFifth, recyclerFourth, recyclerThird, recyclerSecond, recyclerFirst, recyclerEighth, recyclerSeventh;
+    public RecyclerView totalPriceRecycler, resistanceRecycler, focusRecycler, floorRecycler, acreageRecycler, houseTypeRecycler, useRecycler, moldRecycler;
 
     public List<FollowOptionBean.LevelListBean> paymentList;
     public final List<String> paymentTitles = new ArrayList<>();
@@ -118,10 +118,10 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
      * list is empty, so a city without districts gives a trailing space, as in "P C ".
      */
     private OnOptionsSelectListener areaOptionsSelect = (options1, options2, options3, v) -> {
-        String tx = (provinces.size() > 0 ? provinces.get(options1).getPickerViewText() : "")
+        String areaText = (provinces.size() > 0 ? provinces.get(options1).getPickerViewText() : "")
                 + " " + (cityNames.size() > 0 && cityNames.get(options1).size() > 0 ? cityNames.get(options1).get(options2) : "")
                 + " " + (areaNames.size() > 0 && areaNames.get(options1).size() > 0 && areaNames.get(options1).get(options2).size() > 0 ? areaNames.get(options1).get(options2).get(options3) : "");
-        areaView.setText(tx);
+        areaView.setText(areaText);
     };
 
     /**
@@ -347,9 +347,9 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
     }
 
     @Override
-    public void setFollowEnabled(boolean isTrue) {
+    public void setFollowEnabled(boolean success) {
         dismissProgressDialog();
-        if (isTrue) {
+        if (success) {
             // The progress dialog is dismissed on both outcomes, but the screen only closes on
             // success.
             showToast2("\u4fdd\u5b58\u6210\u529f");
@@ -396,14 +396,14 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
         areaView = binding.tvCity;
         sourceView = binding.tvTips;
         inputField = binding.etSuggestion;
-        recyclerSixth = binding.rvOder;
-        recyclerThird = binding.rvHouse;
-        recyclerFirst = binding.rvCar;
-        recyclerSecond = binding.rvCity;
-        recyclerEighth = binding.rvTime;
-        recyclerSeventh = binding.rvSystem;
-        recyclerFourth = binding.rvIndustry;
-        recyclerFifth = binding.rvMain;
+        totalPriceRecycler = binding.rvOder;
+        floorRecycler = binding.rvHouse;
+        houseTypeRecycler = binding.rvCar;
+        acreageRecycler = binding.rvCity;
+        useRecycler = binding.rvTime;
+        moldRecycler = binding.rvSystem;
+        focusRecycler = binding.rvIndustry;
+        resistanceRecycler = binding.rvMain;
 
         binding.include.firstLayout.setOnClickListener(this::onClick);
         paymentView.setOnClickListener(this::onClick);
@@ -414,39 +414,38 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
         //抬头
         toolbarTitle.setText(ResUtils.getString3(2131821434));
 
-        // All eight grids use four columns. The recycler field names do not match the category
-        // order, so the pairing below is what counts.
-        recyclerSixth.setLayoutManager(new GridLayoutManager(this, 4));
+        // All eight grids use four columns.
+        totalPriceRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         totalPriceAdapter = new IntentionUpdateAdapter();
-        recyclerSixth.setAdapter(totalPriceAdapter);
+        totalPriceRecycler.setAdapter(totalPriceAdapter);
 
-        recyclerThird.setLayoutManager(new GridLayoutManager(this, 4));
+        floorRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         floorAdapter = new IntentionUpdateAdapter();
-        recyclerThird.setAdapter(floorAdapter);
+        floorRecycler.setAdapter(floorAdapter);
 
-        recyclerFirst.setLayoutManager(new GridLayoutManager(this, 4));
+        houseTypeRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         houseTypeAdapter = new IntentionUpdateAdapter();
-        recyclerFirst.setAdapter(houseTypeAdapter);
+        houseTypeRecycler.setAdapter(houseTypeAdapter);
 
-        recyclerSecond.setLayoutManager(new GridLayoutManager(this, 4));
+        acreageRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         acreageAdapter = new IntentionUpdateAdapter();
-        recyclerSecond.setAdapter(acreageAdapter);
+        acreageRecycler.setAdapter(acreageAdapter);
 
-        recyclerEighth.setLayoutManager(new GridLayoutManager(this, 4));
+        useRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         useAdapter = new IntentionUpdateAdapter();
-        recyclerEighth.setAdapter(useAdapter);
+        useRecycler.setAdapter(useAdapter);
 
-        recyclerSeventh.setLayoutManager(new GridLayoutManager(this, 4));
+        moldRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         moldAdapter = new IntentionUpdateAdapter();
-        recyclerSeventh.setAdapter(moldAdapter);
+        moldRecycler.setAdapter(moldAdapter);
 
-        recyclerFourth.setLayoutManager(new GridLayoutManager(this, 4));
+        focusRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         focusAdapter = new IntentionUpdateAdapter();
-        recyclerFourth.setAdapter(focusAdapter);
+        focusRecycler.setAdapter(focusAdapter);
 
-        recyclerFifth.setLayoutManager(new GridLayoutManager(this, 4));
+        resistanceRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         resistanceAdapter = new IntentionUpdateAdapter();
-        recyclerFifth.setAdapter(resistanceAdapter);
+        resistanceRecycler.setAdapter(resistanceAdapter);
 
         // Adapters must already exist here, since listeners are attached to them.
         bindAdapterListeners();
