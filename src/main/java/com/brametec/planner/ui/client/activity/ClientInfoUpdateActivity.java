@@ -263,7 +263,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
     public final void buildAreaData(List<ProvinceBean2> listData) {
         for (int i = 0; i < listData.size(); i++) {
             List<String> cityList = new ArrayList<>();
-            List<List<String>> area_AreaList = new ArrayList<>();
+            List<List<String>> provinceAreas = new ArrayList<>();
             for (int j = 0; j < listData.get(i).getCity().size(); j++) {
                 ProvinceBean2.CityBean cityBean = listData.get(i).getCity().get(j);
                 cityList.add(cityBean.getName());
@@ -276,10 +276,10 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
                 } else {
                     areaList.addAll(cityBean.getArea());
                 }
-                area_AreaList.add(areaList);
+                provinceAreas.add(areaList);
             }
             cities.add(cityList);
-            areas.add(area_AreaList);
+            areas.add(provinceAreas);
         }
     }
 
@@ -450,20 +450,20 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
      * loop and returns the provinces parsed up to that point.
      */
     public List<ProvinceBean2> loadProvinces() {
-        String levelText = readAssetText(this, "province.json");
-        List<ProvinceBean2> levels = new ArrayList<>();
+        String provinceJson = readAssetText(this, "province.json");
+        List<ProvinceBean2> provinceList = new ArrayList<>();
         try {
-            JSONArray jsonArray = new JSONArray(levelText);
+            JSONArray jsonArray = new JSONArray(provinceJson);
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.optJSONObject(i);
                 ProvinceBean2 itemBean = gson.fromJson(object.toString(), ProvinceBean2.class);
-                levels.add(itemBean);
+                provinceList.add(itemBean);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return levels;
+        return provinceList;
     }
 
     private void onAddressResult(ActivityResult result) {
