@@ -3,6 +3,7 @@ package com.brametec.planner.ui.client.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -302,7 +303,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
                 .setContentTextSize(15)
                 .setLineSpacingMultiplier(2f)
                 .setSubmitColor(ResUtils.getColor(R.color.yellow))
-                .setCancelColor(0xFF888888)
+                .setCancelColor(Color.GRAY)
                 .build();
         // The three lists are passed to the picker as built. Changing their nesting breaks the
         // index alignment the listener relies on.
