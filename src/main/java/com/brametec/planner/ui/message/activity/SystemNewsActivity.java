@@ -114,12 +114,12 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
         if (detailDialog == null) {
             View statisticView = LayoutInflater.from(SystemNewsActivity.this)
                     .inflate(R.layout.item_statistics_tip, new ConstraintLayout(SystemNewsActivity.this));
-            ((TextView) statisticView.findViewById(R.id.tv_client_1_cancel)).setVisibility(View.GONE);
+            statisticView.findViewById(R.id.tv_client_1_cancel).setVisibility(View.GONE);
             TextView tvClientStatisticOk = statisticView.findViewById(R.id.tv_client_2_ok);
             tvClientStatisticOk.setText(ResUtils.getString(R.string.sys_title));
             TextView tvClientStatisticContent = statisticView.findViewById(R.id.tv_client_tip);
             tvClientStatisticContent.setText(content);
-            ((TextView) statisticView.findViewById(R.id.tvClientStatisticMore)).setVisibility(View.GONE);
+            statisticView.findViewById(R.id.tvClientStatisticMore).setVisibility(View.GONE);
             AlertDialog.Builder builder = new AlertDialog.Builder(SystemNewsActivity.this)
                     .setCancelable(true);
             builder.setView(statisticView);
