@@ -296,7 +296,6 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
     }
 
     public final void bindLabelCheckBoxes() {
-        ActivityReportClientBinding binding = this.binding;
         labelDefaultBox = binding.checkBox3;
         labelSecondBox = binding.checkBox4;
         labelThirdBox = binding.checkBox5;
@@ -606,8 +605,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            String str = s.toString();
-            int length = str.length();
+            int length = s.toString().length();
             String lengthStr = length + "/300";
             // Past 290 characters the counter turns red. The span stops three characters before
             // the end, so for "295/300" it colours "295/".

@@ -79,8 +79,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
                     public void onSuccess(ResultEntity<ClientDetailBean> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
                             // The data is passed to the view without a null check.
-                            final ClientDetailBean clientDetailBean = result.getData();
-                            getView().showClientDetail(clientDetailBean);
+                            getView().showClientDetail(result.getData());
                         }
                     }
                 });
