@@ -105,11 +105,11 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         if (enterType == 1) {// 使用传入的已有标签
             maxTags = 5;
             tagsBuilder = new StringBuilder();
-            String checkedBuilder = getIntent().getStringExtra("my_tag");
-            if (!TextUtils.isEmpty(checkedBuilder)) {
+            String joinedTags = getIntent().getStringExtra("my_tag");
+            if (!TextUtils.isEmpty(joinedTags)) {
                 // The stored tags are comma-joined, e.g. "a,b" gives two tags; commaFilter keeps
                 // commas out of new tags so the split stays aligned.
-                String[] checkedTagArray = checkedBuilder.split(",");
+                String[] checkedTagArray = joinedTags.split(",");
                 for (String checkedTag : checkedTagArray) {
                     checkedTags.add(checkedTag);
                     myTags.add(checkedTag);
@@ -231,7 +231,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         if (tag.isSelected()) {
             presenter.unselectTag(userId, clientId, tagNameText, tag);
         } else {
-            presenter.selectTag2(userId, clientId, tagNameText, tag);
+            presenter.selectTag(userId, clientId, tagNameText, tag);
         }
     }
 
@@ -279,7 +279,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             myTags.add(newTag);
             syncMyTags();
         } else {
-            presenter.addTag2(userId, newTag);
+            presenter.addTag(userId, newTag);
         }
         inputDialog.dismiss();
     }
@@ -407,7 +407,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             myTags.remove(deletePosition);
             syncMyTags();
         } else {
-            presenter.deleteTag2(userId, tagId, tagSelected, deletePosition);
+            presenter.deleteTag(userId, tagId, tagSelected, deletePosition);
         }
         deleteDialog.dismiss();
     }
@@ -431,7 +431,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             tagsBuilder.append("");
         }
         Logger.d("操作后的我的标签：" + tagsBuilder.toString());
-        presenter.updateLabels2(userId, tagsBuilder.toString());
+        presenter.updateLabels(userId, tagsBuilder.toString());
     }
 
     @Override
@@ -457,8 +457,8 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             tagsBuilder.delete(0, tagsBuilder.length());
             // Each tag here is followed by a comma, so ["a","b"] gives "a,b,". changed is left as
             // it was.
-            for (String reversedTag : myTags) {
-                tagsBuilder.append(reversedTag).append(",");
+            for (String restoredTag : myTags) {
+                tagsBuilder.append(restoredTag).append(",");
             }
             Logger.d("保存失败后的标签：" + tagsBuilder.toString());
         }

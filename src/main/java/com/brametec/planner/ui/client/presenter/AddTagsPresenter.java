@@ -59,7 +59,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
     /**
      * 添加自定义标签
      */
-    public void addTag2(String token, String tagName) {
+    public void addTag(String token, String tagName) {
         HttpUtil.getInstance().getApiService().addTag(token, tagName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
     /**
      * 选中已有标签
      */
-    public void selectTag2(String token, String clientId, TextView tagView, TagListBean.TagBean tagBean) {
+    public void selectTag(String token, String clientId, TextView tagView, TagListBean.TagBean tagBean) {
         // tagView is not sent to the server. It is handed back unchanged to onTagSelected.
         HttpUtil.getInstance().getApiService().selectTag(token, tagBean.getId(), clientId)
                 .subscribeOn(Schedulers.io())
@@ -132,9 +132,9 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
     /**
      * 删除自定义标签
      */
-    public void deleteTag2(String token, String tagName, boolean isSelected, int position) {
-        // Only tagName is sent. isSelected and position are passed back to onTagDeleted unchanged.
-        HttpUtil.getInstance().getApiService().deleteTag(token, tagName)
+    public void deleteTag(String token, String tagId, boolean isSelected, int position) {
+        // Only tagId is sent. isSelected and position are passed back to onTagDeleted unchanged.
+        HttpUtil.getInstance().getApiService().deleteTag(token, tagId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -158,8 +158,8 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
      * Unlike the other calls, the view always gets onLabelsUpdated. It gets true only for an
      * accepted code, and false for a rejected code or a network failure.
      */
-    public void updateLabels2(String token, String clientIds) {
-        HttpUtil.getInstance().getApiService().updateLabels(token, clientIds)
+    public void updateLabels(String token, String labels) {
+        HttpUtil.getInstance().getApiService().updateLabels(token, labels)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
