@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -140,7 +141,7 @@ public class ClientPoolActivity extends BaseActivity<BaseView, BasePresenter<Bas
             clientPoolFragment.setArguments(bundle);
             fragments.add(clientPoolFragment);
         }
-        IndicatorVpAdapter myPagerAdapter = new IndicatorVpAdapter(getSupportFragmentManager(), 1, fragments, tabTitles);
+        IndicatorVpAdapter myPagerAdapter = new IndicatorVpAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, tabTitles);
         binding.viewPager.setAdapter(myPagerAdapter);
         binding.viewPager.addOnPageChangeListener(pageChangeListener);
         // Runs after the adapter is set, because ViewPagerHelper.bind ties the indicator to this
