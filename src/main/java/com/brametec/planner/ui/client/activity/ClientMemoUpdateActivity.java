@@ -73,10 +73,10 @@ public class ClientMemoUpdateActivity extends BaseActivity<BaseView, BasePresent
     public void initData() {
         Intent intent = getIntent();
         String client_id = intent.getStringExtra("client_id");
-        String Memo = intent.getStringExtra("client_Memo");
-        if (!TextUtils.isEmpty(Memo)) {
-            binding.memoEditText.setText(Memo);
-            binding.textView.setText(Memo.length() + "/300");
+        String originalMemo = intent.getStringExtra("client_Memo");
+        if (!TextUtils.isEmpty(originalMemo)) {
+            binding.memoEditText.setText(originalMemo);
+            binding.textView.setText(originalMemo.length() + "/300");
         }
         binding.memoEditText.setFocusable(true);
         binding.memoEditText.setFocusableInTouchMode(true);
@@ -85,7 +85,7 @@ public class ClientMemoUpdateActivity extends BaseActivity<BaseView, BasePresent
         binding.toolbar.firstLayout.setOnClickListener(view -> {
             // Unchanged text leaves at once. Any difference between the extra and the trimmed text
             // prompts before exiting.
-            if (!TextUtils.equals(Memo, memo)) {
+            if (!TextUtils.equals(originalMemo, memo)) {
                 showExitPrompt();
             } else {
                 finish();
@@ -94,7 +94,7 @@ public class ClientMemoUpdateActivity extends BaseActivity<BaseView, BasePresent
 
         binding.toolbar.titleView.setOnClickListener(view -> {
             // An unchanged memo finishes without a request.
-            if (TextUtils.equals(Memo, memo)) {
+            if (TextUtils.equals(originalMemo, memo)) {
                 finish();
             } else {
                 requestMemoUpdate(App.getInstance().getToken(), client_id, memo);
