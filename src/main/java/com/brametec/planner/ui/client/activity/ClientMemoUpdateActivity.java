@@ -123,9 +123,8 @@ public class ClientMemoUpdateActivity extends BaseActivity<BaseView, BasePresent
                     public void onSuccess(ResultEntity<Object> result) {
                         // The change event is posted and the screen closed only when checkCode
                         // passes and data is non-null. Otherwise the screen stays open.
-                        boolean check = ResultCodeCheck.checkCode(ClientMemoUpdateActivity.this,
-                                result.getCode(), result.getMsg());
-                        if (check) {
+                        if (ResultCodeCheck.checkCode(ClientMemoUpdateActivity.this,
+                                result.getCode(), result.getMsg())) {
                             if (result.getData() != null) {
                                 postMemoEvent();
                             } else {
