@@ -262,10 +262,10 @@ public class AddRelationClientActivity extends BaseActivity<BaseView, BasePresen
     /**
      * On failure only the progress goes away; the page stays open with the entered data.
      */
-    public final void handleAddResult(boolean canAdd) {
+    public final void handleAddResult(boolean success) {
         dismissProgressDialog();
 
-        if (canAdd) {
+        if (success) {
             showToast2("添加成功");
             // The caller gets RESULT_OK with an empty Intent and no extras.
             setResult(RESULT_OK, new Intent());
