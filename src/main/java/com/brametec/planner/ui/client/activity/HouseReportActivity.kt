@@ -73,10 +73,10 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
             contents = arrayOfNulls(houses.size)
             for (i in houses.indices) {
                 val houseBean = houses[i]
-                val inflate =
+                val rowView =
                     rvHouse.layoutManager?.findViewByPosition(i)
                 val contentView =
-                    inflate?.findViewById<EditText>(R.id.item_house_report_edit_input)
+                    rowView?.findViewById<EditText>(R.id.item_house_report_edit_input)
                 roomIds[i] = houseBean.houses_id
                 ratings[i] = houseBean.rating
                 // For a row with no attached view, toString on the null text gives the string
