@@ -229,7 +229,7 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
             share?.setShareContentCustomizeCallback(object :
                 ShareContentCustomizeCallback {
                 override fun onShare(platform: Platform?, params: Platform.ShareParams) {
-                    params.shareType = 11
+                    params.shareType = Platform.SHARE_WXMINIPROGRAM
                     params.wxUserName = "YOUR_MINI_PROGRAM_ID"
                     params.wxPath =
                         "pagePlanner/houses_report/houses_report?planner_id=$plannerId&houses_report_id=$shareCodeId"
