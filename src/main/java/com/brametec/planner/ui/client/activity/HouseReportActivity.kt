@@ -112,8 +112,7 @@ class HouseReportActivity : BaseActivity<ClientDetailView2, HouseReportPresenter
     }
 
     override fun initData() {
-        val app = App.getInstance()
-        token = app.getToken()
+        token = App.getInstance().getToken()
         clientId = intent.getStringExtra("client_id")
         // Intention data passed in with the intent is shown directly; only without it is it loaded
         // through the presenter.
