@@ -3,6 +3,7 @@ package com.brametec.planner.ui.client.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.view.Gravity
@@ -226,7 +227,7 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
                     .setContentTextSize(15)
                     .setLineSpacingMultiplier(2f)
                     .setSubmitColor(ResUtils.getColor(R.color.color_0095ff))
-                    .setCancelColor(-0x777778)
+                    .setCancelColor(Color.GRAY)
                     .build()
                 housePicker!!.setPicker(houses)
             }
@@ -366,7 +367,7 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
                 .setContentTextSize(15)
                 .setLineSpacingMultiplier(2f)
                 .setSubmitColor(ResUtils.getColor(R.color.color_448aff))
-                .setCancelColor(-0x777778)
+                .setCancelColor(Color.GRAY)
                 .build()
         return pvOptions
     }
@@ -383,7 +384,7 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
             .setContentTextSize(15)
             .setLineSpacingMultiplier(2f)
             .setSubmitColor(ResUtils.getColor(R.color.color_0095ff))
-            .setCancelColor(-0x777778)
+            .setCancelColor(Color.GRAY)
             .build<String>()
         return pvOptions
     }
