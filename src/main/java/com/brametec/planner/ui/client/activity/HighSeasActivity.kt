@@ -485,16 +485,16 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
             for (j in province.city.indices) {
                 val city = province.city[j]
                 cities.add(city.getName())
-                val arr: MutableList<String> = ArrayList()
+                val cityAreas: MutableList<String> = ArrayList()
                 // A city with a null or empty area list gets one "" entry. This keeps the third
                 // level the same length as the cities, so each city index has an area list.
                 // Example: cities [c1, c2] with c2 having no areas give [[a1, a2], [""]].
                 if (city.area == null || city.area.size == 0) {
-                    arr.add("")
+                    cityAreas.add("")
                 } else {
-                    arr.addAll(city.area)
+                    cityAreas.addAll(city.area)
                 }
-                areas.add(arr)
+                areas.add(cityAreas)
             }
             cityNames.add(cities)
             areaNames.add(areas)
