@@ -117,9 +117,8 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
             // A page number must not start with zero
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val str = s.toString()
                 val pattern = "^0".toRegex()
-                if (pattern.containsMatchIn(str)) {
+                if (pattern.containsMatchIn(s.toString())) {
                     binding.editText.setText("")
                 }
             }
