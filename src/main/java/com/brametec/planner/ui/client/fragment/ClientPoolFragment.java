@@ -262,9 +262,9 @@ public class ClientPoolFragment extends BaseFragment<BaseView, BasePresenter<Bas
             }
         } else if (event.getWhat() == 1302) {
             //接收通知，刷新客户池数据
-            int clientId = Integer.parseInt(event.getParams()[1]);
+            int poolTag = Integer.parseInt(event.getParams()[1]);
             //刷新当前客户池
-            if (clientPoolTag > 0 && clientPoolTag == clientId) {
+            if (clientPoolTag > 0 && clientPoolTag == poolTag) {
                 // This check needs a positive pool tag, so the tag 0 list never reloads through
                 // it.
                 resetData();
