@@ -281,8 +281,8 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
         }
         // 操作按钮点击
         if (listener != null) {
-            holder.callButton.setOnClickListener(view -> handleDetailClick(client, view));
-            holder.detailButton.setOnClickListener(view -> handleCallClick(client, view));
+            holder.followButton.setOnClickListener(view -> handleDetailClick(client, view));
+            holder.callButton.setOnClickListener(view -> handleCallClick(client, view));
             holder.itemView.setOnClickListener(view -> handleItemClick(holder, view));
         }
     }
@@ -321,8 +321,8 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
         public FlowLayout tagFlow;
         public LinearLayout memoLayout;
         public TextView memoView;
+        public TextView followButton;
         public TextView callButton;
-        public TextView detailButton;
 
         public ClientViewHolder(@NonNull ItemClientListBinding binding) {
             super(binding.getRoot());
@@ -344,8 +344,8 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
             tagFlow = binding.layoutFlow;
             memoLayout = binding.layoutTwo;
             memoView = binding.textTwelve;
-            callButton = binding.textThirteen;
-            detailButton = binding.textFourteen;
+            followButton = binding.textThirteen;
+            callButton = binding.textFourteen;
 
             // Applied once when the holder is created, so rows inflated before enableRemarkMode
             // keep these views visible.
