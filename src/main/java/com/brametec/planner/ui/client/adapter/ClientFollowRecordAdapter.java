@@ -243,8 +243,8 @@ public class ClientFollowRecordAdapter extends RecyclerView.Adapter<ClientFollow
 
     public interface ImageClickListener {
         /**
-         * i is 0, 1 or 2, for the image view that was tapped; images is the record's full list.
+         * index is 0, 1 or 2, for the image view that was tapped; images is the record's full list.
          */
-        public void onImageClick(int i, List<String> images);
+        public void onImageClick(int index, List<String> images);
     }
 }
