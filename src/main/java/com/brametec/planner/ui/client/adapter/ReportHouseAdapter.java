@@ -35,28 +35,28 @@ public class ReportHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public final Context context;
     public final List<HouseBean> houses;
-    public final List<String> keywords;
-    public final String keyword;
+    public final List<String> houseIds;
+    public final String selectedHouseId;
     /**
      * Keys are adapter positions. The value is false for any position never put.
      */
     public SparseBooleanArray checkedPositions;
 
-    public ReportHouseAdapter(Context context, List<HouseBean> houses, List<String> keywords, String keyword) {
+    public ReportHouseAdapter(Context context, List<HouseBean> houses, List<String> houseIds, String selectedHouseId) {
         this.context = context;
         this.houses = houses;
-        this.keywords = keywords;
-        this.keyword = keyword;
+        this.houseIds = houseIds;
+        this.selectedHouseId = selectedHouseId;
         initCheckedPositions();
     }
 
-    // Marks the position of the preselected keyword as checked.
+    // Marks the position of the preselected house id as checked.
     public final void initCheckedPositions() {
         checkedPositions = new SparseBooleanArray();
-        if (!TextUtils.isEmpty(keyword)) {
-            for (int i = 0; i < keywords.size(); i++) {
-                if (keywords.contains(keyword)) {
-                    checkedPositions.put(keywords.indexOf(keyword), true);
+        if (!TextUtils.isEmpty(selectedHouseId)) {
+            for (int i = 0; i < houseIds.size(); i++) {
+                if (houseIds.contains(selectedHouseId)) {
+                    checkedPositions.put(houseIds.indexOf(selectedHouseId), true);
                 }
             }
         }
@@ -94,10 +94,10 @@ public class ReportHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ImageLoader.loadThumbnail(App.getAppContext(), data.getThumb() + "-m.houses.list.small", selectHolder.photo);
 
             if ("1".equals(data.getHas_vr())) {
-                ImageLoader.loadResource(App.getAppContext(), 2131231453, selectHolder.thumbnail);
-                selectHolder.thumbnail.setVisibility(View.VISIBLE);
+                ImageLoader.loadResource(App.getAppContext(), 2131231453, selectHolder.vrIcon);
+                selectHolder.vrIcon.setVisibility(View.VISIBLE);
             } else {
-                selectHolder.thumbnail.setVisibility(View.GONE);
+                selectHolder.vrIcon.setVisibility(View.GONE);
             }
 
             if ("1".equals(data.getIs_prepay())) {
@@ -248,7 +248,7 @@ public class ReportHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class RecommendSelectHolder extends RecyclerView.ViewHolder {
 
-        public ImageView thumbnail;
+        public ImageView vrIcon;
         public ImageView photo;
         public CheckBox checkBox;
         public TextView titleText;
@@ -260,7 +260,7 @@ public class ReportHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public RecommendSelectHolder(@NonNull ItemRecommendSelectBinding binding) {
             super(binding.getRoot());
-            thumbnail = binding.ivFilling;
+            vrIcon = binding.ivFilling;
             photo = binding.ivRecommendation;
             TextView typeText = binding.tvRecommendLocation;
             checkBox = binding.cbSelect;
