@@ -204,14 +204,14 @@ class HouseReportAdapter (
                                 // The styled TextView is rendered to a bitmap and used as the
                                 // marker icon. Padding is 9dp horizontally and 4dp vertically.
                                 val bitmap = BitmapDescriptorFactory.fromView(textView)
-                                val oo = MarkerOptions()
+                                val poiMarker = MarkerOptions()
                                     .position(poiInfo.location)
                                     .icon(bitmap)
                                     .zIndex(0)
                                     .period(10)
 
-                                oo.animateType(MarkerOptions.MarkerAnimateType.grow)
-                                baiduMap.addOverlay(oo)
+                                poiMarker.animateType(MarkerOptions.MarkerAnimateType.grow)
+                                baiduMap.addOverlay(poiMarker)
 
                                 val distance = DistanceUtil.getDistance(latLng, poiInfo.location)
 
@@ -303,7 +303,7 @@ class HouseReportAdapter (
 
                 requestFocusIfNeeded(holder.itemView)
 
-                for (b in poiBeanList) {
+                for (poi in poiBeanList) {
                     // The label is added once, before the first entry, and only when the list is
                     // non-empty. Example: tab 2 with two hits gives "医院：\nA到项目距离120米\nB到项目距离800米".
                     if (reasonBuilder.length == 0) {
@@ -315,7 +315,7 @@ class HouseReportAdapter (
                             5 -> reasonBuilder.append("生活：")
                         }
                     }
-                    reasonBuilder.append("\n" + b?.name + "到项目距离" + b?.distance)
+                    reasonBuilder.append("\n" + poi?.name + "到项目距离" + poi?.distance)
                 }
                 appendText(holder.reasonEditText, reasonBuilder.toString())
                 // reasonBuilder is shared by all rows. Clearing it after each paste keeps one
@@ -370,7 +370,7 @@ class HouseReportAdapter (
         view.requestFocus()
     }
 
-    private fun appendText(content: EditText, b: String) {
+    private fun appendText(content: EditText, text: String) {
         val index = content.selectionStart
         Logger.d("index = $index")
         val editable = content.editableText
@@ -379,9 +379,9 @@ class HouseReportAdapter (
         // Both cases append, which gives the same result as inserting at the end. Text with
         // nothing to paste still adds a newline.
         if (index >= 0 && index < editable.length) {
-            editable.insert(index, b + "\n")
+            editable.insert(index, text + "\n")
         } else {
-            editable.append(b + "\n")
+            editable.append(text + "\n")
         }
     }
 
@@ -396,12 +396,12 @@ class HouseReportAdapter (
             .fromResource(R.mipmap.center_point)
 
         // 构建 MarkerOptions，用于在地图上添加信息
-        val oooCenter = MarkerOptions()
+        val centerMarker = MarkerOptions()
             .position(latLng)
             .icon(bitmap)
 
         // 在地图上添加 Maker，并显示
-        baiduMap.addOverlay(oooCenter)
+        baiduMap.addOverlay(centerMarker)
     }
 
     private fun searchNearby(
