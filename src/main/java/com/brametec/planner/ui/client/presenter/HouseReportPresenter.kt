@@ -34,8 +34,7 @@ class HouseReportPresenter constructor(val mContext: Context) : BasePresenter<Cl
                         val isSuccess = ResultCodeCheck.checkCode(mContext,
                                 resultEntity.getCode(), resultEntity.getMsg())
                         if (isSuccess) {
-                            val data = resultEntity.getData()
-                            view.showClientDetail(data)
+                            view.showClientDetail(resultEntity.getData())
                         } else {
                             view.showErrorView()
                         }
