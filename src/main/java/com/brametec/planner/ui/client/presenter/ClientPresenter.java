@@ -28,8 +28,8 @@ public class ClientPresenter extends BasePresenter<ClientListView> {
      */
     public Context context;
 
-    public ClientPresenter(Context activity) {
-        this.context = activity;
+    public ClientPresenter(Context context) {
+        this.context = context;
     }
 
     public void loadFollowLevels() {
@@ -62,11 +62,11 @@ public class ClientPresenter extends BasePresenter<ClientListView> {
     }
 
     /**
-     * All filters are passed through unchanged. Page is a string and tag is an int.
+     * All filters are passed through unchanged. Sort is a string and page is an int.
      */
-    public void loadMyClient(String directType, String sex, String levelId, String time,
-                             String birthday, String keyword, String status, String page, String districtId, int tag) {
-        HttpUtil.getInstance().getApiService().myClient3(directType, sex, levelId, time, birthday, keyword, status, page, districtId, tag)
+    public void loadMyClient(String token, String status, String disabled, String keyword,
+                             String label, String level, String type, String sort, String channelId, int page) {
+        HttpUtil.getInstance().getApiService().myClient3(token, status, disabled, keyword, label, level, type, sort, channelId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

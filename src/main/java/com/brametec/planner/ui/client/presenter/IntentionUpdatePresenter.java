@@ -25,8 +25,8 @@ public class IntentionUpdatePresenter extends BasePresenter<FollowOptionView> {
      */
     public Context context;
 
-    public IntentionUpdatePresenter(Context footprintActivity) {
-        this.context = footprintActivity;
+    public IntentionUpdatePresenter(Context context) {
+        this.context = context;
     }
 
     public void loadIntentionTypes() {
@@ -59,14 +59,14 @@ public class IntentionUpdatePresenter extends BasePresenter<FollowOptionView> {
      * The strings and arrays go to the request unchanged. The token is read from App at call time,
      * so the request carries the current login.
      */
-    public void submitIntentionUpdate(String focusLevel, String focusAbility, String[] colIds, String[] disIds,
-                                      String[] spaceIds, String[] usedNums, String[] styleIds, String[] estateIds,
-                                      String[] express, String[] expressId, String[] expressName,
-                                      String estateBeginAge, String estateEndAge) {
+    public void submitIntentionUpdate(String clientId, String area, String[] source, String[] totalPrice,
+                                      String[] houseType, String[] acreage, String[] use, String[] mold,
+                                      String[] focus, String[] resistance, String[] floor,
+                                      String payment, String intentionHouses) {
         HttpUtil.getInstance().getApiService()
-                .requestIntentionUpdate(App.getInstance().getToken(), focusLevel, focusAbility, colIds,
-                        disIds, spaceIds, usedNums, styleIds, estateIds, express, expressId,
-                        expressName, estateBeginAge, estateEndAge)
+                .requestIntentionUpdate(App.getInstance().getToken(), clientId, area, source,
+                        totalPrice, houseType, acreage, use, mold, focus, resistance,
+                        floor, payment, intentionHouses)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -25,19 +25,19 @@ public class ReportClientPresenter extends BasePresenter<ReportView> {
 
     public Context context;
 
-    public ReportClientPresenter(Context addClientActivity) {
-        this.context = addClientActivity;
+    public ReportClientPresenter(Context context) {
+        this.context = context;
     }
 
-    public void submitReport(String matchType, String userTel, String customerName, String matchTel,
-                             String gender, String note, String registerLevel,
-                             int propertyId, int houseId, int districtId) {
-        // The argument order differs from submitReport's own parameters. matchType moves after
-        // customerName, and registerLevel, note and matchTel are reordered. Keep this mapping when
+    public void submitReport(String housesId, String name, String mobile, String sex,
+                             String idCard, String visitTime, String memo,
+                             int isSecret, int isInformSecretary, int label) {
+        // The argument order differs from submitReport's own parameters. housesId moves after
+        // mobile, and memo, visitTime and sex are reordered. Keep this mapping when
         // either signature changes.
         HttpUtil.getInstance().getApiService()
-                .reportClientSubmit(App.getInstance().getToken(), userTel, customerName, matchType, gender,
-                        registerLevel, note, matchTel, propertyId, houseId, districtId)
+                .reportClientSubmit(App.getInstance().getToken(), name, mobile, housesId, idCard,
+                        memo, visitTime, sex, isSecret, isInformSecretary, label)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
