@@ -36,7 +36,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.Hous
 
     @Override
     public void onBindViewHolder(@NonNull HouseTypeHolder holder, int position) {
-        String photoUrl, layoutString, areaUrl, directionString, minPriceString, priceString, totalPriceString, vrString;
+        String photoUrl, layoutString, acreageString, directionString, minPriceString, priceString, totalPriceString, vrString;
 
         // The first row gets 10dp of left padding and the last row gets 20dp of right padding. Any
         // other row has its padding reset to 0.
@@ -57,7 +57,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.Hous
             photoUrl = data.getThumb();
             // For example, s=3, t=2, w=1 gives "3室2厅1卫".
             layoutString = data.getS() + "室" + data.getT() + "厅" + data.getW() + "卫";
-            areaUrl = data.getAcreage();
+            acreageString = data.getAcreage();
             directionString = data.getFaces();
             minPriceString = data.getMin_price();
             priceString = data.getPrice();
@@ -68,7 +68,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.Hous
             photoUrl = data.getThumb();
             layoutString = data.getS() + "室" + data.getT() + "厅" + data.getW() + "卫";
             directionString = data.getFaces();
-            areaUrl = data.getAcreage();
+            acreageString = data.getAcreage();
             minPriceString = data.getMin_price();
             priceString = data.getPrice();
             totalPriceString = data.getTotal_price();
@@ -77,18 +77,18 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.Hous
 
         // The VR badge shows only when has_vr is exactly "1". A null or any other value hides it.
         if ("1".equals(vrString)) {
-            ImageLoader.loadResource(App.getAppContext(), 2131231453, holder.thumbnail);
-            holder.thumbnail.setVisibility(View.VISIBLE);
+            ImageLoader.loadResource(App.getAppContext(), 2131231453, holder.vrIcon);
+            holder.vrIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.thumbnail.setVisibility(View.GONE);
+            holder.vrIcon.setVisibility(View.GONE);
         }
 
         ImageLoader.loadImage(App.getAppContext(), photoUrl, holder.photo);
         holder.layoutText.setText(layoutString);
         // An empty area or direction clears the text the view already holds. A value of "89"
         // shows as "89㎡".
-        if (!TextUtils.isEmpty(areaUrl)) {
-            holder.acreageText.setText(areaUrl + "㎡");
+        if (!TextUtils.isEmpty(acreageString)) {
+            holder.acreageText.setText(acreageString + "㎡");
         } else {
             holder.acreageText.setText("");
         }
@@ -149,7 +149,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.Hous
 
     public class HouseTypeHolder extends RecyclerView.ViewHolder {
 
-        public ImageView thumbnail;
+        public ImageView vrIcon;
         public ImageView photo;
         public TextView layoutText;
         public TextView priceText;
@@ -162,7 +162,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.Hous
          */
         public HouseTypeHolder(@NonNull ItemHouseDetailTypeBinding binding) {
             super(binding.getRoot());
-            thumbnail = binding.iconImage;
+            vrIcon = binding.iconImage;
             photo = binding.arrowImage;
             layoutText = binding.nameText;
             acreageText = binding.priceText;
