@@ -66,13 +66,13 @@ public class ActionPopup extends PopupWindow {
 
     public void initView(Context context) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_choose_from_type, null);
-        LinearLayout selectCamera = (LinearLayout) contentView.findViewById(R.id.ll_select_camera);
-        LinearLayout selectAlbum = (LinearLayout) contentView.findViewById(R.id.ll_select_album);
-        LinearLayout selectContact = (LinearLayout) contentView.findViewById(R.id.ll_select_contact);
-        LinearLayout selectGroup = (LinearLayout) contentView.findViewById(R.id.ll_select_group);
-        LinearLayout selectFile = (LinearLayout) contentView.findViewById(R.id.ll_select_file);
-        LinearLayout selectLocation = (LinearLayout) contentView.findViewById(R.id.ll_select_location);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        LinearLayout selectCamera = contentView.findViewById(R.id.ll_select_camera);
+        LinearLayout selectAlbum = contentView.findViewById(R.id.ll_select_album);
+        LinearLayout selectContact = contentView.findViewById(R.id.ll_select_contact);
+        LinearLayout selectGroup = contentView.findViewById(R.id.ll_select_group);
+        LinearLayout selectFile = contentView.findViewById(R.id.ll_select_file);
+        LinearLayout selectLocation = contentView.findViewById(R.id.ll_select_location);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
 
         selectCamera.setOnClickListener(v -> onSelectZero(v));
         selectAlbum.setOnClickListener(v -> onSelectOne(v));

@@ -40,9 +40,9 @@ public class CompleteInfoPopup extends PopupWindow {
         this.finishOnDismiss = finishOnDimiss;
 
         View contentView = View.inflate(context, R.layout.pop_complete_info, null);
-        TextView tvClose = (TextView) contentView.findViewById(R.id.tv_close);
-        TextView textView = (TextView) contentView.findViewById(R.id.tv_message);
-        TextView btnSetting = (TextView) contentView.findViewById(R.id.btn_verify);
+        TextView tvClose = contentView.findViewById(R.id.tv_close);
+        TextView textView = contentView.findViewById(R.id.tv_message);
+        TextView btnSetting = contentView.findViewById(R.id.btn_verify);
         String realNameStatus = SharedPrefsUtils.getString2("has_check_real_name", "0");
         if (TextUtils.equals(realNameStatus, "2")) {
             textView.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.tip_verify_fail)));

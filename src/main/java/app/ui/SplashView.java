@@ -72,7 +72,7 @@ public class SplashView extends FrameLayout {
      */
     public static void showSplash(@NonNull Activity activity, @Nullable Integer duration, @Nullable Integer delay,
                                   @Nullable SplashListener listener) {
-        ViewGroup activityRoot = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup activityRoot = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (activityRoot == null || activityRoot.getChildCount() == 0) {
             throw new IllegalStateException(
                     "You should call showSplashView() after setContentView() in Activity instance");

@@ -22,7 +22,7 @@ public class SystemChatRow extends EaseChatRow {
 
     @Override
     public void onFindViewById() {
-        contentText = (TextView) findViewById(R.id.txt_content);
+        contentText = findViewById(R.id.txt_content);
     }
 
     @Override

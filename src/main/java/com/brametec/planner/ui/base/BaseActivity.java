@@ -277,7 +277,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
      * 让内容根布局适配系统窗口
      */
     public final void fitSystemWindows() {
-        ViewGroup contentView = (ViewGroup) getWindow().findViewById(android.R.id.content);
+        ViewGroup contentView = getWindow().findViewById(android.R.id.content);
         View rootView = contentView.getChildAt(0);
         // Before setContentView there is no child, and nothing changes.
         if (rootView != null) {
