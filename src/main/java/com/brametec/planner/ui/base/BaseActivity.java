@@ -479,7 +479,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         // configuration context supplies the resources. Earlier versions update them in place.
         if (config.fontScale != 1) {//非默认值
             config.fontScale = 1;
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 res = createConfigurationContext(config).getResources();
             } else {
                 res.updateConfiguration(config, res.getDisplayMetrics());
