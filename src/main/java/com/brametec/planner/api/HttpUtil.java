@@ -70,9 +70,8 @@ public class HttpUtil {
             httpCache = new Cache(new File(App.getInstance().getCacheDir(), "HttpCache"),
                     1024 * 1024 * 100);
         }
-        Cache cache = httpCache;
         // Only the last setting takes the caller's timeout; the two before it stay at 10.
-        builder.cache(cache)//设置缓存
+        builder.cache(httpCache)//设置缓存
                 .retryOnConnectionFailure(true) //设置出现错误进行重新连接。
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
