@@ -74,18 +74,18 @@ public class ActionPopup extends PopupWindow {
         LinearLayout selectLocation = contentView.findViewById(R.id.ll_select_location);
         TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
 
-        selectCamera.setOnClickListener(v -> onSelectZero(v));
-        selectAlbum.setOnClickListener(v -> onSelectOne(v));
+        selectCamera.setOnClickListener(v -> onCameraClick(v));
+        selectAlbum.setOnClickListener(v -> onAlbumClick(v));
         // Hidden rows get no click listener, so their codes can never be sent.
         if (showFirstOption) {
-            selectContact.setOnClickListener(v -> onSelectFive(v));
+            selectContact.setOnClickListener(v -> onContactClick(v));
             selectContact.setVisibility(View.VISIBLE);
         } else {
             selectContact.setVisibility(View.GONE);
         }
         if (showSecondOption) {
-            selectGroup.setOnClickListener(v -> onSelectTwo(v));
-            selectFile.setOnClickListener(v -> onSelectThree(v));
+            selectGroup.setOnClickListener(v -> onGroupClick(v));
+            selectFile.setOnClickListener(v -> onFileClick(v));
             selectGroup.setVisibility(View.VISIBLE);
             selectFile.setVisibility(View.VISIBLE);
         } else {
@@ -93,7 +93,7 @@ public class ActionPopup extends PopupWindow {
             selectFile.setVisibility(View.GONE);
         }
         if (showThirdOption) {
-            selectLocation.setOnClickListener(v -> onSelectFour(v));
+            selectLocation.setOnClickListener(v -> onLocationClick(v));
             selectLocation.setVisibility(View.VISIBLE);
         } else {
             selectLocation.setVisibility(View.GONE);
@@ -124,27 +124,27 @@ public class ActionPopup extends PopupWindow {
         DensityUtil2.setBackgroundAlpha(activity, 1f);
     }
 
-    private void onSelectZero(View v) {
+    private void onCameraClick(View v) {
         listener.onActionSelected(0);
     }
 
-    private void onSelectOne(View v) {
+    private void onAlbumClick(View v) {
         listener.onActionSelected(1);
     }
 
-    private void onSelectFive(View v) {
+    private void onContactClick(View v) {
         listener.onActionSelected(5);
     }
 
-    private void onSelectTwo(View v) {
+    private void onGroupClick(View v) {
         listener.onActionSelected(2);
     }
 
-    private void onSelectThree(View v) {
+    private void onFileClick(View v) {
         listener.onActionSelected(3);
     }
 
-    private void onSelectFour(View v) {
+    private void onLocationClick(View v) {
         listener.onActionSelected(4);
     }
 
@@ -153,7 +153,7 @@ public class ActionPopup extends PopupWindow {
     }
 
     public interface ActionListener {
-        void onActionSelected(int i);
+        void onActionSelected(int action);
     }
 
 }

@@ -35,7 +35,7 @@ public class CompleteInfoPopup extends PopupWindow {
      * A missing status preference counts as "0". Statuses "2" and "0" set message and button text.
      * Any other status with a type other than 1 keeps the layout's own texts.
      */
-    public void setep(Context context,Activity activity, boolean finishOnDimiss,int type) {
+    public void setUp(Context context,Activity activity, boolean finishOnDimiss,int type) {
         this.activity = activity;
         this.finishOnDismiss = finishOnDimiss;
 
@@ -113,7 +113,7 @@ public class CompleteInfoPopup extends PopupWindow {
 
     public CompleteInfoPopup(Context context,Activity activity, boolean finishOnDimiss,int type) {
         super(context);
-        setep(context,activity, finishOnDimiss,type);
+        setUp(context,activity, finishOnDimiss,type);
     }
 
     public interface DismissListener {

@@ -197,9 +197,9 @@ public class SplashView extends FrameLayout {
     //保存下载的图片到本地
     public static void saveBitmap(Bitmap bitmap, String path) {
         File jpgFile = new File(path);
-        try (BufferedOutputStream ber = new BufferedOutputStream(new FileOutputStream(jpgFile))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, ber);
-            ber.flush();
+        try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(jpgFile))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.flush();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -332,8 +332,8 @@ public class SplashView extends FrameLayout {
         return splashView.closed;
     }
 
-    public static void dismissSplash(SplashView splashView, boolean animated) {
-        splashView.dismissWithAnimation(animated);
+    public static void dismissSplash(SplashView splashView, boolean closed) {
+        splashView.dismissWithAnimation(closed);
     }
 
     /**

@@ -262,13 +262,13 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     /**
      * 设置窗口透明度
      *
-     * @param bright 透明度
+     * @param alpha 透明度
      */
-    public void setWindowAlpha(float bright) {
+    public void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Alpha applies to the whole window. This method never clears FLAG_DIM_BEHIND, so the flag
         // stays set when alpha is restored.
-        lp.alpha = bright;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
@@ -351,7 +351,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
      * 展示进度条
      *
      */
-    public void showProgressWithMessage(String msg, boolean flag) {
+    public void showProgressWithMessage(String msg, boolean cancelable) {
         dismissProgressDialog();
         View contentView = View.inflate(this, 2131493085, null);
         // A null or empty msg keeps the layout's default text.
@@ -360,8 +360,8 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
             text.setText(msg);
         }
         progressDialog = new LoadingDialog(this, contentView, 2131886358);
-        // flag decides whether the back key cancels. Outside touches never do.
-        progressDialog.setCancelable(flag);
+        // cancelable decides whether the back key cancels. Outside touches never do.
+        progressDialog.setCancelable(cancelable);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -374,17 +374,17 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
      */
     public void showAlertWithColor(String message, int color) {
 
-        final AlertDialog timeoutDialog = new AlertDialog.Builder(this)
+        final AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setCancelable(true).setTitle(2131821603)
                 .setMessage(message)
                 .setPositiveButton(2131820778, (dialogInterface, i) -> dialogInterface.cancel()).create();
         // getButton returns null until the dialog is shown, so button colors are set after show().
-        timeoutDialog.show();
+        alertDialog.show();
         // color is a color resource id, and -1 selects the default.
         if (-1 != color)
-            timeoutDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ResUtils.getColor(color));
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ResUtils.getColor(color));
         else
-            timeoutDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ResUtils.getColor(2131099953));
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ResUtils.getColor(2131099953));
     }
 
     /**
@@ -414,17 +414,17 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
                 .setNegativeButton(null == cancelText ? "取消" : cancelText, (dialogInterface, i) -> dialogInterface.cancel());
 
 
-        AlertDialog exitDialog = builder.create();
-        exitDialog.show();
+        AlertDialog customDialog = builder.create();
+        customDialog.show();
 
         if (-1 != color)
-            exitDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+            customDialog.getButton(AlertDialog.BUTTON_POSITIVE)
                     .setTextColor(ResUtils.getColor(color));
         else
-            exitDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+            customDialog.getButton(AlertDialog.BUTTON_POSITIVE)
                     .setTextColor(ResUtils.getColor(2131099684));
         // 取消按钮颜色
-        exitDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+        customDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
                 .setTextColor(ResUtils.getColor(2131099993));
     }
 
@@ -561,11 +561,11 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         return activity.popup;
     }
 
-    public void showPopup(Activity mContext,View parent, int type) {
+    public void showPopup(Activity activity,View parent, int type) {
 
         // Each call replaces popup without dismissing the previous one. Dismissal sets the field
         // back to null.
-        popup = new CompleteInfoPopup(App.getContext(), mContext, false, type);
+        popup = new CompleteInfoPopup(App.getContext(), activity, false, type);
         popup.showPopup(parent);
 
         popup.setDismissListener(new CompleteInfoPopup.DismissListener() {
