@@ -24,12 +24,12 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
     /**
      * Both arguments go to the lease endpoint unchanged, with no check made on them here.
      */
-    public void loadLeaseRooms(String str, int i) {
+    public void loadLeaseRooms(String token, int page) {
         // Callbacks are delivered on the Android main thread, so the view calls below run on the
         // UI thread.
-        HttpUtil.getInstance().getApiService().leaseRoomList(str, i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RoomListBean>>() {
+        HttpUtil.getInstance().getApiService().leaseRoomList(token, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RoomListBean>>() {
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String msg) {
                 // A request failure shows a toast and then the error state. A rejected result code
                 // shows the error state only, with no toast from this class.
                 ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
@@ -51,10 +51,10 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
     /**
      * Same handling as loadLeaseRooms, against the sample room endpoint.
      */
-    public void loadSampleRooms(String str, int i) {
-        HttpUtil.getInstance().getApiService().sampleRoomList(str, i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RoomListBean>>() {
+    public void loadSampleRooms(String token, int page) {
+        HttpUtil.getInstance().getApiService().sampleRoomList(token, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RoomListBean>>() {
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String msg) {
                 ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
                 RoomListPresenter.this.getView().showErrorView();
             }
@@ -73,10 +73,10 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
     /**
      * Same handling as loadLeaseRooms, against the second-hand room endpoint.
      */
-    public void loadSecondHandRooms(String str, int i) {
-        HttpUtil.getInstance().getApiService().secondHandRoomList(str, i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RoomListBean>>() {
+    public void loadSecondHandRooms(String token, int page) {
+        HttpUtil.getInstance().getApiService().secondHandRoomList(token, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RoomListBean>>() {
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String msg) {
                 ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
                 RoomListPresenter.this.getView().showErrorView();
             }

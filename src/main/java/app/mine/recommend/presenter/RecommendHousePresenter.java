@@ -21,10 +21,10 @@ public class RecommendHousePresenter extends BasePresenter<RecommendListView> {
     /**
      * Sends the stored app token ahead of both arguments, and always 0 as the last parameter.
      */
-    public void loadRecommendHouses(String str, String str2) {
-        HttpUtil.getInstance().getApiService().recommendHouseList(App.getInstance().getToken(), str, str2, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
+    public void loadRecommendHouses(String areaId, String keyword) {
+        HttpUtil.getInstance().getApiService().recommendHouseList(App.getInstance().getToken(), areaId, keyword, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String msg) {
                 // On failure only a toast is shown, and the view receives no call.
                 ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
             }
