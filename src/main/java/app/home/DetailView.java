@@ -14,7 +14,7 @@ public interface DetailView extends BaseView {
 
     void onDetailLoaded();
 
-    void setCollected(boolean z);
+    void setCollected(boolean collected);
 
     void showBuyStoryDetail(BuyStoryDetailBean buyStoryDetailBean);
 

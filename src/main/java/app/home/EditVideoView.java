@@ -10,7 +10,7 @@ import app.planner.core.ui.base.BaseView;
  * off.
  */
 public interface EditVideoView extends BaseView {
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
     void showEditVideoList(EditVideoListBean editVideoListBean);
 

@@ -11,9 +11,9 @@ import app.planner.core.ui.base.BaseView;
 public interface FollowStateView extends BaseView {
     void onTempToken(TempTokenBean tempTokenBean);
 
-    void setFollowLoading(boolean z);
+    void setFollowLoading(boolean loading);
 
-    void setFollowed(boolean z);
+    void setFollowed(boolean followed);
 
     void showFollowOptions(FollowOptionBean followOptionBean);
 }

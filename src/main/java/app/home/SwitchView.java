@@ -10,7 +10,7 @@ import app.planner.core.ui.base.BaseView;
 public interface SwitchView extends BaseView {
     void onTempToken(TempTokenBean tempTokenBean);
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
     void showToast2(String str);
 }

@@ -10,7 +10,7 @@ import app.planner.core.ui.base.BaseView;
 public interface TempTokenView extends BaseView {
     void onTempToken(TempTokenBean tempTokenBean);
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
     void showError(String str);
 }

@@ -10,5 +10,5 @@ import app.planner.core.ui.base.BaseView;
 public interface TokenToggleView extends BaseView {
     void onTempToken(TempTokenBean tempTokenBean);
 
-    void setRefreshing(boolean z);
+    void setRefreshing(boolean refreshing);
 }

@@ -15,9 +15,9 @@ public interface BankCardAddView extends BaseView {
     /**
      * 设置添加按钮是否可用
      *
-     * @param bl  是否可用
+     * @param enabled 是否可用
      */
-    void setAddButtonEnabled(boolean bl);
+    void setAddButtonEnabled(boolean enabled);
 
     /**
      * 展示银行卡列表
@@ -29,8 +29,8 @@ public interface BankCardAddView extends BaseView {
     /**
      * 添加结果
      *
-     * @param bl  添加结果是否成功
-     * @param msg 失败结果
+     * @param success 添加结果是否成功
+     * @param msg     失败结果
      */
-    void showAddResult(boolean bl, String msg);
+    void showAddResult(boolean success, String msg);
 }

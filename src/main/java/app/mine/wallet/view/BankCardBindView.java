@@ -55,9 +55,9 @@ public interface BankCardBindView extends BaseView {
     /**
      * 设置加载中
      *
-     * @param b 是否显示
+     * @param visible 是否显示
      */
-    void setLoadingVisible(boolean b);
+    void setLoadingVisible(boolean visible);
 
     /**
      * 错误信息

@@ -10,9 +10,9 @@ public interface StatusView extends BaseView {
     /**
      * 显示刷新
      *
-     * @param bl 是否刷新
+     * @param refreshing 是否刷新
      */
-    void setRefreshing(boolean bl);
+    void setRefreshing(boolean refreshing);
 
 
     /**
