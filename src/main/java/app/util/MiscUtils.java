@@ -131,15 +131,15 @@ public class MiscUtils {
     /**
      * 判断字符串是否符合密码规则
      *
-     * @param str 字符串参数
+     * @param password 字符串参数
      */
-    public static boolean isValidPassword(String str) {
+    public static boolean isValidPassword(String password) {
         // Accepts 8 to 16 characters with at least one digit and one ASCII letter. For example,
         // "abc12345" passes and "12345678" fails.
         String rgx = "^(?=.*[0-9].*)(?=.*[a-zA-Z].*).{8,16}$";
 
         Pattern pattern = Pattern.compile(rgx);
-        return pattern.matcher(str).matches();
+        return pattern.matcher(password).matches();
     }
 
     /**

@@ -14,19 +14,19 @@ public class DBCustomHelper extends SQLiteOpenHelper {
     public static SQLiteDatabase sharedDatabase;
     public SQLiteDatabase database = null ;
 
-    public DBCustomHelper(Context mContext) {
-        super(mContext,"custom.db",null,1);
+    public DBCustomHelper(Context context) {
+        super(context,"custom.db",null,1);
     }
 
     /**
      * Lazy singleton with double-checked locking. Only the first caller's Context is used, and
      * later calls get the same helper whatever Context they pass.
      */
-    public static DBCustomHelper getInstance(Context mContext){
+    public static DBCustomHelper getInstance(Context context){
         if (instance == null){
             synchronized (DBCustomHelper.class){
                 if (instance == null){
-                    instance = new DBCustomHelper(mContext);
+                    instance = new DBCustomHelper(context);
                 }
             }
         }

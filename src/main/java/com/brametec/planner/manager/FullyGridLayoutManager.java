@@ -19,26 +19,26 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         state= new RecyclerView.State();
     }
     /**
-     * Writes a child's size plus its margins into bundle: index 0 is width, index 1 is height. If
-     * position is not below this manager's own state item count, or an exception is thrown, bundle
-     * keeps its previous values.
+     * Writes a child's size plus its margins into measuredDimension: index 0 is width, index 1 is
+     * height. If position is not below this manager's own state item count, or an exception is
+     * thrown, measuredDimension keeps its previous values.
      */
-    public final void measureItem(RecyclerView.Recycler rv,int position,int widthmeasureSpce,int heightMeasureSpce,int[] bundle){
+    public final void measureItem(RecyclerView.Recycler rv,int position,int widthmeasureSpce,int heightMeasureSpce,int[] measuredDimension){
         if(position < state.getItemCount()){
             try {
                 View child = rv.getViewForPosition(0);
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 //分别计算子View的mode和size
-                int widthMode = ViewGroup.getChildMeasureSpec(widthmeasureSpce, getPaddingLeft() + getPaddingRight(),
+                int childWidthSpec = ViewGroup.getChildMeasureSpec(widthmeasureSpce, getPaddingLeft() + getPaddingRight(),
                         params.width);
-                int heightMode = ViewGroup.getChildMeasureSpec(heightMeasureSpce,
+                int childHeightSpec = ViewGroup.getChildMeasureSpec(heightMeasureSpce,
                         getPaddingTop() + getPaddingBottom(), params.height);
-                child.measure(widthMode, heightMode);
+                child.measure(childWidthSpec, childHeightSpec);
 
                 // Margins are added after measuring. A child 100 px wide with 8 px left and right
                 // margins stores 116.
-                bundle[0] = child.getMeasuredWidth() + params.leftMargin+params.rightMargin;
-                bundle[1] = child.getMeasuredHeight() + params.bottomMargin+params.topMargin;
+                measuredDimension[0] = child.getMeasuredWidth() + params.leftMargin+params.rightMargin;
+                measuredDimension[1] = child.getMeasuredHeight() + params.bottomMargin+params.topMargin;
 
                 // The view was only measured, not laid out, so it goes back to the recycler for
                 // reuse.
