@@ -18,8 +18,8 @@ import app.util.ToastUtils;
 import java.util.Map;
 
 /**
- * Presenter for client follow-ups. It uses the modify3, release3 and filter3 endpoints and reports
- * to FollowView.
+ * Presenter for client follow-ups. It uses the modifyLeaseRoom, releaseLeaseRoom and
+ * leaseRoomFilter endpoints and reports to FollowView.
  */
 public class ClientFollowPresenter extends BasePresenter<FollowView> {
 
@@ -54,7 +54,7 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
     //修改跟进
     public void modifyFollow(String token, Map<String,String> maps) {
 
-        HttpUtil.getInstance().getApiService().modify3(token,maps)
+        HttpUtil.getInstance().getApiService().modifyLeaseRoom(token,maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -78,7 +78,7 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
     //发布跟进
     public void releaseFollow(String token,Map<String,String> maps) {
 
-        HttpUtil.getInstance().getApiService().release3(token,maps)
+        HttpUtil.getInstance().getApiService().releaseLeaseRoom(token,maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -101,7 +101,7 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
     //初始化跟进筛选选项
     public void loadFilterOptions() {
 
-        HttpUtil.getInstance().getApiService().filter3()
+        HttpUtil.getInstance().getApiService().leaseRoomFilter()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())

@@ -18,8 +18,8 @@ import app.util.ToastUtils;
 import java.util.Map;
 
 /**
- * Presenter for contact follow-ups. It uses the modify2, release2 and filter2 endpoints and
- * reports to FollowStateView.
+ * Presenter for contact follow-ups. It uses the modifySecondHandRoom, releaseSecondHandRoom and
+ * secondHandRoomFilter endpoints and reports to FollowStateView.
  */
 public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
 
@@ -59,7 +59,7 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
      */
     public void modifyFollow(String token, Map<String,String> maps) {
 
-        HttpUtil.getInstance().getApiService().modify2(token,maps)
+        HttpUtil.getInstance().getApiService().modifySecondHandRoom(token,maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -85,7 +85,7 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
      */
     public void releaseFollow(String token, Map<String,String> maps) {
 
-        HttpUtil.getInstance().getApiService().release2(token,maps)
+        HttpUtil.getInstance().getApiService().releaseSecondHandRoom(token,maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -110,7 +110,7 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
      */
     public void loadFilterOptions() {
 
-        HttpUtil.getInstance().getApiService().filter2()
+        HttpUtil.getInstance().getApiService().secondHandRoomFilter()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())

@@ -18,8 +18,8 @@ import app.util.ToastUtils;
 import java.util.Map;
 
 /**
- * Presenter for project follow-ups. It uses the modify1, release1 and filter1 endpoints and
- * reports to FollowStatusView.
+ * Presenter for project follow-ups. It uses the modifySampleRoom, releaseSampleRoom and
+ * sampleRoomFilter endpoints and reports to FollowStatusView.
  */
 public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
 
@@ -56,7 +56,7 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
     //修改跟进
     public void modifyFollow(String token, Map<String,String> maps) {
 
-        HttpUtil.getInstance().getApiService().modify1(token,maps)
+        HttpUtil.getInstance().getApiService().modifySampleRoom(token,maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -79,7 +79,7 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
     //发布跟进
     public void releaseFollow(String token,Map<String,String> maps) {
 
-        HttpUtil.getInstance().getApiService().release1(token,maps)
+        HttpUtil.getInstance().getApiService().releaseSampleRoom(token,maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -102,7 +102,7 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
     //初始化跟进筛选选项
     public void loadFilterOptions() {
 
-        HttpUtil.getInstance().getApiService().filter1()
+        HttpUtil.getInstance().getApiService().sampleRoomFilter()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())

@@ -377,11 +377,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/v1/secondhand/create")
-    Observable<ResultEntity<Object>> release2(@Query("api_token") String token, @FieldMap Map<String, String> params);
+    Observable<ResultEntity<Object>> releaseSecondHandRoom(@Query("api_token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/hire/create")
-    Observable<ResultEntity<Object>> release3(@Query("api_token") String token, @FieldMap Map<String, String> params);
+    Observable<ResultEntity<Object>> releaseLeaseRoom(@Query("api_token") String token, @FieldMap Map<String, String> params);
 
     @POST("api/v1/secondhand/delete")
     Observable<ResultEntity<Object>> delete2(@Query("api_token") String token, @Query("aid") String aid);
@@ -391,11 +391,11 @@ public interface ApiService {
 
     @POST("api/v1/secondhand/modify")
     @FormUrlEncoded
-    Observable<ResultEntity<Object>> modify2(@Query("api_token") String token, @FieldMap Map<String, String> params);
+    Observable<ResultEntity<Object>> modifySecondHandRoom(@Query("api_token") String token, @FieldMap Map<String, String> params);
 
     @POST("api/v1/hire/modify")
     @FormUrlEncoded
-    Observable<ResultEntity<Object>> modify3(@Query("api_token") String token, @FieldMap Map<String, String> params);
+    Observable<ResultEntity<Object>> modifyLeaseRoom(@Query("api_token") String token, @FieldMap Map<String, String> params);
 
     @POST("api/v1/ad/screen")
     Observable<ResultEntity<SlideBean>> getAdvertising(@Query("port") int port);
@@ -417,11 +417,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/v1/showroom/create")
-    Observable<ResultEntity<Object>> release1(@Query("api_token") String token, @FieldMap Map<String, String> params);
+    Observable<ResultEntity<Object>> releaseSampleRoom(@Query("api_token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/showroom/modify")
-    Observable<ResultEntity<Object>> modify1(@Query("api_token") String token, @FieldMap Map<String, String> params);
+    Observable<ResultEntity<Object>> modifySampleRoom(@Query("api_token") String token, @FieldMap Map<String, String> params);
 
     @POST("api/v1/showroom/delete")
     Observable<ResultEntity<Object>> delete1(@Query("api_token") String token, @Query("aid") String aid);
@@ -736,13 +736,13 @@ public interface ApiService {
     Observable<ResultEntity<GroupBean>> downloadQrCodes(@Query("api_token") String token, @Query("group_ids") String groupIds);
 
     @POST("api/v1/public/showroom/filter")
-    Observable<ResultEntity<FollowOptionBean>> filter1();
+    Observable<ResultEntity<FollowOptionBean>> sampleRoomFilter();
 
     @POST("api/v1/public/secondhand/filter")
-    Observable<ResultEntity<FollowOptionBean>> filter2();
+    Observable<ResultEntity<FollowOptionBean>> secondHandRoomFilter();
 
     @POST("api/v1/public/hire/filter")
-    Observable<ResultEntity<FollowOptionBean>> filter3();
+    Observable<ResultEntity<FollowOptionBean>> leaseRoomFilter();
 
     @POST("api/v1/map/detect/generate")
     Observable<ResultEntity<ImportResultBean>> generateNum(@Query("api_token") String token, @Query("number_id") String numberId, @Query("count") String count, @Query("task_id") String taskId);
