@@ -19,10 +19,10 @@ import app.util.ToastUtils;
 public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * Every path ends in exactly one onLoginResult call. The call site passes a fixed value of 2
-     * between terminal and password.
+     * between loginType and smsCode.
      */
-    public void login2(String phone, int terminal, String password, String smsCode, String randomList) {
-        HttpUtil.getInstance().getApiService().login(phone, terminal, 2, password, smsCode, randomList)
+    public void login2(String phone, int loginType, String smsCode, String password, String areaId) {
+        HttpUtil.getInstance().getApiService().login(phone, loginType, 2, smsCode, password, areaId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .subscribe(new BaseObserver<ResultEntity<LoginBean>>() {
