@@ -23,10 +23,10 @@ import java.util.Map;
  */
 public class ClientFollowPresenter extends BasePresenter<FollowView> {
 
-    public void requestTempToken(String tx_id){
+    public void requestTempToken(String token){
         // This chain has no bindAutoDispose(), so the callback has to check isViewAttached()
         // itself before it touches the view.
-        HttpUtil.getInstance().getApiService().getTempToken(tx_id,2)
+        HttpUtil.getInstance().getApiService().getTempToken(token,2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {

@@ -26,10 +26,10 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
     /**
      * 请求临时Token
      */
-    public void requestTempToken(String tx_id){
+    public void requestTempToken(String token){
         // This request is not bound with bindAutoDispose(), so the isViewAttached() check below
         // guards the view against a response that arrives after detach.
-        HttpUtil.getInstance().getApiService().getTempToken(tx_id,2)
+        HttpUtil.getInstance().getApiService().getTempToken(token,2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {

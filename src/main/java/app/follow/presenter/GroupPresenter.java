@@ -24,10 +24,10 @@ public class GroupPresenter extends BasePresenter<TempTokenView> {
     /**
      * 请求临时Token
      */
-    public void requestTempToken(String tx_id){
+    public void requestTempToken(String token){
         // Unlike the other requests here, this one has no bindAutoDispose(). The isViewAttached()
         // check below is what keeps a late response away from a detached view.
-        HttpUtil.getInstance().getApiService().getTempToken(tx_id,2)
+        HttpUtil.getInstance().getApiService().getTempToken(token,2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {

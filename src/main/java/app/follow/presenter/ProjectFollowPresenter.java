@@ -26,10 +26,10 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
     /**
      * 请求临时Token
      */
-    public void requestTempToken(String tx_id){
+    public void requestTempToken(String token){
         // No bindAutoDispose() on this chain, so the callback itself checks isViewAttached()
         // before calling the view.
-        HttpUtil.getInstance().getApiService().getTempToken(tx_id,2)
+        HttpUtil.getInstance().getApiService().getTempToken(token,2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {

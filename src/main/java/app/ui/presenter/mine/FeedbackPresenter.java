@@ -23,9 +23,9 @@ public class FeedbackPresenter extends BasePresenter<TempTokenView> {
     public FeedbackPresenter() {
     }
 
-    public void requestTempToken(String phone) {
+    public void requestTempToken(String token) {
         HttpUtil.getInstance().getApiService()
-                .getTempToken(phone, 2)
+                .getTempToken(token, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
