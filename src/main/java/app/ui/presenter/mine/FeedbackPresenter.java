@@ -30,7 +30,7 @@ public class FeedbackPresenter extends BasePresenter<TempTokenView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
-                    public void onFailure(String e) {
+                    public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_server));
                     }
 
@@ -71,7 +71,7 @@ public class FeedbackPresenter extends BasePresenter<TempTokenView> {
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
-                    public void onFailure(String e) {
+                    public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_server));
                         getView().setLoading(false);
                     }

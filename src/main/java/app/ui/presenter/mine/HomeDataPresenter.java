@@ -41,7 +41,7 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
                     @Override
-                    public void onFailure(String e) {
+                    public void onFailure(String msg) {
                         // showToast gets the acode on success and null on every failure, so the
                         // view must treat null as the error case.
                         getView().showToast(null);
@@ -76,7 +76,7 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<ResultEntity<AdvertBean>>() {
                     @Override
-                    public void onFailure(String e) {
+                    public void onFailure(String msg) {
                         getView().showAdvert(null);
                     }
 
@@ -104,7 +104,7 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<ResultEntity<RecommendHouseListBean>>() {
                     @Override
-                    public void onFailure(String e) {
+                    public void onFailure(String msg) {
                         // Both network failure and a failed code check end in showRecommendFailed.
                         getView().showRecommendFailed();
                     }
@@ -141,7 +141,7 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
-                    public void onFailure(String e) {
+                    public void onFailure(String msg) {
                         getView().setRefreshing(false);
                     }
 
@@ -171,7 +171,7 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<ResultEntity<MyTeamBean>>() {
                     @Override
-                    public void onFailure(String e) {
+                    public void onFailure(String msg) {
                         // A network failure shows a generic server-error toast rather than a view
                         // callback.
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_server));

@@ -42,7 +42,7 @@ public class MobilePresenter extends BasePresenter<ResultView> {
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<ResultEntity<SmsBean>>() {
                     @Override
-                    public void onFailure(String e) {
+                    public void onFailure(String msg) {
                         // Every failure path reports false with an empty code.
                         ToastUtils.showShortToast("验证码发送失败，请稍后重试");
                         getView().showBoolResult(false, "");
@@ -77,7 +77,7 @@ public class MobilePresenter extends BasePresenter<ResultView> {
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
-                    public void onFailure(String e) {
+                    public void onFailure(String msg) {
                         // showErrorMessage carries the temp token on success; every failure passes
                         // an empty string instead.
                         getView().showErrorMessage("");
@@ -105,7 +105,7 @@ public class MobilePresenter extends BasePresenter<ResultView> {
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
-                    public void onFailure(String e) {
+                    public void onFailure(String msg) {
                         // Network errors also show the generic server-error toast.
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_server));
                         getView().setBoolFlag(false);
