@@ -29,37 +29,37 @@ public class HouseSearchPresenter extends BasePresenter<HouseSearchView> {
     /**
      * 搜索列表
      */
-    public void searchHouses(String city,
-                             String keyword,
-                             int d,
-                             String build_id,
-                             String[] bracket_price,
-                             String ddlPrice,
-                             String hot_id,
-                             String ddlSaleStatus,
-                             String ddlHouseType,
-                             String ddlArea,
-                             String[] bracket_area,
-                             String[] house_type,
-                             String[] manors,
-                             String[] tag,
-                             int page,
-                             int number) {
-        // The many String and String[] arguments are positional and must keep search's order. page
-        // and number are forwarded unchanged, with no paging arithmetic here. A rejected code and
+    public void searchHouses(String keyword,
+                             String sortColumn,
+                             int sort,
+                             String areaId,
+                             String[] houseTypeCodes,
+                             String businessId,
+                             String subwayId,
+                             String loopId,
+                             String averageId,
+                             String totalId,
+                             String[] typeId,
+                             String[] featureCode,
+                             String[] saleStatusId,
+                             String[] acreageId,
+                             int isHot,
+                             int page) {
+        // The many String and String[] arguments are positional and must keep search's order. isHot
+        // and page are forwarded unchanged, with no paging arithmetic here. A rejected code and
         // a transport failure both lead to showLoadError, so the view cannot tell them apart.
         HttpUtil.getInstance().getApiService().
-                search(city, keyword, d, build_id, bracket_price,
-                        ddlPrice,
-                        hot_id,
-                        ddlSaleStatus,
-                        ddlHouseType,
-                        ddlArea,
-                        bracket_area,
-                        house_type,
-                        manors,
-                        tag,
-                        page, number)
+                search(keyword, sortColumn, sort, areaId, houseTypeCodes,
+                        businessId,
+                        subwayId,
+                        loopId,
+                        averageId,
+                        totalId,
+                        typeId,
+                        featureCode,
+                        saleStatusId,
+                        acreageId,
+                        isHot, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
