@@ -24,12 +24,12 @@ public class FollowPresenter extends BasePresenter<MineFollowView> {
     /**
      * 发送跟进数据
      */
-    public void addFollowRecord2(String clientId, String houseId, String type, String content, String start
-            , String[] images, String imagesStr) {
+    public void addFollowRecord2(String clientId, String level, String mode, String content, String nextTime
+            , String[] images, String question) {
         // The view's loading flag is the only result signal. It is true only when ResultCodeCheck
         // accepts the code, and false for a rejected code or a transport failure.
-        HttpUtil.getInstance().getApiService().addFollowRecord(App.getInstance().getToken(), clientId, houseId,
-                type, content, start, images, imagesStr)
+        HttpUtil.getInstance().getApiService().addFollowRecord(App.getInstance().getToken(), clientId, level,
+                mode, content, nextTime, images, question)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -47,29 +47,29 @@ public class InfoPresenter extends BasePresenter<FollowView> {
     /**
      * 更新信息
      */
-    public void updateInfo(String id,
-                           String title,
-                           String main_user_id,
-                           String tel,
-                           double lon,
-                           double lat,
-                           String address,
-                           String area_id,
-                           String loc_code,
-                           String[] area_ids,
-                           String[] loc_codes,
-                           String[] tag_ids,
-                           String[] hot_ids,
-                           String[] house_type,
-                           String tour,
-                           String[] houses,
-                           String[] assign) {
+    public void updateInfo(String token,
+                           String clientId,
+                           String idCard,
+                           String liveArea,
+                           double longitude,
+                           double latitude,
+                           String workArea,
+                           String memoName,
+                           String sex,
+                           String[] familyIncome,
+                           String[] ageGroup,
+                           String[] maritalStatus,
+                           String[] familyMember,
+                           String[] jobPosition,
+                           String hasSocialSecurity,
+                           String[] education,
+                           String[] tradeTimes) {
         // The arguments are positional and mostly String or String[], so their order must match
         // requestInfoUpdate. A swap still compiles but sends values in the wrong slots.
         HttpUtil.getInstance().getApiService().
-                requestInfoUpdate(id, title, main_user_id, tel, lon, lat, address, area_id, loc_code,
-                        area_ids, loc_codes, tag_ids, hot_ids, house_type, tour,
-                        houses, assign)
+                requestInfoUpdate(token, clientId, idCard, liveArea, longitude, latitude, workArea, memoName, sex,
+                        familyIncome, ageGroup, maritalStatus, familyMember, jobPosition, hasSocialSecurity,
+                        education, tradeTimes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
