@@ -79,13 +79,13 @@ public class GroupPresenter extends BasePresenter<TempTokenView> {
     /**
      * 上传二维码信息
      */
-    public void submitQrCode(String token, String business_name,
-                             String name, String wx_id,
-                             String open_id, String union_id, String description, String client_id) {
+    public void submitQrCode(String token, String name,
+                             String province, String city,
+                             String district, String qrCodeImg, String qrCode, String startTime) {
         // Arguments are forwarded positionally, so their order must stay in step with the
         // uploadQrCode parameter list.
-        HttpUtil.getInstance().getApiService().uploadQrCode(token, business_name,
-                name,  wx_id,  open_id, union_id, description,  client_id)
+        HttpUtil.getInstance().getApiService().uploadQrCode(token, name,
+                province,  city,  district, qrCodeImg, qrCode,  startTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())

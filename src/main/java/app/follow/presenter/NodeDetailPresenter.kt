@@ -107,10 +107,10 @@ class NodeDetailPresenter(val mContext: Context, private val token: String) : Ba
     }
 
     /**
-     * isOverride goes to the API as an Int. soundPaths is a single String and is sent as given.
+     * draft goes to the API as an Int. audio is a single String and is sent as given.
      */
-    fun modifyNode(sceneId: String?, taskId: String?, nodeId: String?, corpusId: String?, intentionCode: String?, soundPaths: String?, isOverride: Int) {
-        HttpUtil.getInstance().apiService.nodeModify(token, sceneId, taskId, nodeId, corpusId, intentionCode, soundPaths, isOverride)
+    fun modifyNode(sceneId: String?, nodeId: String?, nodeName: String?, flowNodeId: String?, content: String?, audio: String?, draft: Int) {
+        HttpUtil.getInstance().apiService.nodeModify(token, sceneId, nodeId, nodeName, flowNodeId, content, audio, draft)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle())
@@ -134,10 +134,10 @@ class NodeDetailPresenter(val mContext: Context, private val token: String) : Ba
     }
 
     /**
-     * Same contract as modifyNode, with knowledgeId and imagePath added to the request.
+     * Same contract as modifyNode, with keyword, level and corpusId sent in place of flowNodeId.
      */
-    fun modifyQaNode(sceneId: String?, taskId: String?, nodeId: String?, corpusId: String?, knowledgeId: String?, intentionCode: String?, imagePath: String?, soundPaths: String?, isOverride: Int) {
-        HttpUtil.getInstance().apiService.qaNodeModify(token, sceneId, taskId, nodeId, corpusId, knowledgeId, intentionCode, imagePath, soundPaths, isOverride)
+    fun modifyQaNode(sceneId: String?, nodeId: String?, nodeName: String?, keyword: String?, level: String?, corpusId: String?, content: String?, audio: String?, draft: Int) {
+        HttpUtil.getInstance().apiService.qaNodeModify(token, sceneId, nodeId, nodeName, keyword, level, corpusId, content, audio, draft)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle())
