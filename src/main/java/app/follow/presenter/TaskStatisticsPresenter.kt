@@ -47,9 +47,9 @@ class TaskStatisticsPresenter(private val context: Context?, private val token: 
             })
     }
 
-    fun loadTaskList(page: Int) {
-        // Only page varies between calls; the last argument is always Int.MAX_VALUE.
-        HttpUtil.getInstance().apiService.taskList(token, page, 1, Int.Companion.MAX_VALUE)
+    fun loadTaskList(current: Int) {
+        // Only current varies between calls; the last argument is always Int.MAX_VALUE.
+        HttpUtil.getInstance().apiService.taskList(token, current, 1, Int.Companion.MAX_VALUE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle())

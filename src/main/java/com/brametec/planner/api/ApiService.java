@@ -251,10 +251,10 @@ public interface ApiService {
      * 房源详情 – api/v1/housing/show
      *
      * @param houseId 房源 ID
-     * @param hash    端口
+     * @param port    端口
      */
     @POST("api/v1/housing/show")
-    Observable<ResultEntity<HouseDetailBean>> houseDetail(@Query("api_token") String token, @Query("houses_id") String houseId, @Query("port") String hash);
+    Observable<ResultEntity<HouseDetailBean>> houseDetail(@Query("api_token") String token, @Query("houses_id") String houseId, @Query("port") String port);
 
     /**
      * 推荐房源 – api/v1/public/recommend/houses
@@ -299,19 +299,19 @@ public interface ApiService {
      * @param name
      * @param memo
      * @param housesId
-     * @param push     状态
+     * @param status   状态
      */
     @POST("api/v1/center/planner/recommend/update")
     Observable<ResultEntity<Object>> updateClientInfo(@Query("api_token") String token, @Query("recommend_id") String recomId, @Query("name") String name,
-                                                @Query("memo") String memo, @Query("houses_ids[]") String[] housesId, @Query("status") String push, @Query("disabled") int disabled);
+                                                @Query("memo") String memo, @Query("houses_ids[]") String[] housesId, @Query("status") String status, @Query("disabled") int disabled);
 
     /**
      * 区域 - api/v1/public/areas
      *
-     * @param is_project 是否分销
+     * @param isDistribution 是否分销
      */
     @POST("api/v1/public/areas")
-    Observable<ResultEntity<CityBean>> getCity(@Query("is_distribution") int is_project);
+    Observable<ResultEntity<CityBean>> getCity(@Query("is_distribution") int isDistribution);
 
     /**
      * 户型列表 - api/v1/houses/houseType/list
@@ -468,7 +468,7 @@ public interface ApiService {
 
     //获取任务列表
     @POST("api/v1/robot/task/index")
-    Observable<ResultEntity<TaskBean>> taskList(@Query("api_token") String token, @Query("current") int no, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<ResultEntity<TaskBean>> taskList(@Query("api_token") String token, @Query("current") int current, @Query("page") int page, @Query("pageSize") int pageSize);
 
     //修改任务
     @POST("api/v1/robot/task/modify")
@@ -511,7 +511,7 @@ public interface ApiService {
     //上传二维码信息
     @POST("api/v1/wechat-groups/upload")
     Observable<ResultEntity<Object>> uploadQrCode(@Query("api_token") String api_token, @Query("group_name") String name, @Query("group_province") String province, @Query("group_city") String city,
-                                            @Query("group_area") String district, @Query("group_url") String qrCodeImg, @Query("group_string") String qrCode, @Query("start_time") String data);
+                                            @Query("group_area") String district, @Query("group_url") String qrCodeImg, @Query("group_string") String qrCode, @Query("start_time") String startTime);
 
     //检查微信群是否存在
     @POST("api/v1/wechat-groups/exist")
@@ -567,7 +567,7 @@ public interface ApiService {
 
     //修改节点
     @POST("api/v1/robot/node/modify")
-    Observable<ResultEntity<Object>> nodeModify(@Query("api_token") String token, @Query("scene_id") String sceneId, @Query("node_id") String nodeId, @Query("node_name") String nodeName, @Query("flow_node_id") String follows,
+    Observable<ResultEntity<Object>> nodeModify(@Query("api_token") String token, @Query("scene_id") String sceneId, @Query("node_id") String nodeId, @Query("node_name") String nodeName, @Query("flow_node_id") String flowNodeId,
                                           @Query("content") String content, @Query("audio") String audio, @Query("draft") int isDraft);
 
     //恢复节点数据
