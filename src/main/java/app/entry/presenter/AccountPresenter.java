@@ -18,11 +18,11 @@ import app.util.ToastUtils;
 
 public class AccountPresenter extends BasePresenter<LoginStatusView> {
     //登陆
-    public void login(String phone, String smsCode, String inviteCode) {
-        int terminal = 2;
+    public void login(String phone, String password, String areaId) {
         int loginType = 2;
+        int userType = 2;
 
-        HttpUtil.getInstance().getApiService().login(phone, terminal, loginType, "", smsCode, inviteCode)
+        HttpUtil.getInstance().getApiService().login(phone, loginType, userType, "", password, areaId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .subscribe(new BaseObserver<ResultEntity<LoginBean>>() {
@@ -52,8 +52,8 @@ public class AccountPresenter extends BasePresenter<LoginStatusView> {
     }
 
     //注册
-    public void register(String phone, String password, String verifyCode, String inviteCode) {
-        HttpUtil.getInstance().getApiService().register(phone, password, verifyCode, inviteCode)
+    public void register(String phone, String smsCode, String password, String areaId) {
+        HttpUtil.getInstance().getApiService().register(phone, smsCode, password, areaId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle())
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
@@ -69,7 +69,7 @@ public class AccountPresenter extends BasePresenter<LoginStatusView> {
                             // Set before the chained login, so the view keeps showing loading
                             // across both requests.
                             getView().setLoading(true);
-                            login(phone, verifyCode, inviteCode);
+                            login(phone, password, areaId);
                         } else {
                             getView().setLoading(false);
                         }
@@ -105,8 +105,8 @@ public class AccountPresenter extends BasePresenter<LoginStatusView> {
                 });
     }
     //重置密码
-    public void resetPassword(String name, String password, String verifyCode) {
-        HttpUtil.getInstance().getApiService().forgetPassword(name, password, verifyCode)
+    public void resetPassword(String mobile, String smsCode, String password) {
+        HttpUtil.getInstance().getApiService().forgetPassword(mobile, smsCode, password)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {

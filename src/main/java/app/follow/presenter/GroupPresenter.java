@@ -53,8 +53,8 @@ public class GroupPresenter extends BasePresenter<TempTokenView> {
     /***
      * 检测该群是否已存在
      */
-    public void checkExists(String token,String name) {
-        HttpUtil.getInstance().getApiService().isExists(token,name)
+    public void checkExists(String token,String qrCode) {
+        HttpUtil.getInstance().getApiService().isExists(token,qrCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())

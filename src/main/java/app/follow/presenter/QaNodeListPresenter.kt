@@ -74,8 +74,8 @@ class QaNodeListPresenter(private val context: Context?, private val token: Stri
             })
     }
 
-    fun loadQaNodeList(sceneId: String?, levelId: String, processStatus: Int) {
-        HttpUtil.getInstance().apiService.QANodeList(token, sceneId, levelId, processStatus)
+    fun loadQaNodeList(sceneId: String?, levelId: String, page: Int) {
+        HttpUtil.getInstance().apiService.QANodeList(token, sceneId, levelId, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle())

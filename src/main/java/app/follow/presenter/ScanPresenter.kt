@@ -51,10 +51,10 @@ class ScanPresenter(val mContext: Context,var token:String):BasePresenter<ScanVi
      * Arguments are forwarded to scanSubmit in this order. The view receives the returned
      * condition_id, or null on either failure path.
      */
-    fun submitScan(province:String,city:String,areaStr:String,address:String,
-                          type:Int,numbers:String,latitude:Double,longitude:Double){
-        HttpUtil.getInstance().apiService.scanSubmit(token,province,city,areaStr,address,
-            type,numbers,latitude,longitude)
+    fun submitScan(province:String,city:String,county:String,address:String,
+                          radius:Int,numbers:String,latitude:Double,longitude:Double){
+        HttpUtil.getInstance().apiService.scanSubmit(token,province,city,county,address,
+            radius,numbers,latitude,longitude)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindToLifecycle())

@@ -47,8 +47,8 @@ class TaskDetailPresenter(private val context: Context?, private val token: Stri
             })
     }
 
-    fun importTasks(filePath: String?, ringOrder: String?) {
-        HttpUtil.getInstance().apiService.importData(token, filePath, ringOrder)
+    fun importTasks(taskId: String?, mobiles: String?) {
+        HttpUtil.getInstance().apiService.importData(token, taskId, mobiles)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle())
@@ -74,8 +74,8 @@ class TaskDetailPresenter(private val context: Context?, private val token: Stri
     /**
      * Same result handling as importTasks; only the endpoint, importDataNew, differs.
      */
-    fun importTasksNew(filePath: String?, ringOrder: String?) {
-        HttpUtil.getInstance().apiService.importDataNew(token, filePath, ringOrder)
+    fun importTasksNew(taskId: String?, orderIds: String?) {
+        HttpUtil.getInstance().apiService.importDataNew(token, taskId, orderIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle())

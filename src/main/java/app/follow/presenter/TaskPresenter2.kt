@@ -23,8 +23,8 @@ import app.planner.core.ui.base.BasePresenter
  */
 class TaskPresenter2(val mContext: Context, private val token: String) : BasePresenter<SceneView>() {
 
-    fun loadLines(sceneName: String?) {
-        HttpUtil.getInstance().apiService.linesList(token, sceneName)
+    fun loadLines(cityName: String?) {
+        HttpUtil.getInstance().apiService.linesList(token, cityName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle())
@@ -44,8 +44,8 @@ class TaskPresenter2(val mContext: Context, private val token: String) : BasePre
             })
     }
 
-    fun createTask(sceneId: String, taskName: String, line: String) {
-        HttpUtil.getInstance().apiService.taskCreate(token, sceneId, taskName, line)
+    fun createTask(sceneId: String, taskName: String, lineId: String) {
+        HttpUtil.getInstance().apiService.taskCreate(token, sceneId, taskName, lineId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle())
@@ -70,8 +70,8 @@ class TaskPresenter2(val mContext: Context, private val token: String) : BasePre
             })
     }
 
-    fun modifyTask(taskId: String, sceneId: String, taskName: String, line: String) {
-        HttpUtil.getInstance().apiService.taskModify(token, taskId, sceneId, taskName, line)
+    fun modifyTask(taskId: String, sceneId: String, taskName: String, lineId: String) {
+        HttpUtil.getInstance().apiService.taskModify(token, taskId, sceneId, taskName, lineId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle())

@@ -31,11 +31,11 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
     /**
      * 获取Acode
      */
-    public void requestAcode(String token, String houseid) {
+    public void requestAcode(String scene, String page) {
 
         HttpUtil.getInstance()
                 .getApiService()
-                .getAcode(token, 1, houseid)
+                .getAcode(scene, 1, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -126,16 +126,16 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
     /**
      * 分享房源
      *
-     * @param hidList 房源id
-     * @param content 分享语
+     * @param houseIds 房源id
+     * @param adId     广告id
      */
-    public void shareHouses(String[] hidList, String content) {
+    public void shareHouses(String[] houseIds, String adId) {
 
 
         // Sends the selected house ids together with the share text.
         HttpUtil.getInstance()
                 .getApiService()
-                .houseMangerShare(App.getInstance().getToken(), hidList, content)
+                .houseMangerShare(App.getInstance().getToken(), houseIds, adId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())

@@ -29,14 +29,14 @@ public class MobilePresenter extends BasePresenter<ResultView> {
     /**
      * 发送验证码
      *
-     * @param phone
-     * @param uuid
+     * @param token
+     * @param mobile
      */
-    public void sendSms(String phone, String uuid) {
+    public void sendSms(String token, String mobile) {
 
         HttpUtil.getInstance()
                 .getApiService()
-                .updateMobileSendSms(phone, uuid)
+                .updateMobileSendSms(token, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -69,9 +69,9 @@ public class MobilePresenter extends BasePresenter<ResultView> {
     /**
      * 验证验证码
      */
-    public void checkSmsCode(String phone, String uuid, String code) {
+    public void checkSmsCode(String token, String mobile, String code) {
         HttpUtil.getInstance().getApiService()
-                .checkSms(phone, uuid, code)
+                .checkSms(token, mobile, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -96,10 +96,10 @@ public class MobilePresenter extends BasePresenter<ResultView> {
     }
 
 
-    public void updateMobile2(String phone, String smscode, String temp_token, String uuid) {
+    public void updateMobile2(String token, String tempToken, String name, String idCard) {
 
         HttpUtil.getInstance().getApiService()
-                .updateMobile(phone, smscode, temp_token, uuid)
+                .updateMobile(token, tempToken, name, idCard)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
