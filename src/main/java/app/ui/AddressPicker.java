@@ -61,8 +61,7 @@ public class AddressPicker {
    * first removal throw.
    */
   public final void loadData(boolean keepFirst) {
-    List<CityJsonBean> jsonBeans = AssetJsonUtils.parseCities(context, "city.json");
-    provinces = jsonBeans;
+    provinces = AssetJsonUtils.parseCities(context, "city.json");
     if (!keepFirst) {
       provinces.remove(0);
     }
@@ -70,14 +69,12 @@ public class AddressPicker {
       CityJsonBean province = provinces.get(i);
       if (province.getChildren() == null || province.getChildren().isEmpty()) {
         List<CityJsonBean.ChildrenBeanX> tempCities = new ArrayList<>();
-        CityJsonBean.ChildrenBeanX cit = new CityJsonBean.ChildrenBeanX("0", "");
-        tempCities.add(cit);
+        tempCities.add(new CityJsonBean.ChildrenBeanX("0", ""));
         cities.add(tempCities);
 
         List<List<CityJsonBean.ChildrenBeanX.ChildrenBean>> proDistricts = new ArrayList<>();
         List<CityJsonBean.ChildrenBeanX.ChildrenBean> dias = new ArrayList<>();
-        CityJsonBean.ChildrenBeanX.ChildrenBean dis = new CityJsonBean.ChildrenBeanX.ChildrenBean("0", "");
-        dias.add(dis);
+        dias.add(new CityJsonBean.ChildrenBeanX.ChildrenBean("0", ""));
         proDistricts.add(dias);
         districts.add(proDistricts);
       } else {
@@ -91,8 +88,7 @@ public class AddressPicker {
           tempCities.add(city);
           List<CityJsonBean.ChildrenBeanX.ChildrenBean> dias = new ArrayList<>();
           if (city.getChildren() == null || city.getChildren().isEmpty()) {
-            CityJsonBean.ChildrenBeanX.ChildrenBean dis = new CityJsonBean.ChildrenBeanX.ChildrenBean("0", "");
-            dias.add(dis);
+            dias.add(new CityJsonBean.ChildrenBeanX.ChildrenBean("0", ""));
           } else {
             dias.addAll(city.getChildren());
             if (!keepFirst) {
