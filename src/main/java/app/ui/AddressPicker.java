@@ -68,38 +68,38 @@ public class AddressPicker {
     for (int i = 0; i < provinces.size(); i++) {
       CityJsonBean province = provinces.get(i);
       if (province.getChildren() == null || province.getChildren().isEmpty()) {
-        List<CityJsonBean.ChildrenBeanX> tempCities = new ArrayList<>();
-        tempCities.add(new CityJsonBean.ChildrenBeanX("0", ""));
-        cities.add(tempCities);
+        List<CityJsonBean.ChildrenBeanX> provinceCities = new ArrayList<>();
+        provinceCities.add(new CityJsonBean.ChildrenBeanX("0", ""));
+        cities.add(provinceCities);
 
         List<List<CityJsonBean.ChildrenBeanX.ChildrenBean>> proDistricts = new ArrayList<>();
-        List<CityJsonBean.ChildrenBeanX.ChildrenBean> dias = new ArrayList<>();
-        dias.add(new CityJsonBean.ChildrenBeanX.ChildrenBean("0", ""));
-        proDistricts.add(dias);
+        List<CityJsonBean.ChildrenBeanX.ChildrenBean> cityDistricts = new ArrayList<>();
+        cityDistricts.add(new CityJsonBean.ChildrenBeanX.ChildrenBean("0", ""));
+        proDistricts.add(cityDistricts);
         districts.add(proDistricts);
       } else {
-        List<CityJsonBean.ChildrenBeanX> tempCities = new ArrayList<>();
+        List<CityJsonBean.ChildrenBeanX> provinceCities = new ArrayList<>();
         List<List<CityJsonBean.ChildrenBeanX.ChildrenBean>> proDistricts = new ArrayList<>();
         if (!keepFirst) {
           province.getChildren().remove(0);
         }
         for (int j = 0; j < province.getChildren().size(); j++) {
           CityJsonBean.ChildrenBeanX city = province.getChildren().get(j);
-          tempCities.add(city);
-          List<CityJsonBean.ChildrenBeanX.ChildrenBean> dias = new ArrayList<>();
+          provinceCities.add(city);
+          List<CityJsonBean.ChildrenBeanX.ChildrenBean> cityDistricts = new ArrayList<>();
           if (city.getChildren() == null || city.getChildren().isEmpty()) {
-            dias.add(new CityJsonBean.ChildrenBeanX.ChildrenBean("0", ""));
+            cityDistricts.add(new CityJsonBean.ChildrenBeanX.ChildrenBean("0", ""));
           } else {
-            dias.addAll(city.getChildren());
+            cityDistricts.addAll(city.getChildren());
             if (!keepFirst) {
               // Removal happens on the copy, so the city's own district list is untouched. A city
               // with a single district ends up with none.
-              dias.remove(0);
+              cityDistricts.remove(0);
             }
           }
-          proDistricts.add(dias);
+          proDistricts.add(cityDistricts);
         }
-        cities.add(tempCities);
+        cities.add(provinceCities);
         districts.add(proDistricts);
       }
     }

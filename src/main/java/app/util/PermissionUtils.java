@@ -59,9 +59,9 @@ public class PermissionUtils {
 
         // The callback runs only on the grant path. On denial, onDeniedPermissions runs and the
         // caller is never notified.
-        AndPermission.with(context).runtime().permission(permissions).onGranted(permissions1 -> {
+        AndPermission.with(context).runtime().permission(permissions).onGranted(granted -> {
             if (callback != null) callback.onPermissionGranted();
-        }).onDenied(permissions1 -> onDeniedPermissions(context,permissions1)
+        }).onDenied(denied -> onDeniedPermissions(context,denied)
         ).start();
     }
 
@@ -81,12 +81,12 @@ public class PermissionUtils {
             return;
         }
 
-        AndPermission.with(context).runtime().permission(permissions).onGranted(permissions1 -> {
+        AndPermission.with(context).runtime().permission(permissions).onGranted(granted -> {
             //授权成功的逻辑
             if (callback != null) {
                 callback.onPermissionGranted();
             }
-        }).onDenied(permissions1 -> onDeniedPermissionsAlt(context, permissions1)).start();
+        }).onDenied(denied -> onDeniedPermissionsAlt(context, denied)).start();
     }
 
     /**
