@@ -57,8 +57,8 @@ public class CustomUserDao {
 		
 		// Inserts, or overwrites the row that clashes on a unique column; returns the row id, or
 		// -1 on error.
-		long i = db.replace("CUSTOM", null, values);
-		System.out.print("----------" + i);
+		long rowId = db.replace("CUSTOM", null, values);
+		System.out.print("----------" + rowId);
 		values.clear();
 
 	}
