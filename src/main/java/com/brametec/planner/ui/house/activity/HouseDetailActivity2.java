@@ -582,10 +582,10 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         // The popup is built once and reused on later opens.
         if (null == morePopup) {
             View contentView = View.inflate(App.getAppContext(), 2131493415, null);
-            TextView item1 = (TextView) contentView.findViewById(2131298674);
-            TextView item2 = (TextView) contentView.findViewById(2131298675);
-            TextView item3 = (TextView) contentView.findViewById(2131298676);
-            TextView item4 = (TextView) contentView.findViewById(2131298677);
+            TextView item1 = contentView.findViewById(2131298674);
+            TextView item2 = contentView.findViewById(2131298675);
+            TextView item3 = contentView.findViewById(2131298676);
+            TextView item4 = contentView.findViewById(2131298677);
             item1.setText("样板间");
             item2.setText("园林绿化");
             item3.setText("沙盘销讲");

@@ -50,8 +50,8 @@ public class VRActivity extends BaseActivity<BaseView, BasePresenter<BaseView>> 
     @Override
     public void initView() {
         titleView = findViewById(R.id.tvTitle);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        webView = (WebView) findViewById(R.id.web_view);
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.web_view);
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClicked);
 
         // LOAD_CACHE_ELSE_NETWORK serves any cached copy, even an expired one, before using the

@@ -238,12 +238,12 @@ public class HouseResourceAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.imageTwo.setImageDrawable(null);
             viewHolder.imageThree.setImageDrawable(null);
             if (bean.getImages() != null && !bean.getImages().isEmpty()){
-                ImageLoader.loadFullImage(App.getAppContext(), (String) bean.getImages().get(0), viewHolder.imageOne);
+                ImageLoader.loadFullImage(App.getAppContext(), bean.getImages().get(0), viewHolder.imageOne);
                 if (bean.getImages().size() >= 2){
-                    ImageLoader.loadFullImage(App.getAppContext(), (String) bean.getImages().get(1), viewHolder.imageTwo);
+                    ImageLoader.loadFullImage(App.getAppContext(), bean.getImages().get(1), viewHolder.imageTwo);
                 }
                 if (bean.getImages().size() >= 3){
-                    ImageLoader.loadFullImage(App.getAppContext(), (String) bean.getImages().get(2), viewHolder.imageThree);
+                    ImageLoader.loadFullImage(App.getAppContext(), bean.getImages().get(2), viewHolder.imageThree);
                 }
             }
 
