@@ -86,7 +86,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     private List<String> features = new ArrayList<>();
     private HouseTypeAdapter houseTypeAdapter;
     /**
-     * Static, so the last loaded house is kept across instances of this activity. onClick2 and
+     * Static, so the last loaded house is kept across instances of this activity. onAroundTabClick and
      * openAroundActivity read houseDetail, so they depend on showHouseDetail having run.
      */
     public static HouseDetailBean houseDetail;
@@ -97,7 +97,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     private Boolean hasAroundSearch = false;
     private String aroundKeyword = "地铁";
     /**
-     * Values 1 to 5 follow the tab order in onClick2. The value is also passed to AroundActivity
+     * Values 1 to 5 follow the tab order in onAroundTabClick. The value is also passed to AroundActivity
      * as "keywordPosition".
      */
     private int aroundType = 1;
@@ -148,21 +148,21 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         binding.clScanBottom.setPadding(0, DensityUtil2.getStatusBarHeight(), 0, 0);
         initHouseTypeList();
         setupScrollListener();
-        binding.clVideo.setOnClickListener(this::onClick1);
-        binding.relativeLayout1.setOnClickListener(this::onClick1);
-        binding.relativeLayout2.setOnClickListener(this::onClick1);
-        binding.relativeLayout3.setOnClickListener(this::onClick1);
-        binding.textHouseRentTit.setOnClickListener(this::onClick1);
-        binding.textBuilding.setOnClickListener(this::onClick1);
-        binding.textScanviedo.setOnClickListener(this::onClick1);
-        binding.clMap.setOnClickListener(this::onClick1);
-        binding.textRoadmap.setOnClickListener(this::onClick1);
-        binding.textScanpanorama.setOnClickListener(this::onClick1);
-        binding.includeAround.subwayTab.setOnClickListener(this::onClick2);
-        binding.includeAround.hospitalTab.setOnClickListener(this::onClick2);
-        binding.includeAround.schoolTab.setOnClickListener(this::onClick2);
-        binding.includeAround.shopTab.setOnClickListener(this::onClick2);
-        binding.includeAround.lifeTab.setOnClickListener(this::onClick2);
+        binding.clVideo.setOnClickListener(this::onViewClick);
+        binding.relativeLayout1.setOnClickListener(this::onViewClick);
+        binding.relativeLayout2.setOnClickListener(this::onViewClick);
+        binding.relativeLayout3.setOnClickListener(this::onViewClick);
+        binding.textHouseRentTit.setOnClickListener(this::onViewClick);
+        binding.textBuilding.setOnClickListener(this::onViewClick);
+        binding.textScanviedo.setOnClickListener(this::onViewClick);
+        binding.clMap.setOnClickListener(this::onViewClick);
+        binding.textRoadmap.setOnClickListener(this::onViewClick);
+        binding.textScanpanorama.setOnClickListener(this::onViewClick);
+        binding.includeAround.subwayTab.setOnClickListener(this::onAroundTabClick);
+        binding.includeAround.hospitalTab.setOnClickListener(this::onAroundTabClick);
+        binding.includeAround.schoolTab.setOnClickListener(this::onAroundTabClick);
+        binding.includeAround.shopTab.setOnClickListener(this::onAroundTabClick);
+        binding.includeAround.lifeTab.setOnClickListener(this::onAroundTabClick);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         presenter.loadHouseDetail(houseId, token);
     }
 
-    public void onClick1(View v) {
+    public void onViewClick(View v) {
         int id = v.getId();
         if (id == 2131296720) {
             finish();
@@ -215,48 +215,48 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         }
     }
 
-    public void onClick2(View v) {
+    public void onAroundTabClick(View v) {
         // Marks the search as user-started, so an empty result shows a message in the POI
         // listener.
         hasAroundSearch = true;
-        TextView otherText;
-        ImageView otherImage;
+        TextView selectedText;
+        ImageView selectedIcon;
         int viewId = v.getId();
         if (viewId == 2131297363) {
             aroundKeyword = "地铁";
             aroundType = 1;
             // Shows the matching text in textMap, or hides that view when the text is empty.
             setAroundInfo(houseDetail.getTraffic());
-            otherText = binding.includeAround.subwayText;
-            otherImage = binding.includeAround.subwayIcon;
+            selectedText = binding.includeAround.subwayText;
+            selectedIcon = binding.includeAround.subwayIcon;
         } else if (viewId == 2131297364) {
             aroundKeyword = "医院";
             aroundType = 2;
             setAroundInfo(houseDetail.getMedical());
-            otherText = binding.includeAround.hospitalText;
-            otherImage = binding.includeAround.hospitalIcon;
+            selectedText = binding.includeAround.hospitalText;
+            selectedIcon = binding.includeAround.hospitalIcon;
         } else if (viewId == 2131297365) {
             aroundKeyword = "学校";
             aroundType = 3;
             setAroundInfo(houseDetail.getSchool());
-            otherText = binding.includeAround.schoolText;
-            otherImage = binding.includeAround.schoolIcon;
+            selectedText = binding.includeAround.schoolText;
+            selectedIcon = binding.includeAround.schoolIcon;
         } else if (viewId == 2131297366) {
             aroundKeyword = "银行";
             aroundType = 4;
             setAroundInfo(houseDetail.getShopping());
-            otherText = binding.includeAround.shopText;
-            otherImage = binding.includeAround.shopIcon;
+            selectedText = binding.includeAround.shopText;
+            selectedIcon = binding.includeAround.shopIcon;
         } else if (viewId == 2131297367) {
             aroundKeyword = "生活";
             aroundType = 5;
             setAroundInfo(houseDetail.getRecreation());
-            otherText = binding.includeAround.lifeText;
-            otherImage = binding.includeAround.lifeIcon;
+            selectedText = binding.includeAround.lifeText;
+            selectedIcon = binding.includeAround.lifeIcon;
         } else {
             return;
         }
-        highlightAroundTab(otherText, otherImage);
+        highlightAroundTab(selectedText, selectedIcon);
     }
 
     @Override
@@ -272,14 +272,14 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
             binding.textMap.setVisibility(View.GONE);
         }
         showPictures(bean.getPictures());
-        TextView tv1 = new TextView(this);
-        styleFeatureTag(tv1, ResUtils.getColor(2131100046), 2131231075);
-        tv1.setText(bean.getSale_status().getTitle());
-        binding.tagFlow.addView(tv1);
-        TextView tv2 = new TextView(this);
-        styleFeatureTag(tv2, ResUtils.getColor(2131099994), 2131231076);
-        tv2.setText(bean.getType());
-        binding.tagFlow.addView(tv2);
+        TextView saleStatusTag = new TextView(this);
+        styleFeatureTag(saleStatusTag, ResUtils.getColor(2131100046), 2131231075);
+        saleStatusTag.setText(bean.getSale_status().getTitle());
+        binding.tagFlow.addView(saleStatusTag);
+        TextView typeTag = new TextView(this);
+        styleFeatureTag(typeTag, ResUtils.getColor(2131099994), 2131231076);
+        typeTag.setText(bean.getType());
+        binding.tagFlow.addView(typeTag);
         features.addAll(bean.getFeature());
         // At most three feature tags are shown
         int tagCount = Math.min(features.size(), 3);
@@ -347,20 +347,20 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
             baiduMap = binding.mapview.getMap();
             binding.mapview.showScaleControl(false);
             binding.mapview.showZoomControls(false);
-            UiSettings u = baiduMap.getUiSettings();
-            u.setAllGesturesEnabled(false);
+            UiSettings uiSettings = baiduMap.getUiSettings();
+            uiSettings.setAllGesturesEnabled(false);
             baiduMap.setOnMapClickListener(mapClickListener);
             // Only emptiness is checked above, so both strings must be parseable numbers.
             houseLatLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
             // The map is centred on the house at zoom 14. Gestures are disabled, so a tap opens
             // AroundActivity instead of panning.
-            MapStatusUpdate u2 = MapStatusUpdateFactory.newMapStatus(
+            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(
                     new MapStatus.Builder()
                             .target(houseLatLng)
                             .zoom(14)
                             .build()
             );
-            baiduMap.setMapStatus(u2);
+            baiduMap.setMapStatus(mapStatusUpdate);
             searchNearbyPoi();
         }
     }
@@ -375,14 +375,14 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     };
 
     public void openAroundActivity() {
-        Intent mIntent2 = new Intent(this, AroundActivity.class);
-        mIntent2.putExtra("keywordPosition", aroundType);
+        Intent intent = new Intent(this, AroundActivity.class);
+        intent.putExtra("keywordPosition", aroundType);
         // A house without coordinates passes none, so AroundActivity uses its fallback.
         if (!TextUtils.isEmpty(houseDetail.getLat()) && !TextUtils.isEmpty(houseDetail.getLongX())) {
-            mIntent2.putExtra("latitude", Double.parseDouble(houseDetail.getLat()));
-            mIntent2.putExtra("longitude", Double.parseDouble(houseDetail.getLongX()));
+            intent.putExtra("latitude", Double.parseDouble(houseDetail.getLat()));
+            intent.putExtra("longitude", Double.parseDouble(houseDetail.getLongX()));
         }
-        startActivity(mIntent2);
+        startActivity(intent);
     }
 
     public void searchNearbyPoi() {
@@ -503,10 +503,10 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             pageIndicator.delete(0, pageIndicator.length());
             // Page indexes start at 0, so selecting index 2 of 5 shows "3/5".
-            pageIndicator.append(arg0 + 1).append("/").append(thumbUrls.size());
+            pageIndicator.append(position + 1).append("/").append(thumbUrls.size());
             binding.textHouseOrientations.setText(pageIndicator.toString());
         }
     };
@@ -541,12 +541,12 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
         }
     }
 
-    public void showHouseTypes(List<HouseTypeBean> houseTypes2) {
-        if (houseTypes2 != null && !houseTypes2.isEmpty()) {
+    public void showHouseTypes(List<HouseTypeBean> newHouseTypes) {
+        if (newHouseTypes != null && !newHouseTypes.isEmpty()) {
             // Example: 4 house types give the label "全部户型(4)".
-            binding.textBuilding.setText("全部户型(" + houseTypes2.size() + ")");
+            binding.textBuilding.setText("全部户型(" + newHouseTypes.size() + ")");
             houseTypes.clear();
-            houseTypes.addAll(houseTypes2);
+            houseTypes.addAll(newHouseTypes);
             houseTypeAdapter.notifyDataSetChanged();
             binding.llbuildings.setVisibility(View.VISIBLE);
         } else {
@@ -760,11 +760,11 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
     }
 
     public void highlightAroundTab(TextView selectedText, ImageView checkedIcon) {
-        // The new search uses the aroundKeyword that onClick2 set just before calling this method.
+        // The new search uses the aroundKeyword that onAroundTabClick set just before calling this method.
         searchNearbyPoi();
         int normalTextColor = ResUtils.getColor(2131099993);
         int highlightTextColor = ResUtils.getColor(2131099953);
-        // aroundType was already set by onClick2 before this call, so every tab except the chosen
+        // aroundType was already set by onAroundTabClick before this call, so every tab except the chosen
         // one is reset. The chosen one is then highlighted below.
         if (1 != aroundType) {
             binding.includeAround.subwayText.setTextColor(normalTextColor);
