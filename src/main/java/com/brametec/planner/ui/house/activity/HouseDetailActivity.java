@@ -563,18 +563,18 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDeta
         // intent, which initData does before calling initFragments.
         Bundle bundle = new Bundle();
         bundle.putString("house_id", houseId);
-        Fragment fragment1 = new ProjectVideosFragment();
-        fragment1.setArguments(bundle);
-        Fragment fragment2 = new HouseFeatureFragment();
-        fragment2.setArguments(bundle);
-        Fragment fragment3 = new HouseInfoFragment();
-        fragment3.setArguments(bundle);
-        Fragment fragment4 = new HouseTypeFragment();
-        fragment4.setArguments(bundle);
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
-        fragments.add(fragment4);
+        Fragment videosFragment = new ProjectVideosFragment();
+        videosFragment.setArguments(bundle);
+        Fragment featureFragment = new HouseFeatureFragment();
+        featureFragment.setArguments(bundle);
+        Fragment infoFragment = new HouseInfoFragment();
+        infoFragment.setArguments(bundle);
+        Fragment typeFragment = new HouseTypeFragment();
+        typeFragment.setArguments(bundle);
+        fragments.add(videosFragment);
+        fragments.add(featureFragment);
+        fragments.add(infoFragment);
+        fragments.add(typeFragment);
     }
 
     @Override
