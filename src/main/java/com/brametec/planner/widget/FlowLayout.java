@@ -70,9 +70,9 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     public ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        // -2 is WRAP_CONTENT. Margin params are required because measuring and layout cast every
-        // child's params to MarginLayoutParams.
-        return new ViewGroup.MarginLayoutParams(-2, -2);
+        // Margin params are required because measuring and layout cast every child's params to
+        // MarginLayoutParams.
+        return new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class FlowLayout extends ViewGroup {
             }
             for (int j = 0; j < this.currentRow.size(); j++) {
                 View child = this.currentRow.get(j);
-                // 8 is View.GONE; gone children take no horizontal space.
-                if (child.getVisibility() != 8) {
+                // Gone children take no horizontal space.
+                if (child.getVisibility() != View.GONE) {
                     margin = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
                     int l = offsetX + margin.leftMargin;
                     int t = offsetY + margin.topMargin;
@@ -156,7 +156,7 @@ public class FlowLayout extends ViewGroup {
         while (true) {
             if (i < childCount) {
                 View child = getChildAt(i);
-                if (child.getVisibility() != 8) {
+                if (child.getVisibility() != View.GONE) {
                     measureChild(child, widthMeasureSec, heightMeasureSec);
                     ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
                     int childWidth = child.getMeasuredWidth() + margin.leftMargin + margin.rightMargin;
@@ -220,9 +220,8 @@ public class FlowLayout extends ViewGroup {
         this.rowHeights.add(Integer.valueOf(rowHeight));
         this.rowWidths.add(Integer.valueOf(offsetWidth));
         this.rows.add(this.currentRow);
-        // 1073741824 is MeasureSpec.EXACTLY; in any other mode the width is the widest row plus
-        // horizontal padding.
-        if (widthMode != 1073741824) {
+        // In any mode but EXACTLY the width is the widest row plus horizontal padding.
+        if (widthMode != MeasureSpec.EXACTLY) {
             expectWidth = maxRowWidth2 + getPaddingLeft() + getPaddingRight();
             // width holds the height mode here and is only compared below.
             width = heightMode;
@@ -231,7 +230,7 @@ public class FlowLayout extends ViewGroup {
             width = heightMode;
         }
         // Unless the height is exact, it is the sum of the row heights plus vertical padding.
-        int expectHeight = width == 1073741824 ? height : offsetHeight2 + getPaddingTop() + getPaddingBottom();
+        int expectHeight = width == MeasureSpec.EXACTLY ? height : offsetHeight2 + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(expectWidth, expectHeight);
     }
 
