@@ -45,15 +45,13 @@ public class FlowLayout extends ViewGroup {
      * @param defStyleAttr 默认风格属性
      */
     public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Attributes are read by raw styleable index, 3 for alignment and 1 for maxLines, so those
-        // positions must match the attribute order in R.styleable.FlowLayout.
         super(context, attrs, defStyleAttr);
         // 获取自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         // 获取排列方式，默认为从左到右
-        this.alignment = typedArray.getInt(3, LTR);
+        this.alignment = typedArray.getInt(R.styleable.FlowLayout_android_textAlignment, LTR);
         // 获取最大行数
-        this.maxLines = typedArray.getInt(1, -1);
+        this.maxLines = typedArray.getInt(R.styleable.FlowLayout_android_maxLines, -1);
         // In a right-to-left locale LTR becomes RTL, and every other value except 0 for centred
         // becomes LTR.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == RTL) {

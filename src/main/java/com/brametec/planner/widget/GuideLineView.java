@@ -126,20 +126,19 @@ public class GuideLineView extends View {
         super(context, attrs, defStyleAttr, defStyleRes);
         // 获取自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GuideLineView);
-        // Raw styleable indices must match the attribute order in R.styleable.GuideLineView; a
-        // missing attribute gives 0.
-        line1StartX = DensityUtil2.dp2px(typedArray.getFloat(6, 0f));
-        line1StartY = DensityUtil2.dp2px(typedArray.getFloat(9, 0f));
-        line1EndX = DensityUtil2.dp2px(typedArray.getFloat(0, 0f));
-        line1EndY = DensityUtil2.dp2px(typedArray.getFloat(3, 0f));
-        line2StartX = DensityUtil2.dp2px(typedArray.getFloat(7, 0f));
-        line2StartY = DensityUtil2.dp2px(typedArray.getFloat(10, 0f));
-        line2EndX = DensityUtil2.dp2px(typedArray.getFloat(1, 0f));
-        line2EndY = DensityUtil2.dp2px(typedArray.getFloat(4, 0f));
-        line3StartX = DensityUtil2.dp2px(typedArray.getFloat(8, 0f));
-        line3StartY = DensityUtil2.dp2px(typedArray.getFloat(11, 0f));
-        line3EndX = DensityUtil2.dp2px(typedArray.getFloat(2, 0f));
-        line3EndY = DensityUtil2.dp2px(typedArray.getFloat(5, 0f));
+        // A missing attribute gives 0.
+        line1StartX = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineStartX1, 0f));
+        line1StartY = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineStartY1, 0f));
+        line1EndX = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineEndX1, 0f));
+        line1EndY = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineEndY1, 0f));
+        line2StartX = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineStartX2, 0f));
+        line2StartY = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineStartY2, 0f));
+        line2EndX = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineEndX2, 0f));
+        line2EndY = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineEndY2, 0f));
+        line3StartX = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineStartX3, 0f));
+        line3StartY = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineStartY3, 0f));
+        line3EndX = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineEndX3, 0f));
+        line3EndY = DensityUtil2.dp2px(typedArray.getFloat(R.styleable.GuideLineView_lineEndY3, 0f));
         typedArray.recycle();
         // Paints and paths must exist before the first draw, since onDraw uses them without null
         // checks.

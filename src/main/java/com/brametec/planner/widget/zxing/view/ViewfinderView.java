@@ -58,21 +58,21 @@ public final class ViewfinderView extends View {
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // The indexes follow the attribute order in R.styleable.ViewfinderView. A default like
-        // 0x00FF00 has alpha 00, so that color is fully transparent unless the attribute is set.
+        // A default like 0x00FF00 has alpha 00, so that color is fully transparent unless the
+        // attribute is set.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewfinderView);
         try {
-            laserColor = typedArray.getColor(5, 0x00FF00);
-            cornerColor = typedArray.getColor(0, 0x00FF00);
-            frameColor = typedArray.getColor(1, 0xFFFFFF);
-            resultPointColor = typedArray.getColor(8, 0xC0FFFF00);
-            maskColor = typedArray.getColor(6, 0x60000000);
-            resultMaskColor = typedArray.getColor(7, 0xB0000000);
-            textColor = typedArray.getColor(3, 0x90FFFFFF);
+            laserColor = typedArray.getColor(R.styleable.ViewfinderView_laserColor, 0x00FF00);
+            cornerColor = typedArray.getColor(R.styleable.ViewfinderView_cornerColor, 0x00FF00);
+            frameColor = typedArray.getColor(R.styleable.ViewfinderView_frameColor, 0xFFFFFF);
+            resultPointColor = typedArray.getColor(R.styleable.ViewfinderView_resultPointColor, 0xC0FFFF00);
+            maskColor = typedArray.getColor(R.styleable.ViewfinderView_maskColor, 0x60000000);
+            resultMaskColor = typedArray.getColor(R.styleable.ViewfinderView_resultColor, 0xB0000000);
+            textColor = typedArray.getColor(R.styleable.ViewfinderView_labelTextColor, 0x90FFFFFF);
 
-            statusText = typedArray.getString(2);
+            statusText = typedArray.getString(R.styleable.ViewfinderView_labelText);
             // The size is in sp and is converted to px when drawn.
-            textSize = typedArray.getFloat(4, 13.0f);
+            textSize = typedArray.getFloat(R.styleable.ViewfinderView_labelTextSize, 13.0f);
         } finally {
             typedArray.recycle();
         }
