@@ -133,7 +133,6 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     public void onMeasure(int widthMeasureSec, int heightMeasureSec) {
-        int width;
         int expectWidth;
         // Measuring can run more than once before layout, so the row lists are rebuilt from
         // scratch on each pass.
@@ -164,11 +163,10 @@ public class FlowLayout extends ViewGroup {
                     if (offsetWidth + childWidth > width2 - getPaddingLeft() - getPaddingRight()) {
                         if (this.maxLines > 0) {
                             int currentLineNumber = this.rows.size() + 1;
-                            int maxLineCount = this.maxLines;
                             // With maxLines 2, a wrap while one row is stored stops measuring. The
                             // open row is still stored after the loop, and later children get no
                             // row, so onLayout never places them.
-                            if (currentLineNumber >= maxLineCount) {
+                            if (currentLineNumber >= this.maxLines) {
                                 break;
                             }
                         }
@@ -199,8 +197,7 @@ public class FlowLayout extends ViewGroup {
                             continue;
                         }
                     }
-                    int offsetWidth2 = offsetWidth;
-                    offsetWidth = offsetWidth2 + childWidth;
+                    offsetWidth += childWidth;
                     rowHeight = Math.max(rowHeight, childHeight);
                     this.currentRow.add(child);
                     i++;
@@ -221,14 +218,11 @@ public class FlowLayout extends ViewGroup {
         // In any mode but EXACTLY the width is the widest row plus horizontal padding.
         if (widthMode != MeasureSpec.EXACTLY) {
             expectWidth = maxRowWidth2 + getPaddingLeft() + getPaddingRight();
-            // width holds the height mode here and is only compared below.
-            width = heightMode;
         } else {
             expectWidth = width2;
-            width = heightMode;
         }
         // Unless the height is exact, it is the sum of the row heights plus vertical padding.
-        int expectHeight = width == MeasureSpec.EXACTLY ? height : offsetHeight2 + getPaddingTop() + getPaddingBottom();
+        int expectHeight = heightMode == MeasureSpec.EXACTLY ? height : offsetHeight2 + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(expectWidth, expectHeight);
     }
 
