@@ -84,7 +84,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
-    public void onLayout(boolean x1, int x2, int y1, int x3, int y2) {
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         ViewGroup.MarginLayoutParams margin;
         int width = getWidth();
         int offsetX = getPaddingLeft();
@@ -140,7 +140,7 @@ public class FlowLayout extends ViewGroup {
         this.rowHeights.clear();
         this.rowWidths.clear();
         this.currentRow.clear();
-        int width2 = MeasureSpec.getSize(widthMeasureSec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSec);
         int widthMode = MeasureSpec.getMode(widthMeasureSec);
         int height = MeasureSpec.getSize(heightMeasureSec);
         int heightMode = MeasureSpec.getMode(heightMeasureSec);
@@ -160,7 +160,7 @@ public class FlowLayout extends ViewGroup {
                     int childHeight = child.getMeasuredHeight() + margin.topMargin + margin.bottomMargin;
                     // Example: width 300 with paddings of 10 leaves 280, so a row at 200 plus a
                     // 100-wide child wraps.
-                    if (offsetWidth + childWidth > width2 - getPaddingLeft() - getPaddingRight()) {
+                    if (offsetWidth + childWidth > widthSize - getPaddingLeft() - getPaddingRight()) {
                         if (this.maxLines > 0) {
                             int currentLineNumber = this.rows.size() + 1;
                             // With maxLines 2, a wrap while one row is stored stops measuring. The
@@ -210,19 +210,19 @@ public class FlowLayout extends ViewGroup {
         }
         // The open row is always stored, so with no visible children there is one empty row of
         // height 0.
-        int maxRowWidth2 = Math.max(offsetWidth, maxWidth);
-        int offsetHeight2 = offsetHeight + rowHeight;
+        int maxRowWidth = Math.max(offsetWidth, maxWidth);
+        int totalHeight = offsetHeight + rowHeight;
         this.rowHeights.add(Integer.valueOf(rowHeight));
         this.rowWidths.add(Integer.valueOf(offsetWidth));
         this.rows.add(this.currentRow);
         // In any mode but EXACTLY the width is the widest row plus horizontal padding.
         if (widthMode != MeasureSpec.EXACTLY) {
-            expectWidth = maxRowWidth2 + getPaddingLeft() + getPaddingRight();
+            expectWidth = maxRowWidth + getPaddingLeft() + getPaddingRight();
         } else {
-            expectWidth = width2;
+            expectWidth = widthSize;
         }
         // Unless the height is exact, it is the sum of the row heights plus vertical padding.
-        int expectHeight = heightMode == MeasureSpec.EXACTLY ? height : offsetHeight2 + getPaddingTop() + getPaddingBottom();
+        int expectHeight = heightMode == MeasureSpec.EXACTLY ? height : totalHeight + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(expectWidth, expectHeight);
     }
 
