@@ -278,23 +278,23 @@ public class SelectCityActivity extends BaseActivity<BaseView, BasePresenter<Bas
      */
     public final void buildCityList() {
         //定位城市
-        String selectCity = App.getInstance().getLocationCity();
-        String selectAreaId = App.getInstance().getLocationAreaId();
-        List<CityItem> itemList = new ArrayList<>();
-        CityItem cityItem = new CityItem(selectAreaId, selectCity);
-        itemList.add(cityItem);
+        String locationCity = App.getInstance().getLocationCity();
+        String locationAreaId = App.getInstance().getLocationAreaId();
+        List<CityItem> locationItems = new ArrayList<>();
+        CityItem locationItem = new CityItem(locationAreaId, locationCity);
+        locationItems.add(locationItem);
         // The location group always holds exactly one item, taken from the app's location city.
-        cityGroups.add(new CityGroup(itemList, "定位城市", "定"));
+        cityGroups.add(new CityGroup(locationItems, "定位城市", "定"));
 
         //热门城市
-        List<CityItem> itemList2 = new ArrayList<>();
+        List<CityItem> hotItems = new ArrayList<>();
         for (int i = 0; i < hotAreas.size(); i++) {
             CityItem hotItem = new CityItem();
             hotItem.setTitle(hotAreas.get(i).getTitle());
             hotItem.setAreaId(hotAreas.get(i).getArea_id());
-            itemList2.add(hotItem);
+            hotItems.add(hotItem);
         }
-        cityGroups.add(new CityGroup(itemList2, "热门城市", "热"));
+        cityGroups.add(new CityGroup(hotItems, "热门城市", "热"));
         // Header positions 0 and 1 fix the order: location first, then hot cities.
         wrapperAdapter.addHeader(0, R.layout.city_header, cityGroups.get(0));
         wrapperAdapter.addHeader(1, R.layout.city_header, cityGroups.get(1));
@@ -303,10 +303,10 @@ public class SelectCityActivity extends BaseActivity<BaseView, BasePresenter<Bas
         //所有城市列表
         cityItems = new ArrayList<>();
         for (int i = 0; i < allAreas.size(); i++) {
-            CityItem cityItem1 = new CityItem();
-            cityItem1.setTitle(allAreas.get(i).getTitle());
-            cityItem1.setAreaId(allAreas.get(i).getArea_id());
-            cityItems.add(cityItem1);
+            CityItem areaItem = new CityItem();
+            areaItem.setTitle(allAreas.get(i).getTitle());
+            areaItem.setAreaId(allAreas.get(i).getArea_id());
+            cityItems.add(areaItem);
         }
         //indexBar绑定数据源
         indexBar.getDataHelper().setSourceDatas(cityItems);
