@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity<RecommendListView, RecommendHou
     /**
      * Sends the chosen keyword with event 106 and closes without loading or re-saving it.
      */
-    private void onHistoryItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+    private void onHistoryItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Logger.d(new StringBuilder().append("历史搜索点击：").append(historyKeywords.get(position)).toString());
         hideKeyboard();
         keywordText = historyKeywords.get(position);
@@ -189,8 +189,8 @@ public class SearchActivity extends BaseActivity<RecommendListView, RecommendHou
      * Acts on key release only, so one Enter press runs search() once instead of on both down and
      * up. Returns false even after searching.
      */
-    private boolean onEnterKey(View view, int i, KeyEvent keyEvent) {
-        if (i != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+    private boolean onEnterKey(View view, int keyCode, KeyEvent keyEvent) {
+        if (keyCode != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         search();
@@ -306,9 +306,9 @@ public class SearchActivity extends BaseActivity<RecommendListView, RecommendHou
                     // Opening a house stores its title, not the typed text, in the history, under
                     // the same hasResults rule.
                     saveHistory(houseBean.getTitle());
-                    Intent intent2 = new Intent(SearchActivity.this, HouseDetailActivity.class);
-                    intent2.putExtra("house_id", houseBean.getHouses_id());
-                    startActivity(intent2);
+                    Intent intent = new Intent(SearchActivity.this, HouseDetailActivity.class);
+                    intent.putExtra("house_id", houseBean.getHouses_id());
+                    startActivity(intent);
                 }
             }
         });
