@@ -162,8 +162,7 @@ public class SearchActivity extends BaseActivity<RecommendListView, RecommendHou
      * is left as the layout sets it.
      */
     public void showHistory() {
-        ArrayList<String> listSaved = (ArrayList<String>) historyCache.get("search_history");
-        historyKeywords = listSaved;
+        historyKeywords = (ArrayList<String>) historyCache.get("search_history");
         if (historyKeywords != null && !historyKeywords.isEmpty()) {
             Logger.d(new StringBuilder().append("size = ").append(historyKeywords.size()).append("\n").append(historyKeywords.toString()).toString());
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, R.layout.item_history, R.id.text_view, historyKeywords);
