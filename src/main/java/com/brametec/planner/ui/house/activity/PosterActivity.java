@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.sina.weibo.SinaWeibo;
@@ -654,8 +655,8 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
      * shareImagePath
      */
     public ShareContentCustomizeCallback shareCallback = (platform, paramsToShare) -> {
-        // Type 2 sends an image rather than a link or text.
-        paramsToShare.setShareType(2);//分享图片
+        // Sends an image rather than a link or text.
+        paramsToShare.setShareType(Platform.SHARE_IMAGE);//分享图片
         if (Wechat.NAME.equals(platform.getName())//微信/朋友圈，分享Bitmap
                 || WechatMoments.NAME.equals(platform.getName())) {
             paramsToShare.setImageData(shareBitmap);
