@@ -1574,30 +1574,30 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
             case 4:
                 // The chip is matched to its row by title. With duplicate titles the first row
                 // wins, and an unknown title yields -1.
-                int index1 = houseTypeTitles.indexOf(text);
-                houseTypeAdapter.deselectPosition(index1);
+                int houseTypeIndex = houseTypeTitles.indexOf(text);
+                houseTypeAdapter.deselectPosition(houseTypeIndex);
                 collectHouseTypeFilter();
                 break;
             case 5:
-                int index2 = typeTitles.indexOf(text);
+                int typeIndex = typeTitles.indexOf(text);
                 // The first argument matches the slot in which the list was passed to the
                 // PopupMoreAdapter constructor: 1 sale status, 2 type, 3 acreage, 4 feature.
-                typeAdapter.uncheckItem(2, index2);
+                typeAdapter.uncheckItem(2, typeIndex);
                 collectTypeFilter();
                 break;
             case 6:
-                int index3 = featureTitles.indexOf(text);
-                featureAdapter.uncheckItem(4, index3);
+                int featureIndex = featureTitles.indexOf(text);
+                featureAdapter.uncheckItem(4, featureIndex);
                 collectFeatureFilter();
                 break;
             case 7:
-                int index4 = acreageTitles.indexOf(text);
-                acreageAdapter.uncheckItem(3, index4);
+                int acreageIndex = acreageTitles.indexOf(text);
+                acreageAdapter.uncheckItem(3, acreageIndex);
                 collectAcreageFilter();
                 break;
             case 8:
-                int index5 = saleStatusTitles.indexOf(text);
-                saleStatusAdapter.uncheckItem(1, index5);
+                int saleStatusIndex = saleStatusTitles.indexOf(text);
+                saleStatusAdapter.uncheckItem(1, saleStatusIndex);
                 collectSaleStatusFilter();
                 break;
         }
