@@ -77,7 +77,7 @@ public class HousePageAdapter extends PagerAdapter {
         // The listener is read when a page is created. Pages built before setOnItemClickListener
         // get no banner click.
         if (listener != null) {
-            banner.setOnClickListener(v -> onItemClick3(position, v));
+            banner.setOnClickListener(v -> onBannerClick(position, v));
         }
 
 
@@ -95,7 +95,7 @@ public class HousePageAdapter extends PagerAdapter {
         context.startActivity(intent);
     }
 
-    private void onItemClick3(int position, View v) {
+    private void onBannerClick(int position, View v) {
         listener.onItemClick(v, position);
     }
 
