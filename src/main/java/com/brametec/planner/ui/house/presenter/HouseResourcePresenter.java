@@ -226,15 +226,15 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
      * 加载推荐楼盘
      *
      */
-    public void recommendHouses(String orderByTag, String orderBy, String isNewHouse, String keywords, int proNum,
-                                String[] city, String offk, String price, String room, String area, String is_xjs,
-                                String[] is_online, String[] type, String[] buyPurpose, String[] hxzs,
+    public void recommendHouses(String token, String areaId, String keyword, String sortColumn, int sort,
+                                String[] houseTypeCodes, String businessId, String subwayId, String loopId, String averageId, String totalId,
+                                String[] typeIds, String[] featureCodes, String[] saleStatusIds, String[] acreageIds,
                                 int page, int pageSize, int map) {
         // The constant 1 is always inserted between pageSize and map in the service call. All
         // other filters, including the arrays, are passed as given.
         HttpUtil.getInstance().getApiService()
-                .recommendHouseList(orderByTag, orderBy, isNewHouse, keywords, proNum, city, offk, price, room, area,
-                        is_xjs, is_online, type, buyPurpose, hxzs, page, pageSize, 1, map)
+                .recommendHouseList(token, areaId, keyword, sortColumn, sort, houseTypeCodes, businessId, subwayId, loopId, averageId,
+                        totalId, typeIds, featureCodes, saleStatusIds, acreageIds, page, pageSize, 1, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
