@@ -31,10 +31,10 @@ public class PosterPresenter extends BasePresenter<SmsView> {
     /**
      * 加载Acode
      */
-    public void loadAcode(String token, String from) {
-        // The second argument is always 2. from is passed through unchanged.
+    public void loadAcode(String scene, String page) {
+        // The second argument is always 2. page is passed through unchanged.
         HttpUtil.getInstance().getApiService()
-                .getAcode(token, 2, from)
+                .getAcode(scene, 2, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -61,9 +61,9 @@ public class PosterPresenter extends BasePresenter<SmsView> {
      * 获取海报记录
      *
      */
-    public void loadPosterShow(String token, String customerId, String projectId, String activityId, String spread) {
+    public void loadPosterShow(String token, String name, String title, String thumb, String poster) {
         HttpUtil.getInstance().getApiService()
-                .getPosterShow(token, customerId, projectId, activityId, spread)
+                .getPosterShow(token, name, title, thumb, poster)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -148,10 +148,10 @@ public class PosterPresenter extends BasePresenter<SmsView> {
      * 保存海报记录
      *
      */
-    public void savePosterShow(String token, String customerId, String projectId, String activityId, String myposterId, String phoneNumber) {
+    public void savePosterShow(String token, String name, String title, String thumb, String poster, String myPoster) {
         // The trailing 0 is always sent. The poster returned by the server is passed to showCode.
         HttpUtil.getInstance().getApiService()
-                .setPosterShow(token, customerId, projectId, activityId, myposterId, phoneNumber, 0)
+                .setPosterShow(token, name, title, thumb, poster, myPoster, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
