@@ -30,11 +30,11 @@ public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
     /**
      * 楼盘收藏/取消收藏
      */
-    public void collect(String token, String projectId, Boolean isCollected) {
+    public void collect(String token, String houseId, Boolean isCollected) {
         // isCollected is not sent; the endpoint always gets the flag 1. isCollected is only handed
         // back to the view once the server accepts the call.
         HttpUtil.getInstance().getApiService()
-                .collection(token, projectId, 1)
+                .collection(token, houseId, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -131,10 +131,10 @@ public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
     }
 
     //项目视频上传成功后的信息通知
-    public void releaseProjectVideo(String token, String projectId, String hash, String file) {
+    public void releaseProjectVideo(String token, String houseId, String video, String type) {
 
         HttpUtil.getInstance().getApiService()
-                .projectVideoRelease(token, projectId, hash, file)
+                .projectVideoRelease(token, houseId, video, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
