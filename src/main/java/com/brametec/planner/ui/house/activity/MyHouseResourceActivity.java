@@ -261,9 +261,9 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
     }
 
     @Override
-    public void showResult(Boolean aBoolean) {
+    public void showResult(Boolean success) {
         // Acts only on success, and only if the recorded row still exists.
-        if (aBoolean && houses.size() > selectedPosition) {
+        if (success && houses.size() > selectedPosition) {
             houses.remove(selectedPosition);
 
             // Decrements before display. For example, 5 becomes "我的房源(4)".
