@@ -109,8 +109,7 @@ public class HouseDynamicActivity extends BaseActivity<BaseView, BasePresenter<B
         if (bean.getDynamic_list() != null && !bean.getDynamic_list().isEmpty()) {
             if (page == 1) {
                 dynamicList.clear();
-                String string = String.format(ResUtils.getString(2131820649), bean.getTotal());
-                titleText.setText(string);
+                titleText.setText(String.format(ResUtils.getString(2131820649), bean.getTotal()));
             }
             dynamicList.addAll(bean.getDynamic_list());
             adapter.notifyDataSetChanged();
