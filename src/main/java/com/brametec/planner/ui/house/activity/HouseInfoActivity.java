@@ -189,11 +189,11 @@ public class HouseInfoActivity extends BaseActivity<BaseView, BasePresenter<Base
                 }
                 sb.delete(0, sb.length());
             }
-            String s = houseTypeNames.toString();
+            String houseTypeText = houseTypeNames.toString();
             // List.toString() gives "[3室2厅, 2室1厅]", and dropping the first and last character
             // leaves "3室2厅, 2室1厅".
-            s = s.substring(1, s.length() - 1);
-            binding.floorText.setText(s);
+            houseTypeText = houseTypeText.substring(1, houseTypeText.length() - 1);
+            binding.floorText.setText(houseTypeText);
         } else {
             binding.floorText.setText(2131820826);
         }
