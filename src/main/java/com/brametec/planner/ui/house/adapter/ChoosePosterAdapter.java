@@ -28,38 +28,38 @@ public class ChoosePosterAdapter extends RecyclerView.Adapter<ChoosePosterAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
-        PosterListBean itemBean = posters.get(i);
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        PosterListBean itemBean = posters.get(position);
         ImageLoader.loadWithPlaceholder(App.getAppContext(), itemBean.getPosterUrl(), holder.posterImage, R.drawable.image_default);
         if (itemBean.isChecked()) {
             holder.checkMark.setVisibility(View.VISIBLE);
         } else {
             holder.checkMark.setVisibility(View.GONE);
         }
-        holder.posterImage.setOnClickListener(view -> onPosterChecked(itemBean, holder, i, view));
-        holder.checkMark.setOnClickListener(view -> onPosterUnchecked(itemBean, holder, i, view));
+        holder.posterImage.setOnClickListener(view -> onPosterChecked(itemBean, holder, position, view));
+        holder.checkMark.setOnClickListener(view -> onPosterUnchecked(itemBean, holder, position, view));
     }
 
     /**
      * Nothing happens without a listener. Selection is never changed silently.
      */
-    private void onPosterChecked(PosterListBean itemBean, MyViewHolder holder, int i, View view) {
+    private void onPosterChecked(PosterListBean itemBean, MyViewHolder holder, int position, View view) {
         if (listener != null) {
             itemBean.setChecked(true);
             holder.checkMark.setVisibility(View.VISIBLE);
             listener.onPosterSelected(itemBean.getPosterUrl());
             // Runs after the listener call. It unchecks every other poster and rebinds all rows,
             // so at most one stays checked.
-            clearOtherSelections(i);
+            clearOtherSelections(position);
         }
     }
 
-    private void onPosterUnchecked(PosterListBean itemBean, MyViewHolder holder, int i, View view) {
+    private void onPosterUnchecked(PosterListBean itemBean, MyViewHolder holder, int position, View view) {
         if (listener != null) {
             itemBean.setChecked(false);
             holder.checkMark.setVisibility(View.GONE);
             listener.onCleared();
-            notifyItemChanged(i);
+            notifyItemChanged(position);
         }
     }
 

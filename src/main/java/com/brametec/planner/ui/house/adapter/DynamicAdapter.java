@@ -43,8 +43,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DynamicViewHolder holder, int i) {
-        DynamicBean.DynamicListBean item = items.get(i);
+    public void onBindViewHolder(@NonNull DynamicViewHolder holder, int position) {
+        DynamicBean.DynamicListBean item = items.get(position);
         if (showImages) {
             // One list is reused for every bind. This works because GridImageShowAdapter copies
             // the URLs into its own list.
@@ -68,7 +68,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
         }
         holder.titleView.setText(item.getDate());
         holder.dateView.setText(item.getTitle());
-        holder.contentView.setExpandableText(item.getContent(), expandedStates.get(i), new ExpandTextView.ExpandStateListener() {
+        holder.contentView.setExpandableText(item.getContent(), expandedStates.get(position), new ExpandTextView.ExpandStateListener() {
             @Override
             public void onCollapsed() {
                 holder.toggleView.setText(R.string.text_expand);
