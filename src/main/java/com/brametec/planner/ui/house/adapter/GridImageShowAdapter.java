@@ -36,8 +36,8 @@ public class GridImageShowAdapter extends RecyclerView.Adapter<GridImageShowAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ImageViewHolder holder, int i) {
-        ImageLoader.loadImage(App.getAppContext(), urls.get(i), holder.image);
+    public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
+        ImageLoader.loadImage(App.getAppContext(), urls.get(position), holder.image);
         holder.itemView.setOnClickListener(v -> onImageClick(holder, v));
     }
 

@@ -86,6 +86,6 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionVi
 
 
     public interface OptionClickListener{
-        void onItemClick(View view, int tag);
+        void onItemClick(View view, int position);
     }
 }
