@@ -194,8 +194,7 @@ public class CaptureActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
     private void handleImageUri(Uri imageUri) {
         Result result = decodeImageUri(imageUri);
         if (result != null) {
-            String resultStr = result.getText();
-            handleResultText(resultStr);
+            handleResultText(result.getText());
         } else {
             showInvalidResultDialog();
         }
@@ -280,8 +279,7 @@ public class CaptureActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
      */
     public void handleDecode(Result rawResult, Bitmap barcode) {
         beepManager.playBeep();
-        String result = rawResult.getText();
-        handleResultText(result);
+        handleResultText(rawResult.getText());
     }
 
     /**
