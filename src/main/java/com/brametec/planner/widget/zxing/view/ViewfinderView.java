@@ -142,8 +142,7 @@ public final class ViewfinderView extends View {
         String alpha = "20";
         String colorStr = String.format("%08x", color).substring(2);
         String resultColor = alpha + colorStr;
-        int p = Integer.parseInt(resultColor, 16);
-        return p;
+        return Integer.parseInt(resultColor, 16);
     }
 
     public final void drawFrame(Canvas canvas, Rect frame) {
