@@ -330,31 +330,31 @@ public class AroundActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 		}
 		// Searches with whatever keyword the caller has just set.
 		searchNearby();
-		int colorCity = ResUtils.getColor(R.color.gray_4c);
-		int colorDeep = ResUtils.getColor(R.color.yellow_fd);
+		int normalTextColor = ResUtils.getColor(R.color.gray_4c);
+		int highlightTextColor = ResUtils.getColor(R.color.yellow_fd);
 		// Every tab except the selected one is dimmed; title and mark must belong to the tab at
 		// keywordPosition.
 		if (keywordPosition != 1) {
-			binding.includeMapLayout.subwayText.setTextColor(colorCity);
+			binding.includeMapLayout.subwayText.setTextColor(normalTextColor);
 			binding.includeMapLayout.subwayIcon.setVisibility(View.INVISIBLE);
 		}
 		if (keywordPosition != 2) {
-			binding.includeMapLayout.hospitalText.setTextColor(colorCity);
+			binding.includeMapLayout.hospitalText.setTextColor(normalTextColor);
 			binding.includeMapLayout.hospitalIcon.setVisibility(View.INVISIBLE);
 		}
 		if (keywordPosition != 3) {
-			binding.includeMapLayout.schoolText.setTextColor(colorCity);
+			binding.includeMapLayout.schoolText.setTextColor(normalTextColor);
 			binding.includeMapLayout.schoolIcon.setVisibility(View.INVISIBLE);
 		}
 		if (keywordPosition != 4) {
-			binding.includeMapLayout.shopText.setTextColor(colorCity);
+			binding.includeMapLayout.shopText.setTextColor(normalTextColor);
 			binding.includeMapLayout.shopIcon.setVisibility(View.INVISIBLE);
 		}
 		if (keywordPosition != 5) {
-			binding.includeMapLayout.lifeText.setTextColor(colorCity);
+			binding.includeMapLayout.lifeText.setTextColor(normalTextColor);
 			binding.includeMapLayout.lifeIcon.setVisibility(View.INVISIBLE);
 		}
-		title.setTextColor(colorDeep);
+		title.setTextColor(highlightTextColor);
 		mark.setVisibility(View.VISIBLE);
 	}
 	
