@@ -64,11 +64,11 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
     }
 
     /**
-     * Sends the session token from App together with the temporary token, origin and names.
+     * Sends the session token from App together with the name, the ID card number and both ID card images.
      */
-    public void completeAuthenticateInfo2(String tempToken, String origin, String firstName, String lastName){
+    public void completeAuthenticateInfo2(String name, String idCard, String idCardFront, String idCardReverse){
         HttpUtil.getInstance().getApiService()
-                .completeAuthenticateInfo(App.getInstance().getToken(),tempToken,origin,firstName,lastName)
+                .completeAuthenticateInfo(App.getInstance().getToken(),name,idCard,idCardFront,idCardReverse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

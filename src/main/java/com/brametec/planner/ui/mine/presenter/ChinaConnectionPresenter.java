@@ -89,11 +89,11 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
     }
 
     /**
-     * The type is passed through unchanged as the last query argument.
+     * The age is passed through unchanged as the last query argument.
      */
-    public void requestChinaNumber2(String cityID, int type) {
+    public void requestChinaNumber2(String isp, int age) {
         HttpUtil.getInstance().getApiService()
-                .requestChinaNumber(App.getInstance().getToken(), cityID, type)
+                .requestChinaNumber(App.getInstance().getToken(), isp, age)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -114,12 +114,12 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
                 });
     }
 
-    public void requestChinaPrecise2(String cityID, String cityCode, String prefix) {
+    public void requestChinaPrecise2(String province, String cityCode, String prefix) {
         // The service takes prefix before cityCode, which is the reverse of this method's
         // parameter order. For example, requestChinaPrecise2(id, "021", "138") sends "138" before
         // "021".
         HttpUtil.getInstance().getApiService()
-                .requestChinaPrecise(App.getInstance().getToken(), cityID, prefix, cityCode)
+                .requestChinaPrecise(App.getInstance().getToken(), province, prefix, cityCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -28,11 +28,11 @@ public class ConnectRecordPresenter extends BasePresenter<ConnectOrderView> {
     }
 
     /**
-     * The listType is sent as its decimal string, so 2 becomes "2".
+     * The page is sent as its decimal string, so 2 becomes "2".
      */
-    public void requestConnectOrderList2(int listType) {
+    public void requestConnectOrderList2(int page) {
         HttpUtil.getInstance().getApiService()
-                .requestConnectOrderList(App.getInstance().getToken(), ""+listType)
+                .requestConnectOrderList(App.getInstance().getToken(), ""+page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -30,11 +30,11 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
     }
 
     //部门员工列表
-    public void loadDepartment(String authType, String departmentId, final String parentId) {
-        // parentId picks the view callback for every outcome. A null parentId goes to
+    public void loadDepartment(String token, String companyId, final String departmentId) {
+        // departmentId picks the view callback for every outcome. A null departmentId goes to
         // showDepartmentDetail and any other value goes to showDepartment. It is declared final
         // because the anonymous observer reads it.
-        HttpUtil.getInstance().getApiService().getDepartment(authType, departmentId, parentId)
+        HttpUtil.getInstance().getApiService().getDepartment(token, companyId, departmentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -43,7 +43,7 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
                     public void onSuccess(ResultEntity<DepartmentBean> t) {
                         boolean b = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
                         if (b) {
-                            if (parentId == null) {
+                            if (departmentId == null) {
                                 getView().showDepartmentDetail(t.getData());
                             } else {
                                 getView().showDepartment(t.getData());
@@ -51,7 +51,7 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
                         } else {
                             // A rejected code passes null to the same callback that the success
                             // path would use.
-                            if (parentId == null) {
+                            if (departmentId == null) {
                                 getView().showDepartmentDetail(null);
                             } else {
                                 getView().showDepartment(null);
@@ -62,9 +62,9 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
                     @Override
                     public void onFailure(String msg) {
                         // The tip is shown before the null result is delivered, and the same
-                        // parentId routing applies.
+                        // departmentId routing applies.
                         getView().showTip(ResUtils.getString3(R.string.network_error));
-                        if (parentId == null) {
+                        if (departmentId == null) {
                             getView().showDepartmentDetail(null);
                         } else {
                             getView().showDepartment(null);
@@ -77,10 +77,10 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
     /**
      * 加入公司
      */
-    public void requestJoinTeam2(String id, String departmentId, String position, String wechat, String phone) {
-        // No token is passed to this call, unlike the requests built on
+    public void requestJoinTeam2(String token, String companyId, String openMid, String departmentId, String memo) {
+        // The token comes from the caller, unlike the requests built on
         // App.getInstance().getToken().
-        HttpUtil.getInstance().getApiService().requestJoinTeam(id, departmentId, position, wechat, phone)
+        HttpUtil.getInstance().getApiService().requestJoinTeam(token, companyId, openMid, departmentId, memo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -109,10 +109,10 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
     /**
      * 搜索公司
      */
-    public void searchJoinTeam2(String area, String keyword) {
+    public void searchJoinTeam2(String token, String keyword) {
         // A rejected code makes no view call. Only an accepted code with null data shows the
         // no-company tip.
-        HttpUtil.getInstance().getApiService().searchJoinTeam(area, keyword)
+        HttpUtil.getInstance().getApiService().searchJoinTeam(token, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -126,10 +126,10 @@ public class MinePresenter extends BasePresenter<UserInfoView> {
     /**
      * 连续签到
      */
-    public void signIn(String token, String is_retroactive) {
-        // is_retroactive is sent as given. The result goes through setWalletFlag, which is true
+    public void signIn(String token, String code) {
+        // code is sent as given. The result goes through setWalletFlag, which is true
         // only on an accepted code.
-        HttpUtil.getInstance().getApiService().roundSignIn(token, is_retroactive)
+        HttpUtil.getInstance().getApiService().roundSignIn(token, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

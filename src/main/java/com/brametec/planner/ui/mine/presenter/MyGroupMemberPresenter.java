@@ -30,8 +30,8 @@ public class MyGroupMemberPresenter extends BasePresenter<MyTeamMemberView> {
         this.context = context;
     }
 
-    public void loadTeamMembers(String id, String status, String keyword) {
-        HttpUtil.getInstance().getApiService().companyMyTeamMember(id, status, keyword)
+    public void loadTeamMembers(String token, String departmentId, String page) {
+        HttpUtil.getInstance().getApiService().companyMyTeamMember(token, departmentId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())

@@ -31,8 +31,8 @@ public class MyGroupPresenter extends BasePresenter<TeamMemberListView> {
         this.context = context;
     }
 
-    public void loadDepartments(String id, String status, String keyword) {
-        HttpUtil.getInstance().getApiService().getDepartment(id, status, keyword)
+    public void loadDepartments(String token, String companyId, String departmentId) {
+        HttpUtil.getInstance().getApiService().getDepartment(token, companyId, departmentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())
@@ -60,10 +60,10 @@ public class MyGroupPresenter extends BasePresenter<TeamMemberListView> {
                 });
     }
 
-    public void loadMembers(String id, String status, String keyword) {
+    public void loadMembers(String token, String departmentId, String page) {
         // This calls the same endpoint as MyGroupMemberPresenter, but only the member list is
         // passed to the view, not the whole bean.
-        HttpUtil.getInstance().getApiService().companyMyTeamMember(id, status, keyword)
+        HttpUtil.getInstance().getApiService().companyMyTeamMember(token, departmentId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())

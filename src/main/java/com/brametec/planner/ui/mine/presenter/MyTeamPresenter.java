@@ -31,10 +31,9 @@ public class MyTeamPresenter extends BasePresenter<TeamDepartmentView> {
         this.context = context;
     }
 
-    public void loadDepartment(String companyId, String id) {
-        // Arguments map by position: companyId and id fill the two slots that MyGroupPresenter
-        // fills with id and status, and the last slot is null.
-        HttpUtil.getInstance().getApiService().getDepartment(companyId, id, null)
+    public void loadDepartment(String token, String companyId) {
+        // The department id is left null.
+        HttpUtil.getInstance().getApiService().getDepartment(token, companyId, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())
@@ -58,10 +57,8 @@ public class MyTeamPresenter extends BasePresenter<TeamDepartmentView> {
                 });
     }
 
-    public void loadTeamMembers(String companyId, String id, String status) {
-        // This is positional as well: companyId, id and status go where the other presenters pass
-        // id, status and keyword.
-        HttpUtil.getInstance().getApiService().companyMyTeamMember(companyId, id, status)
+    public void loadTeamMembers(String token, String departmentId, String page) {
+        HttpUtil.getInstance().getApiService().companyMyTeamMember(token, departmentId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())

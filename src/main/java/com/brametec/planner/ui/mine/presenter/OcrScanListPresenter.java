@@ -31,10 +31,10 @@ public class OcrScanListPresenter extends BasePresenter<OcrPhoneView> {
         this.context = context;
     }
 
-    public void loadVisitorPhone(String name, String cardId) {
-        // Only name and cardId vary. The second argument is always an empty string and the last is
+    public void loadVisitorPhone(String token, String mobile) {
+        // Only token and mobile vary. The second argument is always an empty string and the last is
         // always 1.
-        HttpUtil.getInstance().getApiService().getVisitorMobile(name, "", cardId, 1)
+        HttpUtil.getInstance().getApiService().getVisitorMobile(token, "", mobile, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())
@@ -62,9 +62,9 @@ public class OcrScanListPresenter extends BasePresenter<OcrPhoneView> {
     }
 
 
-    public void loadOcrMailList(String name, String cardId, int page) {
+    public void loadOcrMailList(String token, String callStatus, int page) {
         // The page is sent as a decimal string, for example 3 becomes "3".
-        HttpUtil.getInstance().getApiService().requestOcrMailList(name, cardId, page + "")
+        HttpUtil.getInstance().getApiService().requestOcrMailList(token, callStatus, page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())
@@ -89,10 +89,10 @@ public class OcrScanListPresenter extends BasePresenter<OcrPhoneView> {
                 });
     }
 
-    public void loadConnectionMailList(String companyId, String status, String keyword, int page) {
-        // The token is read from App. companyId, status and keyword are passed through unchanged,
+    public void loadConnectionMailList(String type, String callStatus, String orderId, int page) {
+        // The token is read from App. type, callStatus and orderId are passed through unchanged,
         // and the page is sent as a string.
-        HttpUtil.getInstance().getApiService().requestConnectionMailList(App.getInstance().getToken(), companyId, status, keyword, page + "")
+        HttpUtil.getInstance().getApiService().requestConnectionMailList(App.getInstance().getToken(), type, callStatus, orderId, page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())
@@ -116,9 +116,9 @@ public class OcrScanListPresenter extends BasePresenter<OcrPhoneView> {
     }
 
 
-    public void deleteOcrPhone(String ocrName, String ocrMobile, String ocrCard) {
-        // The entry to delete is identified by the combination of name, mobile and card.
-        HttpUtil.getInstance().getApiService().deleteOcrMobile(ocrName, ocrMobile, ocrCard)
+    public void deleteOcrPhone(String token, String mobile, String type) {
+        // The entry to delete is identified by the combination of mobile and type.
+        HttpUtil.getInstance().getApiService().deleteOcrMobile(token, mobile, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())

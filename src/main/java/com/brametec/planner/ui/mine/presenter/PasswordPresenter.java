@@ -29,9 +29,9 @@ public class PasswordPresenter extends BasePresenter<VerifyView> {
     }
 
 
-    public void sendSms3(String mobile, int status) {
-        // status is passed to sendSms unchanged.
-        HttpUtil.getInstance().getApiService().sendSms(mobile, status)
+    public void sendSms3(String mobile, int action) {
+        // action is passed to sendSms unchanged.
+        HttpUtil.getInstance().getApiService().sendSms(mobile, action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())
@@ -64,10 +64,10 @@ public class PasswordPresenter extends BasePresenter<VerifyView> {
                 });
     }
 
-    public void updatePassword2(String password, String oldPwd, String rePassword) {
-        // The token comes first, then the new password, the old one and the repeated one, in this
+    public void updatePassword2(String mobile, String smsCode, String password) {
+        // The token comes first, then the mobile number, the SMS code and the new password, in this
         // order.
-        HttpUtil.getInstance().getApiService().updatePassword(App.getInstance().getToken(), password, oldPwd, rePassword)
+        HttpUtil.getInstance().getApiService().updatePassword(App.getInstance().getToken(), mobile, smsCode, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())

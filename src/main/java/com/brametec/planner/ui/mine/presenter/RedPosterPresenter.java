@@ -64,11 +64,11 @@ public class RedPosterPresenter extends BasePresenter< RedPackageView > {
     }
 
     /**
-     * The 2 sent with the two codes is the same on every call.
+     * The 2 sent between scene and page is the same on every call.
      */
-    public void loadAcode( String promoCode , String channelCode ) {
+    public void loadAcode( String scene , String page ) {
         HttpUtil.getInstance().getApiService()
-                .getAcode( promoCode , 2 , channelCode )
+                .getAcode( scene , 2 , page )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -28,10 +28,10 @@ public class SaleBusinessPresenter extends BasePresenter< SaleBusinessView > {
     }
 
     //获取销售 营销数据列表信息
-    public void loadSaleDataList(String departmentId, String saleId, String time, int page ) {
+    public void loadSaleDataList(String startDate, String endDate, String departmentId, int page ) {
         // page is sent as text, so 1 becomes "1". The other arguments pass through unchanged.
         HttpUtil.getInstance().getApiService()
-                .saleDataList( App.getInstance().getToken() , departmentId , saleId , time, page + "" )
+                .saleDataList( App.getInstance().getToken() , startDate , endDate , departmentId, page + "" )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -56,11 +56,11 @@ public class SaleBusinessPresenter extends BasePresenter< SaleBusinessView > {
     }
 
     //获取销售 呼叫数据列表信息
-    public void loadCallDataList( String departmentId, String saleId, String time, int page ) {
+    public void loadCallDataList( String startDate, String endDate, String departmentId, int page ) {
         // Same request shape as loadSaleDataList, but against callDataList. Results go to the same
         // view method.
         HttpUtil.getInstance().getApiService()
-                .callDataList( App.getInstance().getToken() , departmentId , saleId , time, page + "" )
+                .callDataList( App.getInstance().getToken() , startDate , endDate , departmentId, page + "" )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -30,11 +30,11 @@ public class SaleFunnelPresenter extends BasePresenter< SalesView > {
     }
 
     //获取销售 营销数据列表信息
-    public void loadSalesData(String departmentId, String startTime, String endTime, String orderBy ) {
-        // No token is sent here, unlike the paged lists, and the last argument is always an empty
-        // string.
+    public void loadSalesData(String token, String startTime, String endTime, String departmentId ) {
+        // The token comes from the caller, unlike the paged lists, and the last argument is always
+        // an empty string.
         HttpUtil.getInstance().getApiService()
-                .salesData( departmentId , startTime , endTime , orderBy , "" )
+                .salesData( token , startTime , endTime , departmentId , "" )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -58,11 +58,11 @@ public class SaleFunnelPresenter extends BasePresenter< SalesView > {
     }
 
     //获取销售 呼叫数据列表信息
-    public void loadCallData(String departmentId, String startTime, String endTime, String orderBy ) {
+    public void loadCallData(String token, String startTime, String endTime, String departmentId ) {
         // Mirrors loadSalesData against callData. Both deliver to showSales, so the view cannot
         // tell them apart.
         HttpUtil.getInstance().getApiService()
-                .callData( departmentId , startTime , endTime , orderBy , "" )
+                .callData( token , startTime , endTime , departmentId , "" )
                 .subscribeOn(Schedulers.io())
                 .observeOn( AndroidSchedulers.mainThread() )
                 .as( bindLifecycle() )
@@ -85,10 +85,10 @@ public class SaleFunnelPresenter extends BasePresenter< SalesView > {
     }
 
     //获取顾问 部门数据列表信息
-    public void loadDepartments( String startTime , String endTime ) {
+    public void loadDepartments( String token , String companyId ) {
         // The third argument is always null here.
         HttpUtil.getInstance().getApiService()
-                .getDepartment( startTime , endTime , null )
+                .getDepartment( token , companyId , null )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

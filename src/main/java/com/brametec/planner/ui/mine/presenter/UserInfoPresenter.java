@@ -33,9 +33,9 @@ public class UserInfoPresenter extends BasePresenter< ProfileView > {
     /*
     加载用户信息
      */
-    public void loadPlannerCenterInfo(String visitorId ) {
+    public void loadPlannerCenterInfo(String token ) {
         HttpUtil.getInstance().getApiService()
-                .plannerCenterInfo(visitorId)
+                .plannerCenterInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -117,12 +117,12 @@ public class UserInfoPresenter extends BasePresenter< ProfileView > {
     /*
     获取临时token
      */
-    public void loadTempToken( String suffix , int channelCode ) {
+    public void loadTempToken( String token , int action ) {
 
         // This chain is not bound to the lifecycle, so it can finish after the view detaches.
         // onSuccess checks isViewAttached before touching the view, and onFailure only toasts.
         HttpUtil.getInstance().getApiService()
-                .getTempToken( suffix, channelCode )
+                .getTempToken( token, action )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
