@@ -1,5 +1,6 @@
 package com.brametec.planner.ui.mine.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -224,8 +225,8 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The row at the stored position is then marked as a client.
-        if (requestCode == 3 && resultCode == -1) {
+        // On an OK result the row at the stored position is marked as a client.
+        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             adapter.markAsClient(position);
         }
     }
