@@ -213,8 +213,7 @@ public class AskFragment extends BaseFragment<BaseView, BasePresenter<BaseView>>
 
     // 我的提问 - type : 3
     public final void requestList() {
-        String token = App.getInstance().getToken();
-        HttpUtil.getInstance().getApiService().recordList(token, 3, "", pageNum)
+        HttpUtil.getInstance().getApiService().recordList(App.getInstance().getToken(), 3, "", pageNum)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this)).subscribe(new BaseObserver<ResultEntity<ClientRecordBean>>() {
             @Override

@@ -269,8 +269,7 @@ public class BuyStoryFragment extends
      * 获取浏览数据
      */
     public final void requestList() {
-        String token = App.getInstance().getToken();
-        HttpUtil.getInstance().getApiService().plannerCenterBuyStory(token, pageNum)
+        HttpUtil.getInstance().getApiService().plannerCenterBuyStory(App.getInstance().getToken(), pageNum)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this)).subscribe(new BaseObserver<ResultEntity<BuyStoryBean>>() {
             @Override

@@ -178,13 +178,11 @@ public class HouseParseFragment extends BaseFragment<HouseParseView, HouseParseP
         recyclerView = layoutRefresh.recyclerView;
         recyclerView.setBackgroundColor(ResUtils.getColor(2131099798));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        MyItemDecoration decoration = new MyItemDecoration(10);
-        recyclerView.addItemDecoration(decoration);
+        recyclerView.addItemDecoration(new MyItemDecoration(10));
         recyclerView.setItemAnimator(null);
         EventBus.getDefault().register(this);
         binding.addButton.setOnClickListener(v -> {
-            Intent intent = new Intent(getContext(), AddParseActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(getContext(), AddParseActivity.class));
         });
         initRefresh();
     }

@@ -205,11 +205,9 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
         int[] color = {2131099953, 2131099683, 2131099787};
         header.setColorSchemeResources(color[0], color[1], color[2]);
         refreshLayout.setRefreshHeader(header);
-        ClassicsFooter footer = new ClassicsFooter(App.getAppContext());
-        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(App.getAppContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        MyItemDecoration decoration = new MyItemDecoration(0.5f);
-        recyclerView.addItemDecoration(decoration);
+        recyclerView.addItemDecoration(new MyItemDecoration(0.5f));
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -254,8 +252,7 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
             callList.clear();
             for (OcrPhoneBean.BookListBean item : bookList) {
                 // Snapshot of the rows loaded so far, not the whole server list.
-                CallBean bean = new CallBean(item.getMobile(), item.getIs_client());
-                callList.add(bean);
+                callList.add(new CallBean(item.getMobile(), item.getIs_client()));
             }
             Intent intent = new Intent(getContext(), HostingDialActivity.class);
             intent.putExtra("result_list", (Serializable) callList);

@@ -80,10 +80,8 @@ public class SaleFunnelFragment extends BaseFragment<SaleBusinessView, SaleBusin
         refreshLayout.setRefreshHeader(header);
         refreshLayout.setEnableLoadMore(false);
         recyclerView.setBackgroundColor(ResUtils.getColor(2131100046));
-        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(manager);
-        MyItemDecoration2 itemDecoration = new MyItemDecoration2(78.0f, 0f);
-        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new MyItemDecoration2(78.0f, 0f));
         // saleTag 1 selects adapter type 1 and the sale list. Every other value selects type 2 and
         // the call list.
         if (saleTag == 1) {

@@ -41,8 +41,7 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
                 .subscribe(new BaseObserver<ResultEntity<DepartmentBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<DepartmentBean> t) {
-                        boolean b = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
-                        if (b) {
+                        if (ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg())) {
                             if (departmentId == null) {
                                 getView().showDepartmentDetail(t.getData());
                             } else {
@@ -87,8 +86,7 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> t) {
-                        boolean b = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
-                        if (b) {
+                        if (ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg())) {
                             // setDepartmentCount carries the join result. It is 0 on an accepted
                             // code, and -1 on a rejected code or a failure.
                             getView().setDepartmentCount(0);
@@ -119,8 +117,7 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
                 .subscribe(new BaseObserver<ResultEntity<JoinTeamBean>>() {
                     @Override
                     public void onSuccess(ResultEntity<JoinTeamBean> t) {
-                        boolean b = ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg());
-                        if (b) {
+                        if (ResultCodeCheck.checkCode(context, t.getCode(), t.getMsg())) {
                             if (t.getData() != null) {
                                 getView().showJoinTeam(t.getData());
                             } else {
