@@ -40,8 +40,8 @@ public class MyTeamGroupAdapter extends RecyclerView.Adapter<MyTeamGroupAdapter.
                 // The position is read at click time, not captured at bind, so the reported
                 // department matches the current list.
                 int adapterPosition = holder.getLayoutPosition();
-                DepartmentBean.DepartmentListBean department1 = departments.get(adapterPosition);
-                listener.onSelected(department1.getId(), department1.getName());
+                DepartmentBean.DepartmentListBean clickedDepartment = departments.get(adapterPosition);
+                listener.onSelected(clickedDepartment.getId(), clickedDepartment.getName());
             });
         }
     }

@@ -59,8 +59,8 @@ class VideoCommentAdapter : RecyclerView.Adapter<VideoCommentAdapter.MyViewHolde
 
         // Content and time are joined by one space. With null content the text starts with "null"
         // and length is 0, so the styling then covers the whole string.
-        val wst: String = item.content.toString() + " " + item.create_time
-        val spannable: Spannable = SpannableString(wst)
+        val text: String = item.content.toString() + " " + item.create_time
+        val spannable: Spannable = SpannableString(text)
         val length = if (item.content == null) 0 else item.content!!.length
         // Example: content "Hi" and time "10:00" give "Hi 10:00". The spans cover indices 2 to 8,
         // which is the space and the time.
@@ -68,14 +68,14 @@ class VideoCommentAdapter : RecyclerView.Adapter<VideoCommentAdapter.MyViewHolde
             ForegroundColorSpan(
                 ResUtils.getColor(2131099994)
             ),
-            length, wst.length,
+            length, text.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
         // The dp value is converted to pixels because AbsoluteSizeSpan takes pixels unless told
         // otherwise.
         spannable.setSpan(
             AbsoluteSizeSpan(DensityUtil2.dp2px(12f)),
-            length, wst.length,
+            length, text.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
         holder.contentView.text = spannable

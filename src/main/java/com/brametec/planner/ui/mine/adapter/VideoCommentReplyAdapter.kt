@@ -84,8 +84,8 @@ class VideoCommentReplyAdapter(
             } else {
                 val name1 = item.name
                 val name2 = item.to_name
-                val wst = "$name1 回复 $name2"
-                val spannable: Spannable = SpannableString(wst)
+                val text = "$name1 回复 $name2"
+                val spannable: Spannable = SpannableString(text)
                 val length: Int = if (item.name.isNullOrEmpty()) {
                     0
                 } else {
@@ -93,7 +93,7 @@ class VideoCommentReplyAdapter(
                 }
                 // Example: "Ann 回复 Bob". The search starts at 3 and finds 复 at 5, so indices 3 to
                 // 6 (" 回复") get nameColor and both names stay uncoloured.
-                val nameEnd: Int = wst.indexOf("复", length) + 1
+                val nameEnd: Int = text.indexOf("复", length) + 1
                 spannable.setSpan(
                     ForegroundColorSpan(nameColor),
                     length,
@@ -105,17 +105,17 @@ class VideoCommentReplyAdapter(
 
             // Same content and time split as the main comment list: only the space and the time
             // get the smaller, coloured style.
-            val wst = item.content.toString() + " " + item.create_time
-            val spannable: Spannable = SpannableString(wst)
+            val text = item.content.toString() + " " + item.create_time
+            val spannable: Spannable = SpannableString(text)
             val length = if (item.content == null) 0 else item.content!!.length
             spannable.setSpan(
                 ForegroundColorSpan(contentColor),
-                length, wst.length,
+                length, text.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
             spannable.setSpan(
                 AbsoluteSizeSpan(DensityUtil2.dp2px(12f)),
-                length, wst.length,
+                length, text.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
             reply.contentView.text = spannable

@@ -136,9 +136,9 @@ public class AskFragment extends BaseFragment<BaseView, BasePresenter<BaseView>>
             case HOUSE:
                 String sourceId = items.get(position).getSource().getSource_id();
                 if (BooleanUtils.isNotEmptyAndNotZero(sourceId)) {
-                    Intent intent1 = new Intent(getContext(), HouseDetailActivity.class);
-                    intent1.putExtra("house_id", sourceId);
-                    startActivity(intent1);
+                    Intent houseIntent = new Intent(getContext(), HouseDetailActivity.class);
+                    houseIntent.putExtra("house_id", sourceId);
+                    startActivity(houseIntent);
                 }
                 break;
         }

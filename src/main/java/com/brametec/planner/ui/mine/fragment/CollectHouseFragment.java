@@ -104,9 +104,9 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
     /**
      * 下拉刷新页面.
      *
-     * @param refreshLayout1 v
+     * @param layout v
      */
-    private void onRefreshHouses(RefreshLayout refreshLayout1) {
+    private void onRefreshHouses(RefreshLayout layout) {
         pageNumber = 1;
         presenter.loadMyHouses(App.getInstance().getToken(), pageNumber);
     }
@@ -114,9 +114,9 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
     /**
      * 加载更多.
      *
-     * @param refreshLayout1 v
+     * @param layout v
      */
-    private void onLoadMoreHouses(RefreshLayout refreshLayout1) {
+    private void onLoadMoreHouses(RefreshLayout layout) {
         // Incremented before the request, so page 1 is followed by page 2.
         pageNumber++;
         presenter.loadMyHouses(App.getInstance().getToken(), pageNumber);
@@ -197,8 +197,8 @@ public class CollectHouseFragment extends BaseFragment<RecommendView, MyHouseRes
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
 
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefreshHouses(refreshLayout1));
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onLoadMoreHouses(refreshLayout1));
+        refreshLayout.setOnRefreshListener(layout -> onRefreshHouses(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMoreHouses(layout));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

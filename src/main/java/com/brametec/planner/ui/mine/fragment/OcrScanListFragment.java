@@ -59,7 +59,7 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
      * Stays 0 until the first reload sets it to 1.
      */
     public int pageNum;
-    public String userId;
+    public String token;
     public int position = 0;
     public FragmentOcrScanListBinding binding;
 
@@ -103,7 +103,7 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
         if (mailTag == 2) {
             presenter.loadConnectionMailList(type, callStatus, orderId, pageNum);
         } else if (mailTag == 1) {
-            presenter.loadOcrMailList(userId, callStatus, pageNum);
+            presenter.loadOcrMailList(token, callStatus, pageNum);
         }
     }
 
@@ -151,7 +151,7 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
     }
     @Override
     public void initData() {
-        userId = App.getInstance().getToken();
+        token = App.getInstance().getToken();
         // 1 looks the number up through the presenter before dialling. Any other value dials the
         // tapped number directly.
         callType = SharedPrefsUtils.getInt2("call_type", 0);
@@ -165,7 +165,7 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
                 OcrScanListFragment.this.position = position;
                 if (1 == callType) {
                     showLoadingDialog("");
-                    presenter.loadVisitorPhone(userId, mobile);
+                    presenter.loadVisitorPhone(token, mobile);
                 } else {
                     PhoneUtils.callPhone(getContext(), mobile);
                 }
@@ -175,9 +175,9 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
             public void onDeleteClick(int position, String mobile) {
                 if (mailTag == 2) {
                     // mailTag 2 sends "1" and mailTag 1 sends "2".
-                    presenter.deleteOcrPhone(userId, mobile, "1");
+                    presenter.deleteOcrPhone(token, mobile, "1");
                 } else if (mailTag == 1) {
-                    presenter.deleteOcrPhone(userId, mobile, "2");
+                    presenter.deleteOcrPhone(token, mobile, "2");
                 }
                 OcrScanListFragment.this.position = position;
             }

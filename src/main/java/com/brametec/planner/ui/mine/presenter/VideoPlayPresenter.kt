@@ -28,7 +28,7 @@ class VideoPlayPresenter(mContext: Context) : BasePresenter<VideoPlayView>() {
     fun deleteVideo(token: String, aid: String, type: Int) {
         // Type 1 maps to delete2 and type 2 to delete3. Every other value, including 0 and
         // negatives, falls back to delete1.
-        val disposable: Observable<ResultEntity<Any>> = when(type){
+        val request: Observable<ResultEntity<Any>> = when(type){
             1 -> {
                 HttpUtil.getInstance().apiService.delete2(token, aid)
             }
@@ -39,7 +39,7 @@ class VideoPlayPresenter(mContext: Context) : BasePresenter<VideoPlayView>() {
                 HttpUtil.getInstance().apiService.delete1(token, aid)
             }
         }
-        disposable?.subscribeOn(Schedulers.io())
+        request?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.`as`(bindLifecycle<ResultEntity<Any>>())?.subscribe(deleteCallback)
     }

@@ -181,10 +181,10 @@ public class MyWalletActivity extends BaseActivity<WalletView, MyWalletPresenter
         // With FLAG_TRANSLUCENT_STATUS the window draws under the status bar, so the toolbar grows
         // by the status bar height and pads its top by the same amount to keep its content below
         // it.
-        ViewGroup.LayoutParams params2 = toolbar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
         int sbHeight = DensityUtil2.getStatusBarHeight();
-        params2.height += sbHeight;
-        toolbar.setLayoutParams(params2);
+        layoutParams.height += sbHeight;
+        toolbar.setLayoutParams(layoutParams);
         toolbar.setPadding(0, sbHeight, 0, 0);
         toolbar.setBackgroundColor(ResUtils.getColor(2131099903));
 
@@ -258,9 +258,9 @@ public class MyWalletActivity extends BaseActivity<WalletView, MyWalletPresenter
             startActivity(new Intent(this, SettingActivity.class));
         } else if (view.getId() == 2131299054) {
             // 进入余额充值界面
-            Intent intent2 = new Intent(this, BalanceRechargeActivity.class);
-            intent2.putExtra("wallet_balance", balance);
-            startActivity(intent2);
+            Intent intent = new Intent(this, BalanceRechargeActivity.class);
+            intent.putExtra("wallet_balance", balance);
+            startActivity(intent);
         } else if (view.getId() == 2131299055) {
             // 进入交易记录界面
             startActivity(new Intent(this, TradingRecordActivity.class));
