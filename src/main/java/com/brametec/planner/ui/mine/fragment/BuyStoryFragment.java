@@ -244,8 +244,7 @@ public class BuyStoryFragment extends
      * 查看后点赞接口
      */
     public final void requestLike(String id) {
-        String token = App.getInstance().getToken();
-        HttpUtil.getInstance().getApiService().requestClickLike(token, "4", id)
+        HttpUtil.getInstance().getApiService().requestClickLike(App.getInstance().getToken(), "4", id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this)).subscribe(new BaseObserver<ResultEntity<Object>>() {
             @Override
