@@ -171,14 +171,14 @@ public class BuyStoryFragment extends
 
                 // Only these fields are copied. Like count, view count, is_like and tale_id keep
                 // their current values.
-                BuyStoryBean.TaleListBean tmp = items.get(clickPosition);
-                tmp.setTitle(bean.getTitle());
-                tmp.setContact(bean.getContact());
-                tmp.setBuy_date(bean.getBuy_date());
-                tmp.setContent(bean.getContent());
-                tmp.setHouses(bean.getHouses());
-                tmp.setHouses_id(bean.getHouses_id());
-                tmp.setImages(bean.getImages());
+                BuyStoryBean.TaleListBean item = items.get(clickPosition);
+                item.setTitle(bean.getTitle());
+                item.setContact(bean.getContact());
+                item.setBuy_date(bean.getBuy_date());
+                item.setContent(bean.getContent());
+                item.setHouses(bean.getHouses());
+                item.setHouses_id(bean.getHouses_id());
+                item.setImages(bean.getImages());
 
                 adapter.notifyItemChanged(clickPosition);
             }
