@@ -53,10 +53,10 @@ import java.util.List;
 public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresenter<BaseView>> {
 
     /**
-     * Filled from the app token in initData; this is the value sent as the userId parameter of
+     * Filled from the app token in initData; this is the value sent as the token parameter of
      * both requests.
      */
-    public String userId;
+    public String token;
 
     public FragmentOcrScanListBinding binding;
     /**
@@ -106,15 +106,15 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
         refreshLayout.setRefreshFooter(new BallPulseFooter(App.getAppContext()).setAnimatingColor(ResUtils.getColor(R.color.planner_blue)));
 
         // Both gestures go through the methods below, which set pageNumber before requesting.
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefreshRecords(refreshLayout1));
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onLoadMoreRecords(refreshLayout1));
+        refreshLayout.setOnRefreshListener(layout -> onRefreshRecords(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMoreRecords(layout));
     }
 
     /**
      * 加载呼叫记录列表.
      */
     public final void loadCallRecords() {
-        HttpUtil.getInstance().getApiService().callRecords(userId, callRecordsType, pageNumber)
+        HttpUtil.getInstance().getApiService().callRecords(token, callRecordsType, pageNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this))
@@ -141,11 +141,11 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
     /**
      * 带访客拨号方案 接口
      *
-     * @param userId     userId
+     * @param token      token
      * @param fakeMobile mobile
      */
-    public final void loadVisitorMobile(String userId, String fakeMobile) {
-        HttpUtil.getInstance().getApiService().getVisitorMobile(userId, "", fakeMobile, 1)
+    public final void loadVisitorMobile(String token, String fakeMobile) {
+        HttpUtil.getInstance().getApiService().getVisitorMobile(token, "", fakeMobile, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this))
@@ -217,7 +217,7 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
      */
     @Override
     public void initData() {
-        userId = App.getInstance().getToken();
+        token = App.getInstance().getToken();
 
         // Defaults to 0, which dials the tapped number directly. Only 1 first fetches a number
         // through loadVisitorMobile.
@@ -250,7 +250,7 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
                     // Dismissed in callPhone, which every outcome of loadVisitorMobile reaches.
                     showLoadingDialog("");
 
-                    loadVisitorMobile(userId, mobile);
+                    loadVisitorMobile(token, mobile);
                 } else {
                     PhoneUtils.dial(getContext(), mobile);
                 }
@@ -274,7 +274,7 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new MyItemDecoration(0.5f));
 
-        binding.textView.setOnClickListener(view1 -> onDialButtonClick(view1));
+        binding.textView.setOnClickListener(v -> onDialButtonClick(v));
     }
 
     /**
@@ -378,9 +378,9 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
     /**
      * 下拉刷新数据.
      *
-     * @param refreshLayout1 v
+     * @param layout v
      */
-    private void onRefreshRecords(RefreshLayout refreshLayout1) {
+    private void onRefreshRecords(RefreshLayout layout) {
         pageNumber = 1;
 
         loadCallRecords();
@@ -389,9 +389,9 @@ public class CallRecordsListFragment extends BaseFragment<BaseView, BasePresente
     /**
      * 上拉加载更多数据.
      *
-     * @param refreshLayout1 v
+     * @param layout v
      */
-    private void onLoadMoreRecords(RefreshLayout refreshLayout1) {
+    private void onLoadMoreRecords(RefreshLayout layout) {
         // Advanced before the request, so the load asks for the next page; for example, 1 becomes
         // 2.
         pageNumber++;
