@@ -100,133 +100,133 @@ public class CompanyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final HouseBean item = houses.get(position);
         if (holder instanceof CommonViewHolder) {
-            final CommonViewHolder holder1 = (CommonViewHolder) holder;
-            ImageLoader.loadImage(App.getAppContext(), item.getThumb() + "-m.houses.list.small", holder1.thumbImage);
-            holder1.titleText.setText(item.getTitle());
+            final CommonViewHolder commonHolder = (CommonViewHolder) holder;
+            ImageLoader.loadImage(App.getAppContext(), item.getThumb() + "-m.houses.list.small", commonHolder.thumbImage);
+            commonHolder.titleText.setText(item.getTitle());
 
             // 处理vr标签
             String hasVr = item.getHas_vr();
             if ("1".equals(hasVr)) {
-                ImageLoader.loadResource(App.getAppContext(), 2131231453, holder1.vrIcon);
-                holder1.vrIcon.setVisibility(View.VISIBLE);
+                ImageLoader.loadResource(App.getAppContext(), 2131231453, commonHolder.vrIcon);
+                commonHolder.vrIcon.setVisibility(View.VISIBLE);
             } else {
-                holder1.vrIcon.setVisibility(View.GONE);
+                commonHolder.vrIcon.setVisibility(View.GONE);
             }
 
             // 处理允许垫佣金标签
             String isAdvance = item.getIs_prepay();
             if ("1".equals(isAdvance)) {
-                holder1.prepayLabel.setVisibility(View.VISIBLE);
+                commonHolder.prepayLabel.setVisibility(View.VISIBLE);
             } else {
-                holder1.prepayLabel.setVisibility(View.GONE);
+                commonHolder.prepayLabel.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(item.getBusiness())) {
-                holder1.areaText.setText(item.getArea() + "-" + item.getBusiness());
+                commonHolder.areaText.setText(item.getArea() + "-" + item.getBusiness());
             } else {
-                holder1.areaText.setText(item.getArea());
+                commonHolder.areaText.setText(item.getArea());
             }
             // 价格：最低价格 > 单价 > 总价
             if (!TextUtils.isEmpty(item.getMin_price())) {
-                holder1.priceText.setText(item.getMin_price());
+                commonHolder.priceText.setText(item.getMin_price());
             } else if (!TextUtils.isEmpty(item.getAverage_price())) {
-                holder1.priceText.setText(item.getAverage_price());
+                commonHolder.priceText.setText(item.getAverage_price());
             } else if (!TextUtils.isEmpty(item.getTotal_price())) {
-                holder1.priceText.setText(item.getTotal_price());
+                commonHolder.priceText.setText(item.getTotal_price());
             } else {
-                holder1.priceText.setText(2131821017);
+                commonHolder.priceText.setText(2131821017);
             }
 
             // The commission block is shown only for the user's own projects.
             if ("1".equals(item.getIs_mine())) {
                 if (TextUtils.isEmpty(item.getCommission()) || "0".equals(item.getCommission())) {
-                    holder1.commissionText.setText(2131820826);
+                    commonHolder.commissionText.setText(2131820826);
                 } else {
                     // The commission must parse as an integer, and dividing by 100 truncates:
                     // "12345" shows "123元".
-                    holder1.commissionText.setText(Integer.parseInt(item.getCommission()) / 100 + "元");
+                    commonHolder.commissionText.setText(Integer.parseInt(item.getCommission()) / 100 + "元");
                 }
-                holder1.mineLayout.setVisibility(View.VISIBLE);
+                commonHolder.mineLayout.setVisibility(View.VISIBLE);
             } else {
-                holder1.mineLayout.setVisibility(View.GONE);
+                commonHolder.mineLayout.setVisibility(View.GONE);
             }
 
             if (listener != null) {
-                holder1.itemView.setOnClickListener(v -> onHouseClick(item, v));
+                commonHolder.itemView.setOnClickListener(v -> onHouseClick(item, v));
             }
         } else if (holder instanceof LeaderViewHolder) {
-            final LeaderViewHolder holder1 = (LeaderViewHolder) holder;
-            ImageLoader.loadThumb(App.getAppContext(), item.getThumb_small(), holder1.thumb);
-            holder1.title.setText(item.getTitle());
+            final LeaderViewHolder leaderHolder = (LeaderViewHolder) holder;
+            ImageLoader.loadThumb(App.getAppContext(), item.getThumb_small(), leaderHolder.thumb);
+            leaderHolder.title.setText(item.getTitle());
             if (!TextUtils.isEmpty(item.getBusiness())) {
-                holder1.areaText.setText(item.getArea() + "-" + item.getBusiness());
+                leaderHolder.areaText.setText(item.getArea() + "-" + item.getBusiness());
             } else {
-                holder1.areaText.setText(item.getArea());
+                leaderHolder.areaText.setText(item.getArea());
             }
             // Report, visit and deal counts are each wrapped in a red font tag, and &nbsp; keeps
             // the separators from collapsing or wrapping.
-            holder1.statsText.setText(MiscUtils.fromHtml("<font color='#FF2540'>" + item.getReport_num() + "</font>报备&nbsp;·&nbsp;<font color='#FF2540'>" + item.getVisit_num() + "</font>到访&nbsp;·&nbsp;<font color='#FF2540'>" + item.getSign_num() + "</font>成交"));
+            leaderHolder.statsText.setText(MiscUtils.fromHtml("<font color='#FF2540'>" + item.getReport_num() + "</font>报备&nbsp;·&nbsp;<font color='#FF2540'>" + item.getVisit_num() + "</font>到访&nbsp;·&nbsp;<font color='#FF2540'>" + item.getSign_num() + "</font>成交"));
 
             // The expanded state comes from expands rather than from the view, because holders are
             // recycled across positions.
             if (expands.get(position)) {
-                holder1.expandPanel.setVisibility(View.VISIBLE);
-                holder1.priceText.setCompoundDrawables(null, null, expandIcon, null);
+                leaderHolder.expandPanel.setVisibility(View.VISIBLE);
+                leaderHolder.priceText.setCompoundDrawables(null, null, expandIcon, null);
             } else {
-                holder1.expandPanel.setVisibility(View.GONE);
-                holder1.priceText.setCompoundDrawables(null, null, hideIcon, null);
+                leaderHolder.expandPanel.setVisibility(View.GONE);
+                leaderHolder.priceText.setCompoundDrawables(null, null, hideIcon, null);
             }
-            holder1.priceText.setOnClickListener(v -> onExpandClick(holder1, v));
+            leaderHolder.priceText.setOnClickListener(v -> onExpandClick(leaderHolder, v));
 
             HouseBean.CompanyProjectInfo info = item.getCompany_project_info();
             // The old listener is removed before setChecked, so restoring the stored state on a
             // recycled holder does not report a toggle.
-            holder1.stopSwitch.setOnCheckedChangeListener(null);
-            holder1.stopSwitch.setChecked("1".equals(info.getIs_stop()));
+            leaderHolder.stopSwitch.setOnCheckedChangeListener(null);
+            leaderHolder.stopSwitch.setChecked("1".equals(info.getIs_stop()));
 
-            holder1.saleSwitch.setOnCheckedChangeListener(null);
-            holder1.saleSwitch.setChecked("1".equals(info.getIs_sale()));
+            leaderHolder.saleSwitch.setOnCheckedChangeListener(null);
+            leaderHolder.saleSwitch.setChecked("1".equals(info.getIs_sale()));
 
             // Button and switch listeners are attached only while the panel is shown. Collapsed
             // rows keep the switches with no listener after the reset above.
             if (listener != null) {
-                if (holder1.expandPanel.getVisibility() == View.VISIBLE) {
-                    holder1.secondaryButton.setOnClickListener(v -> onSecondaryClick(holder1, v));
-                    holder1.primaryButton.setOnClickListener(v -> onPrimaryClick(holder1, v));
-                    holder1.stopSwitch.setOnCheckedChangeListener((v, c) -> onStopChecked(holder1, v, c));
-                    holder1.saleSwitch.setOnCheckedChangeListener((v, c) -> onSaleChecked(position, v, c));
+                if (leaderHolder.expandPanel.getVisibility() == View.VISIBLE) {
+                    leaderHolder.secondaryButton.setOnClickListener(v -> onSecondaryClick(leaderHolder, v));
+                    leaderHolder.primaryButton.setOnClickListener(v -> onPrimaryClick(leaderHolder, v));
+                    leaderHolder.stopSwitch.setOnCheckedChangeListener((v, c) -> onStopChecked(leaderHolder, v, c));
+                    leaderHolder.saleSwitch.setOnCheckedChangeListener((v, c) -> onSaleChecked(position, v, c));
                 }
-                holder1.itemView.setOnClickListener(v -> onDetailClick(item, v));
+                leaderHolder.itemView.setOnClickListener(v -> onDetailClick(item, v));
             }
         } else if (holder instanceof AdvertViewHolder) {
-            AdvertViewHolder holder1 = (AdvertViewHolder) holder;
+            AdvertViewHolder advertHolder = (AdvertViewHolder) holder;
             if (!TextUtils.isEmpty(item.getImage())) {
-                ImageLoader.loadAdImage(App.getAppContext(), item.getImage(), holder1.image);
+                ImageLoader.loadAdImage(App.getAppContext(), item.getImage(), advertHolder.image);
             }
-            holder1.titleView.setText(item.getDescription() + " 广告");
-            holder1.itemView.setOnClickListener(v -> {
+            advertHolder.titleView.setText(item.getDescription() + " 广告");
+            advertHolder.itemView.setOnClickListener(v -> {
                 onAdvertClick(item, v);
             });
         } else if (holder instanceof AdvertThreeViewHolder) {
-            final AdvertThreeViewHolder holder1 = (AdvertThreeViewHolder) holder;
-            holder1.titleView.setText(item.getTitle());
+            final AdvertThreeViewHolder threeImageHolder = (AdvertThreeViewHolder) holder;
+            threeImageHolder.titleView.setText(item.getTitle());
             // At most three images are loaded and extra entries are ignored. Slots with no image
             // are cleared.
-            holder1.imageOne.setImageDrawable(null);
-            holder1.imageTwo.setImageDrawable(null);
-            holder1.imageThree.setImageDrawable(null);
+            threeImageHolder.imageOne.setImageDrawable(null);
+            threeImageHolder.imageTwo.setImageDrawable(null);
+            threeImageHolder.imageThree.setImageDrawable(null);
             if (item.getImages() != null && !item.getImages().isEmpty()) {
                 final List<String> images = item.getImages();
-                ImageLoader.loadAdImage(App.getAppContext(), images.get(0), holder1.imageOne);
+                ImageLoader.loadAdImage(App.getAppContext(), images.get(0), threeImageHolder.imageOne);
                 if (images.size() >= 2) {
-                    ImageLoader.loadAdImage(App.getAppContext(), images.get(1), holder1.imageTwo);
+                    ImageLoader.loadAdImage(App.getAppContext(), images.get(1), threeImageHolder.imageTwo);
                 }
                 if (images.size() >= 3) {
-                    ImageLoader.loadAdImage(App.getAppContext(), images.get(2), holder1.imageThree);
+                    ImageLoader.loadAdImage(App.getAppContext(), images.get(2), threeImageHolder.imageThree);
                 }
             }
-            holder1.descriptionView.setText(item.getDescription() + " 广告");
-            holder1.itemView.setOnClickListener(v -> {
+            threeImageHolder.descriptionView.setText(item.getDescription() + " 广告");
+            threeImageHolder.itemView.setOnClickListener(v -> {
                 onAdvertThreeClick(item, v);
             });
         }
