@@ -67,8 +67,7 @@ public class SalesDepartmentAdapter extends RecyclerView.Adapter<SalesDepartment
     public final void selectPosition(int position) {
         selectedStates.clear();
         selectedStates.put(position, true);
-        Handler handler = new Handler();
-        handler.post(this::notifyDataSetChanged);
+        new Handler().post(this::notifyDataSetChanged);
     }
 
     @Override
