@@ -129,7 +129,7 @@ public class SetPaymentCodeActivity extends BaseActivity<BaseView, BasePresenter
                 case 2:
                     secondCode = password;
                     showProgress("");
-                    updatePaymentCode2(firstCode, secondCode);
+                    updatePaymentCode(firstCode, secondCode);
                     KeyboardUtils.hideKeyboard(this);
                     // Step is reset before the reply arrives. onUpdateResult resets it again on
                     // failure and restores the old-password prompt.
@@ -140,7 +140,7 @@ public class SetPaymentCodeActivity extends BaseActivity<BaseView, BasePresenter
                     // 两次输入的新密码一致时才提交
                     if (secondCode.equals(thirdCode)) {
                         showProgress("");
-                        updatePaymentCode2(firstCode, thirdCode);
+                        updatePaymentCode(firstCode, thirdCode);
                     }
                     step = 1;
                     break;
@@ -161,7 +161,7 @@ public class SetPaymentCodeActivity extends BaseActivity<BaseView, BasePresenter
     /**
      * Sends the old and the new password together with the session token.
      */
-    public void updatePaymentCode2(String oldCode, String paymentCode) {
+    public void updatePaymentCode(String oldCode, String paymentCode) {
         HttpUtil.getInstance().getApiService().updatePaymentCode(App.getInstance().getToken(), oldCode, paymentCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this))
