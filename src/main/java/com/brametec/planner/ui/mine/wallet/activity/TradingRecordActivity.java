@@ -48,9 +48,9 @@ public class TradingRecordActivity extends BaseActivity<BaseView, BasePresenter<
     public TradingRecordAdapter adapter;
 
     /**
-     * Holds the session token, which is sent as the user parameter of tradingRecord.
+     * Holds the session token, which is sent as the token parameter of tradingRecord.
      */
-    public String userId;
+    public String token;
     /**
      * The adapter shares this list, so it is changed in place and never reassigned.
      */
@@ -76,7 +76,7 @@ public class TradingRecordActivity extends BaseActivity<BaseView, BasePresenter<
 
     @Override
     public void initData() {
-        userId = App.getInstance().getToken();
+        token = App.getInstance().getToken();
         adapter = new TradingRecordAdapter(transList);
         recyclerView.setAdapter(adapter);
 
@@ -153,7 +153,7 @@ public class TradingRecordActivity extends BaseActivity<BaseView, BasePresenter<
     }
 
     public void loadTradingRecords() {
-        HttpUtil.getInstance().getApiService().tradingRecord(userId, pageNum)
+        HttpUtil.getInstance().getApiService().tradingRecord(token, pageNum)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe(new BaseObserver<ResultEntity<TradingRecordBean>>() {
