@@ -151,7 +151,7 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
             });
         }
 
-        // Of these callbacks only a() has a body. It undoes the edit button's swap by bringing
+        // Of these callbacks only onClose() has a body. It undoes the edit button's swap by bringing
         // back edit and close and hiding confirm, but only while confirm is showing.
         holder.swipeLayout.removeSwipeListener(holder.swipeListener);
         holder.swipeListener = new SwipeLayout.SwipeListener() {
@@ -196,8 +196,8 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
     }
 
     /**
-     * The listener receives the position captured at bind and the planner id, while this.a.c
-     * receives the holder's layout position read at click time.
+     * The listener receives the position captured at bind and the planner id, while
+     * mItemManger.closeItem receives the holder's layout position read at click time.
      */
     private void onEditClicked(int position, MyTeamMemberBean.MemberListBean member, MyViewHolder holder, View v) {
         listener.onAction(position, member.getPlanner_id());
@@ -282,7 +282,7 @@ public class MyTeamMemberAdapter extends RecyclerSwipeAdapter<MyTeamMemberAdapte
     }
 
     /**
-     * this.a.c runs before the list shrinks, while the position still refers to the removed row.
+     * mItemManger.closeItem runs before the list shrinks, while the position still refers to the removed row.
      * Rebinding from position onward refreshes the positions captured in later rows' click
      * handlers.
      */
