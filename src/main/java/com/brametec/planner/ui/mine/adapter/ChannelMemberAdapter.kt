@@ -32,15 +32,15 @@ class ChannelMemberAdapter(private val list: List<Channel>) : RecyclerView.Adapt
         ImageLoader.loadImage(App.getAppContext(), item.avatar, holder.avatarView)
         holder.nameView.text = item.view_name
         holder.storeView.text = item.store_name
-        holder.num1View.text = item.recommend_num
-        holder.num2View.text = item.valid_recommend_num
+        holder.recommendNumView.text = item.recommend_num
+        holder.validRecommendNumView.text = item.valid_recommend_num
 
         // A new listener is made on each bind, so a recycled row dials the number of the item it
         // now shows.
         holder.callView.setOnClickListener(MobileCallListener(item))
         // The position is read from the holder at click time rather than captured at bind time, so
         // it stays correct after items move.
-        holder.num2Layout.setOnClickListener { onItemClickListener?.invoke(holder.layoutPosition, ClickType.NUM) }
+        holder.validRecommendLayout.setOnClickListener { onItemClickListener?.invoke(holder.layoutPosition, ClickType.NUM) }
         holder.itemView.setOnClickListener { onItemClickListener?.invoke(holder.layoutPosition, ClickType.ITEM) }
     }
 
@@ -66,9 +66,9 @@ class ChannelMemberAdapter(private val list: List<Channel>) : RecyclerView.Adapt
         private val ivPortrait: ImageView = binding.avatar
         private val tvName: TextView = binding.textName
         private val tvStore: TextView = binding.textTime
-        private val tvNum1: TextView = binding.textRole
-        private val llNum2: LinearLayout = binding.info
-        private val tvNum2: TextView = binding.textStatus
+        private val tvRecommendNum: TextView = binding.textRole
+        private val llValidRecommend: LinearLayout = binding.info
+        private val tvValidRecommendNum: TextView = binding.textStatus
         private val clCall: ConstraintLayout = binding.container
 
         val avatarView: ImageView
@@ -80,14 +80,14 @@ class ChannelMemberAdapter(private val list: List<Channel>) : RecyclerView.Adapt
         val storeView: TextView
             get() = tvStore
 
-        val num1View: TextView
-            get() = tvNum1
+        val recommendNumView: TextView
+            get() = tvRecommendNum
 
-        val num2Layout: LinearLayout
-            get() = llNum2
+        val validRecommendLayout: LinearLayout
+            get() = llValidRecommend
 
-        val num2View: TextView
-            get() = tvNum2
+        val validRecommendNumView: TextView
+            get() = tvValidRecommendNum
 
         val callView: ConstraintLayout
             get() = clCall
