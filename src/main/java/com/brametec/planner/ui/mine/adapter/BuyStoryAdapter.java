@@ -83,8 +83,7 @@ public class BuyStoryAdapter extends RecyclerView.Adapter<BuyStoryAdapter.BuySto
         // bind.
         if (null != bean.getImages() && !bean.getImages().isEmpty()) {
 
-            GridImageShowAdapter adapter = new GridImageShowAdapter(context, bean.getImages(), 80);
-            vh.imageList.setAdapter(adapter);
+            vh.imageList.setAdapter(new GridImageShowAdapter(context, bean.getImages(), 80));
 
             vh.imageList.setVisibility(View.VISIBLE);
         } else {
@@ -218,8 +217,7 @@ public class BuyStoryAdapter extends RecyclerView.Adapter<BuyStoryAdapter.BuySto
 
             // Layout manager and decoration are set up once per holder. Adding the decoration on
             // each bind would stack the spacing every time a row is reused.
-            final GridLayoutManager layoutManager = new GridLayoutManager(App.getAppContext(), 3, RecyclerView.VERTICAL, false);
-            imageList.setLayoutManager(layoutManager);
+            imageList.setLayoutManager(new GridLayoutManager(App.getAppContext(), 3, RecyclerView.VERTICAL, false));
             imageList.addItemDecoration(new MyGridItemDecoration2(3, 10));
 
         }
