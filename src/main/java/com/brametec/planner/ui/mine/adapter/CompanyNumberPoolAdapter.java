@@ -49,11 +49,11 @@ public class CompanyNumberPoolAdapter extends RecyclerView.Adapter<CompanyNumber
         // The displayed index is 1-based.
         holder.indexText.setText(position + 1 + "");
 
-        SpannableString spltp = new SpannableString(bean.getPhone() + " · " + bean.getCity_name());
+        SpannableString phoneWithCity = new SpannableString(bean.getPhone() + " · " + bean.getCity_name());
         // The span starts at total length minus city length, so it covers only the city name after
         // " · ".
-        spltp.setSpan(sizeSpan, spltp.length() - bean.getCity_name().length(), spltp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.phoneText.setText(spltp);
+        phoneWithCity.setSpan(sizeSpan, phoneWithCity.length() - bean.getCity_name().length(), phoneWithCity.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        holder.phoneText.setText(phoneWithCity);
 
         if (TextUtils.equals("1", status)) { // 正常
             final String enabled = bean.getEnabled();
