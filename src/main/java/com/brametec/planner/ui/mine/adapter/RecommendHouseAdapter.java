@@ -45,8 +45,8 @@ public class RecommendHouseAdapter extends RecyclerView.Adapter<RecommendHouseAd
     @NonNull
     @Override
     public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemRecommendBinding bv = ItemRecommendBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new HouseViewHolder(bv);
+        ItemRecommendBinding binding = ItemRecommendBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new HouseViewHolder(binding);
     }
 
     @Override
