@@ -215,9 +215,9 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
     public void initData() {
         // A passed-in name is filled in and locked. setText also fires nameWatcher, so realName is
         // set without typing.
-        final String idCard = getIntent().getStringExtra("real_name");
-        if (!TextUtils.isEmpty(idCard)) {
-            nameEditText.setText(idCard);
+        final String passedName = getIntent().getStringExtra("real_name");
+        if (!TextUtils.isEmpty(passedName)) {
+            nameEditText.setText(passedName);
             nameEditText.setEnabled(false);
 
             cardNumberEditText.requestFocus();
