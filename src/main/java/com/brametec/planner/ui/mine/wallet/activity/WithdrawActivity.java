@@ -218,7 +218,7 @@ public class WithdrawActivity extends BaseActivity<BankCardAddView, WithdrawPres
             }
         } else {
             //edit icon
-            if (0 == clearIcon.getVisibility()) {
+            if (View.VISIBLE == clearIcon.getVisibility()) {
                 balanceView.setTextSize(48);
                 balanceView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 balanceView.setText(String.valueOf(walletBalance));
