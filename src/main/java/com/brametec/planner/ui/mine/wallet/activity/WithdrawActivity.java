@@ -270,8 +270,7 @@ public class WithdrawActivity extends BaseActivity<BankCardAddView, WithdrawPres
             popupView.findViewById(2131297247).setOnClickListener(this::dismissBankCardPopup);
             //列表
             RecyclerView recyclerView = popupView.findViewById(com.brametec.planner.R.id.recycler_bank_card);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.addItemDecoration(new MyItemDecoration());
             bankCardAdapter = new SelectBankCardAdapter();
             bankCardAdapter.setListener(this::onBankCardSelected);
