@@ -315,12 +315,12 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setLoadingVisible(boolean success) {
         // The presenter reports the bind result here. true means success: result code 1 is
         // returned and the screen closes.
         dismissProgressDialog();
 
-        if (visible) {
+        if (success) {
             showInfoToast("添加成功");
             setResult(1, new Intent());
             finish();
