@@ -38,7 +38,7 @@ public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, Payme
     public int enterType = 0;
     public String mobile;
     public CountdownTimer countDownTimer;
-    public String verifyCode;
+    public String countdownText;
     public String paymentCode;
     public int isFirstSetup = -1;
 
@@ -112,15 +112,14 @@ public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, Payme
     }
 
     public void startCountdown() {
-        // 60000 ms in 1000 ms steps. A tick with 59000 left sets verifyCode to "59s", so this
-        // field holds the countdown text and not the SMS code.
+        // 60000 ms in 1000 ms steps. A tick with 59000 left sets countdownText to "59s".
         countDownTimer = new CountdownTimer(60000, 1000);
         countDownTimer.setListener(new CountdownTimer.CountdownListener() {
 
             @Override
             public void onTick2(Long value) {
-                verifyCode = ((value / 1000) + "s");
-                resendView.setText(String.format(ResUtils.getString(2131821552), verifyCode));
+                countdownText = ((value / 1000) + "s");
+                resendView.setText(String.format(ResUtils.getString(2131821552), countdownText));
                 resendView.setTextColor(ResUtils.getColor(2131099994));
                 // Resend stays disabled until onFinish re-enables it.
                 resendView.setClickable(false);
@@ -150,8 +149,8 @@ public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, Payme
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        if (refreshing) {
+    public void setRefreshing(boolean success) {
+        if (success) {
             showToast2("设置支付密码成功");
             // Only entry type 0 opens the wallet. The extra message event is posted only when
             // is_first_setup is 0.
