@@ -684,7 +684,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
     public void submitStory() {
         if (mode == 0) {// 添加
             submitButton.setClickable(false);
-            presenter.submitBuyStory2(userId, contact, date, housesId, remark, content, imageUrls, videoPath);
+            presenter.submitBuyStory(userId, contact, date, housesId, remark, content, imageUrls, videoPath);
         } else {
             // 编辑
             if (TextUtils.equals(originalContact, contact)
@@ -727,7 +727,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
             // while a request is in flight.
             submitButton.setClickable(false);
             // 修改购房故事
-            presenter.updateBuyStory2(userId, taleId, contact, date, housesId, remark, content, imageUrls, videoPath);
+            presenter.updateBuyStory(userId, taleId, contact, date, housesId, remark, content, imageUrls, videoPath);
         }
     }
 

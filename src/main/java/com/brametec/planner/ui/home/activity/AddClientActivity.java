@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for adding a client. Presenter results arrive through SmsCodeView. onSmsCodeSent follows a
- * successful submit and receives the new client id. onSmsCodeError follows checkClient2.
+ * successful submit and receives the new client id. onSmsCodeError follows checkClient.
  */
 public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresenter> implements SmsCodeView {
 
@@ -295,7 +295,7 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
             followRecord = true;
             // Uses clientMobile without validateInput. Submission for this path continues in
             // onSmsCodeError.
-            presenter.checkClient2(userId, clientMobile);
+            presenter.checkClient(userId, clientMobile);
         }
     }
 

@@ -559,7 +559,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
 
     private void onConfirmDeleteClick(View v) {
         // The delete result arrives in onAdvertClosed, which closes this screen.
-        presenter.deleteArticle2(token, articleId);
+        presenter.deleteArticle(token, articleId);
         deleteDialog.dismiss();
     }
 

@@ -121,11 +121,11 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
         scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
-    private void openGallery2() {
+    private void openGallery() {
         openPictureSelector(false);
     }
 
-    private void openCamera2() {
+    private void openCamera() {
         openPictureSelector(true);
     }
 
@@ -298,11 +298,11 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
                     insertIndex = -1;
 
                 } else if (type == 1) {
-                    PermissionUtils.getInstance().requestPermissionGroups(ArticleWriteActivity.this, ArticleWriteActivity.this::openGallery2,
+                    PermissionUtils.getInstance().requestPermissionGroups(ArticleWriteActivity.this, ArticleWriteActivity.this::openGallery,
                             Permission.Group.STORAGE, Permission.Group.CAMERA);
 
                 } else if (type == 2) {
-                    PermissionUtils.getInstance().requestPermissionGroups(ArticleWriteActivity.this, ArticleWriteActivity.this::openCamera2,
+                    PermissionUtils.getInstance().requestPermissionGroups(ArticleWriteActivity.this, ArticleWriteActivity.this::openCamera,
                             Permission.Group.STORAGE, Permission.Group.CAMERA);
 
                 }
@@ -393,11 +393,11 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
             scrollToInsertPosition();
 
         } else if (view.getId() == R.id.first_text) {
-            PermissionUtils.getInstance().requestPermissionGroups(this, this::openGallery2,
+            PermissionUtils.getInstance().requestPermissionGroups(this, this::openGallery,
                     Permission.Group.STORAGE, Permission.Group.CAMERA);
 
         } else if (view.getId() == R.id.third_text) {
-            PermissionUtils.getInstance().requestPermissionGroups(this, this::openCamera2,
+            PermissionUtils.getInstance().requestPermissionGroups(this, this::openCamera,
                     Permission.Group.STORAGE, Permission.Group.CAMERA);
 
         } else if (view.getId() == R.id.secondLayout) {

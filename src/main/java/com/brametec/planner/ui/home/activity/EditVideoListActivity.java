@@ -156,7 +156,7 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
     }
 
     // 打开本地相册
-    public final void openGallery3() {
+    public final void openGallery() {
         // Request code 188 is handled in onActivityResult, which uses only the first selected
         // item.
         PictureSelector.create(this)
@@ -171,7 +171,7 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
 
     // 本地视频
     private void onLocalVideoClick(View view) {
-        PermissionUtils.getInstance().requestPermissions(this, this::openGallery3, Permission.Group.STORAGE);
+        PermissionUtils.getInstance().requestPermissions(this, this::openGallery, Permission.Group.STORAGE);
         popupWindow.dismiss();
     }
 

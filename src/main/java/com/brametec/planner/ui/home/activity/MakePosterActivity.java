@@ -220,12 +220,12 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
             finish();
         } else if (v.getId() == R.id.titleView) {
             showProgress("");
-            // Starts the save chain: showResult, then upload, then setPosterShow2, then
+            // Starts the save chain: showResult, then upload, then setPosterShow, then
             // showMessage. imageMd5 stays null until an image has been picked.
             presenter.loadPosterShow(userId, username, posterName, portraitUrl, imageMd5);
         } else if (v.getId() == R.id.textOne) {
             PermissionUtils.getInstance().requestPermissionGroups(this,
-                    this::openGallery4,
+                    this::openGallery,
                     Permission.Group.CAMERA, Permission.Group.STORAGE);
         } else if (v.getId() == R.id.actionButton) {
             // Created on first use and reused afterwards.
@@ -330,7 +330,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
     /**
      * Single image, compressed, with the earlier selection passed in so the picker shows it again.
      */
-    public final void openGallery4() {
+    public final void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngineFactory.getInstance())
@@ -371,7 +371,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
     }
 
     public final void loadPickedImage(String path) {
-        // This hash is sent by both loadPosterShow and setPosterShow2.
+        // This hash is sent by both loadPosterShow and setPosterShow.
         imageMd5 = ImageFileUtils.getFileMd5(new File(path));
         Logger.d("图片md5 = " + imageMd5);
 
@@ -505,7 +505,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
         showProgressWithMessage("正在上传...", false);
         // No separator is inserted, so a path "a/" and the name "b.jpg" give the key "a/b.jpg".
         String key = path + imageFileName;
-        // setPosterShow2 receives this key, not a full URL.
+        // setPosterShow receives this key, not a full URL.
         remoteUrl = key;
         Configuration config = new Configuration.Builder()
                 .zone(AutoZone.autoZone)
@@ -518,7 +518,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         if (info.isOK()) {
                             Logger.d("qiniu Upload Success");
-                            presenter.setPosterShow2(userId, username, posterName, portraitUrl, imageMd5, remoteUrl);
+                            presenter.setPosterShow(userId, username, posterName, portraitUrl, imageMd5, remoteUrl);
                         } else {
                             Logger.e("qiniu Upload Fail\n" + info);
                             showToast2("图片上传失败");

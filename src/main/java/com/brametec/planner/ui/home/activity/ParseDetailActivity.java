@@ -167,7 +167,7 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
             buyStoryBottomLayout.setVisibility(View.VISIBLE);
             editContainer.setVisibility(View.GONE);
             priceView.setVisibility(View.GONE);
-            presenter.buyStoryDetail2(buyStoryId);
+            presenter.buyStoryDetail(buyStoryId);
         } else {
             //参数有误
             showToast2(ResUtils.getString3(2131821027));
@@ -368,7 +368,7 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
         if (!TextUtils.isEmpty(parseId)) {
             presenter.loadParseDetail(parseId);
         } else if (!TextUtils.isEmpty(buyStoryId)) {
-            presenter.buyStoryDetail2(buyStoryId);
+            presenter.buyStoryDetail(buyStoryId);
         }
     }
 

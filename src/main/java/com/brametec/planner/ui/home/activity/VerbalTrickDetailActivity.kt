@@ -97,7 +97,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                                     // The progress dialog shown here is dismissed in both
                                     // callbacks of the request.
                                     this@VerbalTrickDetailActivity.showProgress("")
-                                    modifyStatus2("0")
+                                    modifyStatus("0")
                                 }
                             })
                         return
@@ -107,7 +107,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                         object : DialogInterface.OnClickListener {
                             override fun onClick(dialogInterface: DialogInterface, i: Int) {
                                 this@VerbalTrickDetailActivity.showProgress("")
-                                modifyStatus2("1")
+                                modifyStatus("1")
                             }
                         })
                 }
@@ -208,7 +208,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                         object : DialogInterface.OnClickListener {
                             override fun onClick(dialogInterface: DialogInterface, i: Int) {
                                 this@VerbalTrickDetailActivity.showProgress("")
-                                useVerbalTrick2()
+                                useVerbalTrick()
                             }
                         })
                 }
@@ -241,7 +241,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                     // dialog closes either way.
                     if (tvName.text != etContent.text.toString()) {
                         this@VerbalTrickDetailActivity.showProgress("")
-                        modifyVerbalTrickName2(etContent.text.toString())
+                        modifyVerbalTrickName(etContent.text.toString())
                     }
                     dialog?.dismiss()
                 }
@@ -268,7 +268,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
     /**
      * 修改状态
      */
-    private fun modifyStatus2(status: String) {
+    private fun modifyStatus(status: String) {
         HttpUtil.getInstance().apiService.modifyStatus(token, sceneId, status)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -304,7 +304,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
     /**
      * 修改名称
      */
-    private fun modifyVerbalTrickName2(top_scene_name: String) {
+    private fun modifyVerbalTrickName(top_scene_name: String) {
         HttpUtil.getInstance().apiService.modifyVerbalTrickName(token, sceneId, top_scene_name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -337,7 +337,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
     /**
      * 套用
      */
-    private fun useVerbalTrick2() {
+    private fun useVerbalTrick() {
         HttpUtil.getInstance().apiService.useVerbalTrick(token, sceneId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -183,7 +183,7 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
             if (isUsed) {
                 showConfirm("确认套用？", DialogInterface.OnClickListener { _, _ ->
                     showProgress("")
-                    useVerbalTrick3(b.scene_id, position)
+                    useVerbalTrick(b.scene_id, position)
                 })
             } else {
                 val intent = Intent(
@@ -270,7 +270,7 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
      * @param sceneId  话术id
      * @param position 下标
      */
-    private fun useVerbalTrick3(sceneId: String?, position: Int) {
+    private fun useVerbalTrick(sceneId: String?, position: Int) {
         HttpUtil.getInstance().getApiService()
             .useVerbalTrick(userToken, sceneId)
             .subscribeOn(Schedulers.io())

@@ -68,7 +68,7 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
      * @param pic_of_house_front    房屋正面照
      * @param other_pic_of_house    房屋其他照片
      */
-    public void submitBuyStory2(String building_id, String title, String body,
+    public void submitBuyStory(String building_id, String title, String body,
                                 String price, String sale_time, String remark,
                                 String[] pic_of_house_front, String other_pic_of_house) {
         HttpUtil.getInstance().getApiService().submitBuyStory(building_id, title, body, price,
@@ -109,7 +109,7 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
      * @param pic_of_house_front    房屋正面照
      * @param other_pic_of_house    房屋其他照片
      */
-    public void updateBuyStory2(String parse_id, String title, String body, String price,
+    public void updateBuyStory(String parse_id, String title, String body, String price,
                                 String sale_time, String remark, String building_id,
                                 String[] pic_of_house_front, String other_pic_of_house) {
         // Arguments are positional, and building_id comes after remark here, unlike in

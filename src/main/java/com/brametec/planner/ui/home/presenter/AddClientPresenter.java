@@ -32,7 +32,7 @@ public class AddClientPresenter extends BasePresenter<SmsCodeView> {
      * @param token       当前用户token
      * @param mobile_hash 手机号哈希
      */
-    public void checkClient2(String token, String mobile_hash) {
+    public void checkClient(String token, String mobile_hash) {
         // The lookup uses the mobile number hash, not the raw number.
         HttpUtil.getInstance().getApiService().checkClient(token, mobile_hash)
                 .subscribeOn(Schedulers.io())

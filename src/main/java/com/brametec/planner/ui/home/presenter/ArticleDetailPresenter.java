@@ -137,7 +137,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
     /**
      * 刪除文章
      */
-    public void deleteArticle2(String articleId, String token) {
+    public void deleteArticle(String articleId, String token) {
         HttpUtil.getInstance().getApiService().deleteArticle(articleId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -21,7 +21,7 @@ import app.util.ToastUtils;
 
 /**
  * Presenter for the poster screen. The context is used only by the three-argument checkCode in
- * setPosterShow2.
+ * setPosterShow.
  */
 public class MakePosterPresenter extends BasePresenter<PayStatusView> {
     public Context context;
@@ -139,7 +139,7 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
      * The view always gets exactly one showMessage call. It is null on failure or when checkCode
      * rejects the code, and the poster otherwise.
      */
-    public void setPosterShow2(String cardId,
+    public void setPosterShow(String cardId,
                               String posterId,
                               String storeId,
                               String plannerId,

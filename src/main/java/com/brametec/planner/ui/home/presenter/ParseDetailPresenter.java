@@ -33,7 +33,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
         this.context = context;
     }
 
-    public void buyStoryDetail2(String qrCodeId) {
+    public void buyStoryDetail(String qrCodeId) {
         HttpUtil.getInstance().getApiService()
                 .buyStoryDetail(App.getInstance().getToken(), qrCodeId)
                 .subscribeOn(Schedulers.io())
@@ -67,7 +67,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
     }
 
     /**
-     * Same flow as buyStoryDetail2, but for the parse detail, delivered through showParseDetail.
+     * Same flow as buyStoryDetail, but for the parse detail, delivered through showParseDetail.
      */
     public void loadParseDetail(String qrCodeId) {
 
