@@ -59,20 +59,20 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
 
     /**
      *  购买故事提交
-     * @param building_id           房源ID
-     * @param title                 标题
-     * @param body                  内容正文
-     * @param price                 售价
-     * @param sale_time             成交时间
-     * @param remark                房源备注
-     * @param pic_of_house_front    房屋正面照
-     * @param other_pic_of_house    房屋其他照片
+     * @param token     当前用户token
+     * @param contact   客户
+     * @param buyDate   购房时间
+     * @param housesId  房源ID
+     * @param title     标题
+     * @param content   内容正文
+     * @param images    图片
+     * @param video     视频
      */
-    public void submitBuyStory(String building_id, String title, String body,
-                                String price, String sale_time, String remark,
-                                String[] pic_of_house_front, String other_pic_of_house) {
-        HttpUtil.getInstance().getApiService().submitBuyStory(building_id, title, body, price,
-                sale_time, remark, pic_of_house_front, other_pic_of_house)
+    public void submitBuyStory(String token, String contact, String buyDate,
+                                String housesId, String title, String content,
+                                String[] images, String video) {
+        HttpUtil.getInstance().getApiService().submitBuyStory(token, contact, buyDate, housesId,
+                title, content, images, video)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -100,21 +100,20 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
 
     /**
      *  修改购买故事
-     * @param parse_id              ID
-     * @param title                 标题
-     * @param body                  内容正文
-     * @param price                 售价
-     * @param sale_time             成交时间
-     * @param remark                房源备注
-     * @param pic_of_house_front    房屋正面照
-     * @param other_pic_of_house    房屋其他照片
+     * @param token     当前用户token
+     * @param taleId    ID
+     * @param contact   客户
+     * @param buyDate   购房时间
+     * @param housesId  房源ID
+     * @param title     标题
+     * @param content   内容正文
+     * @param images    图片
+     * @param video     视频
      */
-    public void updateBuyStory(String parse_id, String title, String body, String price,
-                                String sale_time, String remark, String building_id,
-                                String[] pic_of_house_front, String other_pic_of_house) {
-        // Arguments are positional, and building_id comes after remark here, unlike in
-        // submitBuyStory.
-        HttpUtil.getInstance().getApiService().updateBuyStory(parse_id, title, body, price, sale_time, remark, building_id, pic_of_house_front, other_pic_of_house)
+    public void updateBuyStory(String token, String taleId, String contact, String buyDate,
+                                String housesId, String title, String content,
+                                String[] images, String video) {
+        HttpUtil.getInstance().getApiService().updateBuyStory(token, taleId, contact, buyDate, housesId, title, content, images, video)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -30,11 +30,10 @@ public class AddClientPresenter extends BasePresenter<SmsCodeView> {
      * 查看客户接口
      *
      * @param token       当前用户token
-     * @param mobile_hash 手机号哈希
+     * @param mobile      手机号
      */
-    public void checkClient(String token, String mobile_hash) {
-        // The lookup uses the mobile number hash, not the raw number.
-        HttpUtil.getInstance().getApiService().checkClient(token, mobile_hash)
+    public void checkClient(String token, String mobile) {
+        HttpUtil.getInstance().getApiService().checkClient(token, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

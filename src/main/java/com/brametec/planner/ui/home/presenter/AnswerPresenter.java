@@ -37,17 +37,17 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
     }
 
     /**
-     * Submits a new answer for ask_id. A network failure shows only the generic HTTP error toast
+     * Submits a new answer for askId. A network failure shows only the generic HTTP error toast
      * and makes no view callback.
      */
     public void postAnswer(String token,
-                              String ask_id, String title, String content,
-                              String contact_way, String area, String budget,
-                              String profession, String caseName) {
+                              String askId, String name, String areaId,
+                              String businessId, String catalogId, String answer,
+                              String priceId, String housesId) {
         // as(bindAutoDispose()) ties the subscription to the presenter's lifecycle, which is why
         // the callbacks below call getView() without an isViewAttached check.
-        HttpUtil.getInstance().getApiService().submitAnswer(token, ask_id, title, content,
-                contact_way, area, budget, profession, caseName)
+        HttpUtil.getInstance().getApiService().submitAnswer(token, askId, name, areaId,
+                businessId, catalogId, answer, priceId, housesId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -72,14 +72,14 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
     }
 
     /**
-     * Same flow as postAnswer but keyed by answer_id. The response carries no payload, so the
+     * Same flow as postAnswer but keyed by answerId. The response carries no payload, so the
      * view receives an empty string instead of an id.
      */
     public void updateAnswer(String token,
-                              String answer_id, String title, String content,
-                              String contact_way, String area, String budget,
-                              String profession, String caseName) {
-        HttpUtil.getInstance().getApiService().updateAnswer(token, answer_id, title, content, contact_way, area, budget, profession, caseName)
+                              String answerId, String name, String areaId,
+                              String businessId, String catalogId, String answer,
+                              String priceId, String housesId) {
+        HttpUtil.getInstance().getApiService().updateAnswer(token, answerId, name, areaId, businessId, catalogId, answer, priceId, housesId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -164,8 +164,8 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
     /**
      * 业务类型数据
      */
-    public void requestBusinessList(String type) {
-        HttpUtil.getInstance().getApiService().getBusiness(type)
+    public void requestBusinessList(String areaId) {
+        HttpUtil.getInstance().getApiService().getBusiness(areaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -228,8 +228,8 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
     /**
      * 价格数据
      */
-    public void requestPriceList(String type) {
-        HttpUtil.getInstance().getApiService().getPrice(type)
+    public void requestPriceList(String areaId) {
+        HttpUtil.getInstance().getApiService().getPrice(areaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())

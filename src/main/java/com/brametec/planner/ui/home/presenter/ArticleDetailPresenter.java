@@ -34,8 +34,8 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
      * A network failure and a rejected code both end in showErrorView, so the view has a single
      * failure path.
      */
-    public void loadArticleDetail(String articleId, String token) {
-        HttpUtil.getInstance().getApiService().articleDetail(articleId, token)
+    public void loadArticleDetail(String token, String articleId) {
+        HttpUtil.getInstance().getApiService().articleDetail(token, articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -62,8 +62,8 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
      * suppressed.
      */
     @SuppressLint("AutoDispose")
-    public void recordAdClick(String positionId) {
-        HttpUtil.getInstance().getApiService().adClick(positionId)
+    public void recordAdClick(String adId) {
+        HttpUtil.getInstance().getApiService().adClick(adId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
@@ -83,8 +83,8 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
     /**
      * 广告
      */
-    public void loadAdvertising(String token, String type) {
-        HttpUtil.getInstance().getApiService().advertising(token, type)
+    public void loadAdvertising(String areaId, String adTag) {
+        HttpUtil.getInstance().getApiService().advertising(areaId, adTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -92,11 +92,11 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
 
                     @Override
                     public void onSuccess(ResultEntity<AdvertBean> resultEntity) {
-                        // The requested type is passed back with the data so the view can match
+                        // The requested adTag is passed back with the data so the view can match
                         // the result to the slot it asked for. Rejected codes and failures make no
                         // view call.
                         if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg())) {
-                            getView().showAdvert(resultEntity.getData(), type);
+                            getView().showAdvert(resultEntity.getData(), adTag);
                         }
                     }
 
@@ -137,8 +137,8 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
     /**
      * 刪除文章
      */
-    public void deleteArticle(String articleId, String token) {
-        HttpUtil.getInstance().getApiService().deleteArticle(articleId, token)
+    public void deleteArticle(String token, String articleId) {
+        HttpUtil.getInstance().getApiService().deleteArticle(token, articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())

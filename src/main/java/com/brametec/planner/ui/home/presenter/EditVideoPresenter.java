@@ -32,9 +32,9 @@ public class EditVideoPresenter extends BasePresenter<TokenToggleView> {
      * Not bound to the lifecycle, so the response can arrive after the view is gone. onSuccess
      * checks isViewAttached first. onFailure only shows a toast and never touches the view.
      */
-    public void requestTempToken(String cardId) {
+    public void requestTempToken(String token) {
 
-        HttpUtil.getInstance().getApiService().getTempToken(cardId, 2)
+        HttpUtil.getInstance().getApiService().getTempToken(token, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
@@ -66,13 +66,13 @@ public class EditVideoPresenter extends BasePresenter<TokenToggleView> {
      * On an accepted code, setRefreshing(true) is passed. A rejected code or a failure passes
      * false.
      */
-    public void submitVideo(String cardId,
-                            String title,
-                            String description,
-                            String playUrl,
-                            String coverImg) {
+    public void submitVideo(String token,
+                            String blessWord,
+                            String name,
+                            String image,
+                            String works) {
 
-        HttpUtil.getInstance().getApiService().submitVideo(cardId, title, description, playUrl, coverImg, 2)
+        HttpUtil.getInstance().getApiService().submitVideo(token, blessWord, name, image, works, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -41,9 +41,9 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
      * The view must accept null: showUserInfo(null) is called both on failure and when checkCode
      * rejects the response.
      */
-    public void loadUserInfo(String cardId) {
+    public void loadUserInfo(String token) {
 
-        HttpUtil.getInstance().getApiService().plannerCenterInfo(cardId)
+        HttpUtil.getInstance().getApiService().plannerCenterInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(HomepagePresenter.this.bindLifecycle())
@@ -73,10 +73,10 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
      * onHomeLoaded is called on failure and on a null or empty slide list. showSlides is called
      * only for a non-empty list. A non-zero code calls neither.
      */
-    public void loadSlide(String ticket) {
+    public void loadSlide(String areaId) {
 
         HttpUtil.getInstance().getApiService()
-                .getSlide(ticket, 2)
+                .getSlide(areaId, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -107,9 +107,9 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
      * A non-zero code leaves the view unchanged and shows no toast. Only a transport failure shows
      * the error toast.
      */
-    public void loadStatistics(String cardId) {
+    public void loadStatistics(String token) {
 
-        HttpUtil.getInstance().getApiService().statistics(cardId)
+        HttpUtil.getInstance().getApiService().statistics(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -181,9 +181,9 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
      * requests: counts 0, 1, 2, 3. A first call with isRetry false always retries at least once,
      * whatever the count.
      */
-    public void loadAcode(String cardId, boolean isRetry, int retryCount) {
+    public void loadAcode(String scene, boolean isRetry, int retryCount) {
 
-        HttpUtil.getInstance().getApiService().getAcode(cardId, 2, "pages/planner/planner")
+        HttpUtil.getInstance().getApiService().getAcode(scene, 2, "pages/planner/planner")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -194,7 +194,7 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
                         if (isRetry && retryCount >= 3) {
                             ToastUtils.showShortToast(ResUtils.getString(R.string.interface_error));
                         } else {
-                            loadAcode(cardId, true, retryCount + 1);
+                            loadAcode(scene, true, retryCount + 1);
                         }
 
                     }
@@ -213,7 +213,7 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
                                 // path shows the generic error instead.
                                 ToastUtils.showShortToast(resultEntity.getMsg());
                             } else {
-                                loadAcode(cardId, true, retryCount + 1);
+                                loadAcode(scene, true, retryCount + 1);
                             }
                         }
                     }
@@ -224,9 +224,9 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
      * hideRefresh is called only on failure or a non-zero code. Success goes to showArticles
      * alone.
      */
-    public void loadArticleList(String cardId, int page) {
+    public void loadArticleList(String token, int page) {
 
-        HttpUtil.getInstance().getApiService().articleList(cardId, page)
+        HttpUtil.getInstance().getApiService().articleList(token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -276,10 +276,10 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
     }
 
     // 加载消息数量
-    public void loadMessageNumber(String ticket) {
+    public void loadMessageNumber(String token) {
 
         HttpUtil.getInstance().getApiService()
-                .requestMessageNumber(ticket)
+                .requestMessageNumber(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(HomepagePresenter.this.bindLifecycle())
@@ -308,9 +308,9 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
      * is not acted on.
      */
     @SuppressLint("AutoDispose")
-    public void markMessageRead(String ticket, String messageId) {
+    public void markMessageRead(String token, String typeId) {
 
-        HttpUtil.getInstance().getApiService().messageRead(ticket, messageId)
+        HttpUtil.getInstance().getApiService().messageRead(token, typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {

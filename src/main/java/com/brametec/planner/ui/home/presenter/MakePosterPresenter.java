@@ -34,9 +34,9 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
      * No lifecycle binding here. onSuccess checks isViewAttached before using the view. The
      * failure path only shows a toast.
      */
-    public void requestTempToken(String cardId) {
+    public void requestTempToken(String token) {
 
-        HttpUtil.getInstance().getApiService().getTempToken(cardId, 2)
+        HttpUtil.getInstance().getApiService().getTempToken(token, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
@@ -65,13 +65,13 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
      * Uses the two-argument checkCode overload, without a context. The view always gets a result:
      * showResult(false, null) on failure or a rejected code.
      */
-    public void loadPosterShow(String cardId,
-                               String posterId,
-                               String shareId,
-                               String query,
-                               String page) {
+    public void loadPosterShow(String token,
+                               String name,
+                               String title,
+                               String thumb,
+                               String poster) {
 
-        HttpUtil.getInstance().getApiService().getPosterShow(cardId, posterId, shareId, query, page)
+        HttpUtil.getInstance().getApiService().getPosterShow(token, name, title, thumb, poster)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -105,9 +105,9 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
      * Unlike HomepagePresenter.loadAcode, this makes no retries. A failure and a non-zero code
      * both end in showError(null).
      */
-    public void loadAcode(String cardId) {
+    public void loadAcode(String scene) {
 
-        HttpUtil.getInstance().getApiService().getAcode(cardId, 2, "pages/planner/planner")
+        HttpUtil.getInstance().getApiService().getAcode(scene, 2, "pages/planner/planner")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -139,15 +139,15 @@ public class MakePosterPresenter extends BasePresenter<PayStatusView> {
      * The view always gets exactly one showMessage call. It is null on failure or when checkCode
      * rejects the code, and the poster otherwise.
      */
-    public void setPosterShow(String cardId,
-                              String posterId,
-                              String storeId,
-                              String plannerId,
-                              String pageUrl,
-                              String plannerType) {
+    public void setPosterShow(String token,
+                              String name,
+                              String title,
+                              String thumb,
+                              String poster,
+                              String myPoster) {
 
 
-        HttpUtil.getInstance().getApiService().setPosterShow(cardId, posterId, storeId, plannerId, pageUrl, plannerType, 1)
+        HttpUtil.getInstance().getApiService().setPosterShow(token, name, title, thumb, poster, myPoster, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

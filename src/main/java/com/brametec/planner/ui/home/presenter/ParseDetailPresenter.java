@@ -33,9 +33,9 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
         this.context = context;
     }
 
-    public void buyStoryDetail(String qrCodeId) {
+    public void buyStoryDetail(String taleId) {
         HttpUtil.getInstance().getApiService()
-                .buyStoryDetail(App.getInstance().getToken(), qrCodeId)
+                .buyStoryDetail(App.getInstance().getToken(), taleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -69,10 +69,10 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
     /**
      * Same flow as buyStoryDetail, but for the parse detail, delivered through showParseDetail.
      */
-    public void loadParseDetail(String qrCodeId) {
+    public void loadParseDetail(String parseId) {
 
         HttpUtil.getInstance().getApiService()
-                .houseParseDetail(App.getInstance().getToken(), qrCodeId)
+                .houseParseDetail(App.getInstance().getToken(), parseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -99,9 +99,9 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
     /**
      * 提交评论
      */
-    public void submitBuyStoryComment(String qrCodeId, String commentId, String content) {
+    public void submitBuyStoryComment(String taleId, String commentId, String content) {
         HttpUtil.getInstance().getApiService()
-                .buyStoryCommentSubmit(App.getInstance().getToken(), qrCodeId, commentId, content)
+                .buyStoryCommentSubmit(App.getInstance().getToken(), taleId, commentId, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -130,10 +130,10 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
     /**
      * 提交评论
      */
-    public void submitParseComment(String qrCodeId, String commentId, String content) {
+    public void submitParseComment(String parseId, String commentId, String content) {
         // Same contract as submitBuyStoryComment, sent to the parse comment endpoint.
         HttpUtil.getInstance().getApiService()
-                .parseCommentSubmit(App.getInstance().getToken(), qrCodeId, commentId, content)
+                .parseCommentSubmit(App.getInstance().getToken(), parseId, commentId, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())

@@ -55,9 +55,9 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
     /**
      * 获取海报分类
      */
-    public void loadPosterTypes(String type) {
+    public void loadPosterTypes(String token) {
         HttpUtil.getInstance().getApiService()
-                .posterType(type)
+                .posterType(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -85,10 +85,9 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
     /**
      * 获取海报列表
      */
-    public void loadPosters(String qrCodeId, String keyword, int page) {
-        // Here page is sent as an int, while loadPosterList takes it as a String.
+    public void loadPosters(String token, String typeId, int page) {
         HttpUtil.getInstance().getApiService()
-                .posterList(qrCodeId, keyword, page)
+                .posterList(token, typeId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -118,9 +117,9 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
     /**
      * 删除海报
      */
-    public void deletePoster(String qrCodeId, String keyword) {
+    public void deletePoster(String token, String posterIds) {
         HttpUtil.getInstance().getApiService()
-                .myPosterDelete(qrCodeId, keyword)
+                .myPosterDelete(token, posterIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
@@ -144,9 +143,9 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
     /**
      * 获取我的海报列表
      */
-    public void loadPosterList(String page, int size) {
+    public void loadPosterList(String token, int page) {
         HttpUtil.getInstance().getApiService()
-                .myPosterList(page, size)
+                .myPosterList(token, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindAutoDispose())
