@@ -315,7 +315,7 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
         super.onActivityResult(requestCode, resultCode, data);
 
         // 188 is the request code passed to forResult in openPictureSelector.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A cancelled or empty selection leaves the list unchanged.
@@ -483,7 +483,7 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
                 .rotateEnabled(false)
                 .scaleEnabled(true)
                 .isCompress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 

@@ -30,6 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brametec.planner.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brametec.planner.app.App;
@@ -162,11 +163,11 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
                 .imageEngine(GlideEngineFactory.createGlideEngine())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .videoMaxSecond(15)
                 .isCompress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     // 本地视频
@@ -424,7 +425,7 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
             worksExamine = "1";
 
             // 本地视频
-        } else if (188 == requestCode && resultCode == RESULT_OK) {
+        } else if (PictureConfig.CHOOSE_REQUEST == requestCode && resultCode == RESULT_OK) {
             List<LocalMedia> selectedVideos = PictureSelector.obtainMultipleResult(data);
             if (!selectedVideos.isEmpty()) {
                 LocalMedia media = selectedVideos.get(0);
