@@ -41,7 +41,7 @@ class AiRobotsActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), TabL
 
     override fun init() {
         // FLAG_TRANSLUCENT_STATUS exists from API 19 onward.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }

@@ -280,7 +280,7 @@ public class AllArticleActivity extends BaseActivity<BaseView, BasePresenter<Bas
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(ResUtils.getColor(R.color.theme));
                 indicator.setLineWidth(DensityUtil2.dp2px(20.0F));
                 indicator.setLineHeight(DensityUtil2.dp2px(3.0F));

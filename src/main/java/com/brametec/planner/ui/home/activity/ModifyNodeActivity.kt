@@ -2,6 +2,7 @@ package com.brametec.planner.ui.home.activity
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.ColorDrawable
 import android.media.AudioFormat
@@ -125,7 +126,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
 
         // From API 29 the app-specific external cache is used. Earlier versions use a folder on
         // shared external storage.
-        dirFile = if (Build.VERSION.SDK_INT >= 29) {
+        dirFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // android 10（Q）
             File(externalCacheDir?.absolutePath + "/sounds/")
         } else {
@@ -573,7 +574,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             recordDialog?.window?.run {
                 // Color 0 is fully transparent, so only the custom layout is visible over the full
                 // dim.
-                setBackgroundDrawable(ColorDrawable(0))
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val lp = attributes
                 lp.dimAmount = 1.0f // 设置黑暗度全掩盖遮罩层
                 attributes = lp

@@ -493,7 +493,7 @@ class ModifyQaNodeActivity :
             recordDialog = builder.create()
             recordDialog?.setCanceledOnTouchOutside(false)
             // A transparent window background, so only the inflated layout's own shape shows.
-            recordDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+            recordDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         recordDialog?.show()
     }

@@ -2,6 +2,7 @@ package com.brametec.planner.ui.home.activity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -359,9 +360,9 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                     ) {
                         this@VerbalTrickDetailActivity.showToast2(resultEntity.msg)
                         EventBus.getDefault().post(MessageEvent(156))
-                        // -1 is Activity.RESULT_OK, so the caller learns the template was applied
-                        // before this screen closes.
-                        this@VerbalTrickDetailActivity.setResult(-1)
+                        // RESULT_OK lets the caller learn the template was applied before this
+                        // screen closes.
+                        this@VerbalTrickDetailActivity.setResult(Activity.RESULT_OK)
                         finish()
                     }
                 }

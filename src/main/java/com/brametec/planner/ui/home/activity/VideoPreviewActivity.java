@@ -1,6 +1,7 @@
 package com.brametec.planner.ui.home.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -37,7 +38,7 @@ public class VideoPreviewActivity extends BaseActivity<BaseView, BasePresenter<B
     public void initView() {
         videoView = binding.videoView;
 
-        binding.toolbar.container.setBackgroundColor(0);
+        binding.toolbar.container.setBackgroundColor(Color.TRANSPARENT);
         binding.toolbar.firstIcon.setImageResource(R.drawable.nav_white_back_icon);
         binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
         binding.tvTitle.setOnClickListener(this::onMoreClick);
