@@ -983,8 +983,8 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
 
         viewBinding.layoutShareMini.priceText.setText(userInfoBean.getServe_num());
         viewBinding.layoutShareMini.titleText.setText(PhoneUtils.formatMobile(userInfoBean.getMobile()));
-        String personalProfile_ = "您好！我是" + name + "，这是我的名片，请惠存！";
-        viewBinding.layoutShareMini.descText.setText(personalProfile_);
+        String personalProfile = "您好！我是" + name + "，这是我的名片，请惠存！";
+        viewBinding.layoutShareMini.descText.setText(personalProfile);
 
         ImageLoader.loadAvatar(getContext(), userInfoBean.getIcon(), viewBinding.layoutPlannerCard.iconImage);
         viewBinding.layoutPlannerCard.titleText.setText(name);
@@ -992,7 +992,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
         String serviceUserNum = "共服务过" + userInfoBean.getServe_num() + "个用户";
         viewBinding.layoutPlannerCard.priceText.setText(serviceUserNum);
         viewBinding.layoutPlannerCard.statusText.setText(userInfoBean.getAdvantage());
-        viewBinding.layoutPlannerCard.timeText.setText(personalProfile_);
+        viewBinding.layoutPlannerCard.timeText.setText(personalProfile);
     }
 
     /**
@@ -1020,8 +1020,8 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
      * fragment registers. All handling runs on the main thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent it) {
-        switch (it.getWhat()) {
+    public void onMessageEvent(MessageEvent event) {
+        switch (event.getWhat()) {
             // A refresh re-reads the token because the login state may have changed. Like
             // loadPlannerData, it skips the user endpoints when there is no token.
             case 110: // 刷新
@@ -1038,7 +1038,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
             case 103: // 切换区域
                 // The event value must be a CityBean.AreasBean for this event. Only the
                 // area-dependent slides are reloaded.
-                CityBean.AreasBean areaBean = (CityBean.AreasBean) it.getValue();
+                CityBean.AreasBean areaBean = (CityBean.AreasBean) event.getValue();
                 district_id = areaBean.getArea_id();
                 presenter.loadSlide(district_id);
                 break;
@@ -1079,7 +1079,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 break;
         }
         if (isLeader) {
-            switch (it.getWhat()) {
+            switch (event.getWhat()) {
                 case 153: {
                     // Leader-only events 153 and 155 both add one more member to the displayed
                     // count.

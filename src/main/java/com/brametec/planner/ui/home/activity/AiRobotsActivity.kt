@@ -60,9 +60,9 @@ class AiRobotsActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), TabL
         mTabLayout = binding.tabLayout
         // Content is drawn under a translucent status bar (see init), so this placeholder is sized
         // to the real status bar height.
-        val params1 = clStatusBar.layoutParams
-        params1.height = DensityUtil.getStatusBarHeight()
-        clStatusBar.layoutParams = params1
+        val params = clStatusBar.layoutParams
+        params.height = DensityUtil.getStatusBarHeight()
+        clStatusBar.layoutParams = params
         ivToolbarBack.setImageResource(2131231155)
         ivToolbarRight.setImageResource(2131231388)
         clToolbarBack.setOnClickListener {

@@ -127,17 +127,17 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
         titleView.setText("租赁房源录制");
         toolbarLayout.setOnClickListener(this::onBackClick);
 
-        SpannableString s1 = new SpannableString(ResUtils.getString(R.string.hint_house_area));
+        SpannableString sizeHintText = new SpannableString(ResUtils.getString(R.string.hint_house_area));
         // 15 in dip units, so the hint size is set independently of the input's text size.
-        AbsoluteSizeSpan s1Span = new AbsoluteSizeSpan(15, true);
-        s1.setSpan(s1Span, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sizeInput.setHint(new SpannedString(s1));
+        AbsoluteSizeSpan sizeHintSpan = new AbsoluteSizeSpan(15, true);
+        sizeHintText.setSpan(sizeHintSpan, 0, sizeHintText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sizeInput.setHint(new SpannedString(sizeHintText));
         sizeInput.addTextChangedListener(subjectWatcher);
 
-        SpannableString s2 = new SpannableString(ResUtils.getString(R.string.hint_house_rent));
-        AbsoluteSizeSpan s2Span = new AbsoluteSizeSpan(15, true);
-        s2.setSpan(s2Span, 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        priceInput.setHint(new SpannedString(s2));
+        SpannableString priceHintText = new SpannableString(ResUtils.getString(R.string.hint_house_rent));
+        AbsoluteSizeSpan priceHintSpan = new AbsoluteSizeSpan(15, true);
+        priceHintText.setSpan(priceHintSpan, 0, priceHintText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceInput.setHint(new SpannedString(priceHintText));
         priceInput.addTextChangedListener(priceWatcher);
 
         submitButton.setOnClickListener(this::onSubmitClick);

@@ -387,12 +387,11 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
         posterImageView.setLayoutParams(layoutParams);
         // 内容高度不足一屏时，让海报区域垂直居中
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) posterContainer.getLayoutParams();
-        // Despite the name, this holds the top and bottom margins added together.
-        int marginTop = layoutParams2.topMargin + layoutParams2.bottomMargin;
+        int verticalMargins = layoutParams2.topMargin + layoutParams2.bottomMargin;
         // 屏幕高度-状态栏高度-边距
         float maxHeight = DensityUtil2.getScreenHeight() - DensityUtil2.getStatusBarHeight()
                 - ResUtils.getDimensionPixelSize2(R.dimen.home_item_margin)
-                - marginTop;
+                - verticalMargins;
         // Uses the current height of the form area. Gravity is only ever set to centred here and
         // is never reset.
         if (layoutParams.height + posterContainerLayout.getHeight() < maxHeight) {

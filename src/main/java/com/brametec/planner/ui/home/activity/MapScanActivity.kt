@@ -524,8 +524,8 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         val numberList = stringArray.toList()
 
         //添加默认 没有扫描数据的 介绍文字
-        val nothing = "您还没有搜索数据，快去搜索吧~\n一键搜索，区域号段更精准"
-        val style = SpannableString(nothing).apply {
+        val emptyHint = "您还没有搜索数据，快去搜索吧~\n一键搜索，区域号段更精准"
+        val style = SpannableString(emptyHint).apply {
             // Offsets 9 to 14 colour five characters: from the first one after the full-width
             // comma up to the one just before "~". The end offset is exclusive.
             setSpan(ForegroundColorSpan(CommonUtil.getColor(R.color.orange)), 9, 14, Spanned.SPAN_INCLUSIVE_INCLUSIVE)

@@ -109,16 +109,16 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
         binding.toolbar.subtitleView.setText("二手房录制");
         binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);
 
-        SpannableString ss = new SpannableString(ResUtils.getString(R.string.hint_room_size));
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sizeInput.setHint(new SpannedString(ss));
+        SpannableString sizeHintText = new SpannableString(ResUtils.getString(R.string.hint_room_size));
+        AbsoluteSizeSpan sizeHintSpan = new AbsoluteSizeSpan(15, true);
+        sizeHintText.setSpan(sizeHintSpan, 0, sizeHintText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sizeInput.setHint(new SpannedString(sizeHintText));
         sizeInput.addTextChangedListener(sizeWatcher);
 
-        SpannableString ss2 = new SpannableString(ResUtils.getString(R.string.hint_room_total_price));
-        AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(15, true);
-        ss2.setSpan(ass2, 0, ss2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        priceInput.setHint(new SpannedString(ss2));
+        SpannableString priceHintText = new SpannableString(ResUtils.getString(R.string.hint_room_total_price));
+        AbsoluteSizeSpan priceHintSpan = new AbsoluteSizeSpan(15, true);
+        priceHintText.setSpan(priceHintSpan, 0, priceHintText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceInput.setHint(new SpannedString(priceHintText));
         priceInput.addTextChangedListener(priceWatcher);
 
         submitButton.setOnClickListener(this::onSubmitClick);

@@ -177,22 +177,22 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
         storeAdapter = StoreAdapter(this, sceneList)
         storeAdapter.setOnItemClickListener { position: Int, isUsed: Boolean ->
             selectedPosition = position
-            val b = sceneList[position]
+            val scene = sceneList[position]
             // Used items ask for confirmation and are then applied. Other items open the detail
             // screen and report back through intentLauncher.
             if (isUsed) {
                 showConfirm("确认套用？", DialogInterface.OnClickListener { _, _ ->
                     showProgress("")
-                    useVerbalTrick(b.scene_id, position)
+                    useVerbalTrick(scene.scene_id, position)
                 })
             } else {
                 val intent = Intent(
                     this@VerbalTrickStoreActivity,
                     VerbalTrickDetailActivity::class.java
                 )
-                    .putExtra("scene_name", b.scene_name)
-                    .putExtra("scene_id", b.scene_id)
-                    .putExtra("is_use", b.is_use)
+                    .putExtra("scene_name", scene.scene_name)
+                    .putExtra("scene_id", scene.scene_id)
+                    .putExtra("is_use", scene.is_use)
                     .putExtra("enter_type", 1)
                 intentLauncher.launch(intent)
             }

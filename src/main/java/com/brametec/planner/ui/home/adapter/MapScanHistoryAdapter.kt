@@ -64,11 +64,11 @@ class MapScanHistoryAdapter(private val conditions: MutableList<Condition>) : Re
         if (condition.radius.isNotEmpty()) {
             // Metres to whole kilometres by integer division: "2500" shows "2公里", and "900" shows
             // "0公里".
-            var sradius = (condition.radius.toInt() / 1000).toString() + "公里"
+            var radiusText = (condition.radius.toInt() / 1000).toString() + "公里"
             val colorSpan = ForegroundColorSpan(ResUtils.getColor(R.color.colorPrimary))
-            val spannable = SpannableString(sradius)
+            val spannable = SpannableString(radiusText)
             // length-2 drops the two-character "公里", so only the number is coloured.
-            spannable.setSpan(colorSpan, 0, sradius.length - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(colorSpan, 0, radiusText.length - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             holder.radiusView.text = spannable
         } else {
             holder.radiusView.text = ""

@@ -182,9 +182,9 @@ public class ArticleFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
                     }
 
                     @Override
-                    public void onSuccess(ResultEntity<ArticleListBean> obj) {
-                        if (obj.getCode() == 0) {
-                            updateArticles(obj.getData().getWiki_list());
+                    public void onSuccess(ResultEntity<ArticleListBean> resultEntity) {
+                        if (resultEntity.getCode() == 0) {
+                            updateArticles(resultEntity.getData().getWiki_list());
                         } else {
                             showTimeout();
                         }

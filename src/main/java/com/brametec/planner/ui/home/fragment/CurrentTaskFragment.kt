@@ -136,8 +136,8 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskDetailPresenter
 
     private fun initTaskOptions() {
         taskOptionList = binding.itemBinding.recyclerView
-        val gridLayoutManager2 = GridLayoutManager(context, 4)
-        taskOptionList.layoutManager = gridLayoutManager2
+        val gridLayoutManager = GridLayoutManager(context, 4)
+        taskOptionList.layoutManager = gridLayoutManager
         taskOptionList.addItemDecoration(MyGridItemDecoration2(4, 0F))
         val tricks =
             mutableListOf("手动录入", "人脉获取", "扫描录入", "外呼记录", "重呼未接号", "删除未呼号码", "地图扫描")

@@ -42,7 +42,7 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
                     }
 
                     @Override
-                    public void onSuccess(ResultEntity<TempTokenBean> obj) {
+                    public void onSuccess(ResultEntity<TempTokenBean> resultEntity) {
                         // The result can arrive after the view has detached, because nothing ties
                         // this request to the lifecycle.
                         if(!isViewAttached()){
@@ -50,8 +50,8 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
                         }
                         // The view hears about it only on code 0 with a non-null token. Any other
                         // result is dropped without a toast.
-                        if (obj.getCode() == 0 && obj.getData().getToken() != null) {
-                            getView().onTempToken(obj.getData());
+                        if (resultEntity.getCode() == 0 && resultEntity.getData().getToken() != null) {
+                            getView().onTempToken(resultEntity.getData());
                         }
                     }
                 });
@@ -86,10 +86,10 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
                     }
 
                     @Override
-                    public void onSuccess(ResultEntity<Object> obj) {
+                    public void onSuccess(ResultEntity<Object> resultEntity) {
                         // onLogout runs only when checkCode returns true; every other response
                         // code leads to onRefresh.
-                        if (ResultCodeCheck.checkCode(context, obj.getCode(), obj.getMsg())) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
                             getView().onLogout();
                         } else {
                             getView().onRefresh();
@@ -125,8 +125,8 @@ public class AddBuyStoryPresenter extends BasePresenter<TokenRefreshView> {
                     }
 
                     @Override
-                    public void onSuccess(ResultEntity<Object> obj) {
-                        if (ResultCodeCheck.checkCode(context, obj.getCode(), obj.getMsg())) {
+                    public void onSuccess(ResultEntity<Object> resultEntity) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
                             getView().onLogout();
                         } else {
                             getView().onRefresh();

@@ -45,11 +45,11 @@ public class AddClientPresenter extends BasePresenter<SmsCodeView> {
                     }
 
                     @Override
-                    public void onSuccess(ResultEntity<RecommendResult> obj) {
-                        if (ResultCodeCheck.checkCode(context, obj.getCode(), obj.getMsg())) {
+                    public void onSuccess(ResultEntity<RecommendResult> resultEntity) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
                             // Here the data must be non-null, because its customer id is read
                             // whenever checkCode returns true.
-                            getView().onSmsCodeError(obj.getData().getCustomer_id());
+                            getView().onSmsCodeError(resultEntity.getData().getCustomer_id());
                         } else {
                             getView().onSmsCodeError(null);
                         }
@@ -91,11 +91,11 @@ public class AddClientPresenter extends BasePresenter<SmsCodeView> {
                     }
 
                     @Override
-                    public void onSuccess(ResultEntity<RecommendResult> obj) {
-                        if (ResultCodeCheck.checkCode(context, obj.getCode(), obj.getMsg())) {
+                    public void onSuccess(ResultEntity<RecommendResult> resultEntity) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
                             // Only a true checkCode passes the new customer id on; any other code
                             // just finishes.
-                            getView().onSmsCodeSent(obj.getData().getCustomer_id());
+                            getView().onSmsCodeSent(resultEntity.getData().getCustomer_id());
                         } else {
                             getView().onFinish();
                         }

@@ -44,7 +44,7 @@ public class AddParsePresenter extends BasePresenter<LoginTokenView> {
                     }
 
                     @Override
-                    public void onSuccess(ResultEntity<TempTokenBean> obj) {
+                    public void onSuccess(ResultEntity<TempTokenBean> resultEntity) {
                         // The view may already be detached when the response arrives, so nothing
                         // is delivered in that case.
                         if(!isViewAttached()){
@@ -52,8 +52,8 @@ public class AddParsePresenter extends BasePresenter<LoginTokenView> {
                         }
                         // The view gets only code 0 with a non-null token; other results are
                         // dropped silently.
-                        if (obj.getCode() == 0 && obj.getData().getToken() != null) {
-                            getView().onTempToken(obj.getData());
+                        if (resultEntity.getCode() == 0 && resultEntity.getData().getToken() != null) {
+                            getView().onTempToken(resultEntity.getData());
                         }
                     }
                 });
@@ -84,10 +84,10 @@ public class AddParsePresenter extends BasePresenter<LoginTokenView> {
                     }
 
                     @Override
-                    public void onSuccess(ResultEntity<Object> obj) {
+                    public void onSuccess(ResultEntity<Object> resultEntity) {
                         // A true checkCode sends the user to onLogout; every other code, success
                         // included, leads to onRefresh.
-                        if (ResultCodeCheck.checkCode(context, obj.getCode(), obj.getMsg())) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
                             getView().onLogout();
                         } else {
                             getView().onRefresh();
@@ -120,8 +120,8 @@ public class AddParsePresenter extends BasePresenter<LoginTokenView> {
                     }
 
                     @Override
-                    public void onSuccess(ResultEntity<Object> obj) {
-                        if (ResultCodeCheck.checkCode(context, obj.getCode(), obj.getMsg())) {
+                    public void onSuccess(ResultEntity<Object> resultEntity) {
+                        if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
                             getView().onLogout();
                         } else {
                             getView().onRefresh();
