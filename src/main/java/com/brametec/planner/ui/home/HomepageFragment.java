@@ -542,8 +542,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                     // example, 20 characters become 16. A text of exactly 14 characters is kept
                     // whole.
                     if (userInfoBean.getAdvantage().length() > 14) {
-                        String str = userInfoBean.getAdvantage().substring(0, 13) + "...";
-                        paramsToShare.setTitle(str);
+                        paramsToShare.setTitle(userInfoBean.getAdvantage().substring(0, 13) + "...");
                     } else {
                         paramsToShare.setTitle(userInfoBean.getAdvantage());
                     }

@@ -660,12 +660,11 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
             return
         }
 
-        var strInfo = String.format(
+        Logger.d(String.format(
             "地理编码查询结果：纬度：%f 经度：%f",
             result.location.latitude,
             result.location.longitude
-        )
-        Logger.d(strInfo)
+        ))
         //获取经纬度
         center = LatLng(result.location.latitude, result.location.longitude)
         //重绘

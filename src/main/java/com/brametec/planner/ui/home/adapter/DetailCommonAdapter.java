@@ -97,8 +97,7 @@ public class DetailCommonAdapter extends RecyclerView.Adapter<DetailCommonAdapte
                 holder.expandButton.setText("全部" + comment.getComments_total() + "个回复");
                 holder.expandButton.setVisibility(View.VISIBLE);
                 // subList is a view over the reply list, not a copy.
-                List commentT = subComments.subList(0, 2);
-                adapter.setComments(commentT);
+                adapter.setComments(subComments.subList(0, 2));
                 holder.expandButton.setOnClickListener((view) -> {
                     onExpandClick(comment, adapter, subComments, holder, index, view);
                 });

@@ -37,12 +37,9 @@ public class EditVideoListAdapter extends RecyclerView.Adapter<EditVideoListAdap
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemEditVideoListBinding inflate;
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        inflate = ItemEditVideoListBinding.inflate(from, parent, false);
+        ItemEditVideoListBinding binding = ItemEditVideoListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(inflate);
-        return viewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override

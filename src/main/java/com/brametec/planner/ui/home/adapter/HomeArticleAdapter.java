@@ -38,12 +38,9 @@ public class HomeArticleAdapter extends RecyclerView.Adapter<HomeArticleAdapter.
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemHomeArticleBinding inflate;
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        inflate = ItemHomeArticleBinding.inflate(from, parent, false);
+        ItemHomeArticleBinding binding = ItemHomeArticleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(inflate);
-        return viewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override

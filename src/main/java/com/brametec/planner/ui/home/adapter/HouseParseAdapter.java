@@ -62,8 +62,7 @@ public class HouseParseAdapter extends RecyclerView.Adapter<HouseParseAdapter.Pa
     @Override
     public ParseHouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemHouseParseBinding binding = ItemHouseParseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        ParseHouseViewHolder viewHolder = new ParseHouseViewHolder(binding);
-        return viewHolder;
+        return new ParseHouseViewHolder(binding);
     }
 
     @Override

@@ -58,9 +58,7 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
 
                         if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
 
-                            UserInfoBean transData = resultEntity.getData();
-
-                            getView().showUserInfo(transData);
+                            getView().showUserInfo(resultEntity.getData());
                         } else {
                             getView().showUserInfo(null);
                         }
@@ -122,9 +120,7 @@ public class HomepagePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onSuccess(ResultEntity<StatisticsBean> resultEntity) {
                         if (resultEntity.getCode() == 0) {
-                            StatisticsBean transData = resultEntity.getData();
-
-                            getView().showStatistics(transData);
+                            getView().showStatistics(resultEntity.getData());
                         }
 
                     }
