@@ -322,7 +322,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 intent = new Intent(getContext(), AddClientActivity.class);
             } else if (viewId == R.id.tabLayout15) {
                 showLoadingDialog("");
-                intent = new Intent(getContext(), PersonalStatisticsActivity.class).putExtra("statistics", tempStatistics);
+                intent = new Intent(getContext(), PersonalStatisticsActivity.class).putExtra("statistics", agentStatistics);
             } else if (viewId == R.id.tabLayout7) {
                 intent = new Intent(getContext(), SharePostersActivity.class);
             } else if (viewId == R.id.tabLayout5 || viewId == R.id.tabLayout17) {
@@ -664,16 +664,16 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
         }
     }
 
-    public StatisticsBean.Statistics tempStatistics;
+    public StatisticsBean.Statistics agentStatistics;
 
     @Override
     public void showStatistics(StatisticsBean data) {
-        tempStatistics = data.getAgent_statistics();
+        agentStatistics = data.getAgent_statistics();
         // An empty server value is shown as "0".
-        tvFollowNum.setText(TextUtils.isEmpty(tempStatistics.getFollow_num()) ? "0" : tempStatistics.getFollow_num());
-        tvVisitNum.setText(TextUtils.isEmpty(tempStatistics.getVisit_num()) ? "0" : tempStatistics.getVisit_num());
-        tvCallNum.setText(TextUtils.isEmpty(tempStatistics.getCall_num()) ? "0" : tempStatistics.getCall_num());
-        tvReportNum.setText(TextUtils.isEmpty(tempStatistics.getReport_num()) ? "0" : tempStatistics.getReport_num());
+        tvFollowNum.setText(TextUtils.isEmpty(agentStatistics.getFollow_num()) ? "0" : agentStatistics.getFollow_num());
+        tvVisitNum.setText(TextUtils.isEmpty(agentStatistics.getVisit_num()) ? "0" : agentStatistics.getVisit_num());
+        tvCallNum.setText(TextUtils.isEmpty(agentStatistics.getCall_num()) ? "0" : agentStatistics.getCall_num());
+        tvReportNum.setText(TextUtils.isEmpty(agentStatistics.getReport_num()) ? "0" : agentStatistics.getReport_num());
         StatisticsBean.Statistics saleAchievement = data.getSale_achievement();
         tvReportNewly.setText(TextUtils.isEmpty(saleAchievement.getReport_num()) ? "0" : saleAchievement.getReport_num());  //报备，新增
         tvFollowNewly.setText(TextUtils.isEmpty(saleAchievement.getFollow_num()) ? "0" : saleAchievement.getFollow_num());//跟进，新增

@@ -50,7 +50,7 @@ class MapScanDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
      */
     private var countOptions = listOf<String>()
     private val selectedIds = mutableListOf<String>()
-    private val sb = StringBuilder()
+    private val idBuilder = StringBuilder()
 
     override fun initView() {
         mRecycleView = binding.recyclerView
@@ -71,13 +71,13 @@ class MapScanDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() 
             showProgress("")
             // The builder is reused across taps, so it is cleared to keep ids from piling up. For
             // ids a and b it yields "a,b," with the trailing comma kept.
-            sb.delete(0, sb.length)
+            idBuilder.delete(0, idBuilder.length)
             for (id in selectedIds) {
-                sb.append(id).append(",")
+                idBuilder.append(id).append(",")
             }
             // Re-reads the token so a value changed since initData is used.
             token = App.getInstance().token
-            generateNumbers(sb.toString(), countOptions[selectedIndex])
+            generateNumbers(idBuilder.toString(), countOptions[selectedIndex])
         }
         mRecycleView.layoutManager = LinearLayoutManager(this)
         mRecycleView.addItemDecoration(MyItemDecoration())
