@@ -63,14 +63,14 @@ public class AddParsePresenter extends BasePresenter<LoginTokenView> {
      * 提交房源解析
      * @param building_id                  房源ID
      * @param parse_content                房源解析内容
-     * @param pic_of_house_front           房屋正面照
-     * @param other_pic_of_house           房屋其他照片
+     * @param images                       图片
+     * @param video                        视频
      */
     public void submitParse(String building_id, String parse_content,
-                                   String[] pic_of_house_front, String other_pic_of_house) {
+                                   String[] images, String video) {
         // The user token is read from App when this is called, not stored in the presenter.
         HttpUtil.getInstance().getApiService().submitHouseParse(App.getInstance().getToken(),
-                building_id, parse_content, pic_of_house_front, other_pic_of_house)
+                building_id, parse_content, images, video)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
@@ -100,15 +100,15 @@ public class AddParsePresenter extends BasePresenter<LoginTokenView> {
      * 修改房源解析结果
      * @param parse_id                    房源解析ID
      * @param parse_content               房源解析内容
-     * @param pic_of_house_front          房屋正面照
-     * @param other_pic_of_house          房屋其他照片
+     * @param images                      图片
+     * @param video                       视频
      */
     public void modifyParse(String parse_id, String parse_content,
-                                   String[] pic_of_house_front, String other_pic_of_house) {
+                                   String[] images, String video) {
         // Works like submitParse but is keyed by parse_id instead of building_id; the argument
         // order must match modifyHouseParse.
         HttpUtil.getInstance().getApiService().modifyHouseParse(App.getInstance().getToken(),
-                parse_id, parse_content, pic_of_house_front, other_pic_of_house)
+                parse_id, parse_content, images, video)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
