@@ -435,12 +435,12 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
      * with the region picked automatically.
      */
     public void uploadToQiniu(String basePath, String token) {
-        TextView v = showProgressDialog();
-        v.setText("正在发布 0%");
+        TextView progressView = showProgressDialog();
+        progressView.setText("正在发布 0%");
         videoUrl = basePath + videoFileName;
         Configuration config = new Configuration.Builder().zone(AutoZone.autoZone).build();
         UploadManager uploadManager = new UploadManager(config);
-        UpCompletionHandler uch = new UpCompletionHandler() {
+        UpCompletionHandler completionHandler = new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
@@ -467,12 +467,12 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
                 // leaves the percent, e.g. 0.37 gives "0.37" and shows "37". 1.0 is handled apart
                 // because "1.00" would show "00".
                 if (MiscUtils.formatTwoDecimals(p).startsWith("0")) {
-                    v.setText("正在发布 " + MiscUtils.formatTwoDecimals(p).substring(2) + "%");
+                    progressView.setText("正在发布 " + MiscUtils.formatTwoDecimals(p).substring(2) + "%");
                 } else {
-                    v.setText("正在发布 100%");
+                    progressView.setText("正在发布 100%");
                 }
             }, () -> isClosed());
-        uploadManager.put(videoFile, videoUrl, token, uch, options);
+        uploadManager.put(videoFile, videoUrl, token, completionHandler, options);
     }
 
     private final TextWatcher subjectWatcher = new TextWatcher() {

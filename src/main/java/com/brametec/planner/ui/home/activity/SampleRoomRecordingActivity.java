@@ -307,8 +307,8 @@ public class SampleRoomRecordingActivity
     // 七牛上传 -- 上传视频
     public void uploadToQiniu(String path, String token) {
 
-        TextView dialog = showProgressDialog();
-        dialog.setText("正在发布 0%");
+        TextView progressView = showProgressDialog();
+        progressView.setText("正在发布 0%");
 
         String key = path + videoKey;
         uploadKey = key;
@@ -341,9 +341,9 @@ public class SampleRoomRecordingActivity
         }, new UploadOptions(null, null, false
                 , (String key1, double percent) -> {
             if (MiscUtils.formatTwoDecimals(percent).startsWith("0")) {
-                dialog.setText("正在发布 " + MiscUtils.formatTwoDecimals(percent).substring(2) + "%");
+                progressView.setText("正在发布 " + MiscUtils.formatTwoDecimals(percent).substring(2) + "%");
             } else {
-                dialog.setText("正在发布 100%");
+                progressView.setText("正在发布 100%");
             }
         }
         , () -> isDestroyedFlag()
