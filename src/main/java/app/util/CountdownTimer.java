@@ -20,7 +20,7 @@ public class CountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (listener != null) {
-            listener.onTick2(millisUntilFinished);
+            listener.onTick(millisUntilFinished);
         }
     }
 
@@ -32,7 +32,7 @@ public class CountdownTimer extends CountDownTimer {
     }
 
     public interface CountdownListener {
-        void onTick2(Long millisUntilFinished);
+        void onTick(Long millisUntilFinished);
 
         void onFinish();
     }

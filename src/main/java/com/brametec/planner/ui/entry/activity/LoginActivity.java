@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         countDownTimer.setListener(new CountdownTimer.CountdownListener() {
 
             @Override
-            public void onTick2(Long millisUntilFinished) {
+            public void onTick(Long millisUntilFinished) {
                 // Integer division drops the fraction, so 59999 ms shows as "59s".
                 countdownText = (millisUntilFinished / 1000 + "s");
                 codeButton.setText(String.format(ResUtils.getString3(R.string.sms_message_countdown), countdownText));

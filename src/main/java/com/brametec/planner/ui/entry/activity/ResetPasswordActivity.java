@@ -54,7 +54,7 @@ public class ResetPasswordActivity extends BaseActivity<LoginStatusView, Account
         countDownTimer = new CountdownTimer(60000L, 1000L);
         countDownTimer.setListener(new CountdownTimer.CountdownListener() {
             @Override
-            public void onTick2(Long millisUntilFinished) {
+            public void onTick(Long millisUntilFinished) {
                 codeButton.setEnabled(false);
                 codeButton.setText(String.format(ResUtils.getString3(R.string.sms_message_countdown), millisUntilFinished / 1000 + "s"));
             }

@@ -486,7 +486,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
         // one-second margin before onFinish stops recording.
         pressTimer = CountdownTimer(61000L, 1000L)
         pressTimer?.setListener(object : CountdownTimer.CountdownListener {
-            override fun onTick2(millisUntilFinished: Long) { }
+            override fun onTick(millisUntilFinished: Long) { }
             override fun onFinish() {
                 recording = false
                 recordDialog?.dismiss()

@@ -367,7 +367,7 @@ class ModifyQaNodeActivity :
         // which caps a take at the length the toast reports.
         recordTimer = CountdownTimer(61000L, 1000)
         recordTimer?.setListener(object : CountdownTimer.CountdownListener {
-            override fun onTick2(millisUntilFinished: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {

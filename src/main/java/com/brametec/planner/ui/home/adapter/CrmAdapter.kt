@@ -225,7 +225,7 @@ class CrmAdapter(private val context: Context?, private val members: List<Member
         Logger.d("millisInFuture = $countDownTime")
         countDownTimer = CountdownTimer(countDownTime.toLong(), 1000)
         countDownTimer?.setListener(object : CountdownTimer.CountdownListener {
-            override fun onTick2(millisUntilFinished: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Each tick comes 1000 ms apart, so progress counts elapsed seconds on the same
                 // scale as the seek bar.
                 progress++

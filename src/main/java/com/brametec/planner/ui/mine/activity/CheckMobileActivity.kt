@@ -40,7 +40,7 @@ class CheckMobileActivity() : BaseActivity<BaseView, BasePresenter<BaseView>>() 
     private fun initCountDownTimer() {
         myCountDownTimer = CountdownTimer(60000, 1000)
         myCountDownTimer.setListener(object : CountdownTimer.CountdownListener {
-            override fun onTick2(millisUntilFinished: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 countdownText = (millisUntilFinished / 1000).toString() + "s"
                 binding.firstText.text =
                     String.format(CommonUtil.getString(R.string.resend_code_tips), countdownText)

@@ -96,7 +96,7 @@ public class PasswordActivity extends BaseActivity<VerifyView, PasswordPresenter
         countDownTimer = new CountdownTimer(60000, 1000);
         countDownTimer.setListener(new CountdownTimer.CountdownListener() {
             @Override
-            public void onTick2(Long millisUntilFinished) {
+            public void onTick(Long millisUntilFinished) {
                 // The view is made unclickable on every tick, and only onFinish makes it clickable
                 // again, so no second code request can be sent mid-countdown.
                 sendCodeView.setClickable(false);

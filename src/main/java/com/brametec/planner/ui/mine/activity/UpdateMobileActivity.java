@@ -120,7 +120,7 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
         countDownTimer = new CountdownTimer(60000, 1000);
         countDownTimer.setListener(new CountdownTimer.CountdownListener() {
             @Override
-            public void onTick2(Long millisUntilFinished) {
+            public void onTick(Long millisUntilFinished) {
                 countdownSeconds = String.valueOf(millisUntilFinished / 1000) + "s";
                 countdownView.setText(String.format(ResUtils.getString(2131821171), countdownSeconds));
                 setCountdownEnabled(false);

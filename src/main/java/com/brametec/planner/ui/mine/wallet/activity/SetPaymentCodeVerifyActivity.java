@@ -117,7 +117,7 @@ public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, Payme
         countDownTimer.setListener(new CountdownTimer.CountdownListener() {
 
             @Override
-            public void onTick2(Long value) {
+            public void onTick(Long value) {
                 countdownText = ((value / 1000) + "s");
                 resendView.setText(String.format(ResUtils.getString(2131821552), countdownText));
                 resendView.setTextColor(ResUtils.getColor(2131099994));
