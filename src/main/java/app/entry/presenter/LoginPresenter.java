@@ -21,7 +21,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * Every path ends in exactly one onLoginResult call. The call site passes a fixed value of 2
      * between loginType and smsCode.
      */
-    public void login2(String phone, int loginType, String smsCode, String password, String areaId) {
+    public void login(String phone, int loginType, String smsCode, String password, String areaId) {
         HttpUtil.getInstance().getApiService().login(phone, loginType, 2, smsCode, password, areaId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -412,10 +412,10 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         KeyboardUtils.hideKeyboard(this);
         if (1 == loginMode) {
             // Only the field for the current mode is sent. The other is sent as an empty string.
-            presenter.login2(phoneNumber, loginMode, codeText, "",
+            presenter.login(phoneNumber, loginMode, codeText, "",
                     App.getInstance().getLocationAreaId());
         } else if (2 == loginMode) {
-            presenter.login2(phoneNumber, loginMode, "", passwordText,
+            presenter.login(phoneNumber, loginMode, "", passwordText,
                     App.getInstance().getLocationAreaId());
         }
     }
