@@ -24,7 +24,7 @@ public class FollowPresenter extends BasePresenter<MineFollowView> {
     /**
      * 发送跟进数据
      */
-    public void addFollowRecord2(String clientId, String level, String mode, String content, String nextTime
+    public void addFollowRecord(String clientId, String level, String mode, String content, String nextTime
             , String[] images, String question) {
         // The view's loading flag is the only result signal. It is true only when ResultCodeCheck
         // accepts the code, and false for a rejected code or a transport failure.

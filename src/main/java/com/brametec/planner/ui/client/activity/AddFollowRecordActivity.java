@@ -537,7 +537,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
                         uploadImages(path, token);
                     } else {
                         uploadIndex = 0;
-                        presenter.addFollowRecord2(clientId, levelCode, modeCode, followContent, nextTime, uploadedUrls, remark);
+                        presenter.addFollowRecord(clientId, levelCode, modeCode, followContent, nextTime, uploadedUrls, remark);
                     }
                 } else {
                     Logger.e("qiniu Upload Fail\n" + info);
