@@ -60,7 +60,7 @@ public class FeedbackPresenter extends BasePresenter<TempTokenView> {
      * @param phone       联系方式
      * @param screenshots 截图
      */
-    public void submitFeedback2(int[] option, String fcontent, String phone, String[] screenshots) {
+    public void submitFeedback(int[] option, String fcontent, String phone, String[] screenshots) {
 
         // Tied to bindAutoDispose, so the request follows the presenter's lifecycle.
         HttpUtil.getInstance()

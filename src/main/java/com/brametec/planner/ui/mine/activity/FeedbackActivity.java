@@ -257,7 +257,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
         Logger.d(selectedTypes.toString() + "\nsubType = " + Arrays.toString(subTypes) + "\ncontent = " + content + "\n" + Arrays.toString(uploadedUrls));
         // The text must have at least 5 characters after trimming.
         if (content.length() >= 5) {
-            presenter.submitFeedback2(subTypes, content, "", uploadedUrls);
+            presenter.submitFeedback(subTypes, content, "", uploadedUrls);
         } else {
             ToastUtils.showShortToast("反馈内容不能少于5个字哦！");
         }
