@@ -96,7 +96,7 @@ public class MobilePresenter extends BasePresenter<ResultView> {
     }
 
 
-    public void updateMobile2(String token, String tempToken, String name, String idCard) {
+    public void updateMobile(String token, String tempToken, String name, String idCard) {
 
         HttpUtil.getInstance().getApiService()
                 .updateMobile(token, tempToken, name, idCard)

@@ -159,7 +159,7 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
             if (1 == step) {
                 presenter.checkSmsCode(token, mobile, code);
             } else if (2 == step) {
-                presenter.updateMobile2(token, tempToken, newMobile, idCard);
+                presenter.updateMobile(token, tempToken, newMobile, idCard);
             }
         }
     }
