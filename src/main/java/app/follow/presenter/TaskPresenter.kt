@@ -23,7 +23,7 @@ class TaskPresenter(private val context: Context?,val token:String):BasePresente
      * taskId is nullable and is forwarded as is. showEmptyState gets true only when the code
      * passes, false otherwise.
      */
-    fun deleteTask2(taskId:String?){
+    fun deleteTask(taskId:String?){
         HttpUtil.getInstance().apiService.deleteTask(token,taskId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -47,7 +47,7 @@ class TaskPresenter(private val context: Context?,val token:String):BasePresente
      * Sends 1 as a fixed third argument. showLoadingState receives true only on a passing code,
      * false on a rejected code or a network failure.
      */
-    fun launchTask2(taskId:String?){
+    fun launchTask(taskId:String?){
         HttpUtil.getInstance().apiService.launchTask(token,taskId,1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ class HistoryTaskFragment : BaseLazyFragment<TaskView, TaskPresenter>(), TaskVie
                         showLoadingDialog("")
                         // itemPosition indexes tasks, the same list object handed to the adapter,
                         // so positions line up only while tasks is changed in place.
-                        presenter.launchTask2(tasks[itemPosition].task_id)
+                        presenter.launchTask(tasks[itemPosition].task_id)
                     }
                     TaskAdapter.ViewName.DELETE_NOT_CALL -> {
                         showConfirmDialog("确认删除未呼号码？",{_,_->
@@ -64,7 +64,7 @@ class HistoryTaskFragment : BaseLazyFragment<TaskView, TaskPresenter>(), TaskVie
                     TaskAdapter.ViewName.DELETE_TASK -> {
                         showConfirmDialog("确认删除任务？",{_,_->
                             showLoadingDialog("")
-                            presenter.deleteTask2(tasks[itemPosition].task_id)
+                            presenter.deleteTask(tasks[itemPosition].task_id)
                         })
                     }
                 }
