@@ -162,7 +162,7 @@ class NodeDetailPresenter(val mContext: Context, private val token: String) : Ba
      * baseUrl picks the Retrofit instance and url the path on it, so the upload can target a
      * different server than apiService.
      */
-    fun uploadAudio2(file: File, baseUrl: String, url: String) {
+    fun uploadAudio(file: File, baseUrl: String, url: String) {
         val requestFile = RequestBody.create(MediaType.parse("audio/*"), file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
 

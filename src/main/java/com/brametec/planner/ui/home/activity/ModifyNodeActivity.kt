@@ -459,7 +459,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             showProgressWithMessage("正在上传...", false)
             // 上传录音文件，得到url
             audioFile?.run {
-                presenter.uploadAudio2(this, baseUrl, uploadUrl)
+                presenter.uploadAudio(this, baseUrl, uploadUrl)
             }
             if (audioFile == null) {
                 dismissProgressDialog()

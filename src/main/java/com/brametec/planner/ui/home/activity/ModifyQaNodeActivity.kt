@@ -554,7 +554,7 @@ class ModifyQaNodeActivity :
         if (corpusList[position].audio.startsWith(dirFile.path)) { //手动录音
             showProgressWithMessage("正在上传...", false)
             val upFile = File(corpusList[position].audio)
-            presenter.uploadAudio2(upFile, baseUrl, url)
+            presenter.uploadAudio(upFile, baseUrl, url)
         } else {
             audioUrl = corpusList[position].audio
             uploadRecord()
