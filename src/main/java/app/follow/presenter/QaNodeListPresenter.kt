@@ -52,7 +52,7 @@ class QaNodeListPresenter(private val context: Context?, private val token: Stri
      * The view learns only success or failure through showQAState. A rejected code and a transport
      * failure both report false.
      */
-    fun recoverQaNode2(sceneId: String?, nodeId: String, corpusId: String) {
+    fun recoverQaNode(sceneId: String?, nodeId: String, corpusId: String) {
         HttpUtil.getInstance().apiService.recoverQaNode(token, sceneId, nodeId, corpusId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

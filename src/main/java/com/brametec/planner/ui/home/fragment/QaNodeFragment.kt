@@ -151,7 +151,7 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
                     stopPlaying()
                     showLoadingDialog("")
                     nodeList[firstPosition].secondList?.get(secondPosition)?.corpus_id?.let {
-                        presenter.recoverQaNode2(
+                        presenter.recoverQaNode(
                             sceneId,
                             nodeList[firstPosition].knowledge_id,
                             it
