@@ -146,7 +146,7 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
             // Reaching the expiry counts as expired. With 1000 seconds now and a stored expiry of
             // 1000, a new token is requested.
             if (TextUtils.isEmpty(token) || TextUtils.isEmpty(imagePath) || DateUtils.currentMillis() / 1000 >= Long.parseLong(timestamp)) {
-                presenter.getTempToken2(App.getInstance().getToken());
+                presenter.getTempToken(App.getInstance().getToken());
             } else {
                 uploadImage(imagePath, token);
             }
@@ -249,7 +249,7 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
             backImageView.setClickable(false);
             frontImageView.setClickable(false);
             // 请求服务器的认证信息
-            presenter.requestAuthenticateInfo2();
+            presenter.requestAuthenticateInfo();
         }
     }
 
@@ -323,7 +323,7 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
                         imagePaths[1] = uploadPath;
                         Logger.e("保存信息");
                         // The keys reach the server only after both uploads succeed.
-                        presenter.completeAuthenticateInfo2(realName, idCardNumber, imagePaths[0], imagePaths[1]);
+                        presenter.completeAuthenticateInfo(realName, idCardNumber, imagePaths[0], imagePaths[1]);
                     }
                 } else {
                     // Failure leaves step unchanged, so the next submit restarts from the side

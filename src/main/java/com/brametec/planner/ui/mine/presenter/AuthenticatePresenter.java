@@ -33,7 +33,7 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
     /**
      * Requests a temporary token for the given token, with the second argument fixed at 2.
      */
-    public void getTempToken2(String token){
+    public void getTempToken(String token){
         HttpUtil.getInstance().getApiService()
                 .getTempToken(token,2)
                 .subscribeOn(Schedulers.io())
@@ -66,7 +66,7 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
     /**
      * Sends the session token from App together with the name, the ID card number and both ID card images.
      */
-    public void completeAuthenticateInfo2(String name, String idCard, String idCardFront, String idCardReverse){
+    public void completeAuthenticateInfo(String name, String idCard, String idCardFront, String idCardReverse){
         HttpUtil.getInstance().getApiService()
                 .completeAuthenticateInfo(App.getInstance().getToken(),name,idCard,idCardFront,idCardReverse)
                 .subscribeOn(Schedulers.io())
@@ -95,7 +95,7 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
                 });
     }
 
-    public void requestAuthenticateInfo2(){
+    public void requestAuthenticateInfo(){
         HttpUtil.getInstance().getApiService()
                 .requestAuthenticateInfo(App.getInstance().getToken())
                 .subscribeOn(Schedulers.io())
