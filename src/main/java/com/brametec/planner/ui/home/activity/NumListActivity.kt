@@ -79,7 +79,7 @@ class NumListActivity : BaseActivity<ConnectOrderView, ConnectRecordPresenter>()
         // A refresh reloads from page 1, so the old selection is dropped and the counter shows 0.
         refreshLayout.setOnRefreshListener {
             page = 1
-            presenter.requestConnectOrderList2(page)
+            presenter.requestConnectOrderList(page)
             selectedOrderIds.clear()
             binding.tvSelectNum.text = selectedOrderIds.size.toString()
             binding.btnImport.isEnabled = false
@@ -88,7 +88,7 @@ class NumListActivity : BaseActivity<ConnectOrderView, ConnectRecordPresenter>()
             // The page number goes up before the request, so the next response is treated as that
             // page.
             page += 1
-            presenter.requestConnectOrderList2(page)
+            presenter.requestConnectOrderList(page)
         }
     }
 
@@ -125,7 +125,7 @@ class NumListActivity : BaseActivity<ConnectOrderView, ConnectRecordPresenter>()
 
         })
         recyclerView.adapter = adapter
-        presenter.requestConnectOrderList2(page)
+        presenter.requestConnectOrderList(page)
     }
     private var selectedPosition = 0
     private val orderList: MutableList<ConnectOrderBean.OrderListBean> = mutableListOf()
@@ -157,7 +157,7 @@ class NumListActivity : BaseActivity<ConnectOrderView, ConnectRecordPresenter>()
         super.onRetry(v)
         // A retry always starts again from the first page.
         page = 1
-        presenter.requestConnectOrderList2(1)
+        presenter.requestConnectOrderList(1)
     }
 
     override fun setConnectResult(connectResultBean: Boolean) {

@@ -106,7 +106,7 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
         refreshLayout.setOnRefreshListener(this::onRefresh);//刷新
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);//加载
 
-        presenter.requestConnectOrderList2(pageNo);
+        presenter.requestConnectOrderList(pageNo);
         adapter.setListener(new ConnectRecordAdapter.OnRecordActionListener() {
             @Override
             public void onOrderDetail(int position, String orderId) {
@@ -177,19 +177,19 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
         super.onRetry(view);
         // Starts again from page 1 so the result replaces the list rather than appending.
         pageNo = 1;
-        presenter.requestConnectOrderList2(pageNo);
+        presenter.requestConnectOrderList(pageNo);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
-        presenter.requestConnectOrderList2(pageNo);
+        presenter.requestConnectOrderList(pageNo);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request. For example, after two load-mores pageNo is 3, and
         // showConnectOrder appends.
         pageNo++;
-        presenter.requestConnectOrderList2(pageNo);
+        presenter.requestConnectOrderList(pageNo);
     }
 
     private void onBackClick(View v) {

@@ -30,7 +30,7 @@ public class ConnectRecordPresenter extends BasePresenter<ConnectOrderView> {
     /**
      * The page is sent as its decimal string, so 2 becomes "2".
      */
-    public void requestConnectOrderList2(int page) {
+    public void requestConnectOrderList(int page) {
         HttpUtil.getInstance().getApiService()
                 .requestConnectOrderList(App.getInstance().getToken(), ""+page)
                 .subscribeOn(Schedulers.io())
