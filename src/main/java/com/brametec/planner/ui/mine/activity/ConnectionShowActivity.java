@@ -170,7 +170,7 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
                 validCountView.setText("可拨号码：未知");
             }
             //接口区别
-            presenter.requestOrderRecord2(orderId);
+            presenter.requestOrderRecord(orderId);
         }
 
         binding.toolbar.firstLayout.setOnClickListener(this::onBackClick);

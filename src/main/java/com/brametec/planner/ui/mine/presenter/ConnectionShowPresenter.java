@@ -28,7 +28,7 @@ public class ConnectionShowPresenter extends BasePresenter<OrderPhoneView> {
         this.context = context;
     }
 
-    public void requestOrderRecord2(String orderID){
+    public void requestOrderRecord(String orderID){
         HttpUtil.getInstance().getApiService()
                 .requestOrderRecord(App.getInstance().getToken(), orderID)
                 .subscribeOn(Schedulers.io())
