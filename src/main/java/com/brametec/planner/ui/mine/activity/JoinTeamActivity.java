@@ -174,7 +174,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
             if (s.length() > 0) {
                 keyword = s.toString();
                 clearButton.setVisibility(View.VISIBLE);
-                presenter.searchJoinTeam2(userId, keyword);
+                presenter.searchJoinTeam(userId, keyword);
             } else {
                 // Emptying the box does not reset keyword, so Enter still searches with the last
                 // non-empty text.
@@ -192,7 +192,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         // consumed.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             if (!TextUtils.isEmpty(keyword)) {
-                presenter.searchJoinTeam2(userId, keyword);
+                presenter.searchJoinTeam(userId, keyword);
             } else {
                 showToast2(ResUtils.getString3(R.string.please_enter_a_keyword));
             }
@@ -209,7 +209,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         // no department was picked.
         showProgress("");
         remark = remarkInput.getText().toString().trim();
-        presenter.requestJoinTeam2(userId, companyId, openMid, departmentId, remark);
+        presenter.requestJoinTeam(userId, companyId, openMid, departmentId, remark);
     }
 
     private void onBackClick(View view) {

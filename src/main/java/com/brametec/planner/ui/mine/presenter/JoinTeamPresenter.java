@@ -76,7 +76,7 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
     /**
      * 加入公司
      */
-    public void requestJoinTeam2(String token, String companyId, String openMid, String departmentId, String memo) {
+    public void requestJoinTeam(String token, String companyId, String openMid, String departmentId, String memo) {
         // The token comes from the caller, unlike the requests built on
         // App.getInstance().getToken().
         HttpUtil.getInstance().getApiService().requestJoinTeam(token, companyId, openMid, departmentId, memo)
@@ -107,7 +107,7 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
     /**
      * 搜索公司
      */
-    public void searchJoinTeam2(String token, String keyword) {
+    public void searchJoinTeam(String token, String keyword) {
         // A rejected code makes no view call. Only an accepted code with null data shows the
         // no-company tip.
         HttpUtil.getInstance().getApiService().searchJoinTeam(token, keyword)
