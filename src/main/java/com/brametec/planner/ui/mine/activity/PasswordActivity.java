@@ -122,7 +122,7 @@ public class PasswordActivity extends BaseActivity<VerifyView, PasswordPresenter
             if (!TextUtils.isEmpty(mobile)) {
                 if (PhoneUtils.isValidMobile(mobile)) {
                     // The code type 3 is fixed for this page.
-                    presenter.sendSms3(mobile, 3);
+                    presenter.sendSms(mobile, 3);
                 } else {
                     showToast2("手机号不合法");
                 }
@@ -138,7 +138,7 @@ public class PasswordActivity extends BaseActivity<VerifyView, PasswordPresenter
                 if (MiscUtils.isValidPassword(password)) {
                     // This progress dialog is closed by setVerifyResult.
                     showProgress("");
-                    presenter.updatePassword2(mobile, code, password);
+                    presenter.updatePassword(mobile, code, password);
                 } else {
                     showInfoToast(ResUtils.getString(2131821031));
                 }

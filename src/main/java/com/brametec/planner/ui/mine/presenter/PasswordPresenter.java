@@ -29,7 +29,7 @@ public class PasswordPresenter extends BasePresenter<VerifyView> {
     }
 
 
-    public void sendSms3(String mobile, int action) {
+    public void sendSms(String mobile, int action) {
         // action is passed to sendSms unchanged.
         HttpUtil.getInstance().getApiService().sendSms(mobile, action)
                 .subscribeOn(Schedulers.io())
@@ -64,7 +64,7 @@ public class PasswordPresenter extends BasePresenter<VerifyView> {
                 });
     }
 
-    public void updatePassword2(String mobile, String smsCode, String password) {
+    public void updatePassword(String mobile, String smsCode, String password) {
         // The token comes first, then the mobile number, the SMS code and the new password, in this
         // order.
         HttpUtil.getInstance().getApiService().updatePassword(App.getInstance().getToken(), mobile, smsCode, password)
