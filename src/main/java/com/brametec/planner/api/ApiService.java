@@ -384,10 +384,10 @@ public interface ApiService {
     Observable<ResultEntity<Object>> releaseLeaseRoom(@Query("api_token") String token, @FieldMap Map<String, String> params);
 
     @POST("api/v1/secondhand/delete")
-    Observable<ResultEntity<Object>> delete2(@Query("api_token") String token, @Query("aid") String aid);
+    Observable<ResultEntity<Object>> deleteSecondHandRoom(@Query("api_token") String token, @Query("aid") String aid);
 
     @POST("api/v1/hire/delete")
-    Observable<ResultEntity<Object>> delete3(@Query("api_token") String token, @Query("aid") String aid);
+    Observable<ResultEntity<Object>> deleteLeaseRoom(@Query("api_token") String token, @Query("aid") String aid);
 
     @POST("api/v1/secondhand/modify")
     @FormUrlEncoded
@@ -424,7 +424,7 @@ public interface ApiService {
     Observable<ResultEntity<Object>> modifySampleRoom(@Query("api_token") String token, @FieldMap Map<String, String> params);
 
     @POST("api/v1/showroom/delete")
-    Observable<ResultEntity<Object>> delete1(@Query("api_token") String token, @Query("aid") String aid);
+    Observable<ResultEntity<Object>> deleteSampleRoom(@Query("api_token") String token, @Query("aid") String aid);
 
     @POST("api/v1/houses/info")
     Observable<ResultEntity<HousesInfoBean>> housesInfo(@Query("houses_id") String houseId, @Query("api_token") String token);

@@ -26,17 +26,17 @@ class VideoPlayPresenter(mContext: Context) : BasePresenter<VideoPlayView>() {
 
     /*删除*/
     fun deleteVideo(token: String, aid: String, type: Int) {
-        // Type 1 maps to delete2 and type 2 to delete3. Every other value, including 0 and
-        // negatives, falls back to delete1.
+        // Type 1 maps to deleteSecondHandRoom and type 2 to deleteLeaseRoom. Every other value, including 0 and
+        // negatives, falls back to deleteSampleRoom.
         val request: Observable<ResultEntity<Any>> = when(type){
             1 -> {
-                HttpUtil.getInstance().apiService.delete2(token, aid)
+                HttpUtil.getInstance().apiService.deleteSecondHandRoom(token, aid)
             }
             2 -> {
-                HttpUtil.getInstance().apiService.delete3(token, aid)
+                HttpUtil.getInstance().apiService.deleteLeaseRoom(token, aid)
             }
             else -> {
-                HttpUtil.getInstance().apiService.delete1(token, aid)
+                HttpUtil.getInstance().apiService.deleteSampleRoom(token, aid)
             }
         }
         request?.subscribeOn(Schedulers.io())
