@@ -1008,7 +1008,7 @@ public interface ApiService {
     Observable<ResultEntity<FollowOptionBean>> requestFollowType();
 
     @POST("api/v1/fans/generate")
-    Observable<ResultEntity<com.brametec.planner.ui.mine.bean.PhoneListBean>> requestGetNumber2(@Query("api_token") String token,
+    Observable<ResultEntity<com.brametec.planner.ui.mine.bean.PhoneListBean>> requestGetNumber(@Query("api_token") String token,
                                                                                       @Query("province") String province, @Query("prefix") String prefix, @Query("count") String count, @Query("isp") String isp,
                                                                                       @Query("empty_test") String emptyTest, @Query("pay_id") String payId, @Query("city_code") String cityCode, @Query("precise") String precise,
                                                                                       @Query("pretty") String pretty);

@@ -60,7 +60,7 @@ public class ConnectionShowPresenter extends BasePresenter<OrderPhoneView> {
      */
     public void requestNumberList(String cityID, String cityCode, String phone, String startTime, String endTime, String userName, String userMail, String getType){
         HttpUtil.getInstance().getApiService()
-                .requestGetNumber2(App.getInstance().getToken(), cityID, phone, endTime, userName, userMail, getType, cityCode, startTime,"")
+                .requestGetNumber(App.getInstance().getToken(), cityID, phone, endTime, userName, userMail, getType, cityCode, startTime,"")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
