@@ -11,7 +11,7 @@ import app.planner.core.ui.base.BaseView;
  */
 public interface MyTeamView extends BaseView {
 
-    void showToast(String acode);
+    void showAcode(String acode);
 
     void showAdvert(AdvertBean bean);
 

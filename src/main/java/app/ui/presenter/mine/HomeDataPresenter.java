@@ -42,9 +42,9 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
                 .subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        // showToast gets the acode on success and null on every failure, so the
+                        // showAcode gets the acode on success and null on every failure, so the
                         // view must treat null as the error case.
-                        getView().showToast(null);
+                        getView().showAcode(null);
                     }
 
                     @Override
@@ -52,9 +52,9 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
 
                         if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
 
-                            getView().showToast(resultBean.getData().getAcode());
+                            getView().showAcode(resultBean.getData().getAcode());
                         } else {
-                            getView().showToast(null);
+                            getView().showAcode(null);
                         }
                     }
                 });

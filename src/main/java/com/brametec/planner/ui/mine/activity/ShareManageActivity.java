@@ -197,7 +197,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
      * Receives the code image as a Base64 string; an empty result closes the screen.
      */
     @Override
-    public void showToast(String result) {
+    public void showAcode(String result) {
         dismissProgressDialog();
         if (TextUtils.isEmpty(result)) {
             showToast2("加载失败，请退出重试");
@@ -471,7 +471,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
                 finish();
             } else {
                 // Sharing needs at least one pick; the progress shown here is dismissed in
-                // setRefreshing or showToast.
+                // setRefreshing or showAcode.
                 if (selectIds.size() >= 1) {
                     showProgress("");
                     presenter.shareHouses(selectIds.toArray(emptyIds), adverId);
