@@ -7,7 +7,7 @@ import app.planner.core.ui.base.BaseView;
  */
 public interface VerifyView extends BaseView {
 
-    void showVerifyError(String code);
+    void onCodeSent(String code);
 
     void setVerifyResult(boolean success);
 }

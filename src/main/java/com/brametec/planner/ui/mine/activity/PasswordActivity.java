@@ -44,14 +44,14 @@ public class PasswordActivity extends BaseActivity<VerifyView, PasswordPresenter
     }
 
     /**
-     * Restarts the 60-second resend countdown. A non-empty message is written into the code field;
+     * Restarts the 60-second resend countdown. A non-empty code is written into the code field;
      * a null or empty one leaves the field unchanged.
      */
     @Override
-    public void showVerifyError(String message) {
+    public void onCodeSent(String code) {
         countDownTimer.start();
-        if (!TextUtils.isEmpty(message)) {
-            pwdEdit.setText(message);
+        if (!TextUtils.isEmpty(code)) {
+            pwdEdit.setText(code);
         }
     }
 

@@ -53,11 +53,11 @@ public class PasswordPresenter extends BasePresenter<VerifyView> {
                             if (AppConfig.enabled) {
                                 // The data is read directly here, so with the flag on a passing
                                 // response must carry a payload.
-                                getView().showVerifyError(resultEntity.getData().getCode());
+                                getView().onCodeSent(resultEntity.getData().getCode());
                             } else {
                                 // With the flag off, the view still gets a call, with an empty
                                 // string, after a code is sent.
-                                getView().showVerifyError("");
+                                getView().onCodeSent("");
                             }
                         }
                     }
