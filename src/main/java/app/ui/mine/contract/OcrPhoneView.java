@@ -9,7 +9,7 @@ import app.planner.core.ui.base.BaseView;
  */
 public interface OcrPhoneView extends BaseView {
 
-    void showOcrError(String phone);
+    void showVisitorPhone(String phone);
 
     void showOcrPhone(OcrPhoneBean bean);
 

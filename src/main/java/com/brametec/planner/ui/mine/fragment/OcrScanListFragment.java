@@ -141,7 +141,7 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
     }
 
     @Override
-    public void showOcrError(String mobile) {
+    public void showVisitorPhone(String mobile) {
         dismissLoadingDialog();
         if (!TextUtils.isEmpty(mobile)) {
             PhoneUtils.callPhone(getContext(), mobile);

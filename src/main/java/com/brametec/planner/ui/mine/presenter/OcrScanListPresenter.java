@@ -44,18 +44,18 @@ public class OcrScanListPresenter extends BasePresenter<OcrPhoneView> {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.network_err));
                         // null tells the view that no phone was found. Both failure paths pass it,
                         // so the view tells the outcomes apart only by null.
-                        getView().showOcrError(null);
+                        getView().showVisitorPhone(null);
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<VisitorPhoneBean> resultEntity) {
                         if (ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg())) {
                             VisitorPhoneBean result = resultEntity.getData();
-                            // A found phone is delivered through showOcrError. The data is read
+                            // A found phone is delivered through showVisitorPhone. The data is read
                             // directly, so a passing code must carry a payload.
-                            getView().showOcrError(result.getPhone());
+                            getView().showVisitorPhone(result.getPhone());
                         } else {
-                            getView().showOcrError(null);
+                            getView().showVisitorPhone(null);
                         }
                     }
                 });
