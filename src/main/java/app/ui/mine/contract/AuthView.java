@@ -14,7 +14,7 @@ public interface AuthView extends BaseView {
 
     void showTempToken(TempTokenBean bean);
 
-    void onAuthRequired();
+    void onAuthSubmitted();
 
     void hideAuthLoading();
 

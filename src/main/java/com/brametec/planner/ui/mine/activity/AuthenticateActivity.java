@@ -346,7 +346,7 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
      * 提交认证信息成功回调
      */
     @Override
-    public void onAuthRequired() {
+    public void onAuthSubmitted() {
         // Marked as verified locally, so reopening this screen shows the read-only view.
         SharedPrefsUtils.putString2("has_check_real_name", "1"); // 已认证
         dismissProgressDialog();

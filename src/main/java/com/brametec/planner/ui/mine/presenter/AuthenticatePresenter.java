@@ -77,9 +77,9 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
                     public void onSuccess(ResultEntity<Object> response) {
                         boolean result = ResultCodeCheck.checkCode(context, response.getCode(), response.getMsg());
                         if (result){
-                            // An accepted code leads to onAuthRequired, and hideAuthLoading is
+                            // An accepted code leads to onAuthSubmitted, and hideAuthLoading is
                             // called only when the code is rejected.
-                            getView().onAuthRequired();
+                            getView().onAuthSubmitted();
                         }else{
                             getView().hideAuthLoading();
                         }
