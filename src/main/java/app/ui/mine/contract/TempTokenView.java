@@ -11,5 +11,5 @@ public interface TempTokenView extends BaseView {
 
     void showTempToken(TempTokenBean bean);
 
-    void setLoading(boolean success);
+    void setFeedbackResult(boolean success);
 }

@@ -73,18 +73,18 @@ public class FeedbackPresenter extends BasePresenter<TempTokenView> {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_server));
-                        getView().setLoading(false);
+                        getView().setFeedbackResult(false);
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<Object> resultBean) {
 
-                        // setLoading reports the submit outcome here: true only when the code
+                        // setFeedbackResult reports the submit outcome here: true only when the code
                         // check passes, false on any failure.
                         if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
-                            getView().setLoading(true);
+                            getView().setFeedbackResult(true);
                         } else {
-                            getView().setLoading(false);
+                            getView().setFeedbackResult(false);
                         }
                     }
                 });

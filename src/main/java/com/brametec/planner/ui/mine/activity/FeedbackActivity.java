@@ -182,7 +182,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
      * True means the feedback was accepted. The page shows success and closes.
      */
     @Override
-    public void setLoading(boolean success) {
+    public void setFeedbackResult(boolean success) {
         if (success) {
             showToast2("反馈成功");
             finish();
