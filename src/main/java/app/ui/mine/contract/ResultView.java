@@ -7,9 +7,9 @@ import app.planner.core.ui.base.BaseView;
  */
 public interface ResultView extends BaseView {
 
-    void showBoolResult(boolean success, String smsCode);
+    void showSmsSent(boolean success, String smsCode);
 
     void showErrorMessage(String tempToken);
 
-    void setBoolFlag(boolean success);
+    void setMobileUpdated(boolean success);
 }

@@ -45,7 +45,7 @@ public class MobilePresenter extends BasePresenter<ResultView> {
                     public void onFailure(String msg) {
                         // Every failure path reports false with an empty code.
                         ToastUtils.showShortToast("验证码发送失败，请稍后重试");
-                        getView().showBoolResult(false, "");
+                        getView().showSmsSent(false, "");
                     }
 
                     @Override
@@ -55,12 +55,12 @@ public class MobilePresenter extends BasePresenter<ResultView> {
                             // The returned code reaches the view only when AppConfig.enabled is
                             // set; otherwise the view gets false even though the send succeeded.
                             if (AppConfig.enabled) {
-                                getView().showBoolResult(true, resultBean.getData().getCode());
+                                getView().showSmsSent(true, resultBean.getData().getCode());
                             } else {
-                                getView().showBoolResult(false, "");
+                                getView().showSmsSent(false, "");
                             }
                         } else {
-                            getView().showBoolResult(false, "");
+                            getView().showSmsSent(false, "");
                         }
                     }
                 });
@@ -108,17 +108,17 @@ public class MobilePresenter extends BasePresenter<ResultView> {
                     public void onFailure(String msg) {
                         // Network errors also show the generic server-error toast.
                         ToastUtils.showShortToast(ResUtils.getString(R.string.error_server));
-                        getView().setBoolFlag(false);
+                        getView().setMobileUpdated(false);
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<Object> resultBean) {
 
-                        // setBoolFlag(true) only when the update passes the code check.
+                        // setMobileUpdated(true) only when the update passes the code check.
                         if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
-                            getView().setBoolFlag(true);
+                            getView().setMobileUpdated(true);
                         } else {
-                            getView().setBoolFlag(false);
+                            getView().setMobileUpdated(false);
                         }
                     }
                 });

@@ -109,7 +109,7 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
 
         String msg = "当前手机号：" + "<font color = '#333333'>" + SharedPrefsUtils.getString("mobile", "") + "</font>";
         binding.sendCodeText.setText(MiscUtils.fromHtml(msg));
-        // This only builds the timer. It starts in setBoolFlag, after the SMS is reported sent.
+        // This only builds the timer. It starts in showSmsSent, after the SMS is reported sent.
         startCountdown();
         showSuccessView();
     }
@@ -250,7 +250,7 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
 
 
     @Override
-    public void showBoolResult(boolean sent, String smsCode) {
+    public void showSmsSent(boolean sent, String smsCode) {
         dismissProgressDialog();
         if (sent) {//验证码发送成功
             countDownTimer.start();
@@ -285,7 +285,7 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
     }
 
     @Override
-    public void setBoolFlag(boolean success) {
+    public void setMobileUpdated(boolean success) {
         dismissProgressDialog();
         if (success) {
             showToast2("手机号修改成功，请重新登录");
