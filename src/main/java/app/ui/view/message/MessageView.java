@@ -5,14 +5,14 @@ import com.brametec.planner.ui.message.bean.BusinessListBean;
 import app.planner.core.ui.base.BaseView;
 
 /**
- * setHasNew tells the message screen whether new items exist.
+ * setDeleteResult tells the message screen whether a message was deleted.
  */
 public interface MessageView extends BaseView {
 
 
     void showBusinessList(BusinessListBean businessList);
 
-    void setHasNew(boolean hasNew);
+    void setDeleteResult(boolean success);
 
     void showEmptyView();
 

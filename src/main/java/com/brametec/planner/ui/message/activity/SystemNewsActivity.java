@@ -149,8 +149,8 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
      * most recent delete request is tracked.
      */
     @Override
-    public void setHasNew(boolean hasNew) {
-        if (hasNew) {
+    public void setDeleteResult(boolean success) {
+        if (success) {
             showToast2("删除成功");
             adapter.removeMessage(selectedPosition);
         } else {
@@ -198,7 +198,7 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
             @Override
             public void onItemSelected(int position, String messageId) {
                 selectedPosition = position;
-                // The position is saved before the request so that setHasNew can remove the right
+                // The position is saved before the request so that setDeleteResult can remove the right
                 // row when the result arrives.
                 presenter.deleteMessage(messageId);
             }

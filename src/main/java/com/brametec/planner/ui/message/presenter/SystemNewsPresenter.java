@@ -94,12 +94,12 @@ public class SystemNewsPresenter extends BasePresenter<MessageView> {
                     public void onSuccess(ResultEntity<Object> resultEntity) {
                         // The view flag follows the result-code check. A transport failure below
                         // reports false, the same as a rejected code.
-                        getView().setHasNew(ResultCodeCheck.checkCode(context,resultEntity.getCode(),resultEntity.getMsg()));
+                        getView().setDeleteResult(ResultCodeCheck.checkCode(context,resultEntity.getCode(),resultEntity.getMsg()));
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        getView().setHasNew(false);
+                        getView().setDeleteResult(false);
                     }
                 });
 
