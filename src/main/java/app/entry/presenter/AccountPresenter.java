@@ -113,16 +113,16 @@ public class AccountPresenter extends BasePresenter<LoginStatusView> {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showShortToast("重置失败");
-                        getView().setButtonEnabled(false);
+                        getView().setResetResult(false);
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<Object> resultBean) {
                         if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
                             ToastUtils.showShortToast("重置成功");
-                            getView().setButtonEnabled(true);
+                            getView().setResetResult(true);
                         } else {
-                            getView().setButtonEnabled(false);
+                            getView().setResetResult(false);
                         }
                     }
                 });

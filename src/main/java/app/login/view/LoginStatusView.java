@@ -5,12 +5,12 @@ import com.brametec.planner.ui.entry.bean.LoginBean;
 import app.planner.core.ui.base.BaseView;
 
 /**
- * Same error and result callbacks as LoginView, plus loading and button-state control.
+ * Same error and result callbacks as LoginView, plus loading and the password-reset result.
  */
 public interface LoginStatusView extends BaseView{
     void setLoading(boolean loading);
     void showError(String error);
-    void setButtonEnabled(boolean enabled);
+    void setResetResult(boolean success);
     void onLoginResult(boolean success, LoginBean loginBean);
     void showMessage(String message);
 }

@@ -103,9 +103,9 @@ public class ResetPasswordActivity extends BaseActivity<LoginStatusView, Account
      * The reset result: true once the password is reset, which returns to sign-in.
      */
     @Override
-    public void setButtonEnabled(boolean enabled) {
+    public void setResetResult(boolean success) {
         dismissProgressDialog();
-        if (enabled) {
+        if (success) {
             finish();
         }
     }
