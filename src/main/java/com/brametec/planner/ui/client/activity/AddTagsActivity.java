@@ -273,7 +273,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         }
 
         if (enterType == 1) {
-            // The adding flag tells setTagsEnabled which branch to run. The view is only added
+            // The adding flag tells onLabelsUpdated which branch to run. The view is only added
             // after the save result arrives.
             adding = true;
             myTags.add(newTag);
@@ -288,7 +288,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
      * 添加完成，显示新标签
      */
     @Override
-    public void onTagNameChanged(String name, TagListBean.TagBean response) {
+    public void onTagAdded(String name, TagListBean.TagBean response) {
         // 根据请求数据生成标签(ID需请求后获取)
         TagListBean.TagBean targetTag = new TagListBean.TagBean(response.getTag_id(), name, false);
         addTagView(targetTag);
@@ -435,7 +435,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
     }
 
     @Override
-    public void setTagsEnabled(boolean success) {
+    public void onLabelsUpdated(boolean success) {
         if (success) {
             // Views and checkedTags change only on success; on failure myTags is reset from
             // checkedTags.
@@ -475,7 +475,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
     }
 
     @Override
-    public void setTagSelected(boolean tagSelected, int adapterPosition) {
+    public void onTagDeleted(boolean tagSelected, int adapterPosition) {
         // The view and the bean are removed at the same position so tagsLayout and tagBeans stay
         // aligned.
         binding.tagsLayout.removeViewAt(adapterPosition);
@@ -486,7 +486,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
     }
 
     @Override
-    public void setTagStyleDefault(TextView textView, TagListBean.TagBean tag) {
+    public void onTagUnselected(TextView textView, TagListBean.TagBean tag) {
         textView.setSelected(false);
         // Flipping the bean's flag makes the next onTagClick send the opposite request.
         tag.setSelected(!tag.isSelected());// 改变选中状态
@@ -494,7 +494,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
     }
 
     @Override
-    public void setTagStyleSelected(TextView textView, TagListBean.TagBean tag) {
+    public void onTagSelected(TextView textView, TagListBean.TagBean tag) {
         textView.setSelected(true);
         tag.setSelected(!tag.isSelected());// 改变选中状态
         EventBus.getDefault().post(new MessageEvent(141));

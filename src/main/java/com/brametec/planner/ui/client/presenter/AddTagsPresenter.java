@@ -75,7 +75,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
                             // tagName is the value that was submitted, passed back together with
                             // the returned bean.
-                            getView().onTagNameChanged(tagName, result.getData());
+                            getView().onTagAdded(tagName, result.getData());
                         }
                     }
                 });
@@ -99,7 +99,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                     @Override
                     public void onSuccess(ResultEntity<Object> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
-                            getView().setTagStyleSelected(tagView, tagBean);
+                            getView().onTagSelected(tagView, tagBean);
                         }
                     }
                 });
@@ -123,7 +123,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                     @Override
                     public void onSuccess(ResultEntity<Object> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
-                            getView().setTagStyleDefault(tagView, tagBean);
+                            getView().onTagUnselected(tagView, tagBean);
                         }
                     }
                 });
@@ -148,7 +148,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                     public void onSuccess(ResultEntity<Object> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
 
-                            getView().setTagSelected(isSelected, position);
+                            getView().onTagDeleted(isSelected, position);
                         }
                     }
                 });
@@ -167,15 +167,15 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
-                        getView().setTagsEnabled(false);
+                        getView().onLabelsUpdated(false);
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<Object> result) {
                         if (ResultCodeCheck.checkCode(context, result.getCode(), result.getMsg())) {
-                            getView().setTagsEnabled(true);
+                            getView().onLabelsUpdated(true);
                         } else {
-                            getView().setTagsEnabled(false);
+                            getView().onLabelsUpdated(false);
                         }
                     }
                 });
