@@ -8,9 +8,9 @@ public interface FollowOptionView extends BaseView {
     void showFollowOptionResult(FollowOptionBean bean);
 
     /**
-     * The flag passed here is named isSubmit; the implementation decides how it maps to enabled.
+     * True when the intention update was saved.
      */
-    void setFollowEnabled(boolean isSubmit);
+    void setSaveResult(boolean success);
 
     void showErrorView();
 }

@@ -5,10 +5,10 @@ import com.brametec.planner.ui.client.bean.FollowOptionBean;
 import app.planner.core.ui.base.BaseView;
 
 /**
- * The submitting flag and the option result are reported through separate calls.
+ * The save result and the option result are reported through separate calls.
  */
 public interface FollowView extends BaseView {
-    void setFollowSubmitting(boolean isLoading);
+    void setSaveResult(boolean success);
     void showFollowOption(FollowOptionBean entity);
 
     void showLoadError();

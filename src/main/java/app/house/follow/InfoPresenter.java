@@ -76,17 +76,17 @@ public class InfoPresenter extends BasePresenter<FollowView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onSuccess(ResultEntity<Object> objectResultEntity) {
-                        // The submit flag mirrors the outcome: true only when ResultCodeCheck
+                        // The save result mirrors the outcome: true only when ResultCodeCheck
                         // accepts the code.
-                        getView().setFollowSubmitting(ResultCodeCheck.checkCode(objectResultEntity.getCode(), objectResultEntity.getMsg()));
+                        getView().setSaveResult(ResultCodeCheck.checkCode(objectResultEntity.getCode(), objectResultEntity.getMsg()));
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        // On a transport failure the generic network error is shown and the submit
-                        // flag is reset to false.
+                        // On a transport failure the generic network error is shown and the save
+                        // result is reported as false.
                         getView().showMessage(ResUtils.getString(R.string.net_error));
-                        getView().setFollowSubmitting(false);
+                        getView().setSaveResult(false);
                     }
                 });
     }

@@ -85,7 +85,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
     public String socialSecurity;
 
     /**
-     * Set only from values loaded in initData(). setFollowSubmitting compares them with the
+     * Set only from values loaded in initData(). setSaveResult compares them with the
      * submitted values to decide which change event to post.
      */
     public String originalMemoName = "";
@@ -322,7 +322,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
     }
 
     @Override
-    public void setFollowSubmitting(boolean isSuccess) {
+    public void setSaveResult(boolean isSuccess) {
         // The progress dialog is dismissed on both outcomes. On failure the screen stays open with
         // the entered values kept.
         dismissProgressDialog();

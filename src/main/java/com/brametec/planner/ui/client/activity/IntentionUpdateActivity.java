@@ -347,7 +347,7 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
     }
 
     @Override
-    public void setFollowEnabled(boolean success) {
+    public void setSaveResult(boolean success) {
         dismissProgressDialog();
         if (success) {
             // The progress dialog is dismissed on both outcomes, but the screen only closes on

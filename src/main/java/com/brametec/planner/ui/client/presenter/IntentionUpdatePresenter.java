@@ -74,16 +74,16 @@ public class IntentionUpdatePresenter extends BasePresenter<FollowOptionView> {
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        // A request failure shows a toast and disables following, leaving the view
+                        // A request failure shows a toast and reports a failed save, leaving the view
                         // in the same state as a rejected code.
                         ToastUtils.showShortToast(ResUtils.getString3(R.string.request_failure));
-                        getView().setFollowEnabled(false);
+                        getView().setSaveResult(false);
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<Object> resultEntity) {
-                        // Following is enabled only when checkCode accepts the returned code.
-                        getView().setFollowEnabled(ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg()));
+                        // The save succeeded only when checkCode accepts the returned code.
+                        getView().setSaveResult(ResultCodeCheck.checkCode(context, resultEntity.getCode(), resultEntity.getMsg()));
                     }
                 });
     }
