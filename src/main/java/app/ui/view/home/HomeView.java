@@ -12,8 +12,8 @@ import com.brametec.planner.ui.mine.bean.RecommendHouseListBean;
 import app.planner.core.ui.base.BaseView;
 
 /**
- * View contract for the home screen, with separate callbacks for empty business lists, empty
- * houses and network errors.
+ * View contract for the home screen, with separate callbacks for empty business lists and for
+ * the cached features, types and prices shown after a failed load.
  */
 public interface HomeView extends BaseView {
 
@@ -26,11 +26,11 @@ public interface HomeView extends BaseView {
 
     void showBusiness(BusinessBean businessList);
 
-    void hideLoading();
+    void showCachedPrice();
 
-    void showHouseEmpty();
+    void showCachedFeature();
 
-    void showNetworkError();
+    void showCachedType();
 
     void showResult(Boolean res);
 

@@ -923,22 +923,22 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     }
 
     @Override
-    public void showHouseEmpty() {
+    public void showCachedFeature() {
         //从缓存更新特色
         updateFeatureList((FeatureBean) filterStore.get("filter_feature"));
     }
 
     @Override
-    public void showNetworkError() {
+    public void showCachedType() {
         //从缓存更新类型
         updateTypeList((TypeBean) filterStore.get("filter_type"));
     }
 
     /**
-     * Here hideLoading restores the price list from the cache.
+     * Here showCachedPrice restores the price list from the cache.
      */
     @Override
-    public void hideLoading() {
+    public void showCachedPrice() {
         //从缓存更新售价
         updatePriceList((PriceBean) filterStore.get("filter_price"));
     }

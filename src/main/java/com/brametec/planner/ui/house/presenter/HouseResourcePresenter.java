@@ -47,19 +47,19 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
                 .subscribe(new BaseObserver<ResultEntity<FeatureBean>>() {
                     @Override
                     public void onFailure(String err) {
-                        // A transport failure and a non-zero code both lead to the empty state.
-                        getView().showHouseEmpty();
+                        // A transport failure and a non-zero code both lead to the cached features.
+                        getView().showCachedFeature();
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<FeatureBean> entity) {
-                        // Code 0 with null data calls neither showFeature nor showHouseEmpty, so
+                        // Code 0 with null data calls neither showFeature nor showCachedFeature, so
                         // the view stays as it was.
                         if (entity.getCode() == 0) {
                             if (entity.getData() != null)
                                 getView().showFeature(entity.getData());
                         } else {
-                            getView().showHouseEmpty();
+                            getView().showCachedFeature();
                         }
                     }
                 });
@@ -79,18 +79,18 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
                 .subscribe(new BaseObserver<ResultEntity<TypeBean>>() {
                     @Override
                     public void onFailure(String err) {
-                        getView().showNetworkError();
+                        getView().showCachedType();
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<TypeBean> entity) {
-                        // Same rule as loadFeature: a non-zero code goes to showNetworkError, and
+                        // Same rule as loadFeature: a non-zero code goes to showCachedType, and
                         // code 0 with null data is ignored.
                         if (entity.getCode() == 0) {
                             if (entity.getData() != null)
                                 getView().showType(entity.getData());
                         } else {
-                            getView().showNetworkError();
+                            getView().showCachedType();
                         }
                     }
                 });
@@ -178,9 +178,9 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
                 .subscribe(new BaseObserver<ResultEntity<PriceBean>>() {
                     @Override
                     public void onFailure(String err) {
-                        // A failed price load only hides the loading indicator. No error state is
+                        // A failed price load only restores the cached prices. No error state is
                         // shown.
-                        getView().hideLoading();
+                        getView().showCachedPrice();
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class HouseResourcePresenter extends BasePresenter<HomeView> {
                             if (entity.getData() != null)
                                 getView().showPrice(entity.getData());
                         } else {
-                            getView().hideLoading();
+                            getView().showCachedPrice();
                         }
                     }
                 });
