@@ -6,7 +6,7 @@ import com.brametec.planner.ui.mine.bean.TempTokenBean;
 import app.planner.core.ui.base.BaseView;
 
 /**
- * View contract for the house detail screen; presenters push detail data, loading state, messages
+ * View contract for the house detail screen; presenters push detail data, release results, messages
  * and tokens through it.
  */
 public interface HouseDetailView extends BaseView {
@@ -24,9 +24,9 @@ public interface HouseDetailView extends BaseView {
     void showDetailError();
 
     /**
-     * 加载进度
+     * 项目视频发布结果
      */
-    void showLoading(boolean isLoading);
+    void showReleaseResult(boolean success);
 
     /**
      * 显示提示信息

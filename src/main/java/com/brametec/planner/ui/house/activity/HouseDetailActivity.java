@@ -747,7 +747,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDeta
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if (info.isOK()) {//上传成功
                     Logger.d("qiniu Upload Success");
-                    // On success the progress dialog stays open until showLoading is called after
+                    // On success the progress dialog stays open until showReleaseResult is called after
                     // the release request.
                     presenter.releaseProjectVideo(userId, houseId, uploadKey, recordType);
                 } else { //上传失败
@@ -780,7 +780,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDeta
     }
 
     @Override
-    public void showLoading(boolean success) {
+    public void showReleaseResult(boolean success) {
         dismissProgressDialog();
         // A failed release only closes the dialog; success also broadcasts "release_success".
         if (success) {

@@ -142,17 +142,17 @@ public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
                     @Override
                     public void onFailure(String err) {
                         ToastUtils.showShortToast(ResUtils.getString(2131821027));
-                        getView().showLoading(false);
+                        getView().showReleaseResult(false);
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<Object> entity) {
-                        // showLoading carries the outcome here: true when the server accepts the
+                        // showReleaseResult carries the outcome: true when the server accepts the
                         // release, false on a rejected code or a failure.
                         if (ResultCodeCheck.checkCode(context, entity.getCode(), entity.getMsg())){
-                            getView().showLoading(true);
+                            getView().showReleaseResult(true);
                         }else {
-                            getView().showLoading(false);
+                            getView().showReleaseResult(false);
                         }
                     }
                 });
