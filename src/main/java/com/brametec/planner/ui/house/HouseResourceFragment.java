@@ -104,7 +104,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     /**
      * Holds the app token, read when the fragment is created and refreshed on event 110.
      */
-    public String userId = App.getInstance().getToken();
+    public String token = App.getInstance().getToken();
     public String sortId = "";
     public int sortType = 2;//排序类型
 
@@ -460,7 +460,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     }
 
     public final void queryHouses() {
-        presenter.recommendHouses(userId, cityId, keyword, sortId,
+        presenter.recommendHouses(token, cityId, keyword, sortId,
                 sortType, houseTypeCodes, businessId, subwayId, loopId, averageId, totalId,
                 typeIds, featureCodes, saleStatusIds, acreageIds, pageNum, pageSize, realNameFlag);
     }
@@ -654,7 +654,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
             case 110:
                 // Refreshes the token and recomputes realNameFlag both ways, unlike initData,
                 // which can only raise it to 1.
-                userId = App.getInstance().getToken();
+                token = App.getInstance().getToken();
                 if (checkCompanyReady(false)) {
                     realNameFlag = 1;
                 } else {
@@ -1500,7 +1500,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
                 showPopup(getActivity(), cityText, 0);
                 return;
             }
-            presenter.collectHouse(userId, houseId);
+            presenter.collectHouse(token, houseId);
         } else if (view == HouseResourceAdapter.ViewName.LOGIN) {
             navigateToLogin();
         } else {

@@ -280,6 +280,6 @@ public class HomeScreensTest {
         assertEquals("t1", start(PersonalStatisticsActivity.class,
                 new Intent().putExtra("statistics", new Gson().fromJson("{}", StatisticsBean.Statistics.class))).companyId);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        assertEquals("t1", start(CallCenterActivity.class, new Intent()).userId);
+        assertEquals("t1", start(CallCenterActivity.class, new Intent()).token);
     }
 }

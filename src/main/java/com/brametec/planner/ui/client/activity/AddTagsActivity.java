@@ -61,7 +61,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
      * Only enterType 0 fills tagBeans (see addTagView), so with enterType 1 tagBeans stays empty.
      */
     public int enterType;// 进入该页面的方式：1 时使用传入的标签，否则从服务器获取
-    public String userId, tagId, clientId, newTag = "";// tagId - 单个删除的传参；newTag - 新增标签内容
+    public String token, tagId, clientId, newTag = "";// tagId - 单个删除的传参；newTag - 新增标签内容
     public StringBuilder tagsBuilder;// 拼接用户自定义标签
     public AlertDialog inputDialog, deleteDialog;
     public EditText inputEdit;
@@ -99,8 +99,8 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
 
     @Override
     public void initData() {
-        // The token is what gets passed as userId to every presenter call.
-        userId = App.getInstance().getToken();
+        // The token is what gets passed to every presenter call.
+        token = App.getInstance().getToken();
         enterType = getIntent().getIntExtra("enter_type", 0);
         if (enterType == 1) {// 使用传入的已有标签
             maxTags = 5;
@@ -119,7 +119,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             showSuccessView();
         } else {// 从服务器获取标签列表
             clientId = getIntent().getStringExtra("client_id");
-            presenter.getAllTags(userId, clientId);
+            presenter.getAllTags(token, clientId);
         }
         // Formats the limit into the hint, e.g. maxTags 5 when enterType is 1.
         binding.tagCountText.setText(String.format(Locale.CHINA, ResUtils.getString3(2131821409), maxTags));
@@ -229,9 +229,9 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
      */
     private void onTagClick(TagListBean.TagBean tag, TextView tagNameText, View v) {
         if (tag.isSelected()) {
-            presenter.unselectTag(userId, clientId, tagNameText, tag);
+            presenter.unselectTag(token, clientId, tagNameText, tag);
         } else {
-            presenter.selectTag(userId, clientId, tagNameText, tag);
+            presenter.selectTag(token, clientId, tagNameText, tag);
         }
     }
 
@@ -279,7 +279,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             myTags.add(newTag);
             syncMyTags();
         } else {
-            presenter.addTag(userId, newTag);
+            presenter.addTag(token, newTag);
         }
         inputDialog.dismiss();
     }
@@ -407,7 +407,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             myTags.remove(deletePosition);
             syncMyTags();
         } else {
-            presenter.deleteTag(userId, tagId, tagSelected, deletePosition);
+            presenter.deleteTag(token, tagId, tagSelected, deletePosition);
         }
         deleteDialog.dismiss();
     }
@@ -431,7 +431,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             tagsBuilder.append("");
         }
         Logger.d("操作后的我的标签：" + tagsBuilder.toString());
-        presenter.updateLabels(userId, tagsBuilder.toString());
+        presenter.updateLabels(token, tagsBuilder.toString());
     }
 
     @Override

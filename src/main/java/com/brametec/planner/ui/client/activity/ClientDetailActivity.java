@@ -75,7 +75,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
     public ActivityClientDetailBinding binding;
     public String clientId;
     public String mobile;
-    public String userId;
+    public String token;
     public String confirmFlag;
     public ClientInfoBean clientInfo;
     public AlertDialog editDialog;
@@ -184,7 +184,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
                 previousLabelIndex = selectedLabelIndex;
                 selectedLabelIndex = options1;
                 showProgress("");
-                presenter.updateLabel(userId,clientId,selectedLabelIndex);
+                presenter.updateLabel(token,clientId,selectedLabelIndex);
             }
         }
     };
@@ -336,16 +336,16 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
         needFinish = intent.getBooleanExtra("need_finish",false);
         confirmFlag = intent.getStringExtra("need_confirm");
         backToHomepage = intent.getBooleanExtra("back_homepage",false);
-        // The app token is passed as the user id to every presenter call.
-        userId = App.getInstance().getToken();
+        // The app token is passed to every presenter call.
+        token = App.getInstance().getToken();
 
         labels = Arrays.asList(ResUtils.getStringArray(R.array.client_label_op));
         
         // tabTitles must be set before initIndicator and initViewPager. Both the navigator count
         // and the pager adapter read it.
         tabTitles = Arrays.asList(ResUtils.getStringArray(R.array.detail_tab_title));
-        presenter.getClientDetail(userId, clientId);
-        presenter.getAllTags(userId,clientId);
+        presenter.getClientDetail(token, clientId);
+        presenter.getAllTags(token,clientId);
 
         initIndicator();
         initViewPager();
@@ -490,12 +490,12 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
     }
 
     private void onVisitConfirmClick(View view){
-        presenter.confirmVisit(userId,visitSignId,1);
+        presenter.confirmVisit(token,visitSignId,1);
         visitDialog.dismiss();
     }
 
     private void onVisitCancelClick(View view){
-        presenter.confirmVisit(userId,visitSignId,2);
+        presenter.confirmVisit(token,visitSignId,2);
         visitDialog.dismiss();
     }
 
@@ -571,11 +571,11 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
         switch (event.getWhat()) {
             case 142:   
             case 143:    
-                presenter.getClientDetail(userId, clientId);
+                presenter.getClientDetail(token, clientId);
                 break;
             case 141:
                 needRefresh = true;
-                presenter.getAllTags(userId,clientId);
+                presenter.getAllTags(token,clientId);
                 break;
             case 137:
                 visitSignId = event.getMessage();

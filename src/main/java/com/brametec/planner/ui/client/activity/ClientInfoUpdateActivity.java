@@ -58,7 +58,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
      * 学历
      * 交易次数
      */
-    public String userId;
+    public String token;
     /**
      * Read from the "client_id" extra and passed unchanged to updateClientInfo; never validated
      * here.
@@ -153,7 +153,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
 
     @Override
     public void initData() {
-        userId = App.getInstance().getToken();
+        token = App.getInstance().getToken();
         clientId = getIntent().getStringExtra("client_id");
         infoBean = getIntent().getParcelableExtra("mInfoDateBean");
         // With no "mInfoDateBean" extra the form starts empty, and every field keeps its default
@@ -241,7 +241,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
                     && !TextUtils.isEmpty(socialSecurity) && !TextUtils.isEmpty(liveArea)
                     && !TextUtils.isEmpty(tradeTimes[0]) && !TextUtils.isEmpty(ageGroup[0])) {
                 showProgress("");
-                presenter.updateInfo(userId, clientId, idCard, liveArea, longitude, latitude,
+                presenter.updateInfo(token, clientId, idCard, liveArea, longitude, latitude,
                         workArea, memoName, sex,
                         familyIncome, ageGroup, maritalStatus, familyMember, jobPosition, socialSecurity, education,
                         tradeTimes);

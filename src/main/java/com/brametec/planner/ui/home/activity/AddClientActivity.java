@@ -84,7 +84,7 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
     // 分销id
     public String distributionId;
 
-    public String userId;
+    public String token;
     public String clientName;
     public String clientMobile;
     public String memo;
@@ -198,8 +198,8 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
 
     @Override
     public void initData() {
-        // The app token is passed to the presenter as the user id.
-        userId = App.getInstance().getToken();
+        // The app token is passed to the presenter.
+        token = App.getInstance().getToken();
         // Only enter types 3, 4 and 5 lock the mobile field and hide contact import. With the
         // default 0 both stay available.
         enterType = getIntent().getIntExtra("enter_type", 0);
@@ -295,7 +295,7 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
             followRecord = true;
             // Uses clientMobile without validateInput. Submission for this path continues in
             // onSmsCodeError.
-            presenter.checkClient(userId, clientMobile);
+            presenter.checkClient(token, clientMobile);
         }
     }
 
@@ -307,7 +307,7 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
         if (validateInput()) {
             showProgress("");
             presenter.submitRecommend(
-                    userId,
+                    token,
                     clientName,
                     clientMobile,
                     null,

@@ -71,7 +71,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
     public ConstraintLayout clCallBar;
     public Button btnSure;       // 确定按钮
 
-    public String userId;   // 用户id
+    public String token;   // 登录token
     public StringBuilder inputBuilder;    // 话机数字键盘输入框的字符串
     public List<ContactBean> allContacts; // 通讯录里的全部联系人
 
@@ -157,7 +157,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
     @Override
     public void initData() {
-        userId = App.getInstance().getPlannerId();
+        token = App.getInstance().getPlannerId();
         // This is the persisted choice: 1 selects the proxy number, and any other value selects
         // the device's own number.
         callType = SpUtil.getInt("call_type", 0);
@@ -284,7 +284,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
      * 获取小号
      */
     public void requestVisitorMobile(final String mobile) {
-        HttpUtil.getInstance().getApiService().getVisitorMobile(userId, "", mobile, 1)
+        HttpUtil.getInstance().getApiService().getVisitorMobile(token, "", mobile, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this))

@@ -42,7 +42,7 @@ class DataCenterActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     /**
      * Read once when the activity is constructed and reused for both requests.
      */
-    private val userId = App.getInstance().token
+    private val token = App.getInstance().token
 
     override fun initView() {
         binding.idToolbar.subtitleView.text = "数据中心"
@@ -98,7 +98,7 @@ class DataCenterActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     private fun loadPhoneList() {
         HttpUtil.getInstance().apiService
-            .dataCenter(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .dataCenter(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
             .subscribe(object : BaseObserver<ResultEntity<PhoneListBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<PhoneListBean>) {
@@ -122,7 +122,7 @@ class DataCenterActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     private fun oneKeyImport() {
         HttpUtil.getInstance().apiService
-            .dataCenterOneKeyImport(userId, taskId, phoneIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .dataCenterOneKeyImport(token, taskId, phoneIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
             .subscribe(object : BaseObserver<ResultEntity<ImportResultBean>>() {
                 override fun onSuccess(resultEntity: ResultEntity<ImportResultBean>) {

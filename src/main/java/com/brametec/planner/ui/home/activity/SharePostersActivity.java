@@ -56,7 +56,7 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
     public TranslateAnimation showAnimation, hideAnimation;
 
     public int page = 1;
-    public String plannerId, typeId, posterCode;
+    public String token, typeId, posterCode;
     public List<PosterTypeBean.TypesBean> types = new ArrayList<>();
 
     @Override
@@ -108,18 +108,18 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
     @Override
     public void onRetry(@NonNull View view) {
         super.onRetry(view);
-        presenter.loadPosterTypes(plannerId);
+        presenter.loadPosterTypes(token);
     }
 
     @Override
     public void initData() {
-        // The token is stored as plannerId, and every presenter call here sends it as the planner
-        // id.
-        plannerId = App.getInstance().getToken();
+        // The app token is stored here, and every presenter call here sends it as the api
+        // token.
+        token = App.getInstance().getToken();
         posterAdapter = new PosterAdapter(this);
         posterRecyclerView.setAdapter(posterAdapter);
         posterAdapter.setListener(this::resetSelectAllText);
-        presenter.loadPosterTypes(plannerId);
+        presenter.loadPosterTypes(token);
         // The code key is the stored "planner_id" with "_planner" appended, e.g. a stored "42"
         // gives "42_planner".
         String planId = SharedPrefsUtils.getString2("planner_id", "");
@@ -171,7 +171,7 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
             }
             posterAdapter.setAllSelected(!posterAdapter.isAllSelected());
         } else if (v.getId() == R.id.secondText_098c) {// 删除
-            presenter.deletePoster(plannerId, posterAdapter.getSelectedIds());
+            presenter.deletePoster(token, posterAdapter.getSelectedIds());
         }
     }
 
@@ -257,9 +257,9 @@ public class SharePostersActivity extends BaseActivity<PosterView, SharePostersP
         // "-1" uses the own-poster list call, which has no type id. Every other type is fetched by
         // type id.
         if (TextUtils.equals("-1", typeId)) {
-            presenter.loadPosterList(plannerId, page);
+            presenter.loadPosterList(token, page);
         } else {
-            presenter.loadPosters(plannerId, typeId, page);
+            presenter.loadPosters(token, typeId, page);
         }
     }
 

@@ -46,7 +46,7 @@ public class VideoManagementActivity extends BaseActivity<RoomListView, RoomList
     public ConstraintLayout toolbarLayout;
     public TextView titleView;
 
-    public String plannerId;
+    public String token;
     public int roomType;
     public SmartRefreshLayout refreshLayout;
     public int page = 1;
@@ -143,11 +143,11 @@ public class VideoManagementActivity extends BaseActivity<RoomListView, RoomList
 
     public final void loadList() {
         if (1 == roomType) {
-            presenter.loadSecondHandRooms(plannerId, page);
+            presenter.loadSecondHandRooms(token, page);
         } else if (2 == roomType) {
-            presenter.loadLeaseRooms(plannerId, page);
+            presenter.loadLeaseRooms(token, page);
         } else {
-            presenter.loadSampleRooms(plannerId, page);
+            presenter.loadSampleRooms(token, page);
         }
     }
 
@@ -165,7 +165,7 @@ public class VideoManagementActivity extends BaseActivity<RoomListView, RoomList
         recyclerView.setAdapter(listAdapter);
         // A tapped video opens the player with the same room type and the tapped item.
         listAdapter.setListener(this::openVideoPlayer);
-        plannerId = App.getInstance().getToken();
+        token = App.getInstance().getToken();
         loadList();
     }
 

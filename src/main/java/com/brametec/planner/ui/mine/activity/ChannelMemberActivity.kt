@@ -33,7 +33,7 @@ import app.util.ResUtils
 
 class ChannelMemberActivity :
     BaseActivity<BaseView?, BasePresenter<BaseView?>?>() {
-    private val userId = App.getInstance().token
+    private val token = App.getInstance().token
     private var pageIndex = 1
     private var channelList: MutableList<Channel> = ArrayList()
     private lateinit var adapter: ChannelMemberAdapter
@@ -153,7 +153,7 @@ class ChannelMemberActivity :
     }
 
     private fun loadMyChannel() {
-        HttpUtil.getInstance().apiService.myChannel(userId, pageIndex)
+        HttpUtil.getInstance().apiService.myChannel(token, pageIndex)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))

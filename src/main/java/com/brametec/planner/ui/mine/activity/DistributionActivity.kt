@@ -50,7 +50,7 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
      * The token is read once when the activity is constructed; a later change to it is not picked
      * up by these requests.
      */
-    private val userId = App.getInstance().token
+    private val token = App.getInstance().token
     private val phoneList = mutableListOf<Phone>()
     private val callList = mutableListOf<CallBean>()
     private lateinit var mAdapter: DistributionAdapter
@@ -196,7 +196,7 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
 
     @SuppressLint("AutoDispose")
     private fun requestPhoneCall(callId: String) {
-        HttpUtil.getInstance().apiService.distributionPhoneCall(userId, callId)
+        HttpUtil.getInstance().apiService.distributionPhoneCall(token, callId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
@@ -214,7 +214,7 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     }
 
     private fun releasePhone() {
-        HttpUtil.getInstance().apiService.releaseDistributionPhone(userId)
+        HttpUtil.getInstance().apiService.releaseDistributionPhone(token)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this@DistributionActivity))
             .subscribe(object : BaseObserver<ResultEntity<Any>>() {
@@ -239,7 +239,7 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     }
 
     private fun loadPhones() {
-        HttpUtil.getInstance().getApiService(30).distributionPhone(userId, power_id)
+        HttpUtil.getInstance().getApiService(30).distributionPhone(token, power_id)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this@DistributionActivity))
             .subscribe(object : BaseObserver<ResultEntity<PhoneListBean>>() {

@@ -53,7 +53,7 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
     /**
      * Read once when the activity is constructed.
      */
-    private val userId = App.getInstance().token
+    private val token = App.getInstance().token
     private var page = 1
     private val powerList = ArrayList<Power>()
 
@@ -83,7 +83,7 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
      */
     fun receivePhone(phone: String) {
         HttpUtil.getInstance().apiService
-            .receiveDistributionPhone(userId, phone)
+            .receiveDistributionPhone(token, phone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
@@ -111,12 +111,12 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
      */
     fun releasePhone(phone: String) {
         HttpUtil.getInstance().apiService
-            .releaseDistributionPhone(userId)
+            .releaseDistributionPhone(token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
             .subscribe(object : BaseObserver<ResultEntity<Any?>>() {
-                // Release sends only userId; phone is used only after a successful release, to
+                // Release sends only token; phone is used only after a successful release, to
                 // receive the new segment.
                 override fun onSuccess(resultEntity: ResultEntity<Any?>) {
                     if (ResultCodeCheck.checkCode(resultEntity.code, resultEntity.msg)) {
@@ -139,7 +139,7 @@ class DistributionListActivity : BaseActivity<BaseView, BasePresenter<BaseView?>
      */
     private fun loadList() {
         // Page size is 20; page and keyword are read at call time.
-        HttpUtil.getInstance().apiService.distributionList(userId, keyword, page, 20)
+        HttpUtil.getInstance().apiService.distributionList(token, keyword, page, 20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))

@@ -63,7 +63,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
     public List<DepartmentListBean> departmentList = new ArrayList<>();
     public final List<DepartmentListBean> shownDepartmentList = new ArrayList<>();
     public int currentIndexShown;
-    public String userId;
+    public String token;
     public String keyword;
     public String companyId;
     public String openMid;
@@ -97,9 +97,9 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         companyBranchList.setLayoutManager(new LinearLayoutManager(this));
         companyBranchList.addItemDecoration(new MyItemDecoration2(R.color.color_f9f9f9));
 
-        // userId is assigned the app token, and that token is what every presenter call here
+        // token is assigned the app token, and that token is what every presenter call here
         // sends.
-        userId = App.getInstance().getToken();
+        token = App.getInstance().getToken();
         // Added here, but setSearchText detaches and reattaches it around programmatic text
         // changes.
         searchInput.addTextChangedListener(keywordWatcher);
@@ -146,7 +146,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
                 departmentId = item.getId();
                 Logger.d("departmentId = " + departmentId
                         + "\n-----点击展开position----- = " + currentIndexShown);
-                presenter.loadDepartment(userId, companyId, departmentId);
+                presenter.loadDepartment(token, companyId, departmentId);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
             if (s.length() > 0) {
                 keyword = s.toString();
                 clearButton.setVisibility(View.VISIBLE);
-                presenter.searchJoinTeam(userId, keyword);
+                presenter.searchJoinTeam(token, keyword);
             } else {
                 // Emptying the box does not reset keyword, so Enter still searches with the last
                 // non-empty text.
@@ -192,7 +192,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         // consumed.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             if (!TextUtils.isEmpty(keyword)) {
-                presenter.searchJoinTeam(userId, keyword);
+                presenter.searchJoinTeam(token, keyword);
             } else {
                 showToast2(ResUtils.getString3(R.string.please_enter_a_keyword));
             }
@@ -209,7 +209,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         // no department was picked.
         showProgress("");
         remark = remarkInput.getText().toString().trim();
-        presenter.requestJoinTeam(userId, companyId, openMid, departmentId, remark);
+        presenter.requestJoinTeam(token, companyId, openMid, departmentId, remark);
     }
 
     private void onBackClick(View view) {
@@ -225,7 +225,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         searchInput.addTextChangedListener(keywordWatcher);
         submitButton.setEnabled(true);
         // A null department id requests the top-level departments of companyId.
-        presenter.loadDepartment(userId, companyId, null);
+        presenter.loadDepartment(token, companyId, null);
     }
 
     private void onCompanySelected(String id, String companyName) {

@@ -47,7 +47,7 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
     public MailListAdapter adapter;
 
     public ActivityMailListBinding binding;
-    public String userId;
+    public String token;
     public int callType;
     public int clickedPosition;
 
@@ -82,7 +82,7 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
 
     @Override
     public void initData() {
-        userId = App.getInstance().getToken();
+        token = App.getInstance().getToken();
         // A call type of 1 routes dialing through fetchVisitorMobile. Any other value dials the
         // row's key directly.
         callType = SharedPrefsUtils.getInt2("call_type", 0);  // 获取拨号方式
@@ -108,7 +108,7 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
                     // The progress opened here is closed in dialPhone, which every response path
                     // of fetchVisitorMobile reaches.
                     showProgress("");
-                    fetchVisitorMobile(userId, key);
+                    fetchVisitorMobile(token, key);
                 } else {
                     PhoneUtils.call(MailListActivity.this, key);
                 }
@@ -181,9 +181,9 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
                 });
     }
 
-    public void fetchVisitorMobile(String userId, String mobile) {
+    public void fetchVisitorMobile(String token, String mobile) {
         HttpUtil.getInstance().getApiService()
-                .getVisitorMobile(userId, "", mobile, 1)
+                .getVisitorMobile(token, "", mobile, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this))

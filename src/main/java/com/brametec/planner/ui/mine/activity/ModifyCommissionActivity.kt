@@ -35,7 +35,7 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
     private lateinit var binding: ActivityModifyCommissionBinding
     private var datePickerDialog: DatePickerDialog? = null
 
-    private val userId = App.getInstance().token
+    private val token = App.getInstance().token
     private var houseId: String = ""
     private var commissionId: String? = null
 
@@ -223,7 +223,7 @@ class ModifyCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>
 
     private fun submitCommission(moneyInCents: String) {
         HttpUtil.getInstance().getApiService()
-            .setWoNiuCommission(userId, houseId, moneyInCents, startTime, endTime, commissionId)
+            .setWoNiuCommission(token, houseId, moneyInCents, startTime, endTime, commissionId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the user's company or team. It has no presenter, so both requests are made here, keyed by
- * userId.
+ * token.
  */
 public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseView>> {
 
@@ -39,7 +39,7 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
     public String isLeader;
     public String openMid;
     public String companyId;
-    public String userId;
+    public String token;
 
     public ActivityMyTeamBinding binding;
 
@@ -58,8 +58,8 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
         // this page.
         backToHomepage = getIntent().getBooleanExtra("back_homepage", false);
         isLeader = SharedPrefsUtils.getString2("is_leader", "");
-        // userId holds the App token; it is the only argument to both companyMyTeam and quitTeam.
-        userId = App.getInstance().getToken();
+        // token holds the App token; it is the only argument to both companyMyTeam and quitTeam.
+        token = App.getInstance().getToken();
         loadTeamInfo();
     }
 
@@ -118,7 +118,7 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 
 
     public void quitTeam() {
-        HttpUtil.getInstance().getApiService().quitTeam(userId)
+        HttpUtil.getInstance().getApiService().quitTeam(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this))
@@ -143,7 +143,7 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
     }
 
     public void loadTeamInfo() {
-        HttpUtil.getInstance().getApiService().companyMyTeam(userId)
+        HttpUtil.getInstance().getApiService().companyMyTeam(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this))

@@ -84,7 +84,7 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
     public final List<PieChartBean> pieChartBeans_call = new ArrayList<>();
     public final List<ChartLable> arrLable = new ArrayList<>();
 
-    public String userId;
+    public String token;
     public String companyId;
     public String departmentId;
     public int timeType;
@@ -162,11 +162,11 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
     @Override
     public void initData() {
         Intent intent = getIntent();
-        userId = App.getInstance().getToken();
+        token = App.getInstance().getToken();
         companyId = intent.getStringExtra("company_id");
         // The first load uses the same start and end as the first preset.
         homeTimeStart = homeTimeEnd = DateUtils.formatDaysAgo(1, "yyyyMMdd");
-        presenter.loadDepartments(userId, companyId);
+        presenter.loadDepartments(token, companyId);
         // Must come before loadSaleData. showSales reads fixed indexes of the bean lists and
         // labels that this fills; if they are empty, get() throws.
         setupPieChart();
@@ -198,9 +198,9 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
         }
 
         if (mode == 0) {//销售漏斗
-            presenter.loadSalesData(userId, homeTimeStart, homeTimeEnd, departmentId);
+            presenter.loadSalesData(token, homeTimeStart, homeTimeEnd, departmentId);
         } else if (1 == mode) {//通话统计
-            presenter.loadCallData(userId, homeTimeStart, homeTimeEnd, departmentId);
+            presenter.loadCallData(token, homeTimeStart, homeTimeEnd, departmentId);
         }
     }
 
@@ -511,7 +511,7 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
     public void onRetry(@NonNull View view) {
         super.onRetry(view);
         if (departments.isEmpty()) {
-            presenter.loadDepartments(userId, companyId);
+            presenter.loadDepartments(token, companyId);
         }
         loadSaleData(false);
     }

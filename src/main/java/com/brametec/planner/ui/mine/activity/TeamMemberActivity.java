@@ -47,7 +47,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
     private ActivityTeamMemberBinding binding;
     private TextView memberCountBadge;
     private int newMemberCount;
-    private String companyId, userId;
+    private String companyId, token;
     private boolean isLeader;
     private int memberTotal;
     private int pageIndex;
@@ -154,7 +154,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
         switch (messageEvent.getWhat()) {
             case 153:
                 pageIndex = 1;
-                presenter.loadTeamMembers(userId, null, pageIndex + "");
+                presenter.loadTeamMembers(token, null, pageIndex + "");
                 memberTotal++;
                 newMemberCount--;
                 updateBadge();
@@ -191,8 +191,8 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
         binding.toolbar.firstLayout.setOnClickListener(this::onBackClicked);
         binding.contentLayout.setOnClickListener(this::onAddMemberClicked);
 
-        // The login token is used as the user id in every presenter call.
-        userId = App.getInstance().getToken();
+        // The login token is used in every presenter call.
+        token = App.getInstance().getToken();
         companyId = getIntent().getStringExtra("company_id");
         if (TextUtils.isEmpty(companyId)) {
             // Falls back to the stored company_id, or an empty string if none is stored.
@@ -201,7 +201,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
         isLeader = getIntent().getBooleanExtra("is_leader", false);
         // Departments and the add-member entry are shown only to leaders.
         if (isLeader) {
-            presenter.loadDepartment(userId, companyId);
+            presenter.loadDepartment(token, companyId);
             binding.contentLayout.setVisibility(View.VISIBLE);
         }
         binding.toolbar.subtitleView.setText(ResUtils.getString3(2131821005));
@@ -237,12 +237,12 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
         // pageIndex is 1-based and sent as a string; reload resets it to 1 and load more
         // increments it.
         pageIndex = 1;
-        presenter.loadTeamMembers(userId, null, pageIndex + "");
+        presenter.loadTeamMembers(token, null, pageIndex + "");
     }
 
     private void loadMoreMembers(RefreshLayout refreshLayout) {
         pageIndex++;
-        presenter.loadTeamMembers(userId, null, pageIndex + "");
+        presenter.loadTeamMembers(token, null, pageIndex + "");
     }
 
     //删除成员

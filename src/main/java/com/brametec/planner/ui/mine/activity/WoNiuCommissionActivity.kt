@@ -43,10 +43,10 @@ class WoNiuCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
     private lateinit var mAdapter: CommissionAdapter
     private val commissionList: MutableList<Commission> = ArrayList()
     /**
-     * The token is read once, when the activity object is created, and is sent as the user id on
+     * The token is read once, when the activity object is created, and is sent as the api token on
      * every page request.
      */
-    private val userId = App.getInstance().token
+    private val token = App.getInstance().token
     private var houseId: String = ""
     /**
      * Pages are 1-based. Page 1 replaces the list and any later page appends to it.
@@ -140,7 +140,7 @@ class WoNiuCommissionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
 
     private fun requestHistory() {
         HttpUtil.getInstance().apiService
-            .woNiuCommissionHistory(userId, houseId, pageIndex, 50)
+            .woNiuCommissionHistory(token, houseId, pageIndex, 50)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLifecycleUtil.bindLifecycle(this))
