@@ -45,15 +45,15 @@ public class CompleteInfoPopup extends PopupWindow {
         TextView btnSetting = contentView.findViewById(R.id.btn_verify);
         String realNameStatus = SharedPrefsUtils.getString2("has_check_real_name", "0");
         if (TextUtils.equals(realNameStatus, "2")) {
-            textView.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.tip_verify_fail)));
-            btnSetting.setText(ResUtils.getString3(R.string.to_verify));
+            textView.setText(MiscUtils.fromHtml(ResUtils.getString(R.string.tip_verify_fail)));
+            btnSetting.setText(ResUtils.getString(R.string.to_verify));
         } else if (TextUtils.equals(realNameStatus, "0")) {
-            textView.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.tip_verify_checking)));
-            btnSetting.setText(ResUtils.getString3(R.string.to_verify));
+            textView.setText(MiscUtils.fromHtml(ResUtils.getString(R.string.tip_verify_checking)));
+            btnSetting.setText(ResUtils.getString(R.string.to_verify));
         } else {
             if (type==1){
-                textView.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.tip_verify_not)));
-                btnSetting.setText(ResUtils.getString3(R.string.go_complete_info));
+                textView.setText(MiscUtils.fromHtml(ResUtils.getString(R.string.tip_verify_not)));
+                btnSetting.setText(ResUtils.getString(R.string.go_complete_info));
             }
         }
         tvClose.setOnClickListener(v -> onCloseClick(v));

@@ -59,8 +59,4 @@ public class AssetJsonUtils {
     public static <T> T fromJson(String json, Class<T> clazz) {
         return gson.fromJson(json, clazz);
     }
-
-    public static <T> T fromJson2(String json, Class<T> clazz) {
-        return fromJson(json, clazz);
-    }
 }

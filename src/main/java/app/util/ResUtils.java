@@ -30,21 +30,4 @@ public class ResUtils {
     public static int getColor(int id) {
         return ContextCompat.getColor(App.getAppContext(), id);
     }
-
-    // Same lookups under the other names that callers use.
-    public static String getString2(int id) {
-        return getString(id);
-    }
-
-    public static String getString3(int id) {
-        return getString(id);
-    }
-
-    public static String[] getStringArray2(int id) {
-        return getStringArray(id);
-    }
-
-    public static int getDimensionPixelSize2(int id) {
-        return getDimensionPixelSize(id);
-    }
 }

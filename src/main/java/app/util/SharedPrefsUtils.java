@@ -56,10 +56,6 @@ public class SharedPrefsUtils {
         putString(key, value);
     }
 
-    public static int getInt2(String key, int defaultValue) {
-        return getInt(key, defaultValue);
-    }
-
     public static boolean getBoolean2(String key, boolean defaultValue) {
         return getBoolean(key, defaultValue);
     }

@@ -33,7 +33,7 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                     }
 
                     @Override
@@ -61,7 +61,7 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                         // The view hears about a network failure here through
                         // setFollowLoading(false), but about a response through setFollowed. It
                         // must reset its state on either callback.
@@ -85,7 +85,7 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                         getView().setFollowLoading(false);
                     }
 
@@ -108,7 +108,7 @@ public class ClientFollowPresenter extends BasePresenter<FollowView> {
                 .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                         getView().showFollowOptions(null);
                     }
 

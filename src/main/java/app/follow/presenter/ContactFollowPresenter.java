@@ -36,7 +36,7 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                         // A network failure is reported through setFollowLoading(false), while a
                         // response goes to setFollowed. The view must clear its loading state on
                         // either.
@@ -92,7 +92,7 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                         getView().setFollowLoading(false);
                     }
 
@@ -117,7 +117,7 @@ public class ContactFollowPresenter extends BasePresenter<FollowStateView> {
                 .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                         getView().showFollowOptions(null);
                     }
 

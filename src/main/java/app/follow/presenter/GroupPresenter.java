@@ -33,7 +33,7 @@ public class GroupPresenter extends BasePresenter<TempTokenView> {
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                     }
 
                     @Override
@@ -61,7 +61,7 @@ public class GroupPresenter extends BasePresenter<TempTokenView> {
                 .subscribe(new BaseObserver<ResultEntity<GroupExistBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class GroupPresenter extends BasePresenter<TempTokenView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                         getView().setLoading(false);
                     }
 

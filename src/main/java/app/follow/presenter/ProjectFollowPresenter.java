@@ -36,7 +36,7 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                         // In this presenter both failure and response report through setFollowed,
                         // so false means either a network failure or a rejected code.
                         getView().setFollowed(false);
@@ -86,7 +86,7 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                         getView().setFollowLoading(false);
                     }
 
@@ -109,7 +109,7 @@ public class ProjectFollowPresenter extends BasePresenter<FollowStatusView> {
                 .subscribe(new BaseObserver<ResultEntity<FollowOptionBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.failure_net));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.failure_net));
                         getView().showFollowOptions(null);
                     }
 

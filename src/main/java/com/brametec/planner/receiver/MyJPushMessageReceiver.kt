@@ -50,7 +50,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
         val notificationExtras: String = notificationMessage.notificationExtras
         Log.d(TAG, "接收数据：$notificationExtras")
         // The extras are expected to be a JSON object that maps onto MessageBean.
-        val messageBean = AssetJsonUtils.fromJson2(notificationExtras, MessageBean::class.java) as MessageBean
+        val messageBean = AssetJsonUtils.fromJson(notificationExtras, MessageBean::class.java) as MessageBean
         Log.d(TAG, "解析数据：$messageBean")
 
         // Without a login token the message is handed over to the login screen first

@@ -86,10 +86,10 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
     public int pageNo = 1, popupHeight;
     public List<FollowOptionBean.LevelListBean> levelList;
     public final List<ClientBean.ClientListBean> clientList = new ArrayList<>();
-    public final List<String> firstFilterOptions = Arrays.asList(ResUtils.getStringArray2(R.array.progress));
-    public final List<String> secondFilterOptions = Arrays.asList(ResUtils.getStringArray2(R.array.projectType));
+    public final List<String> firstFilterOptions = Arrays.asList(ResUtils.getStringArray(R.array.progress));
+    public final List<String> secondFilterOptions = Arrays.asList(ResUtils.getStringArray(R.array.projectType));
     public final List<String> thirdFilterOptions = new ArrayList<>();
-    public final List<String> fourthFilterOptions = Arrays.asList(ResUtils.getStringArray2(R.array.follow_status));
+    public final List<String> fourthFilterOptions = Arrays.asList(ResUtils.getStringArray(R.array.follow_status));
     /**
      * statusFilterCode is never null. Position 0 of the fourth tab sends "1" rather than omitting
      * the field.
@@ -615,7 +615,7 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
     }
 
     public final void resetFilterText(TextView textView, int stringResId) {
-        textView.setText(ResUtils.getString3(stringResId));
+        textView.setText(ResUtils.getString(stringResId));
         textView.setTextColor(ResUtils.getColor(R.color.gray1));
         textView.setCompoundDrawables(null, null, arrowDown, null);
     }

@@ -394,7 +394,7 @@ public class HomepageFragment extends BaseFragment<HomeView, HomepagePresenter> 
                 replyAiMsgNum.setVisibility(View.GONE);
                 // A planner_type of 8 opens tab 3. Any other value, including the default of 7
                 // when none is stored, opens tab 1.
-                if (8 == SharedPrefsUtils.getInt2("planner_type", 7)) {
+                if (8 == SharedPrefsUtils.getInt("planner_type", 7)) {
                     intent.putExtra(PlannerCardActivity.EXTRA_INDEX, 3);
                 } else {
                     intent.putExtra(PlannerCardActivity.EXTRA_INDEX, 1);

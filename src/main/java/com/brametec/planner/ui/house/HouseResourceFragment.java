@@ -1070,7 +1070,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     }
 
     public final void initPricePopup() {
-        String[] tabTitles = ResUtils.getStringArray2(2130903060);
+        String[] tabTitles = ResUtils.getStringArray(2130903060);
         List<String> labels = Arrays.asList(tabTitles);
         pricePopupView = View.inflate(getContext(), 2131493430, null);
         //标签
@@ -1151,7 +1151,7 @@ public class HouseResourceFragment extends BaseFragment<HomeView, HouseResourceP
     }
 
     public final void initSortPopup() {
-        String[] tabTitles = ResUtils.getStringArray2(2130903092);
+        String[] tabTitles = ResUtils.getStringArray(2130903092);
         List<String> labels = Arrays.asList(tabTitles);
         sortPopupView = View.inflate(getContext(), 2131493429, null);
         //选项

@@ -241,7 +241,7 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
 
     
     public final void showOpenVipDialog() {
-        showCustomDialog(ResUtils.getString3(2131821010), "开通", 2131099953, "再想想", this::onVipDialogConfirm);
+        showCustomDialog(ResUtils.getString(2131821010), "开通", 2131099953, "再想想", this::onVipDialogConfirm);
     }
 
     @Override
@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
                     level = "试用";
                 }
                 // The format receives the tier word first and the valid date second.
-                vipDateView.setText(String.format(ResUtils.getString3(2131821578), level, vipValidDate));
+                vipDateView.setText(String.format(ResUtils.getString(2131821578), level, vipValidDate));
             } else {
                 vipStatusView.setText(2131821661);
                 vipDateView.setText(2131821662);
@@ -559,7 +559,7 @@ public class MineFragment extends BaseFragment<UserInfoView, MinePresenter> impl
                 userInfo = null;
                 avatarView.setImageResource(2131231344);
                 vipBadgeView.setVisibility(View.GONE);
-                nameView.setText(ResUtils.getString3(2131821656));
+                nameView.setText(ResUtils.getString(2131821656));
                 advantageView.setText("欢迎您来到示例平台");
                 sectionView.setText("--");
                 scoreView.setText("--");

@@ -122,7 +122,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
             presenter.getAllTags(token, clientId);
         }
         // Formats the limit into the hint, e.g. maxTags 5 when enterType is 1.
-        binding.tagCountText.setText(String.format(Locale.CHINA, ResUtils.getString3(2131821409), maxTags));
+        binding.tagCountText.setText(String.format(Locale.CHINA, ResUtils.getString(2131821409), maxTags));
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -268,7 +268,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         // Trimmed input; if it is empty, a toast shows and the dialog stays open.
         newTag = inputEdit.getText().toString().trim();
         if (TextUtils.isEmpty(newTag)) {
-            showToast2(ResUtils.getString3(2131821408));
+            showToast2(ResUtils.getString(2131821408));
             return;
         }
 

@@ -109,7 +109,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
 
     @Override
     public void initView() {
-        binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.userDetails));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(R.string.userDetails));
 
         // Each adapter is paired with a differently named recycler. familyIncome sits in
         // recyclerFour, ageGroup in recyclerOne, and so on, so keep the pairs matched when editing

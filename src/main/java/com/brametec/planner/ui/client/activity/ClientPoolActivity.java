@@ -130,7 +130,7 @@ public class ClientPoolActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
         // A fixed title is prepended at index 0, so the array entries land at indices 1..n.
         tabTitles.add(0, "\u5168\u90e8");
-        tabTitles.addAll(Arrays.asList(ResUtils.getStringArray2(2130903045)));
+        tabTitles.addAll(Arrays.asList(ResUtils.getStringArray(2130903045)));
         fragments.clear();
         // Fragment i receives client_pool_tag = i. Tag 0 is the prepended tab, and tag k is array
         // entry k-1.

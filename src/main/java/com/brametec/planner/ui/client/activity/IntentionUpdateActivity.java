@@ -412,7 +412,7 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
         binding.btnAmend.setOnClickListener(this::onClick);
 
         //抬头
-        toolbarTitle.setText(ResUtils.getString3(2131821434));
+        toolbarTitle.setText(ResUtils.getString(2131821434));
 
         // All eight grids use four columns.
         totalPriceRecycler.setLayoutManager(new GridLayoutManager(this, 4));

@@ -428,7 +428,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
     public final void refreshSubmitText() {
         // The number is formatted with a fixed locale, so the digits do not depend on the device
         // language.
-        submitButton.setText(String.format(Locale.CHINA, ResUtils.getString3(R.string.format_clue_submit),
+        submitButton.setText(String.format(Locale.CHINA, ResUtils.getString(R.string.format_clue_submit),
             houseListAdapter.getCheckedHouses().size()));
         // Submitting needs at least two checked houses. With one checked, the count is shown but
         // the button stays disabled.
@@ -1140,7 +1140,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
     }
 
     public final void createPricePopup() {
-        String[] labels = ResUtils.getStringArray2(R.array.price_labels);
+        String[] labels = ResUtils.getStringArray(R.array.price_labels);
         List<String> labelList = Arrays.asList(labels);
 
         pricePopupView = View.inflate(this, R.layout.popup_recycler_view2, null);
@@ -1495,7 +1495,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
     }
 
     public final void createSortPopup() {
-        String[] sorts = ResUtils.getStringArray2(R.array.sorts_house);
+        String[] sorts = ResUtils.getStringArray(R.array.sorts_house);
         List<String> sortList = Arrays.asList(sorts);
         sortPopupView = View.inflate(this, R.layout.popup_house_sort, null);
 

@@ -44,7 +44,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                 .subscribe(new BaseObserver<ResultEntity<TagListBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
                     }
 
                     @Override
@@ -67,7 +67,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                 .subscribe(new BaseObserver<ResultEntity<TagListBean.TagBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
                     }
 
                     @Override
@@ -141,7 +141,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class AddTagsPresenter extends BasePresenter<TagView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
                         getView().onLabelsUpdated(false);
                     }
 

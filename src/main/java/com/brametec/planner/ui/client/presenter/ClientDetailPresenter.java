@@ -45,7 +45,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
                 .subscribe(new BaseObserver<ResultEntity<TagListBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showToast(ResUtils.getString3(R.string.server_error));
+                        ToastUtils.showToast(ResUtils.getString(R.string.server_error));
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        getView().showInfoToast(ResUtils.getString3(R.string.server_error));
+                        getView().showInfoToast(ResUtils.getString(R.string.server_error));
                         // A failure still reports the shifted value, together with false.
                         getView().showClientCount(false, label + 1);
                     }
@@ -128,7 +128,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String msg) {
-                        getView().showInfoToast(ResUtils.getString3(R.string.server_error));
+                        getView().showInfoToast(ResUtils.getString(R.string.server_error));
                     }
 
                     @Override

@@ -44,7 +44,7 @@ public class ClientInfoShowPresenter extends BasePresenter<DateView> {
                 .subscribe(new BaseObserver<ResultEntity<InfoDateBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class ClientInfoShowPresenter extends BasePresenter<DateView> {
                 .subscribe(new BaseObserver<ResultEntity<IntentDateBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.server_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.server_error));
                     }
 
                     @Override

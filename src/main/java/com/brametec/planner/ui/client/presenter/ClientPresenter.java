@@ -44,7 +44,7 @@ public class ClientPresenter extends BasePresenter<ClientListView> {
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().showToast(ResUtils.getString3(R.string.request_failure));
+                        getView().showToast(ResUtils.getString(R.string.request_failure));
                     }
 
                     @Override

@@ -76,7 +76,7 @@ public class IntentionUpdatePresenter extends BasePresenter<FollowOptionView> {
                     public void onFailure(String errorMsg) {
                         // A request failure shows a toast and reports a failed save, leaving the view
                         // in the same state as a rejected code.
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.request_failure));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.request_failure));
                         getView().setSaveResult(false);
                     }
 

@@ -45,7 +45,7 @@ public class ReportClientPresenter extends BasePresenter<ReportView> {
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.request_failure));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.request_failure));
                         // On failure or a rejected code the view gets false with null data, so it
                         // must not read the bean unless the flag is true.
                         getView().showReportInfo(false, null);

@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         binding.getRoot().findViewById(R.id.tvRegister).setOnClickListener(this::onClick);
         binding.tvAllLogin.setText(MiscUtils.fromHtml("<strong><font color='#FF9600'>HELLO</font></strong><br/><strong><font color='#333333'>欢迎登录示例应用</font></strong>"));
 
-        SpannableString spannableString = new SpannableString(ResUtils.getString3(R.string.read_and_agree_agreement));
+        SpannableString spannableString = new SpannableString(ResUtils.getString(R.string.read_and_agree_agreement));
 
         // The offsets are fixed character positions in R.string.read_and_agree_agreement: 7 to 18
         // links the user agreement, and 19 to the end links the privacy policy. If that text
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
             public void onTick(Long millisUntilFinished) {
                 // Integer division drops the fraction, so 59999 ms shows as "59s".
                 countdownText = (millisUntilFinished / 1000 + "s");
-                codeButton.setText(String.format(ResUtils.getString3(R.string.sms_message_countdown), countdownText));
+                codeButton.setText(String.format(ResUtils.getString(R.string.sms_message_countdown), countdownText));
 
                 // The button is disabled again on every tick, so it stays locked for the whole
                 // countdown.
@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
             // Login is blocked until the agreement is ticked. Ticking is then remembered in
             // preferences.
             if (!agreementCheckBox.isChecked()) {
-                showInfoToast(ResUtils.getString3(R.string.please_agree_agreement));
+                showInfoToast(ResUtils.getString(R.string.please_agree_agreement));
                 return;
             }
             SharedPrefsUtils.putBoolean2("agree_agreement", true);
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
 
             submitLogin();
         } else if (v.getId() == R.id.tvRegister) { // 立即注册
-            showToast2(ResUtils.getString3(R.string.register_notice));
+            showToast2(ResUtils.getString(R.string.register_notice));
         } else if (v.getId() == R.id.tvAccountLogin) {
             // 切换登录方式
             if (1 == loginMode) {
@@ -296,14 +296,14 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     private void openUserAgreement(View v) {
         Intent intent = new Intent(LoginActivity.this, HtmlActivity.class);
         intent.putExtra("html_tag", 4);
-        intent.putExtra("html_title", ResUtils.getString3(R.string.user_agreement));
+        intent.putExtra("html_title", ResUtils.getString(R.string.user_agreement));
         startActivity(intent);
     }
 
     private void openPrivacyPolicy(View v) {
         Intent intent = new Intent(LoginActivity.this, HtmlActivity.class);
         intent.putExtra("html_tag", 11);
-        intent.putExtra("html_title", ResUtils.getString3(R.string.privacy_policy));
+        intent.putExtra("html_title", ResUtils.getString(R.string.privacy_policy));
         startActivity(intent);
     }
 

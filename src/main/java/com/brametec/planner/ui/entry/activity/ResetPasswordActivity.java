@@ -56,7 +56,7 @@ public class ResetPasswordActivity extends BaseActivity<LoginStatusView, Account
             @Override
             public void onTick(Long millisUntilFinished) {
                 codeButton.setEnabled(false);
-                codeButton.setText(String.format(ResUtils.getString3(R.string.sms_message_countdown), millisUntilFinished / 1000 + "s"));
+                codeButton.setText(String.format(ResUtils.getString(R.string.sms_message_countdown), millisUntilFinished / 1000 + "s"));
             }
 
             @Override

@@ -42,11 +42,11 @@ public class ActionIntroduceActivity extends BaseActivity<BaseView, BasePresente
         // Only the exact extra "0" picks the job-share text. A missing extra (null) or any other
         // value shows the lead text.
         if (TextUtils.equals(actionType, "0")) {
-            titleView.setText(ResUtils.getString3(R.string.job_share_action_introduce_title));
-            contentView.setText(ResUtils.getString3(R.string.job_share_action_introduce_text));
+            titleView.setText(ResUtils.getString(R.string.job_share_action_introduce_title));
+            contentView.setText(ResUtils.getString(R.string.job_share_action_introduce_text));
         } else {
-            titleView.setText(ResUtils.getString3(R.string.lead_action_introduce_title));
-            contentView.setText(ResUtils.getString3(R.string.lead_action_introduce_text));
+            titleView.setText(ResUtils.getString(R.string.lead_action_introduce_title));
+            contentView.setText(ResUtils.getString(R.string.lead_action_introduce_text));
         }
     }
 

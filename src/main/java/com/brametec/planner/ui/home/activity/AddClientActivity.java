@@ -281,7 +281,7 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
         } else if (viewId == R.id.titleText_0a21) {
             Intent intent = new Intent(this, HtmlActivity.class);
             intent.putExtra("html_tag", 7);
-            intent.putExtra("html_title", ResUtils.getString3(R.string.str_copyright_statement2));
+            intent.putExtra("html_title", ResUtils.getString(R.string.str_copyright_statement2));
             startActivity(intent);
         } else if (viewId == R.id.arrowImage_03e9) {
             KeyboardUtils.hideKeyboard(this);

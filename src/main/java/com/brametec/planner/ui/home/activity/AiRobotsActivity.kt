@@ -72,7 +72,7 @@ class AiRobotsActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), TabL
                 finish()
             }
         }
-        tvToolbarRight.text = ResUtils.getString2(2131821575)
+        tvToolbarRight.text = ResUtils.getString(2131821575)
         tvToolbarRight.setTextColor(selectedColor)
         tvToolbarRight.setOnClickListener {
             if (tvToolbarRight.text == tvToolbarRight.text) {

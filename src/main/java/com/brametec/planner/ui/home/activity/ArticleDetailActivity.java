@@ -486,7 +486,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
             }
             // 检查是否开通了VIP
             if (!cVipEnabled && !tVipEnabled) {
-                showCustomDialog(ResUtils.getString3(R.string.alert_no_vip_cn), "开通", R.color.colorPrimaryDark, "再想想", this::onVipDialogConfirm);
+                showCustomDialog(ResUtils.getString(R.string.alert_no_vip_cn), "开通", R.color.colorPrimaryDark, "再想想", this::onVipDialogConfirm);
                 return;
             }
 

@@ -390,7 +390,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
         int verticalMargins = layoutParams2.topMargin + layoutParams2.bottomMargin;
         // 屏幕高度-状态栏高度-边距
         float maxHeight = DensityUtil2.getScreenHeight() - DensityUtil2.getStatusBarHeight()
-                - ResUtils.getDimensionPixelSize2(R.dimen.home_item_margin)
+                - ResUtils.getDimensionPixelSize(R.dimen.home_item_margin)
                 - verticalMargins;
         // Uses the current height of the form area. Gravity is only ever set to centred here and
         // is never reset.

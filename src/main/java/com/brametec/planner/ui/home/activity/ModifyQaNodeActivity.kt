@@ -331,7 +331,7 @@ class ModifyQaNodeActivity :
 
             override fun onPlayerError(error: ExoPlaybackException) {
                 Logger.e("onPlayerError---$error")
-                showInfoToast(ResUtils.getString3(R.string.player_error))
+                showInfoToast(ResUtils.getString(R.string.player_error))
                 resetPlaybackViews()
             }
         })

@@ -170,7 +170,7 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
             presenter.buyStoryDetail(buyStoryId);
         } else {
             //参数有误
-            showToast2(ResUtils.getString3(2131821027));
+            showToast2(ResUtils.getString(2131821027));
             // finish() does not return, so the list setup below still runs before the activity
             // closes.
             finish();

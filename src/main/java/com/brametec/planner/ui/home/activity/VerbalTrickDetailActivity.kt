@@ -278,7 +278,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                 override fun onFailure(errorMsg: String) {
                     this@VerbalTrickDetailActivity.dismissProgressDialog()
                     this@VerbalTrickDetailActivity
-                        .showInfoToast(ResUtils.getString3(R.string.connect_service_error))
+                        .showInfoToast(ResUtils.getString(R.string.connect_service_error))
                 }
 
                 override fun onSuccess(resultEntity: ResultEntity<Any>) {
@@ -314,7 +314,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                 override fun onFailure(errorMsg: String) {
                     this@VerbalTrickDetailActivity.dismissProgressDialog()
                     this@VerbalTrickDetailActivity
-                        .showInfoToast(ResUtils.getString3(R.string.connect_service_error))
+                        .showInfoToast(ResUtils.getString(R.string.connect_service_error))
                 }
 
                 override fun onSuccess(resultEntity: ResultEntity<Any>) {
@@ -347,7 +347,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                 override fun onFailure(errorMsg: String) {
                     this@VerbalTrickDetailActivity.dismissProgressDialog()
                     this@VerbalTrickDetailActivity
-                        .showInfoToast(ResUtils.getString3(R.string.connect_service_error))
+                        .showInfoToast(ResUtils.getString(R.string.connect_service_error))
                 }
 
                 override fun onSuccess(resultEntity: ResultEntity<Any>) {

@@ -52,7 +52,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
                             if (entity.getData() != null) {
                                 getView().showBuyStoryDetail(entity.getData());
                             } else {
-                                ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                                ToastUtils.showShortToast(ResUtils.getString(2131821027));
                                 getView().showEmptyView();
                             }
                         }
@@ -60,7 +60,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showEmptyView();
                     }
                 });
@@ -83,7 +83,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
                             if (entity.getData() != null) {
                                 getView().showParseDetail(entity.getData());
                             } else {
-                                ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                                ToastUtils.showShortToast(ResUtils.getString(2131821027));
                                 getView().showEmptyView();
                             }
                         }
@@ -91,7 +91,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showEmptyView();
                     }
                 });
@@ -123,7 +123,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
                         // The flag is cleared before the toast, as in the rejected-code branch, so
                         // every outcome of the submit reaches the view.
                         getView().setCollected(false);
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                     }
                 });
     }
@@ -150,7 +150,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
                     @Override
                     public void onFailure(String msg) {
                         getView().setCollected(false);
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                     }
                 });
     }
@@ -174,7 +174,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class ParseDetailPresenter extends BasePresenter<DetailView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                     }
                 });
     }

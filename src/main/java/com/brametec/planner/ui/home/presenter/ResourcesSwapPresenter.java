@@ -54,7 +54,7 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
                     @Override
                     public void onFailure(String msg) {
 
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showEmptyView();
                     }
                 });
@@ -92,7 +92,7 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
                     public void onFailure(String msg) {
                         // Here the failure text goes through the view's showFailMessage instead of
                         // ToastUtils, so the view decides how it is shown.
-                        getView().showToast2(ResUtils.getString3(2131821027));
+                        getView().showToast2(ResUtils.getString(2131821027));
                         getView().showPayChannels(null);
                     }
                 });
@@ -114,7 +114,7 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                     }
                 });
 
@@ -139,7 +139,7 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                     }
                 });
 
@@ -166,7 +166,7 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                     }
                 });
 

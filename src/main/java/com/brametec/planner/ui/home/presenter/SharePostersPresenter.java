@@ -76,7 +76,7 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showEmptyView();
                     }
                 });
@@ -106,7 +106,7 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         // On failure, the null append comes before showEmptyView.
                         getView().appendPosters(null);
                         getView().showEmptyView();
@@ -135,7 +135,7 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                     }
                 });
     }
@@ -164,7 +164,7 @@ public class SharePostersPresenter extends BasePresenter<PosterView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showPosters(null, "0");
                     }
                 });

@@ -260,7 +260,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDeta
         userId = App.getInstance().getToken();
         houseId = getIntent().getStringExtra("house_id");
         backToHome = getIntent().getBooleanExtra("back_homepage", false);
-        String[] titles = ResUtils.getStringArray2(R.array.tabs_house_list9);
+        String[] titles = ResUtils.getStringArray(R.array.tabs_house_list9);
         tabTitles = Arrays.asList(titles);
         initFragments();
         // Only the visible tab is moved to RESUMED; the others stop at STARTED.
@@ -432,7 +432,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDeta
             if (bean.getPosters() != null && !bean.getPosters().isEmpty()) {
                 posters = bean.getPosters();
                 posterButton.setEnabled(true);
-                posterButton.setText(ResUtils.getString3(R.string.manage_poster));
+                posterButton.setText(ResUtils.getString(R.string.manage_poster));
             }
             shareButton.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
@@ -490,7 +490,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDeta
             addressText.setText(bean.getAddress());
             //price
             if (!TextUtils.isEmpty(bean.getMin_price())) {
-                minPriceLabel.setText(ResUtils.getString3(R.string.min_price));
+                minPriceLabel.setText(ResUtils.getString(R.string.min_price));
                 priceText.setText(bean.getMin_price());
             } else if (!TextUtils.isEmpty(bean.getPrice())) {
                 priceText.setText(bean.getPrice());

@@ -164,7 +164,7 @@ public class PhotoBrowseActivity extends BaseActivity<BaseView, BasePresenter<Ba
         intent.putExtra("isLocal", isLocal);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
-                act, view, ResUtils.getString3(R.string.pic_transitions)
+                act, view, ResUtils.getString(R.string.pic_transitions)
         );
         ContextCompat.startActivity(act, intent, activityOptionsCompat.toBundle());
     }
@@ -184,7 +184,7 @@ public class PhotoBrowseActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     act);
         } else {
             activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
-                    act, view, ResUtils.getString3(R.string.pic_transitions)
+                    act, view, ResUtils.getString(R.string.pic_transitions)
             );
         }
         ContextCompat.startActivity(act, intent, activityOptionsCompat.toBundle());

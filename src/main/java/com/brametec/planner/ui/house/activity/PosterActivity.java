@@ -256,7 +256,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
         // 60 leaves 2050 px.
         float rootViewHeight = DensityUtil2.getScreenHeight()
                 - DensityUtil2.getStatusBarHeight()
-                - ResUtils.getDimensionPixelSize2(R.dimen.common_toolbar_height)
+                - ResUtils.getDimensionPixelSize(R.dimen.common_toolbar_height)
                 - margin;
 
         // The content is centred vertically only when the poster plus the info block fit inside

@@ -117,13 +117,13 @@ public class HouseTypeAllAdapter extends RecyclerView.Adapter<HouseTypeAllAdapte
         // The min price is preferred over the price, and the label changes to match. If both are
         // empty, the layout's own label and the price hint show.
         if (!TextUtils.isEmpty(typeBean.getMin_price())){
-            holder.priceLabel.setText(ResUtils.getString3(2131821530));
+            holder.priceLabel.setText(ResUtils.getString(2131821530));
             holder.priceText.setText(typeBean.getMin_price());
         } else if (!TextUtils.isEmpty(typeBean.getPrice())){
-            holder.priceLabel.setText(ResUtils.getString3(2131821531));
+            holder.priceLabel.setText(ResUtils.getString(2131821531));
             holder.priceText.setText(typeBean.getPrice());
         } else {
-            holder.priceLabel.setText(ResUtils.getString3(2131821531));
+            holder.priceLabel.setText(ResUtils.getString(2131821531));
             holder.priceText.setText("");
         }
 

@@ -27,7 +27,7 @@ public class LicenseAdapter extends RecyclerView.Adapter<LicenseAdapter.LicenseV
     public LicenseAdapter(List<HousesInfoBean.LicensesBean> licenses){
         this.licenses = licenses;
         // The placeholder text is resolved once, when the adapter is built.
-        this.emptyStr = ResUtils.getString3(2131820826);
+        this.emptyStr = ResUtils.getString(2131820826);
     }
 
     public class LicenseViewHolder extends RecyclerView.ViewHolder {

@@ -160,7 +160,7 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
         AlertDialog pickDialog = new AlertDialog.Builder(this)
                 .setTitle("身份认证")
                 .setItems(dialogItems, (dialog, which) -> onDialogItemClick(dialog, which))
-                .setPositiveButton(ResUtils.getString3(R.string.app_cancel), null)
+                .setPositiveButton(ResUtils.getString(R.string.app_cancel), null)
                 .create();
         pickDialog.show();
         // The dialog must be shown before getButton can return the button to recolour.
@@ -228,7 +228,7 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
         binding.backImage.setOnClickListener(this::setOnClick);
         binding.frontImage.setOnClickListener(this::setOnClick);
         binding.submitButton.setOnClickListener(this::setOnClick);
-        binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.identity_auth));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(R.string.identity_auth));
         // Limits the name to 10 characters after LetterFilter has run.
         nameEdit.setFilters(new InputFilter[]{new LetterFilter(), new InputFilter.LengthFilter(10)});
     }

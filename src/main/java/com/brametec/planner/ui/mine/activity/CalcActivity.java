@@ -315,13 +315,13 @@ public class CalcActivity extends BaseActivity<BaseView, BasePresenter<BaseView>
 
     @Override
     public void initData() {
-        loanTypes = Arrays.asList(ResUtils.getStringArray2(R.array.calc_loan_type));
-        calcMethods = Arrays.asList(ResUtils.getStringArray2(R.array.calc_calc_methods));
-        loanTerms = Arrays.asList(ResUtils.getStringArray2(R.array.calc_loan_term));
-        rates = Arrays.asList(ResUtils.getStringArray2(R.array.calc_rate));
-        rateValues = Arrays.asList(ResUtils.getStringArray2(R.array.calc_rate_value));
-        repaymentRatios = Arrays.asList(ResUtils.getStringArray2(R.array.calc_repayment_ratio));
-        unitFactors = Arrays.asList(ResUtils.getStringArray2(R.array.calc_unit));
+        loanTypes = Arrays.asList(ResUtils.getStringArray(R.array.calc_loan_type));
+        calcMethods = Arrays.asList(ResUtils.getStringArray(R.array.calc_calc_methods));
+        loanTerms = Arrays.asList(ResUtils.getStringArray(R.array.calc_loan_term));
+        rates = Arrays.asList(ResUtils.getStringArray(R.array.calc_rate));
+        rateValues = Arrays.asList(ResUtils.getStringArray(R.array.calc_rate_value));
+        repaymentRatios = Arrays.asList(ResUtils.getStringArray(R.array.calc_repayment_ratio));
+        unitFactors = Arrays.asList(ResUtils.getStringArray(R.array.calc_unit));
         loanTypeIndex = 0;
         calcMethodIndex = 0;
         loanTermIndex = loanTerms.size() - 1;

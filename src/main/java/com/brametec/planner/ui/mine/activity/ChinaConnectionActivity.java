@@ -197,11 +197,11 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
         binding.seventhLayout.setOnClickListener(this::setonClick);
         binding.button.setOnClickListener(this::setonClick);
 
-        titleView.setText(ResUtils.getString3(R.string.menu_connection));
+        titleView.setText(ResUtils.getString(R.string.menu_connection));
         rightText.setText(R.string.connection_open_bill);
         rightText.setTextColor(ResUtils.getColor(R.color.theme_mjx));
         rightText.setVisibility(View.VISIBLE);
-        unknownText = ResUtils.getString3(R.string.connection_empty_counts);
+        unknownText = ResUtils.getString(R.string.connection_empty_counts);
 
         walletBalance = getIntent().getDoubleExtra("wallet_balance", 0);
         String unit = getIntent().getStringExtra("unit_price");
@@ -230,9 +230,9 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
         presenter.checkExceptions();
         presenter.requestChinaProvince();
         presenter.requestPayChannels();
-        ageNames = Arrays.asList(ResUtils.getStringArray2(R.array.age_ranges));
-        countNames = Arrays.asList(ResUtils.getStringArray2(R.array.count_ranges));
-        ispNames = Arrays.asList(ResUtils.getStringArray2(R.array.operator_isp));
+        ageNames = Arrays.asList(ResUtils.getStringArray(R.array.age_ranges));
+        countNames = Arrays.asList(ResUtils.getStringArray(R.array.count_ranges));
+        ispNames = Arrays.asList(ResUtils.getStringArray(R.array.operator_isp));
         deleteHandler = new DeleteHandler(this);
 
         initConfirmDialog();
@@ -309,7 +309,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
         } else if (vid == binding.firstLayout.getId()) {// 省
             pickerType = 0;
             if (provincePicker == null) {
-                provincePicker = createOptionsPicker(ResUtils.getString3(R.string.connection_hint_select_province), pickerListener);
+                provincePicker = createOptionsPicker(ResUtils.getString(R.string.connection_hint_select_province), pickerListener);
             }
             // The name lists are refilled by the show* callbacks, so each picker gets its list
             // again every time it opens.
@@ -323,7 +323,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
                 return;
             }
             if (cityPicker == null) {
-                cityPicker = createOptionsPicker(ResUtils.getString3(R.string.connection_hint_select_city), pickerListener);
+                cityPicker = createOptionsPicker(ResUtils.getString(R.string.connection_hint_select_city), pickerListener);
             }
             cityPicker.setPicker(cityNames);
             cityPicker.setSelectOptions(cityIndex);
@@ -396,7 +396,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
                 showToast2("请选择号码数量");
             } else {
                 actionState = ACTION_CHECK;
-                dialogMessage.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.connection_dialog_tip_check)));
+                dialogMessage.setText(MiscUtils.fromHtml(ResUtils.getString(R.string.connection_dialog_tip_check)));
                 confirmButton.setText(R.string.connection_dialog_ensure);
                 cancelButton.setVisibility(View.VISIBLE);
                 confirmDialog.show();
@@ -699,7 +699,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             } else {
                 dialogMessage.setText(MiscUtils.fromHtml(unknownText));
             }
-            confirmButton.setText(ResUtils.getString3(R.string.i_know));
+            confirmButton.setText(ResUtils.getString(R.string.i_know));
             cancelButton.setVisibility(View.GONE);
         }
         confirmDialog.show();
@@ -818,7 +818,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             if (noError) {// 成功
                 Logger.d("成功");
             } else {// 失败
-                showToast2(ResUtils.getString3(R.string.pay_error));
+                showToast2(ResUtils.getString(R.string.pay_error));
                 dismissProgressDialog();
             }
         }

@@ -148,7 +148,7 @@ public class ConnectionMailActivity extends BaseActivity<BaseView, BasePresenter
     public void initView() {
         tabIndicator = binding.indicator;
         viewPager = binding.viewPager;
-        binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.connection_mail));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(R.string.connection_mail));
         binding.toolbar.firstIcon.setOnClickListener(this::onBackClick);
         binding.radioGroup.setOnCheckedChangeListener(this::onMailTypeChanged);
     }
@@ -159,7 +159,7 @@ public class ConnectionMailActivity extends BaseActivity<BaseView, BasePresenter
         orderId = getIntent().getStringExtra("order_id");
         // The tab count equals the length of the string array. Arrays.asList gives a fixed-size
         // list.
-        titles = Arrays.asList(ResUtils.getStringArray2(R.array.order_status_arr));
+        titles = Arrays.asList(ResUtils.getStringArray(R.array.order_status_arr));
         initNavigator();
         initViewPager();
         showSuccessView();

@@ -72,7 +72,7 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;
         //标题
-        binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.title_connect_record));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(R.string.title_connect_record));
         refreshLayout.setEnableRefresh(true);//设置是否可以下拉刷新
         MaterialHeader header = new MaterialHeader(App.getAppContext());
         header.setColorSchemeResources(R.color.theme, R.color.layerColor, R.color.layerSelect);
@@ -207,7 +207,7 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
             TextView cancelView = deleteView.findViewById(R.id.cancel_view);
             TextView confirmView = deleteView.findViewById(R.id.confirm_view);
             TextView titleView = deleteView.findViewById(R.id.title_view);
-            titleView.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.string_delete_contacts)));
+            titleView.setText(MiscUtils.fromHtml(ResUtils.getString(R.string.string_delete_contacts)));
             // Back key and outside touch do not close it; only the two buttons do.
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(false);
             builder.setView(deleteView);

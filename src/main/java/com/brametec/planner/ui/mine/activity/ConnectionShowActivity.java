@@ -243,10 +243,10 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
             TextView dialogTitleView = dialogView.findViewById(R.id.title_view);
             if (detection) {
                 //可拨号码
-                dialogTitleView.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.string_import_contacts2)));
+                dialogTitleView.setText(MiscUtils.fromHtml(ResUtils.getString(R.string.string_import_contacts2)));
             } else {
                 //全部号码
-                dialogTitleView.setText(MiscUtils.fromHtml(ResUtils.getString3(R.string.string_import_contacts3)));
+                dialogTitleView.setText(MiscUtils.fromHtml(ResUtils.getString(R.string.string_import_contacts3)));
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(true);

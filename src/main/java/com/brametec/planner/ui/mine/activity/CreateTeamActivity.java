@@ -200,7 +200,7 @@ public class CreateTeamActivity
         cancelButton.setOnClickListener(this::setOnClick);
         binding.secondButton.setOnClickListener(this::setOnClick);
 
-        binding.toolbar.subtitleView.setText(ResUtils.getString3(2131821470));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(2131821470));
         // 状态初始化
         companyAudited = SharedPrefsUtils.getString2("company_audited","");
         isLeader  = SharedPrefsUtils.getString2("is_leader","");
@@ -732,7 +732,7 @@ public class CreateTeamActivity
                         openPictureSelector(false);
                     }
                 })
-                .setPositiveButton(ResUtils.getString3(2131820698), null)
+                .setPositiveButton(ResUtils.getString(2131820698), null)
                 .create();
         dialog.show();
         // getButton returns null until the dialog is shown, so the colour can only be set after

@@ -128,7 +128,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
 
     @Override
     public void initData() {
-        feedbackTypes = Arrays.asList(ResUtils.getStringArray2(R.array.feedback_types));
+        feedbackTypes = Arrays.asList(ResUtils.getStringArray(R.array.feedback_types));
         feedbackAdapter = new FeedbackAdapter(feedbackTypes);
         feedbackRecycler.setAdapter(feedbackAdapter);
         // The grid holds at most 3 images, the same limit the picker uses in maxSelectNum(3).

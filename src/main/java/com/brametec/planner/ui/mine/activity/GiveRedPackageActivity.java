@@ -196,7 +196,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
         binding.toolbar.firstIcon.setImageResource(R.drawable.back);
         toolbarIcon.setImageResource(R.drawable.dialog_close_white);
         toolbarIcon.setVisibility(View.VISIBLE);
-        toolbarTitle.setText(ResUtils.getString3(R.string.give_red_package));
+        toolbarTitle.setText(ResUtils.getString(R.string.give_red_package));
         toolbarTitle.setTextColor(ResUtils.getColor(R.color.white));
         EventBus.getDefault().register(this);
     }
@@ -276,11 +276,11 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
             // sending.
             if (TextUtils.isEmpty(remarkInput.getText().toString())) {
                 if (redPackageType == 1) {
-                    remarkInput.setText(ResUtils.getString3(R.string.red_req_def_title1));
-                    remark = ResUtils.getString3(R.string.red_req_def_title1);
+                    remarkInput.setText(ResUtils.getString(R.string.red_req_def_title1));
+                    remark = ResUtils.getString(R.string.red_req_def_title1);
                 } else {
-                    remarkInput.setText(ResUtils.getString3(R.string.red_req_def_title2));
-                    remark = ResUtils.getString3(R.string.red_req_def_title2);
+                    remarkInput.setText(ResUtils.getString(R.string.red_req_def_title2));
+                    remark = ResUtils.getString(R.string.red_req_def_title2);
                 }
             } else {
                 remark = remarkInput.getText().toString();
@@ -384,13 +384,13 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
             redPackageType = 1;
             amountLabel.setText("单个红包金额");
             amountInput.setHint("0.3元起发");
-            remarkInput.setText(ResUtils.getString3
+            remarkInput.setText(ResUtils.getString
                     (R.string.red_req_def_title1));
         } else if (R.id.radioButton1 == checkedId) {
             redPackageType = 2;
             amountLabel.setText("红包总金额");
             amountInput.setHint("0.3元起发");
-            remarkInput.setText(ResUtils.getString3
+            remarkInput.setText(ResUtils.getString
                     (R.string.red_req_def_title2));
         }
         // Clearing both fields runs the watchers, which reset amount and count to 0 and disable
@@ -574,7 +574,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
                             "塞钱" + moneyFormat.format(amount) + "元进红包");
                 } else {
                     submitButton.setText(
-                            ResUtils.getString3(R.string.submit_red_package));
+                            ResUtils.getString(R.string.submit_red_package));
                 }
             } else {
                 if (count > 0 && amount > 0) {
@@ -582,7 +582,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
                             "塞钱" + moneyFormat.format(amount * count) + "元进红包");
                 } else {
                     submitButton.setText(
-                            ResUtils.getString3(R.string.submit_red_package));
+                            ResUtils.getString(R.string.submit_red_package));
                 }
             }
         }
@@ -632,7 +632,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
             View dialogView = inflater.inflate
                     (R.layout.dialog_single, dialogLayout);
             TextView textView = dialogView.findViewById(R.id.textView3);
-            textView.setText(ResUtils.getString3(R.string.red_package_tip));
+            textView.setText(ResUtils.getString(R.string.red_package_tip));
             TextView okButton = dialogView.findViewById(R.id.positiveButton);
             ImageView cancelButton = dialogView.findViewById(R.id.cancelButton);
 
@@ -865,7 +865,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
         if (wxApi.sendReq(request)) {
             Logger.d("成功");
         } else {
-            showToast2(ResUtils.getString3(R.string.please_install_wechat));
+            showToast2(ResUtils.getString(R.string.please_install_wechat));
             dismissProgressDialog();
         }
     }

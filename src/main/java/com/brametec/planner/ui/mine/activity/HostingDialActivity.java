@@ -167,7 +167,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
         // The list passed in replaces the initial empty list, and every position in this class
         // indexes into it.
         callList = (List<CallBean>) getIntent().getSerializableExtra("result_list");
-        callType = SharedPrefsUtils.getInt2("call_type", 0);
+        callType = SharedPrefsUtils.getInt("call_type", 0);
         enterType = getIntent().getIntExtra("enter_type", 0);
 
         if (enterType == 0) {//只展示导入的号码
@@ -248,9 +248,9 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             // Makes confirmation exit without uploading.
             actionType = -1;
             if (enterType == 0) {
-                tipView.setText(ResUtils.getString3(R.string.call_back_tip));
+                tipView.setText(ResUtils.getString(R.string.call_back_tip));
             } else {
-                tipView.setText(ResUtils.getString3(R.string.call_back_tip2));
+                tipView.setText(ResUtils.getString(R.string.call_back_tip2));
             }
             dialog.show();
         } else if (v.getId() == rightButton.getId()) {
@@ -266,7 +266,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             // Only enterType 0 shows this button, so this is the only way to reach the upload
             // branch of onDialogConfirm.
             actionType = 1;
-            tipView.setText(ResUtils.getString3(R.string.upload_tip));
+            tipView.setText(ResUtils.getString(R.string.upload_tip));
             dialog.show();
         } else if (v.getId() == dialButton.getId()) {
             if (callList.isEmpty()) {
@@ -302,9 +302,9 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             }
             actionType = 2;
             if (enterType == 0) {
-                tipView.setText(ResUtils.getString3(R.string.add_client_tip));
+                tipView.setText(ResUtils.getString(R.string.add_client_tip));
             } else {
-                tipView.setText(ResUtils.getString3(R.string.add_client_tip2));
+                tipView.setText(ResUtils.getString(R.string.add_client_tip2));
             }
             dialog.show();
         }
@@ -447,7 +447,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
                     @Override
                     public void onFailure(String e) {
-                        showToast2(ResUtils.getString3(R.string.net_error));
+                        showToast2(ResUtils.getString(R.string.net_error));
                         dismissProgressDialog();
                     }
                 });
@@ -564,7 +564,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                                 if (!TextUtils.isEmpty(resultEntity.getData().getPhone())) {
                                     checkPermissionAndDial(resultEntity.getData().getPhone());
                                 } else {
-                                    showToast2(ResUtils.getString3(R.string.net_error));
+                                    showToast2(ResUtils.getString(R.string.net_error));
                                     if (dialing) dialButton.performClick();
                                 }
                             }
@@ -575,7 +575,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
                     @Override
                     public void onFailure(String e) {
-                        showToast2(ResUtils.getString3(R.string.net_error));
+                        showToast2(ResUtils.getString(R.string.net_error));
                         dismissProgressDialog();
                         if (singleCall) return;
                         if (dialing) dialButton.performClick();

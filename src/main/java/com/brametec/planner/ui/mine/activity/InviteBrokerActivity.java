@@ -54,7 +54,7 @@ public class InviteBrokerActivity extends BaseActivity<BaseView, BasePresenter<B
         // The stored open_mid is appended as the invite_code query value without encoding.
         shareUrl = "https://m.broker-hub.example/agent-register?invite_code=" + openMid;
         // The rate is formatted with "0" and the view is then hidden, so it never shows.
-        binding.rv.setText(String.format(ResUtils.getString3(R.string.jieban_chenggonglv), "0"));
+        binding.rv.setText(String.format(ResUtils.getString(R.string.jieban_chenggonglv), "0"));
         binding.rv.setVisibility(View.GONE);
 
         showSuccessView();

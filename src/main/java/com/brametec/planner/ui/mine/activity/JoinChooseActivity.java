@@ -52,7 +52,7 @@ public class JoinChooseActivity extends BaseActivity<BaseView, BasePresenter<Bas
     public void initView() {
         EventBus.getDefault().register(this);
 
-        binding.include.subtitleView.setText(ResUtils.getString3(R.string.join_title));
+        binding.include.subtitleView.setText(ResUtils.getString(R.string.join_title));
 
         binding.include.firstLayout.setOnClickListener(this::setOnClick);
         binding.llTeamJoin.setOnClickListener(this::setOnClick);

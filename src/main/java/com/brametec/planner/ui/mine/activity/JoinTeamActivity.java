@@ -87,7 +87,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
         titleView = viewBinding.tvValidate;
         remarkInput = viewBinding.etJoinCode;
 
-        viewBinding.include.subtitleView.setText(ResUtils.getString3(R.string.join_team));
+        viewBinding.include.subtitleView.setText(ResUtils.getString(R.string.join_team));
 
         searchResultList.setNestedScrollingEnabled(false);
         searchResultList.setLayoutManager(new LinearLayoutManager(this));
@@ -194,7 +194,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
             if (!TextUtils.isEmpty(keyword)) {
                 presenter.searchJoinTeam(token, keyword);
             } else {
-                showToast2(ResUtils.getString3(R.string.please_enter_a_keyword));
+                showToast2(ResUtils.getString(R.string.please_enter_a_keyword));
             }
         }
         return false;

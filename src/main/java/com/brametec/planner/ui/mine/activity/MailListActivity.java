@@ -64,7 +64,7 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
 
     @Override
     public void initView() {
-        binding.layoutBtnLine.subtitleView.setText(ResUtils.getString3(R.string.call_or_visit_records));
+        binding.layoutBtnLine.subtitleView.setText(ResUtils.getString(R.string.call_or_visit_records));
         recordList = binding.mailList;
         binding.tvTitle.setOnClickListener(this::setOnClick);
         binding.tvTitle1.setOnClickListener(this::setOnClick);
@@ -85,7 +85,7 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
         token = App.getInstance().getToken();
         // A call type of 1 routes dialing through fetchVisitorMobile. Any other value dials the
         // row's key directly.
-        callType = SharedPrefsUtils.getInt2("call_type", 0);  // 获取拨号方式
+        callType = SharedPrefsUtils.getInt("call_type", 0);  // 获取拨号方式
         adapter = new MailListAdapter(2);
         recordList.setAdapter(adapter);
 
@@ -202,7 +202,7 @@ public class MailListActivity extends BaseActivity<BaseView, BasePresenter<BaseV
 
                     @Override
                     public void onFailure(String e) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.link_fail));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.link_fail));
                         dialPhone(null);
                     }
                 });

@@ -45,7 +45,7 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 
     @Override
     public void initView() {
-        binding.toolbar.subtitleView.setText(ResUtils.getString3(2131820999));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(2131820999));
         binding.toolbar.firstLayout.setOnClickListener(this::setViewClick);
         binding.image.setOnClickListener(this::setViewClick);
         binding.container.setOnClickListener(this::setViewClick);
@@ -126,7 +126,7 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
                     @Override
                     public void onFailure(String msg) {
                         // On failure the user gets a toast and stays on this page.
-                        showToast2(ResUtils.getString3(2131821027));
+                        showToast2(ResUtils.getString(2131821027));
                     }
 
                     @Override

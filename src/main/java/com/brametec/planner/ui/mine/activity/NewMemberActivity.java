@@ -42,7 +42,7 @@ public class NewMemberActivity extends BaseActivity<NewMemberView, NewMemberPres
 
     @Override
     public void initView() {
-        binding.toolbar.subtitleView.setText(ResUtils.getString3(2131821004));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(2131821004));
         binding.toolbar.firstLayout.setOnClickListener(this::closePage);
 
         refreshLayout = binding.refresh.refreshLayout;

@@ -57,7 +57,7 @@ public class OcrScanListActivity extends BaseActivity<BaseView, BasePresenter<Ba
     @Override
     public void initData() {
         // titles must be set before initNavigator and initPages, since both read it.
-        titles = Arrays.asList(ResUtils.getStringArray2(2130903059));
+        titles = Arrays.asList(ResUtils.getStringArray(2130903059));
         initNavigator();
         initPages();
         binding.toolbar.firstLayout.setOnClickListener(this::closePage);

@@ -210,9 +210,9 @@ public class SaleBusinessActivity extends BaseActivity<SaleBusinessView, SaleBus
         }
 
         if (saleTag == 1) {
-            binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.sale_business_reports));
+            binding.toolbar.subtitleView.setText(ResUtils.getString(R.string.sale_business_reports));
         } else {
-            binding.toolbar.subtitleView.setText(ResUtils.getString3(R.string.call_business_reports));
+            binding.toolbar.subtitleView.setText(ResUtils.getString(R.string.call_business_reports));
         }
 
         departmentId = intent.getStringExtra("company_department_id");

@@ -350,7 +350,7 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
         pieChartBeans_funnel.add(new PieChartBean(0f, "已结佣"));
         pieChartBeans_call.add(new PieChartBean(0f, "未接通"));
         pieChartBeans_call.add(new PieChartBean(0f, "已接通"));
-        arrLable.add(new ChartLable(ResUtils.getString3(R.string.call_total), DensityUtil2.sp2px(14f), ResUtils.getColor(R.color.color_6B7280)));
+        arrLable.add(new ChartLable(ResUtils.getString(R.string.call_total), DensityUtil2.sp2px(14f), ResUtils.getColor(R.color.color_6B7280)));
         arrLable.add(new ChartLable("", DensityUtil2.sp2px(18f), ResUtils.getColor(R.color.app_common_text_color_dark)));
     }
 

@@ -34,7 +34,7 @@ public class SettingOurActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
     @Override
     public void initView() {
-        binding.toolbarBinding.subtitleView.setText(ResUtils.getString3(R.string.connect_company));
+        binding.toolbarBinding.subtitleView.setText(ResUtils.getString(R.string.connect_company));
         binding.toolbarBinding.firstIcon.setOnClickListener(this::onBackClick);
     }
 
@@ -45,7 +45,7 @@ public class SettingOurActivity extends BaseActivity<BaseView, BasePresenter<Bas
         try {
             PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
             String version = pi.versionName;
-            binding.fourthText.setText(ResUtils.getString3(R.string.current_version) + version);
+            binding.fourthText.setText(ResUtils.getString(R.string.current_version) + version);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -228,7 +228,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
             }
             shareDialog.showAt(mBottomTv);
         } else {
-            showToast2(ResUtils.getString3(2131821027));
+            showToast2(ResUtils.getString(2131821027));
         }
     }
 

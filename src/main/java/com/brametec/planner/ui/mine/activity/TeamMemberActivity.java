@@ -204,7 +204,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
             presenter.loadDepartment(token, companyId);
             binding.contentLayout.setVisibility(View.VISIBLE);
         }
-        binding.toolbar.subtitleView.setText(ResUtils.getString3(2131821005));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(2131821005));
 
         refreshLayout.setEnableRefresh(true);
         MaterialHeader header = new MaterialHeader(App.getAppContext());

@@ -326,7 +326,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
         if (hasContact) {
             addButton.setVisibility(View.GONE);
         } else {
-            addButton.setText(ResUtils.getString3(2131821402));
+            addButton.setText(ResUtils.getString(2131821402));
             addButton.setTextColor(ResUtils.getColor(2131099903));
             addButton.setVisibility(View.VISIBLE);
         }

@@ -81,7 +81,7 @@ public class VisitorRecordActivity extends BaseActivity<BaseView, BasePresenter<
         indicator = binding.magicIndicator;
         viewPager = binding.viewPager;
 
-        binding.toolbar.subtitleView.setText(ResUtils.getString3(2131821670));
+        binding.toolbar.subtitleView.setText(ResUtils.getString(2131821670));
 
         viewPager.addOnPageChangeListener(pageChangeListener);
     }

@@ -258,7 +258,7 @@ public class BuyStoryFragment extends
             @Override
             public void onFailure(String message) {
                 // A failed like shows a toast and the timeout view.
-                ToastUtils.showShortToast(ResUtils.getString3(R.string.toast_like_failed));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.toast_like_failed));
                 showTimeout();
             }
         });

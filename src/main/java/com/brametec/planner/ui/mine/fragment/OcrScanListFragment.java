@@ -154,7 +154,7 @@ public class OcrScanListFragment extends BaseFragment<OcrPhoneView, OcrScanListP
         token = App.getInstance().getToken();
         // 1 looks the number up through the presenter before dialling. Any other value dials the
         // tapped number directly.
-        callType = SharedPrefsUtils.getInt2("call_type", 0);
+        callType = SharedPrefsUtils.getInt("call_type", 0);
         adapter = new MailListAdapter(1);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));

@@ -57,7 +57,7 @@ public class AuthenticatePresenter extends BasePresenter<AuthView> {
                     @Override
                     public void onFailure(String e) {
                         // On failure only a toast is shown, and the view is not told.
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                     }
                 });
 

@@ -56,7 +56,7 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
                     }
                     @Override
                     public void onFailure(String e) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showProvinces(null);
                     }
                 });
@@ -82,7 +82,7 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
 
                     @Override
                     public void onFailure(String e) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showCities(null);
                     }
                 });
@@ -108,7 +108,7 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
 
                     @Override
                     public void onFailure(String e) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showPrefixList(null);
                     }
                 });
@@ -134,7 +134,7 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
 
                     @Override
                     public void onFailure(String e) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showPreciseInfo(null);
                     }
                 });
@@ -219,7 +219,7 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
                     public void onFailure(String erro) {
                         // The failure message goes through the view, not a toast, and is followed
                         // by showPayChannels(null).
-                        getView().showErrorMessage(ResUtils.getString3(2131821027));
+                        getView().showErrorMessage(ResUtils.getString(2131821027));
                         getView().showPayChannels(null);
                     }
                 });

@@ -50,7 +50,7 @@ public class ConnectRecordPresenter extends BasePresenter<ConnectOrderView> {
 
                     @Override
                     public void onFailure(String e) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showLoadFailed();
                     }
                 });

@@ -47,7 +47,7 @@ public class ConnectionShowPresenter extends BasePresenter<OrderPhoneView> {
 
                     @Override
                     public void onFailure(String e) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showLoadFailed();
                     }
                 });
@@ -77,7 +77,7 @@ public class ConnectionShowPresenter extends BasePresenter<OrderPhoneView> {
 
                     @Override
                     public void onFailure(String e) {
-                        ToastUtils.showShortToast(ResUtils.getString3(2131821027));
+                        ToastUtils.showShortToast(ResUtils.getString(2131821027));
                         getView().showLoadFailed();
                     }
                 });

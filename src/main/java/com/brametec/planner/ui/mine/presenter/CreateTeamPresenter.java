@@ -57,7 +57,7 @@ public class CreateTeamPresenter extends BasePresenter<CompanyDetailView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.network_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.network_error));
                         getView().setSaveResult(false);
                     }
                 });
@@ -87,7 +87,7 @@ public class CreateTeamPresenter extends BasePresenter<CompanyDetailView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.network_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.network_error));
                         getView().showCompanyDetail(null);
                     }
                 });
@@ -122,7 +122,7 @@ public class CreateTeamPresenter extends BasePresenter<CompanyDetailView> {
                     @Override
                     public void onFailure(String msg) {
                         getView().setCompanyFlag(false);
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.network_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.network_error));
                     }
                 });
     }
@@ -153,7 +153,7 @@ public class CreateTeamPresenter extends BasePresenter<CompanyDetailView> {
                     public void onFailure(String msg) {
                         // No attach check is needed here because this only shows a toast and never
                         // touches the view.
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.network_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.network_error));
                     }
                 });
     }

@@ -53,7 +53,7 @@ public class GiveRedPackagePresenter extends BasePresenter<PaymentChannelView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showToast(ResUtils.getString3(R.string.network_error));
+                        ToastUtils.showToast(ResUtils.getString(R.string.network_error));
                     }
                 });
     }
@@ -121,7 +121,7 @@ public class GiveRedPackagePresenter extends BasePresenter<PaymentChannelView> {
                     @Override
                     public void onFailure(String msg) {
                         // On failure the view gets the error text first, then a null channel list.
-                        getView().showErrorMessage(ResUtils.getString3(R.string.network_error));
+                        getView().showErrorMessage(ResUtils.getString(R.string.network_error));
                         getView().showPayChannels(null);
                     }
                 });

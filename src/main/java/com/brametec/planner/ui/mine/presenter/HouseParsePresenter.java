@@ -53,7 +53,7 @@ public class HouseParsePresenter extends BasePresenter<HouseParseView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.network_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.network_error));
                     }
                 });
     }

@@ -62,7 +62,7 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
                     public void onFailure(String msg) {
                         // The tip is shown before the null result is delivered, and the same
                         // departmentId routing applies.
-                        getView().showTip(ResUtils.getString3(R.string.network_error));
+                        getView().showTip(ResUtils.getString(R.string.network_error));
                         if (departmentId == null) {
                             getView().showDepartmentDetail(null);
                         } else {
@@ -97,7 +97,7 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        getView().showTip(ResUtils.getString3(R.string.network_error));
+                        getView().showTip(ResUtils.getString(R.string.network_error));
                         getView().setDepartmentCount(-1);
                     }
                 });
@@ -128,7 +128,7 @@ public class JoinTeamPresenter extends BasePresenter<DepartmentView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        getView().showTip(ResUtils.getString3(R.string.network_error));
+                        getView().showTip(ResUtils.getString(R.string.network_error));
                     }
                 });
     }

@@ -89,7 +89,7 @@ public class MinePresenter extends BasePresenter<UserInfoView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.network_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.network_error));
                     }
                 });
     }
@@ -117,7 +117,7 @@ public class MinePresenter extends BasePresenter<UserInfoView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShortToast(ResUtils.getString3(R.string.network_error));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.network_error));
                     }
                 });
     }

@@ -79,7 +79,7 @@ public class MyBankCardManageActivity extends BaseActivity<BaseView, BasePresent
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String e) {
-                        showToast2(ResUtils.getString3(2131821027));
+                        showToast2(ResUtils.getString(2131821027));
                     }
 
                     @Override

@@ -144,7 +144,7 @@ public class MyWalletActivity extends BaseActivity<WalletView, MyWalletPresenter
                 }
                 break;
             case 3: // 卡券包
-                showToast2(ResUtils.getString3(2131820799));
+                showToast2(ResUtils.getString(2131820799));
                 break;
             case 4: // 交易记录
                 startActivity(new Intent(this, TradingRecordActivity.class));

@@ -220,7 +220,7 @@ public class WalletRechargeActivity extends BaseActivity<RechargeView, WalletRec
         String vipRate = getIntent().getStringExtra("rate");
         // The rate extra is divided by 100 before formatting, so "95" is shown as 0.95.
         if (null != vipRate && !TextUtils.isEmpty(vipRate)) {
-            String secondText = String.format(ResUtils.getString3(2131821535),
+            String secondText = String.format(ResUtils.getString(2131821535),
                     Double.parseDouble(vipRate) / 100);
             binding.secondText.setText(secondText);
         }
@@ -362,7 +362,7 @@ public class WalletRechargeActivity extends BaseActivity<RechargeView, WalletRec
         if (isOK) {
             Logger.d("成功");
         } else {
-            showToast2(ResUtils.getString3(2131821027));
+            showToast2(ResUtils.getString(2131821027));
             dismissProgressDialog();
         }
     }

@@ -392,7 +392,7 @@ public class WithdrawActivity extends BaseActivity<BankCardAddView, WithdrawPres
 
         //UI
         titleView.setText(2131821581);
-        actionTextView.setText(ResUtils.getString3(2131821582));
+        actionTextView.setText(ResUtils.getString(2131821582));
         actionTextView.setTextColor(ResUtils.getColor(2131099903));
         actionTextView.setVisibility(View.VISIBLE);
 
@@ -409,7 +409,7 @@ public class WithdrawActivity extends BaseActivity<BankCardAddView, WithdrawPres
         balanceView.setText(MiscUtils.formatTwoDecimals(walletBalance));
         withdrawRate = getIntent().getDoubleExtra("withdraw_rate", 0);
         // The rate is shown as a percentage, so 0.006 becomes "0.6%".
-        feeTextView.setText(String.format(Locale.CHINA, ResUtils.getString3(2131821554), withdrawRate * 100 + "%"));
+        feeTextView.setText(String.format(Locale.CHINA, ResUtils.getString(2131821554), withdrawRate * 100 + "%"));
         updateFee(0);
 
         //用户预留银行卡
@@ -436,7 +436,7 @@ public class WithdrawActivity extends BaseActivity<BankCardAddView, WithdrawPres
         } else if (v.getId() == 2131296722) {
             Intent intent = new Intent(this, HtmlActivity.class);
             intent.putExtra("html_tag", 12);
-            intent.putExtra("html_title", ResUtils.getString3(2131821582));
+            intent.putExtra("html_title", ResUtils.getString(2131821582));
             startActivity(intent);
         } else if (v.getId() == 2131299057) {
             // Fills in the whole balance, e.g. "12.5". The watcher then trims it and updates the
