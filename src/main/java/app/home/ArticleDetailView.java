@@ -19,5 +19,5 @@ public interface ArticleDetailView extends BaseView {
 
     void showErrorView();
 
-    void showToast2(String str);
+    void showToast(String str);
 }

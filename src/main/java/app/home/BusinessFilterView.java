@@ -31,5 +31,5 @@ public interface BusinessFilterView extends BaseView {
 
     void showError(String str);
 
-    void showToast2(String str);
+    void showToast(String str);
 }

@@ -23,5 +23,5 @@ public interface PaymentView extends BaseView {
 
     void showEmptyView();
 
-    void showToast2(String str);
+    void showToast(String str);
 }

@@ -12,5 +12,5 @@ public interface SwitchView extends BaseView {
 
     void setEnabled(boolean enabled);
 
-    void showToast2(String str);
+    void showToast(String str);
 }

@@ -19,5 +19,5 @@ public interface ClientDetailView extends BaseView {
 
     void showInfoToast(String infoMsg);
 
-    void showToast2(String msg);
+    void showToast(String msg);
 }

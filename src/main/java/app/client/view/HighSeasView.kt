@@ -12,6 +12,6 @@ interface HighSeasView:BaseView {
     fun onHighSeasPreview(previewBean:HighSeasPreview?)
     fun onRecommendHouseList(houseList: RecommendHouseListBean)
     fun onDepartments(departmentList: List<DepartmentBean.DepartmentListBean>)
-    fun showToast2(msg: String)
+    fun showToast(msg: String)
     fun showErrorView()
 }

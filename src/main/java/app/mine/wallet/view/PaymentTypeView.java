@@ -54,5 +54,5 @@ public interface PaymentTypeView extends BaseView {
      *
      * @param msg msg
      */
-    void showToast2(String msg);
+    void showToast(String msg);
 }

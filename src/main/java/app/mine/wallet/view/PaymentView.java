@@ -34,5 +34,5 @@ public interface PaymentView extends BaseView {
      *
      * @param msg msg
      */
-    void showToast2(String msg);
+    void showToast(String msg);
 }

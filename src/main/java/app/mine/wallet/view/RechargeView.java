@@ -46,5 +46,5 @@ public interface RechargeView extends BaseView {
      *
      * @param msg msg
      */
-    void showToast2(String msg);
+    void showToast(String msg);
 }

@@ -312,7 +312,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         finish();
     }
 
-    public void showToast2(String msg) {
+    public void showToast(String msg) {
         ToastUtils.show(msg);
     }
 
@@ -527,7 +527,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         if(TextUtils.equals(is_leader,"1")){// 企业管理员类型
             String company_audited=SharedPrefsUtils.getString("company_audited","");
             if(TextUtils.equals(company_audited,"0")){
-                if(showToast)showToast2("您的企业正在审核中，请通过后操作。");
+                if(showToast)showToast("您的企业正在审核中，请通过后操作。");
                 return false;
             }else {
                 return true;
@@ -540,9 +540,9 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
             }else {
                 // 1：审核中 2:已加入 其他：未加入企业
                 if(TextUtils.equals(company_status,"1")){
-                    if(showToast)showToast2("您的企业正在审核中，请通过后操作。");
+                    if(showToast)showToast("您的企业正在审核中，请通过后操作。");
                 }else {
-                    if(showToast)showToast2("您尚未加入企业，请加入后操作");
+                    if(showToast)showToast("您尚未加入企业，请加入后操作");
                 }
                 return false;
             }

@@ -543,7 +543,7 @@ public class AddFollowRecordActivity extends BaseActivity<MineFollowView, Follow
                     Logger.e("qiniu Upload Fail\n" + info);
                     uploadIndex = 0;
                     dismissProgressDialog();
-                    showToast2("图片上传失败");
+                    showToast("图片上传失败");
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n "
                         + info + ",\r\n " + response);

@@ -208,13 +208,13 @@ public class AddRelationClientActivity extends BaseActivity<BaseView, BasePresen
     public final void submitRelation() {
         clientName = binding.nameInput.getText().toString().trim();
         if (TextUtils.isEmpty(clientName)) {
-            showToast2("请输入姓名");
+            showToast("请输入姓名");
             return;
         } else if (!PhoneUtils.isMobile(phone)) {
-            showToast2("请输入正确的手机号");
+            showToast("请输入正确的手机号");
             return;
         } else if (TextUtils.isEmpty(intentionTag)) {
-            showToast2("请选择客户的关系");
+            showToast("请选择客户的关系");
             return;
         }
         // handleAddResult dismisses this progress on both success and failure.
@@ -266,7 +266,7 @@ public class AddRelationClientActivity extends BaseActivity<BaseView, BasePresen
         dismissProgressDialog();
 
         if (success) {
-            showToast2("添加成功");
+            showToast("添加成功");
             // The caller gets RESULT_OK with an empty Intent and no extras.
             setResult(RESULT_OK, new Intent());
             finish();

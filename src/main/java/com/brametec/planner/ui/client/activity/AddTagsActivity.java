@@ -168,7 +168,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         } else if (v.getId() == 2131298210) {
             // Either list reaching maxTags blocks input and repeats the limit text as a toast.
             if (checkedTags.size() >= maxTags || tagBeans.size() >= maxTags) {
-                showToast2(binding.tagCountText.getText().toString());//标签数已达上限时，提示用户
+                showToast(binding.tagCountText.getText().toString());//标签数已达上限时，提示用户
             } else {
                 showInputDialog();
             }
@@ -268,7 +268,7 @@ public class AddTagsActivity extends BaseActivity<TagView, AddTagsPresenter>
         // Trimmed input; if it is empty, a toast shows and the dialog stays open.
         newTag = inputEdit.getText().toString().trim();
         if (TextUtils.isEmpty(newTag)) {
-            showToast2(ResUtils.getString(2131821408));
+            showToast(ResUtils.getString(2131821408));
             return;
         }
 

@@ -119,7 +119,7 @@ public class ClientDetailActivity extends BaseActivity<ClientDetailView, ClientD
         dismissProgressDialog(); 
 
         if( success ){
-            showToast2("修改成功");
+            showToast("修改成功");
             if (labels != null && !labels.isEmpty()) {
                 binding.clientStateTxt.setText(labels.get(selectedLabelIndex));
             }

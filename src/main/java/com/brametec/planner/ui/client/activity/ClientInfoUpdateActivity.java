@@ -318,7 +318,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class ClientInfoUpdateActivity extends BaseActivity<FollowView, InfoPrese
         // the entered values kept.
         dismissProgressDialog();
         if (isSuccess) {
-            showToast2("保存成功");
+            showToast("保存成功");
             // At most one event is posted. A memo name change takes precedence over a sex change.
             if (!originalMemoName.equals(memoName)) {
                 EventBus.getDefault().post(new MessageEvent(142, memoName));

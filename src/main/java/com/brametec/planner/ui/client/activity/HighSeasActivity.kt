@@ -635,6 +635,6 @@ class HighSeasActivity : BaseActivity<HighSeasView, HighSeasPresenter>(),
 
     override fun onSelectOutOfRange(calendar: Calendar?, isClick: Boolean) {
         // An isClick of true is reported as below the minimum range, false as beyond the maximum.
-        showToast2(calendar.toString() + (if (isClick) "小于最小选择范围" else "超过最大选择范围"))
+        showToast(calendar.toString() + (if (isClick) "小于最小选择范围" else "超过最大选择范围"))
     }
 }

@@ -190,7 +190,7 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                     if (showLoading) {
                         dismissProgressDialog()
                     }
-                    showToast2(ResUtils.getString(R.string.net_error))
+                    showToast(ResUtils.getString(R.string.net_error))
                     mRefreshLayout.finishRefresh()
                     showErrorView()
                 }
@@ -221,7 +221,7 @@ class HighSeasDataActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             .subscribe(object : BaseObserver<ResultEntity<Any>>() {
                 override fun onFailure(errorMessage: String) {
                     dismissProgressDialog()
-                    showToast2(ResUtils.getString(R.string.net_error))
+                    showToast(ResUtils.getString(R.string.net_error))
                 }
 
                 override fun onSuccess(result: ResultEntity<Any>) {

@@ -352,7 +352,7 @@ public class IntentionUpdateActivity extends BaseActivity<FollowOptionView, Inte
         if (success) {
             // The progress dialog is dismissed on both outcomes, but the screen only closes on
             // success.
-            showToast2("\u4fdd\u5b58\u6210\u529f");
+            showToast("\u4fdd\u5b58\u6210\u529f");
             setResult(RESULT_OK);
             finish();
         }

@@ -601,7 +601,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -793,7 +793,7 @@ public class NewHouseActivity extends BaseActivity<HouseSearchView, HouseSearchP
             // More than three features blocks the whole confirm: no filter is applied and the
             // popup stays open.
             if (featureList != null && featureList.size() > 3) {
-                showToast2("特色最多选择3项");
+                showToast("特色最多选择3项");
                 return;
             }
         }

@@ -455,7 +455,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
             mobileEdit.setText(phone);
             mobileEdit.setSelection(phone.length());
         } else {
-            showToast2(ResUtils.getString(2131821508));
+            showToast(ResUtils.getString(2131821508));
         }
     }
 
@@ -510,7 +510,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
             if (cursor != null) {
                 cursor.close();
             }
-            showToast2("联系人信息读取失败");
+            showToast("联系人信息读取失败");
             return null;
         }
     }
@@ -635,11 +635,11 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
             // minutes. They apply only when the picked day-of-month equals that day. A rejected
             // time leaves selectedTime unchanged.
             if (hourOfDay < hour) {
-                showToast2(ResUtils.getString(2131821564));
+                showToast(ResUtils.getString(2131821564));
                 return;
             } else if (hourOfDay == hour) {
                 if (minute < this.minute) {
-                    showToast2(ResUtils.getString(2131821564));
+                    showToast(ResUtils.getString(2131821564));
                     return;
                 }
             }

@@ -78,7 +78,7 @@ public class ReportSuccessActivity extends BaseActivity<BaseView, BasePresenter<
         } else {
             // Without a bean only a toast is shown. The success view below still appears, with
             // unfilled fields.
-            showToast2(ResUtils.getString(R.string.common_data_error));
+            showToast(ResUtils.getString(R.string.common_data_error));
         }
 
         showSuccessView();

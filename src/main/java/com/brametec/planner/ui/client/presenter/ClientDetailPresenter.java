@@ -139,9 +139,9 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
                             // Only isReach 1 counts as a confirmation. Any other value shows the
                             // cancel message.
                             if (1 == isReach) {
-                                getView().showToast2("确认成功");
+                                getView().showToast("确认成功");
                             } else {
-                                getView().showToast2("取消成功");
+                                getView().showToast("取消成功");
                             }
                         }
                     }

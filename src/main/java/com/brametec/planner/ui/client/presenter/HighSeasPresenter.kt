@@ -53,7 +53,7 @@ class HighSeasPresenter constructor(private val context: Context) : BasePresente
 
                     override fun onFailure(errorMessage: String) {
                         // The toast is always the timeout text; errorMessage is not shown.
-                        view.showToast2(ResUtils.getString(R.string.network_timeout))
+                        view.showToast(ResUtils.getString(R.string.network_timeout))
                         view.onHighSeasPreview(null)
                     }
                 })

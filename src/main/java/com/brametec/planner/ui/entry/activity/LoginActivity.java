@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
 
             submitLogin();
         } else if (v.getId() == R.id.tvRegister) { // 立即注册
-            showToast2(ResUtils.getString(R.string.register_notice));
+            showToast(ResUtils.getString(R.string.register_notice));
         } else if (v.getId() == R.id.tvAccountLogin) {
             // 切换登录方式
             if (1 == loginMode) {
@@ -443,7 +443,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     public final void setCodeButtonEnabled(boolean enabled) {

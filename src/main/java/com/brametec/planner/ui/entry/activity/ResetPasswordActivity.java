@@ -70,7 +70,7 @@ public class ResetPasswordActivity extends BaseActivity<LoginStatusView, Account
     public void onClick(View v) {
         String mobile = mobileInput.getText().toString().trim();
         if (!PhoneUtils.isMobileNumber(mobile)) {
-            showToast2("请输入正确的手机号");
+            showToast("请输入正确的手机号");
             return;
         }
         if (v.getId() == R.id.tv_reset_get_code) {
@@ -81,9 +81,9 @@ public class ResetPasswordActivity extends BaseActivity<LoginStatusView, Account
         String code = codeInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
         if (code.length() < 6) {
-            showToast2("请输入6位验证码");
+            showToast("请输入6位验证码");
         } else if (!MiscUtils.isValidPassword(password)) {
-            showToast2("密码需为8-16位字母和数字");
+            showToast("密码需为8-16位字母和数字");
         } else {
             showProgress("");
             // the presenter sends its second argument as sms_code and its third as password
@@ -126,7 +126,7 @@ public class ResetPasswordActivity extends BaseActivity<LoginStatusView, Account
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

@@ -171,9 +171,9 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
         // Mode 0 means a new story and mode 1 means editing; fillFormFromDetail sets mode 1 when a
         // detail bean is passed in.
         if (mode == 0) {
-            showToast2("提交成功");
+            showToast("提交成功");
         } else {
-            showToast2("修改成功");
+            showToast("修改成功");
             house.setTitle(houseText.getText().toString());
             house.setHouses_id(housesId);
             // The edited bean goes back both as the activity result and as a bus event with code
@@ -227,11 +227,11 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
                 loadVideoThumbnail();
                 return true;
             } else {
-                showToast2("上传视频不能超过15秒");
+                showToast("上传视频不能超过15秒");
                 return false;
             }
         } else {
-            showToast2("上传视频不能少于0秒");
+            showToast("上传视频不能少于0秒");
             return false;
         }
     }
@@ -490,18 +490,18 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
     public void submit() {
         contact = contactEdit.getText().toString();
         if (TextUtils.isEmpty(contact)) {
-            showToast2("请填写购房人");
+            showToast("请填写购房人");
             return;
         }
 
         if (TextUtils.isEmpty(housesId)) {
-            showToast2("请选择购买楼盘");
+            showToast("请选择购买楼盘");
             return;
         }
 
         content = contentEdit.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            showToast2("请添加故事内容");
+            showToast("请添加故事内容");
             return;
         }
 
@@ -792,7 +792,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
                     }
                 } else {
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast2("图片上传失败");
+                    showToast("图片上传失败");
                     // A failed upload resets the cursor and does not submit. The next submit
                     // therefore starts again from the first image.
                     uploadIndex = 0;
@@ -828,7 +828,7 @@ public class AddBuyStoryActivity extends BaseActivity<TokenRefreshView, AddBuySt
                     }
                 } else {
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast2("视频上传失败");
+                    showToast("视频上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + res);

@@ -348,10 +348,10 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
     public Boolean validateInput() {
         clientName = nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(clientName)) {
-            showToast2("请填写姓名");
+            showToast("请填写姓名");
             return false;
         } else if (TextUtils.isEmpty(clientMobile) || !PhoneUtils.isMobile(clientMobile)) {
-            showToast2("请填写正确的手机号");
+            showToast("请填写正确的手机号");
             return false;
         } else {
             tagEdit.getText().toString().trim();
@@ -385,7 +385,7 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
             mobileEdit.setText(contactNum);
             mobileEdit.setSelection(contactNum.length());
         } else {
-            showToast2("手机号格式不正确");
+            showToast("手机号格式不正确");
         }
     }
 
@@ -404,7 +404,7 @@ public class AddClientActivity extends BaseActivity<SmsCodeView, AddClientPresen
             cursor.close();
         } else {
             if (cursor != null) cursor.close();
-            showToast2("联系人信息读取失败");
+            showToast("联系人信息读取失败");
             return null;
         }
         return contact;

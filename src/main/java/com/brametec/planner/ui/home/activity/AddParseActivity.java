@@ -149,10 +149,10 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
     public void onLogout() {
         dismissProgressDialog();
         if (mode == 0) {
-            showToast2("提交成功！");
+            showToast("提交成功！");
             EventBus.getDefault().post(new MessageEvent(145));
         } else {
-            showToast2("修改成功！");
+            showToast("修改成功！");
 
             Intent intent = new Intent();
             parseDetail.setHouses(selectedHouse);
@@ -204,11 +204,11 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
                 showVideoPreview();
                 return true;
             } else {
-                showToast2("上传视频不能超过15秒");
+                showToast("上传视频不能超过15秒");
                 return false;
             }
         } else {
-            showToast2("上传视频不能少于0秒");
+            showToast("上传视频不能少于0秒");
             return false;
         }
     }
@@ -335,9 +335,9 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
     public void onSubmitClick() {
         content = contentInput.getText().toString();
         if (TextUtils.isEmpty(houseId)) {
-            showToast2("请添加解析楼盘");
+            showToast("请添加解析楼盘");
         } else if (TextUtils.isEmpty(content)) {
-            showToast2("请添加解析内容");
+            showToast("请添加解析内容");
         } else {
             if (sourceType == 1) {
                 //图片来源
@@ -741,7 +741,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
                     }
                 } else {
                     Logger.e("qiniu Upload Fail" + "\n" + info);
-                    showToast2("图片上传失败");
+                    showToast("图片上传失败");
                     uploadIndex = 0;
                     dismissProgressDialog();
                 }
@@ -776,7 +776,7 @@ public class AddParseActivity extends BaseActivity<LoginTokenView, AddParsePrese
                     }
                 } else {
                     Logger.e("qiniu Upload Fail" + "\n" + info);
-                    showToast2("视频上传失败");
+                    showToast("视频上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: " + "\n" + key + ",\r\n " + info + ",\r\n " + response);

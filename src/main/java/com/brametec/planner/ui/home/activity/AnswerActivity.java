@@ -225,18 +225,18 @@ public class AnswerActivity
     public void submitAnswer() {
         clientName = clientNameEdit.getText().toString();
         if (TextUtils.isEmpty(clientName)) {
-            showToast2("请填写客户简称");
+            showToast("请填写客户简称");
             return;
         }
         
         // areaId is the picked city's id, set by the city picker or by showAnswer.
         if (TextUtils.isEmpty(areaId)) {
-            showToast2("请选择意向城市");
+            showToast("请选择意向城市");
             return;
         }
         
         if (TextUtils.isEmpty(businessId)) {
-            showToast2("请选择意向区域");
+            showToast("请选择意向区域");
             return;
         }
 
@@ -245,7 +245,7 @@ public class AnswerActivity
         // Length counts UTF-16 chars, so 9 characters are rejected and 10 pass. Price, house and
         // catalog are not required here.
         if (TextUtils.isEmpty(answer) || answer.length() < 10) {
-            showToast2("解答内容不能少于10个字符");
+            showToast("解答内容不能少于10个字符");
             return;
         }
 
@@ -352,7 +352,7 @@ public class AnswerActivity
             // Business and price lists are loaded per city id, so they cannot be chosen before a
             // city.
             if (TextUtils.isEmpty(areaId)) {
-                showToast2("请先选择城市");
+                showToast("请先选择城市");
                 return;
             }
             pickerType = 1;
@@ -366,7 +366,7 @@ public class AnswerActivity
 
         } else if (viewId == R.id.tvGradeScore) {
             if (TextUtils.isEmpty(areaId)) {
-                showToast2("请先选择城市");
+                showToast("请先选择城市");
                 return;
             }
 
@@ -676,7 +676,7 @@ public class AnswerActivity
     public void showError(String msg) {
         dismissProgressDialog();
 
-        showToast2("提交成功");
+        showToast("提交成功");
 
         Intent intent = new Intent();
 

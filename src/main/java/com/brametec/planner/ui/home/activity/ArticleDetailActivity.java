@@ -572,7 +572,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
 
     @Override
     public void onAdvertClosed() {
-        showToast2("删除成功");
+        showToast("删除成功");
 
         // The event is posted before finish() so it is sent while this screen still exists.
         EventBus.getDefault().post(new MessageEvent(145));
@@ -710,7 +710,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailView, Artic
                     // text.
                     ClipData clip = ClipData.newPlainText(label, shareUrl); // 新建一个文本显示
                     copy.setPrimaryClip(clip);
-                    showToast2("已复制到剪贴板");
+                    showToast("已复制到剪贴板");
                 }
                 actionPopup.dismiss();
             });

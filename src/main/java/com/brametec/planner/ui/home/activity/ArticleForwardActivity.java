@@ -75,7 +75,7 @@ public class ArticleForwardActivity extends BaseActivity<BaseView, BasePresenter
         // Only an empty field is rejected. Any other text, including blanks, is sent to the server
         // as the URL.
         if (TextUtils.isEmpty(url)) {
-            showToast2("请输入文章链接地址");
+            showToast("请输入文章链接地址");
             return;
         }
         // The failure callback, a rejected result code and an accepted code with null data all
@@ -102,7 +102,7 @@ public class ArticleForwardActivity extends BaseActivity<BaseView, BasePresenter
                     @Override
                     public void onFailure(String msg) {
                         dismissProgressDialog();
-                        showToast2(ResUtils.getString(R.string.string_load_data_error));
+                        showToast(ResUtils.getString(R.string.string_load_data_error));
                     }
 
                     @Override
@@ -141,7 +141,7 @@ public class ArticleForwardActivity extends BaseActivity<BaseView, BasePresenter
             finish();
         } else {
             dismissProgressDialog();
-            showToast2("获取文章标题或文章内容失败");
+            showToast("获取文章标题或文章内容失败");
         }
     }
 

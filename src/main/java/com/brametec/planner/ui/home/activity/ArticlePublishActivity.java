@@ -157,11 +157,11 @@ public class ArticlePublishActivity extends BaseActivity<SwitchView, ArticlePubl
         // The allowed length is 2 to 10 characters inclusive: "ab" passes, while 1 or 11
         // characters are rejected.
         if (TextUtils.isEmpty(source) || source.length() < 2 || source.length() > 10) {
-            showToast2("文章来源在2-10个字之间");
+            showToast("文章来源在2-10个字之间");
             return;
         }
         if (TextUtils.isEmpty(thumbPath)) {
-            showToast2("请上传封面图");
+            showToast("请上传封面图");
             return;
         }
         showProgressWithMessage("", false);
@@ -294,7 +294,7 @@ public class ArticlePublishActivity extends BaseActivity<SwitchView, ArticlePubl
     public void setEnabled(boolean b) {
         dismissProgressDialog();
         if (b) {
-            showToast2("发布成功！");
+            showToast("发布成功！");
             App.getInstance().finishActivity(ArticleWriteActivity.class);
             // Launched through resultLauncher so that onPickResult receives its result.
             resultLauncher.launch(new Intent(this, WithdrawSuccessActivity.class).putExtra("enter_type", 1));
@@ -397,7 +397,7 @@ public class ArticlePublishActivity extends BaseActivity<SwitchView, ArticlePubl
                             presenter.publishArticle(articleParams);
                         } else {
                             Logger.e(("qiniu Upload Fail\n" + info));
-                            showToast2("上传图片失败");
+                            showToast("上传图片失败");
                             dismissProgressDialog();
                         }
                         Logger.d("qiniu: \n" + key + ",\r\n "

@@ -623,7 +623,7 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
                     // On failure no next message is sent, so publishing stops. Pressing next again
                     // restarts the chain from index 0.
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast2("上传失败");
+                    showToast("上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n "

@@ -291,7 +291,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
                 .subscribe(new BaseObserver<ResultEntity<VisitorPhoneBean>>() {
                     @Override
                     public void onFailure(String errorInfo) {
-                        showToast2(ResUtils.getString(R.string.txt_error_net));
+                        showToast(ResUtils.getString(R.string.txt_error_net));
                         dismissProgressDialog();
                     }
 
@@ -350,7 +350,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
         // An empty proxy number is reported with the network error message, and the typed number
         // is kept.
         if (TextUtils.isEmpty(visitorPhoneBean.getPhone())) {
-            showToast2(ResUtils.getString(R.string.txt_error_net));
+            showToast(ResUtils.getString(R.string.txt_error_net));
             return;
         }
         PhoneUtils.call(this, visitorPhoneBean.getPhone());
@@ -387,7 +387,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
                     PhoneUtils.call(this, phoneNumber);
                 }
             } else {
-                showToast2("请输入正确的手机号");
+                showToast("请输入正确的手机号");
             }
         } else if (v.getId() == R.id.tv3) {
             startActivity(new Intent(this, OcrHintActivity.class));
@@ -399,7 +399,7 @@ public class CallCenterActivity extends BaseActivity<BaseView, BasePresenter<Bas
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                showToast2("请输入正确的手机号");
+                showToast("请输入正确的手机号");
             }
         }
     }

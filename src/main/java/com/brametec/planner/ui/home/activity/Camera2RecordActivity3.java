@@ -64,7 +64,7 @@ public class Camera2RecordActivity3 extends BaseActivity<BaseView, BasePresenter
             recordButton.setTextColor(ResUtils.getColor(Camera2Config.RECORD_PROGRESS_VIEW_COLOR));
             showElapsed();
         } else if (recorder.elapsed() < Camera2Config.RECORD_MIN_TIME * 1000L) {
-            showToast2("录制时间不能少于" + Camera2Config.RECORD_MIN_TIME + "秒");
+            showToast("录制时间不能少于" + Camera2Config.RECORD_MIN_TIME + "秒");
         } else {
             stopRecording();
         }
@@ -87,7 +87,7 @@ public class Camera2RecordActivity3 extends BaseActivity<BaseView, BasePresenter
         try {
             path = recorder.stop();
         } catch (IOException e) {
-            showToast2("视频保存失败");
+            showToast("视频保存失败");
             finish();
             return;
         }

@@ -163,20 +163,20 @@ public class EditVideoActivity extends BaseActivity<TokenToggleView, EditVideoPr
     public final void submit() {
         blessing = etBlessing.getText().toString().trim();
         if (TextUtils.isEmpty(blessing)) {
-            showToast2("请填写祝福语");
+            showToast("请填写祝福语");
             return;
         }
         name = etName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            showToast2("请填写姓名");
+            showToast("请填写姓名");
             return;
         }
         if (TextUtils.isEmpty(videoPath)) {
-            showToast2("请录制视频");
+            showToast("请录制视频");
             return;
         }
         if (!videoUploaded && coverFile == null) {
-            showToast2("封面图片未就绪");
+            showToast("封面图片未就绪");
             return;
         }
 
@@ -274,7 +274,7 @@ public class EditVideoActivity extends BaseActivity<TokenToggleView, EditVideoPr
                     presenter.submitVideo(userId, blessing, name, coverKey, videoKey);
                 } else {
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast2("视频上传失败");
+                    showToast("视频上传失败");
                     // The loading dialog is closed here or in setRefreshing; a failed cover
                     // upload does not close it.
                     dismissProgressDialog();

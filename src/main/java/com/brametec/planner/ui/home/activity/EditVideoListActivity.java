@@ -219,10 +219,10 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
     @Override
     public void setLoading(boolean isSuccess) {
         if (isSuccess) {
-            showToast2("\u6295\u7968\u6210\u529f");
+            showToast("\u6295\u7968\u6210\u529f");
             adapter.voteItem(votePosition);
         } else {
-            showToast2("\u6295\u7968\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+            showToast("\u6295\u7968\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
         }
     }
 
@@ -391,9 +391,9 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
             if (TextUtils.equals("0", worksExamine) || TextUtils.equals("3", worksExamine)) {
                 showVideoSourcePopup();
             } else if (TextUtils.equals("2", worksExamine)) {
-                showToast2("\u60a8\u5df2\u53c2\u52a0\u8fc7\u6d3b\u52a8\u4e86");
+                showToast("\u60a8\u5df2\u53c2\u52a0\u8fc7\u6d3b\u52a8\u4e86");
             } else {
-                showToast2("\u60a8\u7684\u89c6\u9891\u6b63\u5728\u5ba1\u6838\u4e2d");
+                showToast("\u60a8\u7684\u89c6\u9891\u6b63\u5728\u5ba1\u6838\u4e2d");
 
             }
 
@@ -449,10 +449,10 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
                     if (duration <= 16 * 1000) {
                         openVideoEditor(videoPath);
                     } else {
-                        showToast2("\u4e0a\u4f20\u89c6\u9891\u4e0d\u80fd\u8d85\u8fc715\u79d2");
+                        showToast("\u4e0a\u4f20\u89c6\u9891\u4e0d\u80fd\u8d85\u8fc715\u79d2");
                     }
                 } else {
-                    showToast2("\u4e0a\u4f20\u89c6\u9891\u4e0d\u80fd\u5c11\u4e8e0\u79d2");
+                    showToast("\u4e0a\u4f20\u89c6\u9891\u4e0d\u80fd\u5c11\u4e8e0\u79d2");
                 }
 
             }
@@ -467,7 +467,7 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
             intent.putExtra("videoSavePath", videoPath);
             startActivityForResult(intent, 1);
         } else {
-            showToast2("\u89c6\u9891\u65e0\u6548");
+            showToast("\u89c6\u9891\u65e0\u6548");
         }
     }
 

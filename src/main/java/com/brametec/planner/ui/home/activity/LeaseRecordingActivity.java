@@ -189,7 +189,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
         // and closes this screen.
         dismissProgressDialog();
         if (b) {
-            showToast2("发布成功");
+            showToast("发布成功");
             startActivity(new Intent(this, HousingVideoActivity.class));
             finish();
         }
@@ -201,7 +201,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
         // closes this screen.
         dismissProgressDialog();
         if (followed) {
-            showToast2("修改成功");
+            showToast("修改成功");
             EventBus.getDefault().post(new MessageEvent(152));
             finish();
         }
@@ -282,19 +282,19 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
             specialBuilder.delete(0, specialBuilder.length());
             Logger.d("状态标签 : " + specialTags);
             if (TextUtils.isEmpty(houseTypeCode)) {
-                showToast2("请选择户型");
+                showToast("请选择户型");
             } else if (TextUtils.isEmpty(typeCode)) {
-                showToast2("请选择出租类型");
+                showToast("请选择出租类型");
             } else if (TextUtils.isEmpty(hireTypeCode)) {
-                showToast2("请选择出租方式");
+                showToast("请选择出租方式");
             } else if (TextUtils.isEmpty(payTypeCode)) {
-                showToast2("请选择付款方式");
+                showToast("请选择付款方式");
             } else if (TextUtils.isEmpty(subject = subjectInput.getText().toString())) {
-                showToast2("请输入楼盘名称");
+                showToast("请输入楼盘名称");
             } else if (TextUtils.isEmpty(size = sizeInput.getText().toString())) {
-                showToast2("请输入房屋面积");
+                showToast("请输入房屋面积");
             } else if (TextUtils.isEmpty(price = priceInput.getText().toString())) {
-                showToast2("请输入房屋租金");
+                showToast("请输入房屋租金");
             } else {
                 // params is a field reused across submits; each call overwrites the same keys, and
                 // "aid" is only ever added in edit mode.
@@ -321,7 +321,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
                 }
             }
         } else {
-            showToast2("请选择状态标签");
+            showToast("请选择状态标签");
         }
     }
 
@@ -453,7 +453,7 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
                 } else {
                     // On failure the dialog is dismissed here because no publish request follows.
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast2("上传失败");
+                    showToast("上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: \n"  + key + ",\r\n "  + info + ",\r\n " + response);

@@ -284,7 +284,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
         dismissProgressDialog();
         // The message text is ignored; RESULT_OK tells the caller a poster was saved.
         setResult(RESULT_OK);
-        showToast2("保存成功");
+        showToast("保存成功");
     }
 
     @Override
@@ -292,7 +292,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
         if (success) {
             if (!TextUtils.isEmpty(message)) { // 已保存到我的海报
                 dismissProgressDialog();
-                showToast2("已保存到我的海报！");
+                showToast("已保存到我的海报！");
             } else { // 上传七牛云
                 // Only a success with an empty message uploads. The poster is redrawn so the
                 // upload carries the current name, and the bytes are kept so onTempToken can
@@ -430,7 +430,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
                 } else {
                     // The existing file is reused and imageReady keeps its previous value.
                     if (showSavedToast) {
-                        showToast2("海报已保存到系统相册！");
+                        showToast("海报已保存到系统相册！");
                     }
                 }
             }
@@ -450,7 +450,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
         Logger.d("分享imagePath :" + imagePath);
         if (!TextUtils.isEmpty(imagePath)) {
             if (showSavedToast) {
-                showToast2("海报已保存到系统相册！");
+                showToast("海报已保存到系统相册！");
             }
             nameChanged = false;
             return true;
@@ -520,7 +520,7 @@ public class MakePosterActivity extends BaseActivity<PayStatusView, MakePosterPr
                             presenter.setPosterShow(userId, username, posterName, portraitUrl, imageMd5, remoteUrl);
                         } else {
                             Logger.e("qiniu Upload Fail\n" + info);
-                            showToast2("图片上传失败");
+                            showToast("图片上传失败");
                             dismissProgressDialog();
                         }
                         Logger.d("qiniu: \n" + key + ",\r\n "

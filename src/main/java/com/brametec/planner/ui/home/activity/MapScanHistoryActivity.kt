@@ -53,7 +53,7 @@ class MapScanHistoryActivity : BaseActivity<BaseView?, BasePresenter<BaseView?>?
                 // the request is closed.
                 override fun onFailure(errorMessage: String) {
                     dismissProgressDialog()
-                    showToast2(ResUtils.getString(R.string.home_nav_data))
+                    showToast(ResUtils.getString(R.string.home_nav_data))
                 }
 
                 override fun onSuccess(resultEntity: ResultEntity<Any>) {
@@ -132,7 +132,7 @@ class MapScanHistoryActivity : BaseActivity<BaseView?, BasePresenter<BaseView?>?
                 // The timeout view is shown here and for rejected result codes; onRetry starts
                 // again from page 1.
                 override fun onFailure(errorMessage: String) {
-                    showToast2(ResUtils.getString(R.string.home_nav_data))
+                    showToast(ResUtils.getString(R.string.home_nav_data))
                     showTimeoutView()
                 }
 

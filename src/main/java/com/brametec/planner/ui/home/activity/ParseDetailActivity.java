@@ -170,7 +170,7 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
             presenter.buyStoryDetail(buyStoryId);
         } else {
             //参数有误
-            showToast2(ResUtils.getString(2131821027));
+            showToast(ResUtils.getString(2131821027));
             // finish() does not return, so the list setup below still runs before the activity
             // closes.
             finish();
@@ -356,7 +356,7 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
                 }
                 KeyboardUtils.hideKeyboard(this);
             } else {
-                showToast2("评论字数在2-200字之间");
+                showToast("评论字数在2-200字之间");
             }
         }
     }
@@ -391,7 +391,7 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
     public void setCollected(boolean collected) {
         dismissProgressDialog();
         if (collected) {
-            showToast2("发表成功");
+            showToast("发表成功");
             commentInput.setText("");
             commentInput.setHint("说点什么吧");
             replyTargetId = "0";
@@ -407,7 +407,7 @@ public class ParseDetailActivity extends BaseActivity<DetailView, ParseDetailPre
 
     @Override
     public void hideLoading() {
-        showToast2("点赞成功");
+        showToast("点赞成功");
         updateLikeState("1");
         int count;
         if (!TextUtils.isEmpty(parseId) && parseDetail != null) {//解析点赞

@@ -120,7 +120,7 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
         // Without the extra there is nothing to show, so the screen closes and returns before any
         // field is read.
         if (statistics == null) {
-            showToast2(ResUtils.getString(2131821027));
+            showToast(ResUtils.getString(2131821027));
             finish();
             return;
         }
@@ -275,7 +275,7 @@ public class PersonalStatisticsActivity extends BaseActivity<BaseView, BasePrese
      */
     @Override
     public void onSelectOutOfRange(Calendar maxCalendar, boolean isOutOfMinRange) {
-        showToast2(maxCalendar.toString() + (isOutOfMinRange ? "小于最小选择范围" : "超过最大选择范围"));
+        showToast(maxCalendar.toString() + (isOutOfMinRange ? "小于最小选择范围" : "超过最大选择范围"));
     }
 
     /**

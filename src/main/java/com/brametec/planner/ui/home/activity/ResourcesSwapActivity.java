@@ -896,7 +896,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
         // until the payment result arrives.
         boolean isWechatPayUnavailable = !wxApi.sendReq(request);
         if (isWechatPayUnavailable) {
-            showToast2(ResUtils.getString(2131821027));
+            showToast(ResUtils.getString(2131821027));
             dismissProgressDialog();
         } else {
             Logger.d("成功");

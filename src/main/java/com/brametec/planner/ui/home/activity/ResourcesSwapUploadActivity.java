@@ -178,7 +178,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
             helpIntent.putExtra("html_title", "资源互换帮助说明");
             startActivity(helpIntent);
         } else if (view.getId() == R.id.btn_buy_times) {
-            showToast2("购买次数");
+            showToast("购买次数");
         } else if (view.getId() == R.id.ll_qr_code) {
             // 打开相册
             Intent albumIntent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -189,18 +189,18 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
             regionPicker.show();
         } else if (view.getId() == R.id.btn_submit) {
             if (qrImageUri == null) {
-                showToast2("请选择群二维码");
+                showToast("请选择群二维码");
                 return;
             }
             groupName = groupNameEdit.getText().toString().trim();
             if (TextUtils.isEmpty(groupName)) {
-                showToast2("请输入群名称");
+                showToast("请输入群名称");
                 return;
             }
             // Only the province is checked because the region picker sets province, city and
             // district together.
             if (TextUtils.isEmpty(province)) {
-                showToast2("请选择所属地区");
+                showToast("请选择所属地区");
                 return;
             }
             Logger.d("提交\n" + qrContent + "\n" + regionView.getText().toString());
@@ -233,7 +233,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
             if (data != null) {
                 onImagePicked(data);
             } else {
-                showToast2("图片获取失败！");
+                showToast("图片获取失败！");
             }
         }
     }
@@ -260,7 +260,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
             handleScanResult(result.getText());
         } else {
             qrImageUri = null;
-            showToast2(ResUtils.getString(2131821173));
+            showToast(ResUtils.getString(2131821173));
         }
     }
 
@@ -321,7 +321,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
         Logger.d("扫描结果：" + qr);
         if (TextUtils.isEmpty(qr)) {
             qrImageUri = null;
-            showToast2(ResUtils.getString(2131821173));
+            showToast(ResUtils.getString(2131821173));
             return;
         }
 
@@ -331,7 +331,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
             qrContent = qr;
         } else {
             qrImageUri = null;
-            showToast2(ResUtils.getString(2131821173));
+            showToast(ResUtils.getString(2131821173));
         }
     }
 
@@ -354,7 +354,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
     public void showError(String errorMessage) {
         if ("1".equals(errorMessage)) {
             qrImageUri = null;
-            showToast2("微信群二维码已存在");
+            showToast("微信群二维码已存在");
         } else {
             // The real file path supplies the upload file name and, from its last-modified time,
             // the upload time and expiry check.
@@ -370,7 +370,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
                 // modification time rather than by the QR content.
                 if (currentTime - lastModified > 7 * 24 * 60 * 60 * 1000) {
                     qrImageUri = null;
-                    showToast2("微信群二维码已过期！");
+                    showToast("微信群二维码已过期！");
                 } else {
                     // The image view loads from the URI, so the decoded bitmap is no longer needed
                     // and is recycled.
@@ -382,7 +382,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
                 }
             } else {
                 qrImageUri = null;
-                showToast2("图片处理失败！");
+                showToast("图片处理失败！");
             }
         }
     }
@@ -442,7 +442,7 @@ public class ResourcesSwapUploadActivity extends BaseActivity<TempTokenView, Gro
                     presenter.submitQrCode(companyId, groupName, province, city, district, "https://img.assets.example/" + key, qrContent, uploadTime);
                 } else {
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast2("图片上传失败");
+                    showToast("图片上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n "

@@ -129,7 +129,7 @@ public class SampleRoomRecordingActivity
     public void setFollowLoading(boolean isLoading) {
         dismissProgressDialog();
         if (isLoading) {
-            showToast2("发布成功");
+            showToast("发布成功");
             startActivity(new Intent(this, HousingVideoActivity.class));
             finish();
         }
@@ -176,7 +176,7 @@ public class SampleRoomRecordingActivity
     public void setFollowed(boolean isFollowed) {
         dismissProgressDialog();
         if (isFollowed) {
-            showToast2("修改成功");
+            showToast("修改成功");
             EventBus.getDefault().post(new MessageEvent(152));
             finish();
         }
@@ -187,17 +187,17 @@ public class SampleRoomRecordingActivity
         // The fields are checked in on-screen order, and only the first missing one is reported.
         // The assignments inside the conditions store subject and price for the params below.
         if (TextUtils.isEmpty(saleStatusCode)) {
-            showToast2("请选择状态标签");
+            showToast("请选择状态标签");
             return;
         } else if (TextUtils.isEmpty(
                 subject = titleEdit.getText().toString())) {
-            showToast2("请输入楼盘名称");
+            showToast("请输入楼盘名称");
             return;
         } else if (TextUtils.isEmpty(price = priceEdit.getText().toString())) {
-            showToast2("请输入房屋售价");
+            showToast("请输入房屋售价");
             return;
         } else if (TextUtils.isEmpty(houseTypeCode)) {
-            showToast2("请选择房型");
+            showToast("请选择房型");
             return;
         }
 
@@ -330,7 +330,7 @@ public class SampleRoomRecordingActivity
                     presenter.releaseFollow(userId, params);
                 } else {
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast2("上传失败");
+                    showToast("上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n "

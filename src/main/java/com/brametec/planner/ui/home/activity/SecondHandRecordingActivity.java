@@ -231,7 +231,7 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
         // it in the completion handler instead.
         dismissProgressDialog();
         if (success) {
-            showToast2("发布成功");
+            showToast("发布成功");
             startActivity(new Intent(this, HousingVideoActivity.class));
             finish();
         }
@@ -241,7 +241,7 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
     public void setFollowed(boolean success) {
         dismissProgressDialog();
         if (success) {
-            showToast2("修改成功");
+            showToast("修改成功");
             EventBus.getDefault().post(new MessageEvent(152));
             finish();
         }
@@ -311,26 +311,26 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
      */
     private void submitForm() {
         if (TextUtils.isEmpty(specialTag)) {
-            showToast2("请选择状态标签");
+            showToast("请选择状态标签");
             return;
         }
         if (TextUtils.isEmpty(houseType)) {
-            showToast2("请选择户型");
+            showToast("请选择户型");
             return;
         }
         title = titleInput.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            showToast2("请输入楼盘名称");
+            showToast("请输入楼盘名称");
             return;
         }
         size = sizeInput.getText().toString();
         if (TextUtils.isEmpty(size)) {
-            showToast2("请输入房屋面积");
+            showToast("请输入房屋面积");
             return;
         }
         totalPrice = priceInput.getText().toString();
         if (TextUtils.isEmpty(totalPrice)) {
-            showToast2("请输入房屋售价");
+            showToast("请输入房屋售价");
             return;
         }
 
@@ -402,7 +402,7 @@ public class SecondHandRecordingActivity extends BaseActivity<FollowStateView, C
                     presenter.releaseFollow(userId, params);
                 } else {
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast2("上传失败");
+                    showToast("上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n "

@@ -159,7 +159,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     // When the "is_parse" extra is non-empty, houses flagged "1" in i_has_parsed
                     // are rejected and the screen stays open.
                     if (!TextUtils.isEmpty(parse) && TextUtils.equals("1", house.getI_has_parsed())) {
-                        showToast2("此楼盘已经添加过楼盘解析，请选择其他楼盘");
+                        showToast("此楼盘已经添加过楼盘解析，请选择其他楼盘");
                         return;
                     }
                     intent.putExtra("house", house);
@@ -295,7 +295,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
                             pageNo -= 1;
                             refreshLayout.finishLoadMore(false);
                         }
-                        showToast2(ResUtils.getString(R.string.error_network));
+                        showToast(ResUtils.getString(R.string.error_network));
                     }
                 });
     }
@@ -320,7 +320,7 @@ public class SelectHouseActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
                     @Override
                     public void onFailure(String msg) {
-                        showToast2(ResUtils.getString(R.string.error_network));
+                        showToast(ResUtils.getString(R.string.error_network));
                     }
                 });
     }

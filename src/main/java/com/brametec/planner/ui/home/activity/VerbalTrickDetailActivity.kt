@@ -291,7 +291,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                             resultEntity.msg
                         )
                     ) {
-                        this@VerbalTrickDetailActivity.showToast2(resultEntity.msg)
+                        this@VerbalTrickDetailActivity.showToast(resultEntity.msg)
                         // isTpl follows the status that was sent, not a value from the response.
                         // This only happens after checkCode accepts the result.
                         isTpl = "1" == status
@@ -325,7 +325,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                             resultEntity.msg
                         )
                     ) {
-                        this@VerbalTrickDetailActivity.showToast2("修改成功！")
+                        this@VerbalTrickDetailActivity.showToast("修改成功！")
                         // The label only changes after the server accepts the new name.
                         tvName.setText(top_scene_name)
                         EventBus.getDefault().post(MessageEvent(156))
@@ -358,7 +358,7 @@ class VerbalTrickDetailActivity : BaseActivity<BaseView, BasePresenter<BaseView>
                             resultEntity.msg
                         )
                     ) {
-                        this@VerbalTrickDetailActivity.showToast2(resultEntity.msg)
+                        this@VerbalTrickDetailActivity.showToast(resultEntity.msg)
                         EventBus.getDefault().post(MessageEvent(156))
                         // RESULT_OK lets the caller learn the template was applied before this
                         // screen closes.

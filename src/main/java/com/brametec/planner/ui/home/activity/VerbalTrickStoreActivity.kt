@@ -286,7 +286,7 @@ class VerbalTrickStoreActivity : BaseActivity<BaseView?, BasePresenter<BaseView?
                             resultEntity.msg
                         )
                     ) {
-                        showToast2(resultEntity.msg)
+                        showToast(resultEntity.msg)
                         // 话术改变事件
                         EventBus.getDefault().post(MessageEvent(156))
                         finish()

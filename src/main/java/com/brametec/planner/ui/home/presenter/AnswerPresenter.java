@@ -121,7 +121,7 @@ public class AnswerPresenter extends BasePresenter<BusinessFilterView> {
                             if (resultEntity.getData() != null){
                                 getView().showAnswer(resultEntity.getData());
                             } else {
-                                getView().showToast2("data is null");
+                                getView().showToast("data is null");
                             }
                         }
                     }

@@ -129,7 +129,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        getView().showToast2(ResUtils.getString(R.string.http_error));
+                        getView().showToast(ResUtils.getString(R.string.http_error));
                     }
                 });
     }

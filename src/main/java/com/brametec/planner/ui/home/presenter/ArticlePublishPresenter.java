@@ -78,7 +78,7 @@ public class ArticlePublishPresenter extends BasePresenter<SwitchView> {
 
                     @Override
                     public void onFailure(String msg) {
-                        getView().showToast2(ResUtils.getString(R.string.http_error));
+                        getView().showToast(ResUtils.getString(R.string.http_error));
                         getView().setEnabled(false);
                     }
                 });

@@ -92,7 +92,7 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
                     public void onFailure(String msg) {
                         // Here the failure text goes through the view's showFailMessage instead of
                         // ToastUtils, so the view decides how it is shown.
-                        getView().showToast2(ResUtils.getString(2131821027));
+                        getView().showToast(ResUtils.getString(2131821027));
                         getView().showPayChannels(null);
                     }
                 });
@@ -160,7 +160,7 @@ public class ResourcesSwapPresenter extends BasePresenter<PaymentView> {
                         if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
                             // A success message is shown only when the check passes. A rejected
                             // code leaves any reaction to checkCode.
-                            getView().showToast2("举报成功！");
+                            getView().showToast("举报成功！");
                         }
                     }
 

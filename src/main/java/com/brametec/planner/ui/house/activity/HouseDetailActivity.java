@@ -369,11 +369,11 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDeta
         if (success) {
             updateCollectIcon("0");
             EventBus.getDefault().post(new MessageEvent(118, "0"));
-            showToast2("取消成功");
+            showToast("取消成功");
         } else {
             updateCollectIcon("1");
             EventBus.getDefault().post(new MessageEvent(118, "1"));
-            showToast2("收藏成功");
+            showToast("收藏成功");
         }
     }
 
@@ -405,7 +405,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDeta
 
     @Override
     public void showMessage(String msg) {
-        showToast2(msg);
+        showToast(msg);
         // Any message from the presenter closes this screen after the toast.
         finish();
     }
@@ -752,7 +752,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDeta
                     presenter.releaseProjectVideo(userId, houseId, uploadKey, recordType);
                 } else { //上传失败
                     Logger.e("qiniu Upload Fail\n" + info);
-                    showToast2("上传失败");
+                    showToast("上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + res);

@@ -444,7 +444,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
                 // The message appears only after the user has tapped a tab. The automatic search
                 // started from initMap stays silent.
                 if (hasAroundSearch)
-                    showToast2("暂无信息");
+                    showToast("暂无信息");
             }
         }
 
@@ -713,7 +713,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
                             presenter.releaseProjectVideo(HouseDetailActivity2.this.token, houseId, remoteUrl, uploadType);
                         } else {
                             Logger.e("qiniu Upload Fail\n" + info);
-                            showToast2("上传失败");
+                            showToast("上传失败");
                             dismissProgressDialog();
                         }
                         Logger.d("qiniu: \n" + key + ",\r\n " + info + ",\r\n " + response);

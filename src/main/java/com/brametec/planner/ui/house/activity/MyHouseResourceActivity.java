@@ -80,7 +80,7 @@ public class MyHouseResourceActivity extends BaseActivity<RecommendView, MyHouse
             // An empty id is logged and shown as a toast, and no detail page is opened.
             if (TextUtils.isEmpty(houseId)) {
                 Logger.e("houseId cannot be null");
-                showToast2("无效楼盘");
+                showToast("无效楼盘");
                 return;
             }
 

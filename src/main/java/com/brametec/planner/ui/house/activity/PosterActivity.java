@@ -155,7 +155,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
         shareButton.setOnClickListener(this::onShareClicked);
         rightText.setOnClickListener(this::onSaveClicked);
         editableNameText.setOnClickListener(this::onEditNameClicked);
-        showToast2("生成海报中...");
+        showToast("生成海报中...");
     }
 
     @Override
@@ -421,7 +421,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
             saved = saveImageFile(shareBitmap, showToast);
         } else {
             if (saveRequested) {
-                showToast2("海报已保存到系统相册！");
+                showToast("海报已保存到系统相册！");
             }
         }
         // saved keeps the result of the last successful save, so the reuse branch still shares the
@@ -547,7 +547,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
                     presenter.savePosterShow(userId, username, editedName, portraitUrl, posterUrl, uploadKey);
                 } else {
                     Logger.e("qiniu Upload Fail" + '\n' + info);
-                    showToast2("图片上传失败");
+                    showToast("图片上传失败");
                     dismissProgressDialog();
                 }
                 Logger.d("qiniu: \n" + key + ",\r\n "
@@ -610,7 +610,7 @@ public class PosterActivity extends BaseActivity<SmsView, PosterPresenter> imple
         Logger.d("分享imagePath :" + shareImagePath);
         if (!TextUtils.isEmpty(shareImagePath)) {
             if (saveRequested) {
-                showToast2("海报已保存到系统相册！");
+                showToast("海报已保存到系统相册！");
             }
             needsRegenerate = false;
             return true;

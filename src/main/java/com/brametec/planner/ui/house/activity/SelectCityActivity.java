@@ -188,7 +188,7 @@ public class SelectCityActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
             @Override
             public void onFailure(String message) {
-                showToast2(ResUtils.getString(R.string.city_list_error));
+                showToast(ResUtils.getString(R.string.city_list_error));
                 showTimeoutView();
             }
         });

@@ -151,10 +151,10 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
     @Override
     public void setDeleteResult(boolean success) {
         if (success) {
-            showToast2("删除成功");
+            showToast("删除成功");
             adapter.removeMessage(selectedPosition);
         } else {
-            showToast2("删除失败，请稍后重试");
+            showToast("删除失败，请稍后重试");
         }
     }
 

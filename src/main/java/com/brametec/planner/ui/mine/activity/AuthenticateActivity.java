@@ -129,13 +129,13 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
         realName = nameEdit.getText().toString();
         idCardNumber = idCardEdit.getText().toString();
         if (TextUtils.isEmpty(realName)) {
-            showToast2("请输入真实姓名");
+            showToast("请输入真实姓名");
         } else if (TextUtils.isEmpty(idCardNumber)) {
-            showToast2("请填写身份证号");
+            showToast("请填写身份证号");
         } else if (TextUtils.isEmpty(imagePaths[0])) {
-            showToast2("请上传身份证正面照片");
+            showToast("请上传身份证正面照片");
         } else if (TextUtils.isEmpty(imagePaths[1])) {
-            showToast2("请上传身份证背面照片");
+            showToast("请上传身份证背面照片");
         } else {
             showProgressWithMessage("正在保存...", false);
             String token = SharedPrefsUtils.getString2("qiniu_token", "");
@@ -365,7 +365,7 @@ public class AuthenticateActivity extends BaseActivity<AuthView, AuthenticatePre
     @Override
     public void showErrorMessage(String msg) {
         dismissProgressDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

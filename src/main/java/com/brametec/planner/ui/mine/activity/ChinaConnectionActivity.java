@@ -138,7 +138,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             if (activity == null) return;
             if (1 == msg.what) {
                 activity.dismissProgressDialog();
-                activity.showToast2(1 == msg.arg1 ? "联系人批量删除成功" : "联系人批量删除失败");
+                activity.showToast(1 == msg.arg1 ? "联系人批量删除成功" : "联系人批量删除失败");
             }
         }
     }
@@ -319,7 +319,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
         } else if (vid == binding.secondLayout.getId()) {// 市
             pickerType = 1;
             if (TextUtils.isEmpty(provinceCode)) {
-                showToast2("请先选择省份");
+                showToast("请先选择省份");
                 return;
             }
             if (cityPicker == null) {
@@ -339,7 +339,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
         } else if (vid == binding.fourthLayout.getId()) {// 运营商
             pickerType = 2;
             if (TextUtils.isEmpty(cityCode)) {
-                showToast2("请先选择城市");
+                showToast("请先选择城市");
                 return;
             }
             if (ispPicker == null) {
@@ -351,7 +351,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
         } else if (vid == binding.fifthLayout.getId()) {// 号段
             pickerType = 3;
             if (TextUtils.isEmpty(ispId)) {
-                showToast2("请先选择运营商");
+                showToast("请先选择运营商");
                 return;
             }
             if (prefixPicker == null) {
@@ -363,7 +363,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
         } else if (vid == binding.sixthLayout.getId()) {// 精准号
             pickerType = 4;
             if (TextUtils.isEmpty(prefix)) {
-                showToast2("请先选择号段");
+                showToast("请先选择号段");
                 return;
             }
             if (precisePicker == null) {
@@ -387,13 +387,13 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             // countValue starts as "0" and so passes, but any province, city, ISP, prefix or
             // precise pick resets it to "", which forces a count to be picked again.
             if (TextUtils.isEmpty(provinceCode)) {
-                showToast2("请选择省份");
+                showToast("请选择省份");
             } else if (TextUtils.isEmpty(cityCode)) {
-                showToast2("请选择城市");
+                showToast("请选择城市");
             } else if (TextUtils.isEmpty(prefix)) {
-                showToast2("请选择号段");
+                showToast("请选择号段");
             } else if (TextUtils.isEmpty(countValue)) {
-                showToast2("请选择号码数量");
+                showToast("请选择号码数量");
             } else {
                 actionState = ACTION_CHECK;
                 dialogMessage.setText(MiscUtils.fromHtml(ResUtils.getString(R.string.connection_dialog_tip_check)));
@@ -707,7 +707,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
 
     @Override
     public void showErrorMessage(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -818,7 +818,7 @@ public class ChinaConnectionActivity extends BaseActivity<WalletView, ChinaConne
             if (noError) {// 成功
                 Logger.d("成功");
             } else {// 失败
-                showToast2(ResUtils.getString(R.string.pay_error));
+                showToast(ResUtils.getString(R.string.pay_error));
                 dismissProgressDialog();
             }
         }

@@ -155,9 +155,9 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
         if (success) {
             // Removes by the position saved when the delete was requested.
             adapter.removeRecord(selectedPosition);
-            showToast2("删除成功");
+            showToast("删除成功");
         } else {
-            showToast2("删除失败，请稍后重试");
+            showToast("删除失败，请稍后重试");
         }
     }
 
@@ -263,7 +263,7 @@ public class ConnectionRecordActivity extends BaseActivity<ConnectOrderView, Con
                 // Only what 1 is handled, which is the message deleteAllContacts sends.
                 if (1 == msg.what) {
                     activity.dismissProgressDialog();
-                    activity.showToast2(1 == msg.arg1 ? "联系人批量删除成功" : "联系人批量删除失败");
+                    activity.showToast(1 == msg.arg1 ? "联系人批量删除成功" : "联系人批量删除失败");
                 }
             }
         }

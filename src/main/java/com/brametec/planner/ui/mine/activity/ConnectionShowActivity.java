@@ -229,7 +229,7 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
 
     private void onExportClick(View v) {
         if (phoneList == null || phoneList.isEmpty()) {
-            showToast2("没有可以导入的手机号！");
+            showToast("没有可以导入的手机号！");
         } else {
             showImportDialog();
         }
@@ -273,7 +273,7 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
     }
 
     private void onImportSuccessClick(View v) {
-        showToast2("导入成功");
+        showToast("导入成功");
         finish();
     }
 
@@ -283,7 +283,7 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
     public final void exportExcelFile() {
         if (phoneList == null || phoneList.isEmpty()) {
             Logger.e("号码不能为空");
-            showToast2("没有可以导入的手机号！");
+            showToast("没有可以导入的手机号！");
             dismissProgressDialog();
         } else {
             // Row numbers start at 1, so the third phone becomes row "3".
@@ -412,14 +412,14 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
                 if (0 == msg.what) {
                     activity.dismissProgressDialog();
                     if (1 != msg.arg1) {
-                        activity.showToast2("联系人批量添加失败");
+                        activity.showToast("联系人批量添加失败");
                         return;
                     }
                     // After clearing, later export and import taps report that no numbers remain.
                     if (activity.phoneList != null && !activity.phoneList.isEmpty()) {
                         activity.phoneList.clear();
                     }
-                    activity.showToast2("联系人批量添加成功");
+                    activity.showToast("联系人批量添加成功");
                     activity.showSharePopup();
                 }
             }

@@ -184,7 +184,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
     @Override
     public void setFeedbackResult(boolean success) {
         if (success) {
-            showToast2("反馈成功");
+            showToast("反馈成功");
             finish();
         }
     }
@@ -310,7 +310,7 @@ public class FeedbackActivity extends BaseActivity<TempTokenView, FeedbackPresen
                             Logger.e("qiniu Upload Fail\n" + info);
                             // 失败后下次提交从第一张重新上传
                             uploadIndex = 0;
-                            showToast2("图片上传失败");
+                            showToast("图片上传失败");
                             dismissProgressDialog();
                         }
                         Logger.d("qiniu: \n" + key + ",\r\n "

@@ -329,7 +329,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
 
     @Override
     public void showErrorMessage(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -797,7 +797,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
                             showPayDialog();
                         } else {
                             Logger.e("qiniu Upload Fail\n" + info);
-                            showToast2("海报上传失败");
+                            showToast("海报上传失败");
                         }
                         dismissProgressDialog();
                         Logger.d("qiniu: \n" + key + ",\r\n " +
@@ -838,7 +838,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
     }
 
     public void onSendSuccess() {
-        showToast2("发送成功");
+        showToast("发送成功");
         // Event 134 tells other listeners that a red package was sent, and then this screen
         // closes.
         EventBus.getDefault().post(new MessageEvent(134));
@@ -865,7 +865,7 @@ public class GiveRedPackageActivity extends BaseActivity<PaymentChannelView, Giv
         if (wxApi.sendReq(request)) {
             Logger.d("成功");
         } else {
-            showToast2(ResUtils.getString(R.string.please_install_wechat));
+            showToast(ResUtils.getString(R.string.please_install_wechat));
             dismissProgressDialog();
         }
     }

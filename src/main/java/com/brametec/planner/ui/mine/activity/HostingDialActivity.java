@@ -255,11 +255,11 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             dialog.show();
         } else if (v.getId() == rightButton.getId()) {
             if (callList.isEmpty()) {
-                showToast2("请先添加号码");
+                showToast("请先添加号码");
                 return;
             }
             if (uploaded) {
-                showToast2("请勿重复操作");
+                showToast("请勿重复操作");
                 return;
             }
 
@@ -270,12 +270,12 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             dialog.show();
         } else if (v.getId() == dialButton.getId()) {
             if (callList.isEmpty()) {
-                showToast2("请先添加号码");
+                showToast("请先添加号码");
                 return;
             }
             // Once every number has been handled, dialing never restarts from the top.
             if (currentPosition >= callList.size()) {
-                showToast2("拨号已完成");
+                showToast("拨号已完成");
                 return;
             }
             // The dial button toggles. Pausing marks the current row as status 2; resuming clears
@@ -292,7 +292,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
             }
         } else if (v.getId() == binding.tvAddress.getId()) {//添加客户
             if (callList.isEmpty()) {
-                showToast2("请先添加号码");
+                showToast("请先添加号码");
                 return;
             }
             //取消拨打中状态
@@ -350,7 +350,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     if (currentPosition >= callList.size()) {
                         dialButton.setText(R.string.resume_call);
                         handlingHangUp = false;
-                        showToast2("拨号已完成");
+                        showToast("拨号已完成");
                     } else {
                         //拨打下一个
                         if (paused) {
@@ -435,7 +435,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     public void onSuccess(ResultEntity<Object> resultEntity) {
                         dismissProgressDialog();
                         if (ResultCodeCheck.checkCode(HostingDialActivity.this, resultEntity.getCode(), resultEntity.getMsg())) {
-                            showToast2(resultEntity.getMsg());
+                            showToast(resultEntity.getMsg());
                             // Set only after a successful upload; the repeat check on the
                             // next-step button relies on it.
                             uploaded = true;
@@ -447,7 +447,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
                     @Override
                     public void onFailure(String e) {
-                        showToast2(ResUtils.getString(R.string.net_error));
+                        showToast(ResUtils.getString(R.string.net_error));
                         dismissProgressDialog();
                     }
                 });
@@ -564,7 +564,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
                                 if (!TextUtils.isEmpty(resultEntity.getData().getPhone())) {
                                     checkPermissionAndDial(resultEntity.getData().getPhone());
                                 } else {
-                                    showToast2(ResUtils.getString(R.string.net_error));
+                                    showToast(ResUtils.getString(R.string.net_error));
                                     if (dialing) dialButton.performClick();
                                 }
                             }
@@ -575,7 +575,7 @@ public class HostingDialActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
                     @Override
                     public void onFailure(String e) {
-                        showToast2(ResUtils.getString(R.string.net_error));
+                        showToast(ResUtils.getString(R.string.net_error));
                         dismissProgressDialog();
                         if (singleCall) return;
                         if (dialing) dialButton.performClick();

@@ -194,7 +194,7 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
             if (!TextUtils.isEmpty(keyword)) {
                 presenter.searchJoinTeam(token, keyword);
             } else {
-                showToast2(ResUtils.getString(R.string.please_enter_a_keyword));
+                showToast(ResUtils.getString(R.string.please_enter_a_keyword));
             }
         }
         return false;
@@ -322,6 +322,6 @@ public class JoinTeamActivity extends BaseActivity<DepartmentView, JoinTeamPrese
 
     @Override
     public void showTip(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 }

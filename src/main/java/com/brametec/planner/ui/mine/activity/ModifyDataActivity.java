@@ -284,7 +284,7 @@ public class ModifyDataActivity extends BaseActivity<BaseView, BasePresenter<Bas
                 break;
             default:
                 Logger.e("类型错误");
-                showToast2(ResUtils.getString(R.string.getDataException));
+                showToast(ResUtils.getString(R.string.getDataException));
                 finish();
                 break;
         }
@@ -317,7 +317,7 @@ public class ModifyDataActivity extends BaseActivity<BaseView, BasePresenter<Bas
             }
 
             if (TextUtils.isEmpty(newData)) {
-                showToast2("内容不能为空");
+                showToast("内容不能为空");
                 return;
             }
 

@@ -219,7 +219,7 @@ public class MyGroupActivity extends BaseActivity<TeamMemberListView, MyGroupPre
 
     @Override
     public void showError(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MyGroupMemberActivity extends BaseActivity<MyTeamMemberView, MyGrou
 
     @Override
     public void showError(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class MyTeamActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
                     @Override
                     public void onFailure(String msg) {
                         // On failure the user gets a toast and stays on this page.
-                        showToast2(ResUtils.getString(2131821027));
+                        showToast(ResUtils.getString(2131821027));
                     }
 
                     @Override

@@ -138,7 +138,7 @@ public class OcrHintActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
                                 OcrHintActivity.this.startActivity(intent);
                             }
                         } else {
-                            runOnUiThread(() -> showToast2("未识别到有效手机号码"));
+                            runOnUiThread(() -> showToast("未识别到有效手机号码"));
                         }
                         // The progress dialog is dismissed on every outcome of onResult.
                         dismissProgressDialog();
@@ -148,7 +148,7 @@ public class OcrHintActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
                     public void onError(OCRError error) {
                         // 调用失败，返回OCRError对象
                         Logger.e("onError : " + error.getMessage());
-                        runOnUiThread(() -> showToast2("未识别到有效手机号码"));
+                        runOnUiThread(() -> showToast("未识别到有效手机号码"));
                         dismissProgressDialog();
                     }
                 });

@@ -124,10 +124,10 @@ public class PasswordActivity extends BaseActivity<VerifyView, PasswordPresenter
                     // The code type 3 is fixed for this page.
                     presenter.sendSms(mobile, 3);
                 } else {
-                    showToast2("手机号不合法");
+                    showToast("手机号不合法");
                 }
             } else {
-                showToast2("请输入手机号");
+                showToast("请输入手机号");
             }
         } else if (v.getId() == binding.toolbar.titleView.getId()) {
             // save new password
@@ -143,7 +143,7 @@ public class PasswordActivity extends BaseActivity<VerifyView, PasswordPresenter
                     showInfoToast(ResUtils.getString(2131821031));
                 }
             } else {
-                showToast2("请输入6位验证码");
+                showToast("请输入6位验证码");
             }
         }
     }

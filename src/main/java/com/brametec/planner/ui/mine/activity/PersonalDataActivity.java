@@ -120,7 +120,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
     public void onLoginRequired() {
         ImageLoader.loadFile(App.getAppContext(), imageFile, avatarView);
 
-        showToast2("上传成功");
+        showToast("上传成功");
         EventBus.getDefault().post(new MessageEvent(1091));
         dismissProgressDialog();
 
@@ -129,7 +129,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
 
     @Override
     public void onRefresh() {
-        showToast2("上传失败");
+        showToast("上传失败");
         dismissProgressDialog();
 
         clearPendingFiles();
@@ -140,10 +140,10 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
         dismissProgressDialog();
 
         if (success) {
-            showToast2("上传成功");
+            showToast("上传成功");
             EventBus.getDefault().post(new MessageEvent(1091));
         } else {
-            showToast2("上传失败");
+            showToast("上传失败");
         }
 
         clearPendingFiles();
@@ -488,10 +488,10 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
 
                 return true;
             } else {
-                showToast2("上传视频不能超过20秒");
+                showToast("上传视频不能超过20秒");
             }
         } else {
-            showToast2("上传视频不能少于0秒");
+            showToast("上传视频不能少于0秒");
         }
         return false;
     }
@@ -532,7 +532,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
     public void bindUserInfo(UserInfoBean data) {
         // A null bean ends the page; there is nothing to show.
         if (data == null) {
-            showToast2("资料获取失败");
+            showToast("资料获取失败");
             finish();
             return;
         }
@@ -685,7 +685,7 @@ public class PersonalDataActivity extends BaseActivity<ProfileView, UserInfoPres
                             }
                         } else {
                             Logger.e("qiniu Upload Fail\n" + info);
-                            showToast2("上传失败");
+                            showToast("上传失败");
                             dismissProgressDialog();
                             clearPendingFiles();
                         }

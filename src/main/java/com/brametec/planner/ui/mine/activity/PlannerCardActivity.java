@@ -186,7 +186,7 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
         // it is absent.
         userInfo = getIntent().getParcelableExtra("user_bean");
         if (null == userInfo) {
-            showToast2(ResUtils.getString(2131821027));
+            showToast(ResUtils.getString(2131821027));
             finish();
             return;
         }
@@ -363,7 +363,7 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
         if (null == acodeBitmap) {
             pendingShare = true;
             loadAcode(acodeScene);
-            showToast2("小程序码生成失败，请重试");
+            showToast("小程序码生成失败，请重试");
             return;
         }
         // Drawn only after acodeBitmap exists, because the success handler puts the code into
@@ -413,7 +413,7 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
                     @Override
                     public void onFailure(String s) {
                         if (pendingShare) {
-                            showToast2(ResUtils.getString(2131821027));
+                            showToast(ResUtils.getString(2131821027));
                         }
                     }
 
@@ -429,7 +429,7 @@ public class PlannerCardActivity extends BaseActivity<BaseView, BasePresenter<Ba
                         } else {
                             Logger.e("getAcode：" + resultEntity.getMsg());
                             if (pendingShare) {
-                                showToast2(resultEntity.getMsg());
+                                showToast(resultEntity.getMsg());
                             }
                         }
                     }

@@ -93,7 +93,7 @@ public class ProjectManageActivity extends BaseActivity<ProjectManageView, Proje
 				startActivity(intent);
 
 			} else {
-				showToast2("您的企业还没有房源哦");
+				showToast("您的企业还没有房源哦");
 			}
 		});
 	}
@@ -262,7 +262,7 @@ public class ProjectManageActivity extends BaseActivity<ProjectManageView, Proje
 
 	@Override
 	public void showErrorMsg(String msg) {
-		showToast2(msg);
+		showToast(msg);
 	}
 
 	@Override

@@ -214,9 +214,9 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 		String uri = ImageFileUtils.saveImage(this, fileName, bitmap, true);
 		if (!TextUtils.isEmpty(uri)) {
 			if (!TextUtils.isEmpty(articleId)) {
-				showToast2("小程序码图片已保存到系统相册！");
+				showToast("小程序码图片已保存到系统相册！");
 			} else {
-				showToast2("二维码图片已保存到系统相册！");
+				showToast("二维码图片已保存到系统相册！");
 			}
 		}
 	}
@@ -240,7 +240,7 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 			.subscribe(new BaseObserver<ResultEntity<ArticleShareBean>>() {
 				@Override
 				public void onFailure(String msg) {
-					showToast2(ResUtils.getString(2131821027));
+					showToast(ResUtils.getString(2131821027));
 				}
 
 				@Override

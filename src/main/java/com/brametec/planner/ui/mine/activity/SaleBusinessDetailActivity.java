@@ -282,7 +282,7 @@ public class SaleBusinessDetailActivity extends BaseActivity<BaseView, BasePrese
     public void onSelectOutOfRange(Calendar calendar, boolean isOutOfMinRange) {
         // Shows the rejected date, saying whether it is below the minimum or beyond the maximum of
         // the selectable range.
-        showToast2(calendar.toString() + (isOutOfMinRange ? "小于最小选择范围" : "超过最大选择范围"));
+        showToast(calendar.toString() + (isOutOfMinRange ? "小于最小选择范围" : "超过最大选择范围"));
     }
 
     public void showSales(SalesBean salesBean) {

@@ -440,7 +440,7 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
      */
     @Override
     public void onSelectOutOfRange(Calendar calendar, boolean isOutTime) {
-        showToast2(calendar.toString() + (isOutTime ? "小于最小选择范围" : "超过最大选择范围"));
+        showToast(calendar.toString() + (isOutTime ? "小于最小选择范围" : "超过最大选择范围"));
     }
 
     public void onClick(View v) {
@@ -530,7 +530,7 @@ public class SaleFunnelActivity extends BaseActivity<SalesView, SaleFunnelPresen
 
     @Override
     public void showError(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

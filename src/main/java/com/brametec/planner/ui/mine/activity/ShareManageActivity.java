@@ -148,7 +148,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
     public void showAdvert(AdvertBean bean) {
         // A null advert closes the screen.
         if (bean == null) {
-            showToast2("加载失败，请退出重试");
+            showToast("加载失败，请退出重试");
             finish();
             return;
         }
@@ -200,7 +200,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
     public void showAcode(String result) {
         dismissProgressDialog();
         if (TextUtils.isEmpty(result)) {
-            showToast2("加载失败，请退出重试");
+            showToast("加载失败，请退出重试");
             finish();
             return;
         }
@@ -228,7 +228,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
             }
             shareDialog.showAt(mBottomTv);
         } else {
-            showToast2(ResUtils.getString(2131821027));
+            showToast(ResUtils.getString(2131821027));
         }
     }
 
@@ -300,7 +300,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
             selectHouseNames.add(houseBeanList.get(position).getTitle());
         } else {
             adapter.setItemChecked(position, false);
-            showToast2("最多可选择" + maxSelectCount + "个楼盘");
+            showToast("最多可选择" + maxSelectCount + "个楼盘");
         }
     }
 
@@ -445,7 +445,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
             // Select-all rebuilds both lists from the whole current list without going through
             // addHouseToSelection; in add mode it is refused when the list exceeds maxSelectCount.
             if (1 == type && houseBeanList.size() > maxSelectCount) {
-                showToast2("最多可选择" + maxSelectCount + "个楼盘");
+                showToast("最多可选择" + maxSelectCount + "个楼盘");
                 return;
             }
             selectIds.clear();
@@ -476,7 +476,7 @@ public class ShareManageActivity extends BaseActivity<MyTeamView, HomeDataPresen
                     showProgress("");
                     presenter.shareHouses(selectIds.toArray(emptyIds), adverId);
                 } else {
-                    showToast2("您还没有选择楼盘");
+                    showToast("您还没有选择楼盘");
                 }
             }
         } else if (v.getId() == binding.secondLayout.getId()) {

@@ -106,11 +106,11 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
                 //1.带组长身份进来的。只有成员总数是0时，才提示
                 if (isLeader) {
                     if (memberTotal <= 0) {
-                        showToast2("暂无成员");
+                        showToast("暂无成员");
                     }
                 } else {
                     //2.非组长身份
-                    showToast2("暂无成员");
+                    showToast("暂无成员");
                     EventBus.getDefault().post(new MessageEvent(1091));
                 }
             }
@@ -166,7 +166,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
             case 155:
                 memberTotal--;
                 if (memberTotal <= 0) {
-                    showToast2("暂无成员");
+                    showToast("暂无成员");
                 }
                 break;
             default:
@@ -294,7 +294,7 @@ public class TeamMemberActivity extends BaseActivity<TeamDepartmentView, MyTeamP
 
     @Override
     public void showError(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -288,7 +288,7 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
     public void setMobileUpdated(boolean success) {
         dismissProgressDialog();
         if (success) {
-            showToast2("手机号修改成功，请重新登录");
+            showToast("手机号修改成功，请重新登录");
             // The settings screen is closed before logging out, so going back cannot return to it.
             App.getInstance().finishActivity(UserSettingActivity.class);
             AccountManager.getInstance().logout(this);

@@ -133,7 +133,7 @@ public class UserSettingActivity extends BaseActivity<BaseView, BasePresenter<Ba
 
     public void showUserInfo(UserInfoBean data) {
         if (data == null) {
-            showToast2("资料获取失败");
+            showToast("资料获取失败");
             finish();
             return;
         }

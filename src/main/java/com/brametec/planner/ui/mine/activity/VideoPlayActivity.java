@@ -346,7 +346,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
 
     @Override
     public void onDeleteSuccess() {
-        showToast2("删除成功！");
+        showToast("删除成功！");
         EventBus.getDefault().post(new MessageEvent(152));
         finish();
     }
@@ -403,7 +403,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
         String content = commentInput.getText().toString();
         // Only zero-length text is refused; whitespace is sent as typed.
         if (content.isEmpty()) {
-            showToast2("评论内容不能为空");
+            showToast("评论内容不能为空");
             return;
         }
 

@@ -232,7 +232,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
                 return;
             }
         } else if (TextUtils.equals(SharedPrefsUtils.getString2("company_status", ""), "0")) {
-            showToast2("联系客户需要加入企业");
+            showToast("联系客户需要加入企业");
             startActivity(new Intent(this, JoinChooseActivity.class));
             return;
         }
@@ -244,7 +244,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailView, Visit
         if (!TextUtils.isEmpty(mobile)) {
             PhoneUtils.dial(this, mobile);
         } else {
-            showToast2("暂时无法取得联系");
+            showToast("暂时无法取得联系");
         }
     }
 

@@ -309,7 +309,7 @@ public class BalanceRechargeActivity extends BaseActivity<PaymentView, BalanceRe
             if (wxApi.sendReq(request)) {
                 Logger.d("成功");
             } else {
-                showToast2(ResUtils.getString(2131821027));
+                showToast(ResUtils.getString(2131821027));
             }
         }
     }

@@ -79,7 +79,7 @@ public class MyBankCardManageActivity extends BaseActivity<BaseView, BasePresent
                 .subscribe(new BaseObserver<ResultEntity<Object>>() {
                     @Override
                     public void onFailure(String e) {
-                        showToast2(ResUtils.getString(2131821027));
+                        showToast(ResUtils.getString(2131821027));
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class MyBankCardManageActivity extends BaseActivity<BaseView, BasePresent
                         // it returns 0x001, which MyBankCardActivity reads as result 1 for request
                         // 2.
                         if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg())) {
-                            showToast2("解绑成功");
+                            showToast("解绑成功");
                             setResult(0x001);
                             finish();
                         }

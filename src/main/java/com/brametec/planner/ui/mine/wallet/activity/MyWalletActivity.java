@@ -137,14 +137,14 @@ public class MyWalletActivity extends BaseActivity<WalletView, MyWalletPresenter
                         startActivity(new Intent(this, WithdrawActivity.class)
                                 .putExtra("wallet_balance", balance).putExtra("withdraw_rate", withdrawRate));
                     } else {
-                        showToast2("满" + AppConfig.limit + "元即可提现");
+                        showToast("满" + AppConfig.limit + "元即可提现");
                     }
                 } else {
                     startActivity(new Intent(this, MyBankCardActivity.class));
                 }
                 break;
             case 3: // 卡券包
-                showToast2(ResUtils.getString(2131820799));
+                showToast(ResUtils.getString(2131820799));
                 break;
             case 4: // 交易记录
                 startActivity(new Intent(this, TradingRecordActivity.class));

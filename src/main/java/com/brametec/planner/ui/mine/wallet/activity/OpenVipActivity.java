@@ -253,7 +253,7 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
    */
   private void submitOrder(View view) {
     if (!binding.checkBox.isChecked()) {
-      showToast2("请阅读并同意《星河兔充值服务条款》");
+      showToast("请阅读并同意《星河兔充值服务条款》");
       return;
     }
 
@@ -653,7 +653,7 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
         Logger.d("成功");
       } else {
         // The request was not sent, so the progress dialog opened in createOrder is closed here.
-        showToast2(ResUtils.getString(2131821027));
+        showToast(ResUtils.getString(2131821027));
         dismissProgressDialog();
       }
     }

@@ -185,7 +185,7 @@ public class SetPaymentCodeActivity extends BaseActivity<BaseView, BasePresenter
     public void onUpdateResult(boolean result) {
         dismissProgressDialog();
         if (result) {
-            showToast2("支付密码修改成功");
+            showToast("支付密码修改成功");
             finish();
         } else {
             // Any failure restarts from the old-password prompt, and both stored codes get

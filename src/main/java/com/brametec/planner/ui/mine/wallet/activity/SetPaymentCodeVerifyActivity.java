@@ -140,7 +140,7 @@ public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, Payme
         // is toasted.
         countDownTimer.start();
         if (!TextUtils.isEmpty(message)) {
-            showToast2(message);
+            showToast(message);
         }
     }
 
@@ -151,7 +151,7 @@ public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, Payme
     @Override
     public void setRefreshing(boolean success) {
         if (success) {
-            showToast2("设置支付密码成功");
+            showToast("设置支付密码成功");
             // Only entry type 0 opens the wallet. The extra message event is posted only when
             // is_first_setup is 0.
             if (enterType == 0) {

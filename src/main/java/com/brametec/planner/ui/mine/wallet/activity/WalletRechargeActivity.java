@@ -284,7 +284,7 @@ public class WalletRechargeActivity extends BaseActivity<RechargeView, WalletRec
                         })
                         .showAt(titleView);
             } else {
-                showToast2("请阅读并同意《青枫阁充值服务条款》");
+                showToast("请阅读并同意《青枫阁充值服务条款》");
             }
         }
     }
@@ -362,7 +362,7 @@ public class WalletRechargeActivity extends BaseActivity<RechargeView, WalletRec
         if (isOK) {
             Logger.d("成功");
         } else {
-            showToast2(ResUtils.getString(2131821027));
+            showToast(ResUtils.getString(2131821027));
             dismissProgressDialog();
         }
     }

@@ -95,7 +95,7 @@ public class WithdrawActivity extends BaseActivity<BankCardAddView, WithdrawPres
         dismissProgressDialog();
         // With no card the screen can't withdraw, so it closes.
         if (null == cards || cards.isEmpty()) {
-            showToast2("银行卡信息获取失败，请重试");
+            showToast("银行卡信息获取失败，请重试");
             finish();
             return;
         }
@@ -455,7 +455,7 @@ public class WithdrawActivity extends BaseActivity<BankCardAddView, WithdrawPres
             if (withdrawAmount >= AppConfig.limit) {
                 showPasswordPopup();
             } else {
-                showToast2("最低提现金额" + AppConfig.limit + "元");
+                showToast("最低提现金额" + AppConfig.limit + "元");
             }
         } else if (v.getId() == 2131299011) {
             //提现记录

@@ -38,7 +38,7 @@ public class BalanceRechargePresenter extends BasePresenter<PaymentView> {
                .subscribe(new BaseObserver<ResultEntity<PayChannelBean>>() {
                    @Override
                    public void onFailure(String msg) {
-                       getView().showToast2(ResUtils.getString(R.string.network_anomaly));
+                       getView().showToast(ResUtils.getString(R.string.network_anomaly));
                        // The view is given null here and on a rejected code, so showPayChannels
                        // must accept null.
                        getView().showPayChannels(null);

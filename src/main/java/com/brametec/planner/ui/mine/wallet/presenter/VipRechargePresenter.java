@@ -90,7 +90,7 @@ public class VipRechargePresenter extends BasePresenter<PaymentTypeView> {
                .subscribe(new BaseObserver<ResultEntity<PayChannelBean>>() {
                    @Override
                    public void onFailure(String msg) {
-                       getView().showToast2(ResUtils.getString(R.string.network_anomaly));
+                       getView().showToast(ResUtils.getString(R.string.network_anomaly));
                        // showPayChannelList gets null here and on a rejected code, so it must
                        // accept null.
                        getView().showPayChannelList(null);

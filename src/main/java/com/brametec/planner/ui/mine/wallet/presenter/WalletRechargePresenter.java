@@ -42,7 +42,7 @@ public class WalletRechargePresenter extends BasePresenter<RechargeView> {
                 .subscribe(new BaseObserver<ResultEntity<RechargeSchemeBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        getView().showToast2(ResUtils.getString(R.string.network_anomaly));
+                        getView().showToast(ResUtils.getString(R.string.network_anomaly));
                         getView().showEmptyView();
                     }
 
@@ -101,7 +101,7 @@ public class WalletRechargePresenter extends BasePresenter<RechargeView> {
                 .subscribe(new BaseObserver<ResultEntity<PayChannelBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        getView().showToast2(ResUtils.getString(R.string.network_anomaly));
+                        getView().showToast(ResUtils.getString(R.string.network_anomaly));
                         // Uses the same empty state as the scheme load, so both failures look
                         // alike to the view.
                         getView().showEmptyView();
