@@ -9,7 +9,7 @@ public interface ResultView extends BaseView {
 
     void showSmsSent(boolean success, String smsCode);
 
-    void showErrorMessage(String tempToken);
+    void showTempToken(String tempToken);
 
     void setMobileUpdated(boolean success);
 }

@@ -78,18 +78,18 @@ public class MobilePresenter extends BasePresenter<ResultView> {
                 .subscribe(new BaseObserver<ResultEntity<TempTokenBean>>() {
                     @Override
                     public void onFailure(String msg) {
-                        // showErrorMessage carries the temp token on success; every failure passes
+                        // showTempToken carries the temp token on success; every failure passes
                         // an empty string instead.
-                        getView().showErrorMessage("");
+                        getView().showTempToken("");
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<TempTokenBean> resultBean) {
 
                         if (ResultCodeCheck.checkCode(resultBean.getCode(), resultBean.getMsg())) {
-                            getView().showErrorMessage(resultBean.getData().getTemp_token());
+                            getView().showTempToken(resultBean.getData().getTemp_token());
                         } else {
-                            getView().showErrorMessage("");
+                            getView().showTempToken("");
                         }
                     }
                 });

@@ -51,7 +51,7 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
     public String idCard;
     public String tempToken = "";
     /**
-     * Only 1 and 2 are handled. The value moves to 2 in showErrorMessage and never moves back.
+     * Only 1 and 2 are handled. The value moves to 2 in showTempToken and never moves back.
      */
     public int step = 1;
     public int disabledColor;
@@ -264,13 +264,13 @@ public class UpdateMobileActivity extends BaseActivity<ResultView, MobilePresent
 
 
     @Override
-    public void showErrorMessage(String err) {
+    public void showTempToken(String newTempToken) {
         dismissProgressDialog();
-        // A non-empty message is kept as the token for step 2, and the screen switches to the
+        // A non-empty value is kept as the token for step 2, and the screen switches to the
         // new-mobile layout. Submit stays disabled until the step-2 fields qualify. An empty
-        // message is only logged, and the screen stays at step 1.
-        if (!TextUtils.isEmpty(err)) {
-            tempToken = err;
+        // value is only logged, and the screen stays at step 1.
+        if (!TextUtils.isEmpty(newTempToken)) {
+            tempToken = newTempToken;
             binding.oldMobileLayout.setVisibility(View.GONE);
             binding.newMobileLayout.setVisibility(View.VISIBLE);
             binding.textViewPassword.setText(2131821624);
