@@ -388,7 +388,6 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
                     recording = false
                     pressTimer?.cancel()
                 }
-                else -> return@setOnTouchListener false
             }
             return@setOnTouchListener false
         }

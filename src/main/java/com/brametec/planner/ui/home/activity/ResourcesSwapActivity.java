@@ -436,9 +436,7 @@ public class ResourcesSwapActivity extends BaseActivity<PaymentView, ResourcesSw
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (groupBitmap!=null){
-            groupBitmap = null;
-        }
+        groupBitmap = null;
     }
 
     /**

@@ -144,12 +144,9 @@ class QaDetailAdapter(private var corpora: MutableList<Corpus>) : RecyclerView.A
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 Logger.d("--------ACTION_UP or ACTION_CANCEL----------")
                 itemClickListener?.invoke(ViewName.ACTION_UP, position, "") //弹起
-                // Up and cancel are also passed on, so the button can cancel its long-press timer.
-                false
-            } else {
-                // Other events are passed on, so the button can still detect the long press.
-                false
             }
+            // All events are passed on, so the button can still detect the long press and cancel its timer.
+            false
         }
 
         holder.saveButton.setOnClickListener {

@@ -136,8 +136,7 @@ class CurrentTaskFragment : BaseLazyFragment<TaskDetailView, TaskDetailPresenter
 
     private fun initTaskOptions() {
         taskOptionList = binding.itemBinding.recyclerView
-        val gridLayoutManager = GridLayoutManager(context, 4)
-        taskOptionList.layoutManager = gridLayoutManager
+        taskOptionList.layoutManager = GridLayoutManager(context, 4)
         taskOptionList.addItemDecoration(MyGridItemDecoration2(4, 0F))
         val tricks =
             mutableListOf("手动录入", "人脉获取", "扫描录入", "外呼记录", "重呼未接号", "删除未呼号码", "地图扫描")

@@ -103,7 +103,7 @@ class VerbalTrickManageFragment : BaseLazyFragment<BaseView?, BasePresenter<Base
             showLoadingDialog("")
             // The scene id is captured when the dialog opens and its row is looked up again when the
             // delete response arrives. The loading dialog is dismissed in both callbacks.
-            deleteVerbalTrick(sceneId, position)
+            deleteVerbalTrick(sceneId)
         }
     }
 
@@ -164,7 +164,7 @@ class VerbalTrickManageFragment : BaseLazyFragment<BaseView?, BasePresenter<Base
             })
     }
 
-    private fun deleteVerbalTrick(sceneId: String, position: Int) {
+    private fun deleteVerbalTrick(sceneId: String) {
         HttpUtil.getInstance().apiService.verbalTrickDelete(App.getInstance().token, sceneId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
