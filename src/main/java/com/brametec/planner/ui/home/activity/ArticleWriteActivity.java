@@ -314,7 +314,7 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 188 is the request code passed to forResult in openPictureSelector.
+        // CHOOSE_REQUEST is the request code passed to forResult in openPictureSelector.
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -468,7 +468,7 @@ public class ArticleWriteActivity extends BaseActivity<TokenOnlyView, ArticleWri
 
     /**
      * Allows a single image with cropping and compression. The result arrives in onActivityResult
-     * with code 188.
+     * with code CHOOSE_REQUEST.
      */
     public final void openPictureSelector(boolean isLaunchCamera) {
         PictureSelectionModel selectionModel = isLaunchCamera ? PictureSelector.create(this).openCamera(PictureMimeType.ofImage())

@@ -158,7 +158,7 @@ public class EditVideoListActivity extends BaseActivity<EditVideoView, EditVideo
 
     // 打开本地相册
     public final void openGallery() {
-        // Request code 188 is handled in onActivityResult, which uses only the first selected
+        // Request code CHOOSE_REQUEST is handled in onActivityResult, which uses only the first selected
         // item.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())

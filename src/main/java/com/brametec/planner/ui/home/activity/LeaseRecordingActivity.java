@@ -464,8 +464,8 @@ public class LeaseRecordingActivity extends BaseActivity<FollowView, ClientFollo
         UploadOptions options = new UploadOptions(null, null, false,
             (k, p) -> {
                 // formatTwoDecimals is expected to give "0.xx"; dropping the first two characters
-                // leaves the percent, e.g. 0.37 gives "0.37" and shows "37". 1.0 is handled apart
-                // because "1.00" would show "00".
+                // leaves the percent, e.g. 0.37 gives "0.37" and shows "37". A value that formats
+                // to "1.00" is handled apart because "1.00" would show "00".
                 if (MiscUtils.formatTwoDecimals(p).startsWith("0")) {
                     progressView.setText("正在发布 " + MiscUtils.formatTwoDecimals(p).substring(2) + "%");
                 } else {

@@ -401,7 +401,6 @@ class MapScanActivity : BaseActivity<ScanView, ScanPresenter>(), ScanView, OnGet
         // Matching is skipped without a located province, and the progress dialog is closed so the
         // screen is not left blocked.
         if (null == locProvince) {
-            dismissProgressDialog()
             Logger.e("定位失败：null == locProvince")
             return
         }

@@ -370,7 +370,7 @@ class ModifyNodeActivity : BaseActivity<NodeDetailView, NodeDetailPresenter>(), 
             true
         }
 
-        // Returning false for other actions, ACTION_DOWN included, leaves the button's own
+        // Returning false for every action, ACTION_DOWN, up and cancel included, leaves the button's own
         // handling in place, so the long click that starts recording can still fire.
         binding.firstButton.setOnTouchListener { v, event ->
             when {

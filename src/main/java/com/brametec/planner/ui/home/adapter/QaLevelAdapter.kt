@@ -46,10 +46,8 @@ class QaLevelAdapter(levelList: MutableList<Level>) : RecyclerView.Adapter<Recyc
         // 判断是否是当前选中的item
         if (position == selectedPosition) {
             (holder.itemView as TextView).setTextColor(ResUtils.getColor(R.color.color_2594F8))
-            (holder.itemView as TextView).isClickable = false
         } else {
             (holder.itemView as TextView).setTextColor(ResUtils.getColor(R.color.color_333))
-            (holder.itemView as TextView).isClickable = true
         }
         // Uses the position from bind time. A click selects this row, then rebinds every row so
         // the old and new selection both repaint, and only then reports the position.

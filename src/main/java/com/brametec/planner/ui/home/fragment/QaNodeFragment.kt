@@ -139,8 +139,8 @@ class QaNodeFragment : BaseLazyFragment<QAView, QaNodeListPresenter>(), QAView {
                     player?.prepare()
                     player?.play()
                     playImage?.setImageDrawable(playingIcon)
-                    // The animation view's background must be an AnimationDrawable for this cast to
-                    // hold.
+                    // A background that is not an AnimationDrawable leaves animDrawable null, and
+                    // playback runs without animation.
                     animDrawable = animImage?.background as? AnimationDrawable
                     animDrawable?.start()
                 }
