@@ -15,9 +15,9 @@ import app.util.DensityUtil2;
 import com.brametec.planner.R;
 
 /**
- * Bottom sheet of actions reporting a code to the listener: camera 0, album 1, group 2, file 3,
- * location 4, contact 5. Camera and album are always shown. The listener must be non-null, because
- * every tap calls it directly.
+ * Bottom sheet of actions reporting a code to the listener: WeChat friend 0, Moments 1, QQ 2, Weibo 3,
+ * copy link 4, WeCom 5. WeChat friend and Moments are always shown. The listener must be non-null,
+ * because every tap calls it directly.
  */
 public class ActionPopup extends PopupWindow {
 
@@ -74,18 +74,18 @@ public class ActionPopup extends PopupWindow {
         LinearLayout selectLocation = contentView.findViewById(R.id.ll_select_location);
         TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
 
-        selectCamera.setOnClickListener(v -> onCameraClick(v));
-        selectAlbum.setOnClickListener(v -> onAlbumClick(v));
+        selectCamera.setOnClickListener(v -> onWechatFriendClick(v));
+        selectAlbum.setOnClickListener(v -> onMomentsClick(v));
         // Hidden rows get no click listener, so their codes can never be sent.
         if (showFirstOption) {
-            selectContact.setOnClickListener(v -> onContactClick(v));
+            selectContact.setOnClickListener(v -> onWeComClick(v));
             selectContact.setVisibility(View.VISIBLE);
         } else {
             selectContact.setVisibility(View.GONE);
         }
         if (showSecondOption) {
-            selectGroup.setOnClickListener(v -> onGroupClick(v));
-            selectFile.setOnClickListener(v -> onFileClick(v));
+            selectGroup.setOnClickListener(v -> onQqClick(v));
+            selectFile.setOnClickListener(v -> onWeiboClick(v));
             selectGroup.setVisibility(View.VISIBLE);
             selectFile.setVisibility(View.VISIBLE);
         } else {
@@ -93,7 +93,7 @@ public class ActionPopup extends PopupWindow {
             selectFile.setVisibility(View.GONE);
         }
         if (showThirdOption) {
-            selectLocation.setOnClickListener(v -> onLocationClick(v));
+            selectLocation.setOnClickListener(v -> onCopyLinkClick(v));
             selectLocation.setVisibility(View.VISIBLE);
         } else {
             selectLocation.setVisibility(View.GONE);
@@ -124,27 +124,27 @@ public class ActionPopup extends PopupWindow {
         DensityUtil2.setBackgroundAlpha(activity, 1f);
     }
 
-    private void onCameraClick(View v) {
+    private void onWechatFriendClick(View v) {
         listener.onActionSelected(0);
     }
 
-    private void onAlbumClick(View v) {
+    private void onMomentsClick(View v) {
         listener.onActionSelected(1);
     }
 
-    private void onContactClick(View v) {
+    private void onWeComClick(View v) {
         listener.onActionSelected(5);
     }
 
-    private void onGroupClick(View v) {
+    private void onQqClick(View v) {
         listener.onActionSelected(2);
     }
 
-    private void onFileClick(View v) {
+    private void onWeiboClick(View v) {
         listener.onActionSelected(3);
     }
 
-    private void onLocationClick(View v) {
+    private void onCopyLinkClick(View v) {
         listener.onActionSelected(4);
     }
 

@@ -132,7 +132,7 @@ public class HomeDataPresenter extends BasePresenter<MyTeamView> {
     public void shareHouses(String[] houseIds, String adId) {
 
 
-        // Sends the selected house ids together with the share text.
+        // Sends the selected house ids together with the chosen ad id.
         HttpUtil.getInstance()
                 .getApiService()
                 .houseMangerShare(App.getInstance().getToken(), houseIds, adId)
