@@ -75,7 +75,7 @@ public class PhoneReceiver extends BroadcastReceiver {
                         // 如果时差大于0.1秒，算作唤起拨号盘到拨出电话全过程
                         long timeBias = System.currentTimeMillis() - lastClickTime;
                         if (timeBias >= 100) {
-                            stopListening(this);
+                            stopListening();
                             if (TYPE_CALL_CENTER == type) {
                                 EventBus.getDefault().post(new MessageEvent("hangUp"));
                             } else if (TYPE_VISITOR == type) {
@@ -88,7 +88,7 @@ public class PhoneReceiver extends BroadcastReceiver {
                             }
                         }
                     } else {
-                        stopListening(this);
+                        stopListening();
                     }
                     break;
                 // For outgoing calls, off-hook restarts the timer, so duration counts from this
@@ -114,9 +114,9 @@ public class PhoneReceiver extends BroadcastReceiver {
         }
     };
 
-    private void stopListening(PhoneStateListener phoneStateListener) {
+    private void stopListening() {
         if (telephonyManager != null) {
-            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
         }
     }
 }
