@@ -95,6 +95,18 @@ public class AppStart {
         return file;
     }
 
+    /**
+     * Stops running and starts the stand-in on a copy of data as edit changes it, points the app
+     * at it and returns it.
+     */
+    public static ApiServer serveEdited(ApiServer running, Path data, Consumer<JsonObject> edit) throws IOException {
+        Path file = edited(data, edit);
+        running.stop();
+        ApiServer server = ApiServer.start(0, file);
+        HttpUtil.baseUrl = server.baseUrl();
+        return server;
+    }
+
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -44,10 +44,7 @@ public abstract class HouseTestBase {
 
     /** Restarts the stand-in serving the house data as edit changes it. */
     void serveEdited(Consumer<JsonObject> edit) throws IOException {
-        Path file = AppStart.edited(DATA, edit);
-        server.stop();
-        server = ApiServer.start(0, file);
-        HttpUtil.baseUrl = server.baseUrl();
+        server = AppStart.serveEdited(server, DATA, edit);
     }
 
     /** The first view of the given class in the tree under root, depth first. */

@@ -47,10 +47,7 @@ public abstract class MineTestBase {
 
     /** Restarts the stand-in serving the mine data as edit changes it. */
     void serveEdited(Consumer<JsonObject> edit) throws IOException {
-        Path file = AppStart.edited(DATA, edit);
-        server.stop();
-        server = ApiServer.start(0, file);
-        HttpUtil.baseUrl = server.baseUrl();
+        server = AppStart.serveEdited(server, DATA, edit);
     }
 
     /** The next screen started from the app, from an activity or a fragment. */
