@@ -229,10 +229,7 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                         showInfoToast("归还成功！")
                         // The server has taken the numbers back, so the local list is emptied to
                         // match.
-                        phoneList.clear()
-                        mAdapter.notifyDataSetChanged()
-                        hasLoaded = false
-                        showEmptyView()
+                        showPhoneList(null)
                     }
                 }
             })
