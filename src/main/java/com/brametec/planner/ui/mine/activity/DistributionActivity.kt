@@ -126,9 +126,8 @@ class DistributionActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
         mAdapter = DistributionAdapter(phoneList)
         mAdapter.setDistributionActionListener(object : DistributionAdapter.DistributionActionListener {
             override fun onPhoneClick(pos: Int, mobile: String?) {
-                // position is shared by both row callbacks and read back later by the call request
-                // and the add-client result, so a second tap before either finishes changes which
-                // row gets marked.
+                // position is shared by both row callbacks and read back later by the add-client
+                // result, so a second tap before it finishes changes which row gets marked.
                 position = pos
                 PhoneUtils.callPhone(this@DistributionActivity, mobile)
 

@@ -181,8 +181,8 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayView, VideoPlayPres
             return;
         }
 
-        // Clears the player callbacks before leaving so the player no longer reports into this
-        // activity while it closes.
+        // Clears the player callbacks, whether the screen then closes or asks first, so the player
+        // no longer reports into this activity.
         videoPlayer.setVideoAllCallBack(null);
 
         // Without "room_data" the user is asked whether to discard the video instead of leaving at

@@ -116,8 +116,8 @@ public class ChinaConnectionPresenter extends BasePresenter<WalletView> {
 
     public void requestChinaPrecise2(String province, String cityCode, String prefix) {
         // The service takes prefix before cityCode, which is the reverse of this method's
-        // parameter order. For example, requestChinaPrecise2(id, "021", "138") sends "138" before
-        // "021".
+        // parameter order. For example, requestChinaPrecise2(province, "021", "138") sends "138"
+        // before "021".
         HttpUtil.getInstance().getApiService()
                 .requestChinaPrecise(App.getInstance().getToken(), province, prefix, cityCode)
                 .subscribeOn(Schedulers.io())
