@@ -123,15 +123,9 @@ public class VisitorRecordAdapter extends RecyclerView.Adapter<VisitorRecordAdap
             holder.invalidMarkView.setVisibility(View.GONE);
             holder.statusText.setVisibility(View.GONE);
             holder.statusIcon.setVisibility(View.VISIBLE);
-        } else if (TextUtils.equals(item.getPhone_tag(), "1") ||
-                   TextUtils.equals(item.getHas_report(), "1") ||
-                   TextUtils.equals(item.getIs_invalid(), "1")){
-            holder.invalidMarkView.setVisibility(View.GONE);
-            holder.statusText.setVisibility(View.GONE);
-            holder.statusIcon.setVisibility(View.GONE);
         } else {
-            // This is reached only when none of is_invalid, has_add, phone_tag or has_report is
-            // "1". All three status views are hidden.
+            // This is reached only when none of is_invalid, has_add or phone_tag is "1". All three
+            // status views are hidden.
             holder.invalidMarkView.setVisibility(View.GONE);
             holder.statusText.setVisibility(View.GONE);
             holder.statusIcon.setVisibility(View.GONE);
