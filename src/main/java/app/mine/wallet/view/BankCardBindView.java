@@ -53,11 +53,11 @@ public interface BankCardBindView extends BaseView {
 
 
     /**
-     * 设置加载中
+     * 绑定结果
      *
-     * @param visible 是否显示
+     * @param success 是否绑定成功
      */
-    void setLoadingVisible(boolean visible);
+    void setBindResult(boolean success);
 
     /**
      * 错误信息

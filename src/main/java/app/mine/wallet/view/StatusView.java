@@ -3,16 +3,16 @@ package app.mine.wallet.view;
 import app.planner.core.ui.base.BaseView;
 
 /**
- * 刷新状态与提示信息
+ * 支付密码设置结果与提示信息
  */
 
 public interface StatusView extends BaseView {
     /**
-     * 显示刷新
+     * 支付密码设置结果
      *
-     * @param refreshing 是否刷新
+     * @param success 是否设置成功
      */
-    void setRefreshing(boolean refreshing);
+    void setPaymentCodeResult(boolean success);
 
 
     /**

@@ -158,7 +158,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView> {
     }
 
     /**
-     * 绑定银行卡，结果交给 setLoadingVisible
+     * 绑定银行卡，结果交给 setBindResult
      */
     public void bindBankCard(String trueName, String cardNumber, String cardType, String openBank) {
         HttpUtil.getInstance().getApiService().bindingBankCard(App.getInstance().getToken(), trueName, cardNumber, cardType, openBank)
@@ -169,12 +169,12 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView> {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.network_anomaly));
-                        getView().setLoadingVisible(false);
+                        getView().setBindResult(false);
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<Object> resultEntity) {
-                        getView().setLoadingVisible(ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg()));
+                        getView().setBindResult(ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg()));
                     }
                 });
     }

@@ -54,12 +54,12 @@ public class PaymentCodePresenter extends BasePresenter<StatusView> {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShortToast(ResUtils.getString(R.string.network_anomaly));
-                        getView().setRefreshing(false);
+                        getView().setPaymentCodeResult(false);
                     }
 
                     @Override
                     public void onSuccess(ResultEntity<Object> resultEntity) {
-                        getView().setRefreshing(ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg()));
+                        getView().setPaymentCodeResult(ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg()));
                     }
                 });
     }

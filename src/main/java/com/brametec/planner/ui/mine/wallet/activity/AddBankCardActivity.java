@@ -315,7 +315,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardBindView, BankCard
     }
 
     @Override
-    public void setLoadingVisible(boolean success) {
+    public void setBindResult(boolean success) {
         // The presenter reports the bind result here. true means success: result code 1 is
         // returned and the screen closes.
         dismissProgressDialog();

@@ -27,7 +27,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Confirms a new payment password with an SMS code sent to the stored mobile number. The presenter
- * reports back through showMessage and setRefreshing, where true means the password was set.
+ * reports back through showMessage and setPaymentCodeResult, where true means the password was
+ * set.
  */
 public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, PaymentCodePresenter> implements StatusView {
     public ActivitySetPaymentCodeVerifyBinding binding;
@@ -149,7 +150,7 @@ public class SetPaymentCodeVerifyActivity extends BaseActivity<StatusView, Payme
     }
 
     @Override
-    public void setRefreshing(boolean success) {
+    public void setPaymentCodeResult(boolean success) {
         if (success) {
             showToast("设置支付密码成功");
             // Only entry type 0 opens the wallet. The extra message event is posted only when
