@@ -7,15 +7,15 @@ import com.brametec.planner.ui.client.bean.TagListBean;
 import app.planner.core.ui.base.BaseView;
 
 /**
- * The (un)select callbacks receive the TextView together with its tag, so the presenter chooses the style
- * while the view owns the widget.
+ * The (un)select callbacks hand back the TextView together with its tag, so the view restyles the widget
+ * it owns.
  */
 public interface TagView extends BaseView {
     void showTagList(TagListBean entity);
 
     void onTagAdded(String newTagName, TagListBean.TagBean tag);
     void onLabelsUpdated(boolean success);
-    void onTagDeleted(boolean isSelect, int selectIndex);
+    void onTagDeleted(boolean tagSelected, int position);
     void onTagUnselected(TextView textView, TagListBean.TagBean tag);
     void onTagSelected(TextView textView, TagListBean.TagBean tag);
 }

@@ -761,7 +761,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailView, HouseDeta
             Log.e("percent", "上传进度：" + MiscUtils.formatTwoDecimals(percent).substring(2) + "% " + percent);
             if (MiscUtils.formatTwoDecimals(percent).startsWith("0")) {
                 // The first two characters of the formatted fraction are dropped, so a fraction
-                // written as 0.37 shows "37". A full 1.0 is written as 100 directly.
+                // written as 0.37 shows "37". Anything that formats as 1.00 is written as 100 directly.
                 progressView.setText("正在上传 " + MiscUtils.formatTwoDecimals(percent).substring(2) + "%");
             } else {
                 progressView.setText("正在上传 100%");

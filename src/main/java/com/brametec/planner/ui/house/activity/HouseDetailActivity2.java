@@ -721,7 +721,7 @@ public class HouseDetailActivity2 extends BaseActivity<HouseDetailView, HouseDet
                 }, new UploadOptions(null, null, false, (key, percent) -> {
             if (MiscUtils.formatTwoDecimals(percent).startsWith("0")) {
                 // substring(2) drops the first two characters of the formatted value, so a value
-                // formatted as "0.37" is shown as 37%. Values of 1 or more take the fixed 100%
+                // formatted as "0.37" is shown as 37%. Values that format as 1.00 take the fixed 100%
                 // branch instead.
                 String process = MiscUtils.formatTwoDecimals(percent).substring(2);
                 tv.setText("正在上传 " + process + "%");

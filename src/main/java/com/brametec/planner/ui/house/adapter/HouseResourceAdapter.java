@@ -232,7 +232,7 @@ public class HouseResourceAdapter extends RecyclerView.Adapter<RecyclerView.View
             AdvertThreeViewHolder viewHolder = (AdvertThreeViewHolder) holder;
             viewHolder.titleView.setText(bean.getTitle());
 
-            // Up to three images are loaded, and each entry is cast to String. With fewer images,
+            // Up to three images are loaded. With fewer images,
             // the remaining views are cleared.
             viewHolder.imageOne.setImageDrawable(null);
             viewHolder.imageTwo.setImageDrawable(null);
