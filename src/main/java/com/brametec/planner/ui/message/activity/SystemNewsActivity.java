@@ -117,8 +117,6 @@ public class SystemNewsActivity extends BaseActivity<MessageView, SystemNewsPres
             statisticView.findViewById(R.id.tv_client_1_cancel).setVisibility(View.GONE);
             TextView tvClientStatisticOk = statisticView.findViewById(R.id.tv_client_2_ok);
             tvClientStatisticOk.setText(ResUtils.getString(R.string.sys_title));
-            TextView tvClientStatisticContent = statisticView.findViewById(R.id.tv_client_tip);
-            tvClientStatisticContent.setText(content);
             statisticView.findViewById(R.id.tvClientStatisticMore).setVisibility(View.GONE);
             AlertDialog.Builder builder = new AlertDialog.Builder(SystemNewsActivity.this)
                     .setCancelable(true);
