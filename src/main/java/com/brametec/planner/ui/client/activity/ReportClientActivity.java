@@ -605,7 +605,7 @@ public class ReportClientActivity extends BaseActivity<ReportView, ReportClientP
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            int length = s.toString().length();
+            int length = s.length();
             String lengthStr = length + "/300";
             // Past 290 characters the counter turns red. The span stops three characters before
             // the end, so for "295/300" it colours "295/".

@@ -139,10 +139,7 @@ public final class ViewfinderView extends View {
 
     // Replaces the first two hex digits of the color with the alpha value 0x20
     public int getTranslucentColor(int color) {
-        String alpha = "20";
-        String colorStr = String.format("%08x", color).substring(2);
-        String resultColor = alpha + colorStr;
-        return Integer.parseInt(resultColor, 16);
+        return (color & 0x00FFFFFF) | 0x20000000;
     }
 
     public final void drawFrame(Canvas canvas, Rect frame) {
