@@ -281,13 +281,13 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
         }
         // 操作按钮点击
         if (listener != null) {
-            holder.followButton.setOnClickListener(view -> handleDetailClick(client, view));
+            holder.followButton.setOnClickListener(view -> handleFollowClick(client, view));
             holder.callButton.setOnClickListener(view -> handleCallClick(client, view));
             holder.itemView.setOnClickListener(view -> handleItemClick(holder, view));
         }
     }
 
-    private void handleDetailClick(ClientBean.ClientListBean client, View view) {
+    private void handleFollowClick(ClientBean.ClientListBean client, View view) {
         listener.onDetailClick(client.getClient_id());
     }
 
