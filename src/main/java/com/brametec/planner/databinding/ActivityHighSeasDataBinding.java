@@ -61,10 +61,10 @@ public final class ActivityHighSeasDataBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.textView1 = textView1;
     this.textView2 = textView2;
-    this.textView3 = textView4;
-    this.textView4 = textView5;
-    this.textView5 = textView6;
-    this.textView6 = textView7;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
   }
 
   @Override

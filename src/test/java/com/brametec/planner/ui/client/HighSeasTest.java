@@ -45,6 +45,11 @@ public class HighSeasTest extends ClientTestBase {
         List<Customer> customers = field(data, "customers");
         assertEquals("郑先生", customers.get(0).getName());
         assertEquals("1", dataBinding.textView1.getText().toString());
+        // each pager field is the view showing its label
+        assertEquals("跳转", dataBinding.textView3.getText().toString());
+        assertEquals("尾页", dataBinding.textView4.getText().toString());
+        assertEquals("下一页", dataBinding.textView5.getText().toString());
+        assertEquals("上一页", dataBinding.textView6.getText().toString());
         // the stand-in pages 1 customer: there is no next page
         dataBinding.textView5.performClick();
         assertEquals("没有下一页了", ShadowToast.getTextOfLatestToast());
