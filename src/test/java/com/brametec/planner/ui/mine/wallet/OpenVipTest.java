@@ -2,6 +2,8 @@ package com.brametec.planner.ui.mine.wallet;
 
 import static com.brametec.planner.AppStart.start;
 
+import static com.brametec.planner.AppStart.settle;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenVipTest extends WalletTestBase {
@@ -44,6 +49,16 @@ public class OpenVipTest extends WalletTestBase {
         Intent intent = next(activity);
         assertEquals(PaySuccessActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("139 0000 0001 星河兔会员开通", intent.getStringExtra("order_info"));
+    }
+
+    @Test
+    public void aRetryShowsThePersonalPrivilegesOnce() throws Exception {
+        OpenVipActivity activity = open();
+        List<Integer> personal = new ArrayList<>(activity.shownList);
+        // the retry reloads the levels and selects the first one again
+        activity.onRetry(activity.binding.contentLayout);
+        settle();
+        assertEquals(personal, activity.shownList);
     }
 
     @Test

@@ -519,7 +519,7 @@ public class OpenVipActivity extends BaseActivity<PaymentTypeView, VipRechargePr
         tvPaymentAmount.setText(price);
         vipMoney = price;
 
-        if (id == 2) {
+        if (id != 1) {
           shownList.clear();
           shownList.addAll(commonList);
         }
