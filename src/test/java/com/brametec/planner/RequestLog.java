@@ -18,14 +18,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class RequestLog {
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Each request's URL alone, decoded, as "path?query" (no body). */
+    public final List<String> urls = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     public RequestLog(String standInUrl) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            String uri = exchange.getRequestURI().getRawPath() + "?" + exchange.getRequestURI().getRawQuery();
+            String query = exchange.getRequestURI().getRawQuery();
+            String uri = exchange.getRequestURI().getRawPath() + "?" + (query == null ? "" : query);
             byte[] body = exchange.getRequestBody().readAllBytes();
             requests.add(URLDecoder.decode(uri + "&" + new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8));
+            urls.add(URLDecoder.decode(uri, StandardCharsets.UTF_8));
             HttpURLConnection connection = (HttpURLConnection) new URL(standInUrl + uri.substring(1)).openConnection();
             connection.setRequestMethod(exchange.getRequestMethod());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -143,6 +143,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -164,8 +165,9 @@ public interface ApiService {
      * @param smsCode  短信验证码
      * @param password 密码
      */
+    @FormUrlEncoded
     @POST("api/v1/auth/login")
-    Observable<ResultEntity<LoginBean>> login(@Query("mobile") String mobile, @Query("type") int type, @Query("user_type") int userType, @Query("sms_code") String smsCode, @Query("password") String password, @Query("area_id") String areaId);
+    Observable<ResultEntity<LoginBean>> login(@Field("mobile") String mobile, @Field("type") int type, @Field("user_type") int userType, @Field("sms_code") String smsCode, @Field("password") String password, @Field("area_id") String areaId);
 
     /**
      * 注册 - api/v1/auth/planner/register
@@ -174,9 +176,10 @@ public interface ApiService {
      * @param smsCode  短信验证码
      * @param password 密码
      */
+    @FormUrlEncoded
     @POST("api/v1/auth/planner/register")
-    Observable<ResultEntity<Object>> register(@Query("mobile") String mobile, @Query("sms_code") String smsCode,
-                                        @Query("password") String password, @Query("area_id") String areaId);
+    Observable<ResultEntity<Object>> register(@Field("mobile") String mobile, @Field("sms_code") String smsCode,
+                                        @Field("password") String password, @Field("area_id") String areaId);
 
     /**
      * 发送短信验证码 - api/v1/sms/send
@@ -184,8 +187,9 @@ public interface ApiService {
     @POST("api/v1/sms/send")
     Observable<ResultEntity<SmsBean>> sendSms(@Query("mobile") String mobile, @Query("action") int action);
 
+    @FormUrlEncoded
     @POST("api/v1/user/modify/pass")
-    Observable<ResultEntity<Object>> updatePassword(@Query("api_token") String token, @Query("mobile") String mobile, @Query("sms_code") String smsCode, @Query("password") String password);
+    Observable<ResultEntity<Object>> updatePassword(@Query("api_token") String token, @Field("mobile") String mobile, @Field("sms_code") String smsCode, @Field("password") String password);
 
     /**
      * 忘记密码/修改密码  api/v1/auth/reset/password
@@ -194,8 +198,9 @@ public interface ApiService {
      * @param smsCode
      * @param password
      */
+    @FormUrlEncoded
     @POST("api/v1/auth/reset/password")
-    Observable<ResultEntity<Object>> forgetPassword(@Query("mobile") String mobile, @Query("sms_code") String smsCode, @Query("password") String password);
+    Observable<ResultEntity<Object>> forgetPassword(@Field("mobile") String mobile, @Field("sms_code") String smsCode, @Field("password") String password);
 
     /**
      * 获取首页轮播图 – api/v1/public/slide

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.brametec.planner.AppStart;
 import com.brametec.planner.R;
+import com.brametec.planner.RequestLog;
 import com.brametec.planner.api.HttpUtil;
 import com.brametec.planner.app.App;
 import com.brametec.planner.ui.MainActivity;
@@ -81,6 +82,19 @@ public class SignInTest {
         assertEquals("t-1", App.getInstance().getToken());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void passwordSignInSendsThePasswordInTheBodyNotTheUrl() throws Exception {
+        RequestLog sent = new RequestLog(server.baseUrl());
+        HttpUtil.baseUrl = sent.baseUrl();
+        signIn("abc12345");
+        sent.stop();
+        assertEquals("t-1", App.getInstance().getToken());
+        assertTrue(sent.last("api/v1/auth/login").contains("password=abc12345"));
+        for (String url : sent.urls) {
+            assertFalse(url, url.contains("abc12345"));
+        }
     }
 
     @Test
