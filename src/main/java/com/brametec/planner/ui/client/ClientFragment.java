@@ -330,7 +330,8 @@ public class ClientFragment extends BaseFragment<ClientListView, ClientPresenter
                         statusFilterCode = "1";
                         filterTabFour.setText(R.string.client_follow_status);
                     } else {
-                        statusFilterCode = levelList.get(position).getCode();
+                        // Statuses come after "all" ("1") in list order: option 1 sends "2".
+                        statusFilterCode = Integer.toString(position + 1);
                         filterTabFour.setText(fourthFilterOptions.get(position));
                     }
                     refreshLayout.autoRefresh();

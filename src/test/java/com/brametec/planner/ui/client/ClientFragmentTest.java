@@ -10,9 +10,13 @@ import com.brametec.planner.R;
 import com.brametec.planner.ui.MainActivity;
 import com.brametec.planner.ui.client.activity.ClientDetailActivity;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClientFragmentTest extends ClientTestBase {
@@ -53,5 +57,19 @@ public class ClientFragmentTest extends ClientTestBase {
         }
         fragment.sortItemListener.onItemClick(null, 0);
         assertEquals(null, fragment.thirdFilterValue);
+    }
+
+    @Test
+    public void followStatusFilterSendsItsOwnCodeWhateverTheLevels() throws Exception {
+        // three levels coded by letter, as the level reply's sample gives them
+        server = AppStart.serveEdited(server, Paths.get(getClass().getResource("/client/data.json").toURI()),
+                data -> data.add("api/v1/public/client/follow/level", JsonParser.parseString(
+                        "{\"level_list\":[{\"code\":\"A\",\"title\":\"A\"},{\"code\":\"B\",\"title\":\"B\"},{\"code\":\"C\",\"title\":\"C\"}]}")));
+        ClientFragment fragment = openTab();
+        fragment.binding.textView3.performClick();
+        for (int position = 1; position <= 3; position++) {
+            fragment.sortItemListener.onItemClick(null, position);
+            assertEquals(Integer.toString(position + 1), fragment.statusFilterCode);
+        }
     }
 }
