@@ -13,6 +13,7 @@ import com.brametec.planner.ui.client.activity.ClientDetailActivity;
 import com.brametec.planner.ui.client.activity.ClientMemoUpdateActivity;
 import com.brametec.planner.ui.client.activity.IntentionUpdateActivity;
 import com.brametec.planner.ui.client.activity.RelationClientActivity;
+import com.brametec.planner.ui.client.adapter.ClientFollowRecordAdapter;
 import com.brametec.planner.ui.client.fragment.ClientDetailHouseFragment;
 import com.brametec.planner.ui.client.fragment.ClientInfoFragment;
 import com.brametec.planner.ui.client.fragment.ClientLabelFragment;
@@ -81,5 +82,26 @@ public class ClientDetailTest extends ClientTestBase {
         Intent memo = next(activity);
         assertEquals(ClientMemoUpdateActivity.class.getName(), memo.getComponent().getClassName());
         assertEquals("首付三成", memo.getStringExtra("client_Memo"));
+    }
+
+    private ClientDetailHouseFragment followTab(ClientDetailActivity activity) throws Exception {
+        activity.binding.pager.setCurrentItem(1);
+        AppStart.settle();
+        return (ClientDetailHouseFragment) activity.fragments.get(1);
+    }
+
+    @Test
+    public void answerToggleOpensOnTheFirstTapAndARebindKeepsIt() throws Exception {
+        ClientDetailHouseFragment follow = followTab(open());
+        ClientFollowRecordAdapter adapter = follow.followRecordAdapter;
+        ClientFollowRecordAdapter.MyViewHolder row = adapter.createViewHolder(follow.refreshBinding.recyclerView, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(1, row.answerList.getAdapter().getItemCount());
+        row.toggleText.performClick();
+        assertEquals("收起回复", row.toggleText.getText().toString());
+        assertEquals(2, row.answerList.getAdapter().getItemCount());
+        row.toggleText.performClick();
+        assertEquals("查看2条回复", row.toggleText.getText().toString());
+        assertEquals(1, row.answerList.getAdapter().getItemCount());
     }
 }

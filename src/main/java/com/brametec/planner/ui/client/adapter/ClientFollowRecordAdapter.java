@@ -60,16 +60,16 @@ public class ClientFollowRecordAdapter extends RecyclerView.Adapter<ClientFollow
         // The branch depends on the flag before the tap, and the flag flips on every tap. One
         // branch shows every answer, the other only the first. subList(0, 1) needs at least one
         // answer, and bind ensures that before attaching this handler.
-        if (bean.isOpen()) {
+        if (!bean.isOpen()) {
             holder.toggleText.setText("收起回复");
             holder.toggleText.setCompoundDrawables(null, null, collapseIcon, null);
             adapter.setAnswers(answerList);
-            bean.setOpen(false);
+            bean.setOpen(true);
         } else {
             holder.toggleText.setText("查看" + bean.getAnswers().getTotal() + "条回复");
             holder.toggleText.setCompoundDrawables(null, null, expandIcon, null);
             adapter.setAnswers(answerList.subList(0, 1));
-            bean.setOpen(true);
+            bean.setOpen(false);
         }
     }
 
