@@ -100,6 +100,9 @@ public class ClientDetailTest extends ClientTestBase {
         row.toggleText.performClick();
         assertEquals("收起回复", row.toggleText.getText().toString());
         assertEquals(2, row.answerList.getAdapter().getItemCount());
+        adapter.bindViewHolder(row, 0);
+        assertEquals("收起回复", row.toggleText.getText().toString());
+        assertEquals(2, row.answerList.getAdapter().getItemCount());
         row.toggleText.performClick();
         assertEquals("查看2条回复", row.toggleText.getText().toString());
         assertEquals(1, row.answerList.getAdapter().getItemCount());

@@ -164,7 +164,7 @@ public class ClientFollowRecordAdapter extends RecyclerView.Adapter<ClientFollow
             holder.answerList.setLayoutManager(layoutManager);
             final List answerList = bean.getAnswers().getAnswer_list();
             FollowRecordAnswerAdapter answerAdapter
-                    = new FollowRecordAnswerAdapter(answerList.subList(0, 1));
+                    = new FollowRecordAnswerAdapter(bean.isOpen() ? answerList : answerList.subList(0, 1));
             holder.answerList.addItemDecoration(
                     new MyItemDecoration2( 10F,10F,2131099792));
             holder.answerList.setAdapter(answerAdapter);
