@@ -24,6 +24,7 @@ import com.brametec.planner.ui.client.activity.ClientDetailActivity;
 import com.brametec.planner.ui.client.activity.HighSeasActivity;
 import com.brametec.planner.ui.client.activity.HouseReportActivity;
 import com.brametec.planner.ui.client.activity.NewHouseActivity;
+import com.brametec.planner.ui.client.adapter.HouseListAdapter;
 import com.brametec.planner.ui.client.adapter.HouseReportAdapter;
 
 import org.junit.After;
@@ -103,5 +104,16 @@ public class ClientFaultsTest extends ClientTestBase {
         AppStart.settle();
         assertEquals("销售一部", binding.textView3.getText().toString());
         assertTrue(sent.last("api/v1/sea/preview").contains("old_department_id=1"));
+    }
+
+    @Test
+    public void aRecycledHouseRowShowsOnlyItsOwnSaleStatusAndAddress() throws Exception {
+        NewHouseActivity picker = start(NewHouseActivity.class, new Intent().putExtra("client_id", "11"));
+        HouseListAdapter adapter = picker.houseListAdapter;
+        HouseListAdapter.HouseViewHolder row = (HouseListAdapter.HouseViewHolder) adapter.createViewHolder(picker.houseRecycler, 1);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("在售", row.saleStatusView.getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", row.saleStatusView.getText().toString());
     }
 }

@@ -87,6 +87,8 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.titleView.setText(house.getTitle());
             if (house.getSale_status() != null && !TextUtils.isEmpty(house.getSale_status().getTitle())) {
                 viewHolder.saleStatusView.setText(house.getSale_status().getTitle());
+            } else {
+                viewHolder.saleStatusView.setText("");
             }
             // Price fallback order is minimum price, then average price, then total price, then a
             // fixed string resource.
