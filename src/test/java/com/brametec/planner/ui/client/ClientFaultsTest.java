@@ -113,7 +113,9 @@ public class ClientFaultsTest extends ClientTestBase {
         HouseListAdapter.HouseViewHolder row = (HouseListAdapter.HouseViewHolder) adapter.createViewHolder(picker.houseRecycler, 1);
         adapter.bindViewHolder(row, 0);
         assertEquals("在售", row.saleStatusView.getText().toString());
+        assertEquals("友谊路1号", row.addressView.getText().toString());
         adapter.bindViewHolder(row, 1);
         assertEquals("", row.saleStatusView.getText().toString());
+        assertEquals("", row.addressView.getText().toString());
     }
 }

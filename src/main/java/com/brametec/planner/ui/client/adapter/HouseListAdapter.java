@@ -104,6 +104,8 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.areaView.setText(house.getAcreage_scope());
             if (!TextUtils.isEmpty(house.getAddress())) {
                 viewHolder.addressView.setText(house.getAddress());
+            } else {
+                viewHolder.addressView.setText("");
             }
             viewHolder.typeView.setText(house.getType());
             bindFeatures(house.getFeature(), viewHolder);
