@@ -4,8 +4,10 @@ import static com.brametec.planner.AppStart.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.brametec.planner.AppStart;
 
@@ -13,6 +15,7 @@ import com.brametec.planner.ui.client.activity.AddRelationClientActivity;
 import com.brametec.planner.ui.client.activity.ClientPoolActivity;
 import com.brametec.planner.ui.client.activity.RelationClientActivity;
 import com.brametec.planner.ui.client.activity.WaitFollowClientActivity;
+import com.brametec.planner.ui.client.bean.ClientBean;
 import com.brametec.planner.ui.client.fragment.ClientPoolFragment;
 
 import org.junit.Test;
@@ -53,6 +56,25 @@ public class ClientListsTest extends ClientTestBase {
         ClientPoolActivity activity = start(ClientPoolActivity.class, new Intent());
         ClientPoolFragment all = (ClientPoolFragment) activity.fragments.get(0);
         assertEquals("周先生", all.clientList.get(0).getName());
+    }
+
+    @Test
+    public void aPickedPoolClientKeepsItsFieldsWhenTheIntentIsParcelled() throws Exception {
+        ClientPoolActivity activity = start(ClientPoolActivity.class, new Intent());
+        ClientPoolFragment all = (ClientPoolFragment) activity.fragments.get(0);
+        all.binding.recyclerView.measure(0, 0);
+        all.binding.recyclerView.layout(0, 0, 1080, 1920);
+        all.binding.recyclerView.getChildAt(0).performClick();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(activity).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent passed = Intent.CREATOR.createFromParcel(parcel);
+        passed.setExtrasClassLoader(ClientBean.class.getClassLoader());
+        ClientBean.ClientListBean client = passed.getParcelableExtra("clientBean");
+        assertEquals("周先生", client.getName());
+        assertEquals("C", client.getLevel());
+        assertEquals("2026-01-01", client.getLast_follow_time());
+        assertEquals("滨江花园", client.getRecommend_houses_list().get(0).getTitle());
     }
 
     @Test

@@ -42,8 +42,8 @@ public class ClientBean implements Parcelable {
     }
 
     /**
-     * One client row. Its parcel holds the strings client_id through label in field order, then
-     * sign. The Parcel constructor reads them back in exactly that sequence.
+     * One client row. Its parcel holds the strings client_id through next_time in field order,
+     * then sign and the two lists. The Parcel constructor reads them back in exactly that sequence.
      */
     public static class ClientListBean implements Parcelable {
 
@@ -389,9 +389,21 @@ public class ClientBean implements Parcelable {
             dest.writeString(this.memo);
             dest.writeString(this.remarks);
             dest.writeString(this.label);
+            dest.writeString(this.is_transfer);
+            dest.writeString(this.need_confirm);
+            dest.writeString(this.last_follow_time);
+            dest.writeString(this.level);
+            dest.writeString(this.recommend_user_name);
+            dest.writeString(this.created_at);
+            dest.writeString(this.relation_date);
+            dest.writeString(this.store_name);
+            dest.writeString(this.relation_type_text);
+            dest.writeString(this.next_time);
             // writeParcelable writes the class name of sign before its fields. A null sign is
             // written as a null marker and comes back as null.
             dest.writeParcelable(this.sign, flags);
+            dest.writeTypedList(this.recommend_houses_list);
+            dest.writeTypedList(this.tag_list);
         }
 
         public ClientListBean() {
@@ -410,9 +422,21 @@ public class ClientBean implements Parcelable {
             this.memo = in.readString();
             this.remarks = in.readString();
             this.label = in.readString();
+            this.is_transfer = in.readString();
+            this.need_confirm = in.readString();
+            this.last_follow_time = in.readString();
+            this.level = in.readString();
+            this.recommend_user_name = in.readString();
+            this.created_at = in.readString();
+            this.relation_date = in.readString();
+            this.store_name = in.readString();
+            this.relation_type_text = in.readString();
+            this.next_time = in.readString();
             // SignBean's own class loader is passed so the class named in the parcel can be
             // resolved when it is read back.
             this.sign = in.readParcelable(SignBean.class.getClassLoader());
+            this.recommend_houses_list = in.createTypedArrayList(RecommendHouses.CREATOR);
+            this.tag_list = in.createTypedArrayList(TagListBean.TagBean.CREATOR);
         }
 
         public static final Creator<ClientListBean> CREATOR = new Creator<ClientListBean>() {
