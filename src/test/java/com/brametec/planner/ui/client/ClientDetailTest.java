@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brametec.planner.AppStart;
@@ -14,6 +15,7 @@ import com.brametec.planner.ui.client.activity.ClientMemoUpdateActivity;
 import com.brametec.planner.ui.client.activity.IntentionUpdateActivity;
 import com.brametec.planner.ui.client.activity.RelationClientActivity;
 import com.brametec.planner.ui.client.adapter.ClientFollowRecordAdapter;
+import com.brametec.planner.ui.client.bean.FollowRecordBean;
 import com.brametec.planner.ui.client.fragment.ClientDetailHouseFragment;
 import com.brametec.planner.ui.client.fragment.ClientInfoFragment;
 import com.brametec.planner.ui.client.fragment.ClientLabelFragment;
@@ -22,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClientDetailTest extends ClientTestBase {
@@ -106,5 +111,28 @@ public class ClientDetailTest extends ClientTestBase {
         row.toggleText.performClick();
         assertEquals("查看2条回复", row.toggleText.getText().toString());
         assertEquals(1, row.answerList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecycledFollowRowShowsOnlyItsOwnImagesAndToggle() throws Exception {
+        ClientDetailHouseFragment follow = followTab(open());
+        ClientFollowRecordAdapter adapter = follow.followRecordAdapter;
+        FollowRecordBean.FollowListBean photos = new FollowRecordBean.FollowListBean();
+        photos.setLevel("B");
+        photos.setImages(Arrays.asList("a.jpg", "b.jpg", "c.jpg"));
+        FollowRecordBean.FollowListBean oneAnswer = new FollowRecordBean.FollowListBean();
+        oneAnswer.setLevel("C");
+        oneAnswer.setImages(Collections.singletonList("d.jpg"));
+        oneAnswer.setAnswers(new FollowRecordBean.FollowListBean.Answers());
+        oneAnswer.getAnswers().setAnswer_list(Collections.singletonList(new FollowRecordBean.FollowListBean.AnswerListBean()));
+        adapter.addRecords(Arrays.asList(photos, oneAnswer));
+        ClientFollowRecordAdapter.MyViewHolder row = adapter.createViewHolder(follow.refreshBinding.recyclerView, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 2);
+        assertEquals(View.GONE, row.image2.getVisibility());
+        assertEquals(View.GONE, row.image3.getVisibility());
+        assertEquals(View.GONE, row.toggleText.getVisibility());
+        assertEquals(View.GONE, row.answerDivider.getVisibility());
     }
 }

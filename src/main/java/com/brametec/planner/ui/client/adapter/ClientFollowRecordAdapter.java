@@ -112,6 +112,8 @@ public class ClientFollowRecordAdapter extends RecyclerView.Adapter<ClientFollow
             holder.imageContainer.setVisibility(View.GONE);
         } else {
             List<String> images = bean.getImages();
+            holder.image2.setVisibility(View.GONE);
+            holder.image3.setVisibility(View.GONE);
             for (int i = 0; i < images.size(); i++) {
                 if (i == 0) {
                     ImageLoader.loadImage(App.getAppContext(), images.get(i),holder.image1);
@@ -159,6 +161,9 @@ public class ClientFollowRecordAdapter extends RecyclerView.Adapter<ClientFollow
             if (bean.getAnswers().getAnswer_list().size() > 1) {
                 holder.toggleText.setVisibility(View.VISIBLE);
                 holder.answerDivider.setVisibility(View.VISIBLE);
+            } else {
+                holder.toggleText.setVisibility(View.GONE);
+                holder.answerDivider.setVisibility(View.GONE);
             }
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
             holder.answerList.setLayoutManager(layoutManager);
