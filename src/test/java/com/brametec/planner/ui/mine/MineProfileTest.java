@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.SharedPrefsUtils;
 
@@ -28,6 +29,8 @@ import com.brametec.planner.ui.mine.activity.PlannerInfoActivity;
 import com.brametec.planner.ui.mine.activity.SettingOurActivity;
 import com.brametec.planner.ui.mine.activity.UpdateMobileActivity;
 import com.brametec.planner.ui.mine.activity.UserSettingActivity;
+import com.brametec.planner.ui.mine.adapter.GridImageUploadAdapter;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,6 +149,45 @@ public class MineProfileTest extends MineTestBase {
         assertTrue(activity.isFinishing());
         String stored = get("api/v1/feedback/idea");
         assertTrue(stored, stored.contains("列表加载太慢了") && stored.contains("\"subtype\":[\"2\"]"));
+    }
+
+    /** FeedbackActivity's grid holding count picked images, laid out. */
+    private static FeedbackActivity feedbackWithImages(int count) throws Exception {
+        FeedbackActivity activity = start(FeedbackActivity.class, new Intent());
+        for (int i = 0; i < count; i++) {
+            activity.selectedMedia.add(LocalMedia.parseLocalMedia("/sdcard/DCIM/" + i + ".jpg", 0, 0));
+        }
+        activity.imageAdapter.notifyDataSetChanged();
+        layout(activity.imageRecycler);
+        return activity;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void deleteTappedTwiceBeforeTheGridRedrawsRemovesOneImage() throws Exception {
+        FeedbackActivity activity = feedbackWithImages(2);
+        GridImageUploadAdapter.ViewHolder first = (GridImageUploadAdapter.ViewHolder)
+                activity.imageRecycler.findViewHolderForAdapterPosition(0);
+        first.deleteArea.performClick();
+        first.deleteArea.performClick(); // the same row, still shown
+        layout(activity.imageRecycler);
+        assertEquals(1, activity.selectedMedia.size());
+        assertEquals("/sdcard/DCIM/1.jpg", activity.selectedMedia.get(0).getPath());
+    }
+
+    @Test
+    public void deleteTappedOnTheRowBeingRemovedDoesNotCrash() throws Exception {
+        FeedbackActivity activity = feedbackWithImages(2);
+        GridImageUploadAdapter.ViewHolder first = (GridImageUploadAdapter.ViewHolder)
+                activity.imageRecycler.findViewHolderForAdapterPosition(0);
+        first.deleteArea.performClick();
+        layout(activity.imageRecycler); // the row fades out after this layout
+        first.deleteArea.performClick();
+        assertEquals("/sdcard/DCIM/1.jpg", activity.selectedMedia.get(0).getPath());
     }
 
     @Test

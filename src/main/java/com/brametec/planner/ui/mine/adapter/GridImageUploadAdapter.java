@@ -75,9 +75,11 @@ public class GridImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((ViewHolder) holder).getDeleteArea().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Read at click time, because earlier deletions shift positions.
-                    int position = holder.getLayoutPosition();
-                    if (media.size() >= position) {
+                    // Read at click time, because earlier deletions shift positions. The adapter
+                    // position counts deletions not yet laid out, and is NO_POSITION for a row
+                    // already removed.
+                    int position = holder.getBindingAdapterPosition();
+                    if (position >= 0 && position < media.size()) {
                         // Removes from the same list getMedia returns, so the caller's list
                         // changes too.
                         media.remove(position);
