@@ -168,6 +168,26 @@ public class MineProfileTest extends MineTestBase {
     }
 
     @Test
+    public void deletingFromAFullGridBringsBackTheAddTile() throws Exception {
+        FeedbackActivity activity = feedbackWithImages(3); // the grid's limit: no add tile
+        int[] rows = {activity.imageAdapter.getItemCount()}; // as the grid is told
+        activity.imageAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                rows[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                rows[0] += count;
+            }
+        });
+        ((GridImageUploadAdapter.ViewHolder) activity.imageRecycler.findViewHolderForAdapterPosition(2)).deleteArea.performClick();
+        assertEquals(3, activity.imageAdapter.getItemCount()); // two images and the add tile
+        assertEquals(3, rows[0]);
+    }
+
+    @Test
     public void deleteTappedTwiceBeforeTheGridRedrawsRemovesOneImage() throws Exception {
         FeedbackActivity activity = feedbackWithImages(2);
         GridImageUploadAdapter.ViewHolder first = (GridImageUploadAdapter.ViewHolder)

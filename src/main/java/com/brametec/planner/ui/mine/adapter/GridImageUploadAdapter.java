@@ -84,6 +84,10 @@ public class GridImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // changes too.
                         media.remove(position);
                         notifyItemRemoved(position);
+                        if (media.size() == maxCount - 1) {
+                            // The add footer comes back at the end.
+                            notifyItemInserted(media.size());
+                        }
                         // Rebinds rows from the removed position onward. The count passed is the
                         // new list size, which covers at least the rest of the list.
                         notifyItemRangeChanged(position, media.size());
