@@ -4,6 +4,7 @@ import static com.brametec.planner.AppStart.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,15 +12,19 @@ import android.view.View;
 import com.brametec.planner.AppStart;
 import com.brametec.planner.ui.home.activity.AddClientActivity;
 import com.brametec.planner.ui.mine.activity.ConnectionRecordActivity;
+import com.brametec.planner.ui.mine.activity.ConnectionShowActivity;
 import com.brametec.planner.ui.mine.activity.MailListActivity;
 import com.brametec.planner.ui.mine.activity.VisitorDetailActivity;
 import com.brametec.planner.ui.mine.adapter.ConnectRecordAdapter;
 import com.brametec.planner.ui.mine.adapter.MailListAdapter;
 import com.brametec.planner.ui.mine.adapter.VisitorDetailAdapter;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 /** Calls: call records, bought number orders, and visitors. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +53,16 @@ public class MineCallsTest extends MineTestBase {
         AppStart.settle();
         assertEquals(1, activity.adapter.getItemCount());
         assertFalse(get("api/v1/fans/order").contains("\"101\""));
+    }
+
+    @Test
+    public void exportedNumbersAreSharedFromTheFileWritten() throws Exception {
+        serveEdited(data -> data.add("api/v1/fans/order/record", JsonParser.parseString(
+                "{\"valid_num\":\"1\",\"phone_list\":[{\"phone\":\"13800000001\",\"type\":\"1\",\"type_text\":\"有效\"}]}")));
+        ConnectionShowActivity activity = start(ConnectionShowActivity.class,
+                new Intent().putExtra("number_tag", 2).putExtra("order_id", "101"));
+        activity.exportExcelFile();
+        assertTrue(activity.filePath + activity.fileName, new File(activity.filePath + activity.fileName).exists());
     }
 
     @Test

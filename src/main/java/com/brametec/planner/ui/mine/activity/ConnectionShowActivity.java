@@ -295,7 +295,7 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
             fileName = province + "-" + city + "_" + prefix + "_" + count + "个.xls";
             //注意:android10及以上的存储目录方式
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                filePath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
+                filePath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/";
             } else {
                 filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/app_planner/";
             }
