@@ -4,6 +4,7 @@ import static com.brametec.planner.AppStart.field;
 import static com.brametec.planner.AppStart.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.brametec.planner.ui.mine.activity.ModifyCommissionActivity;
 import com.brametec.planner.ui.mine.activity.MyGroupActivity;
 import com.brametec.planner.ui.mine.activity.OcrHintActivity;
 import com.brametec.planner.ui.mine.activity.ProjectManageActivity;
+import com.brametec.planner.ui.mine.activity.QrCodeActivity;
 import com.brametec.planner.ui.mine.activity.RedPosterActivity;
 import com.brametec.planner.ui.mine.activity.SettingOurActivity;
 import com.brametec.planner.ui.mine.activity.UserSettingActivity;
@@ -42,6 +44,7 @@ import com.brametec.planner.ui.mine.fragment.CallRecordsListFragment;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +55,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import app.util.SharedPrefsUtils;
@@ -61,6 +68,7 @@ import app.util.SharedPrefsUtils;
 @RunWith(RobolectricTestRunner.class)
 public class MineFaultsTest extends MineTestBase {
     private RequestLog sent;
+    private HttpServer busy;
 
     @Before
     public void logRequests() throws Exception {
@@ -71,6 +79,9 @@ public class MineFaultsTest extends MineTestBase {
     @After
     public void stopLog() {
         sent.stop();
+        if (busy != null) {
+            busy.stop(0);
+        }
     }
 
     /** Restarts the stand-in, and the log in front of it, serving the mine data as edit changes it. */
@@ -181,6 +192,39 @@ public class MineFaultsTest extends MineTestBase {
         poster.sharePopup.getContentView().findViewById(R.id.ll_select_album).performClick(); // poster to Moments
         AppStart.settle();
         assertEquals(1, sent.requests.stream().filter(r -> r.startsWith("/api/v1/wx/acode/create?")).count());
+    }
+
+    /** The article code screen as the article page opens it, for article 1 and no houses. */
+    private static QrCodeActivity articleCode() throws Exception {
+        return start(QrCodeActivity.class, new Intent().putExtra("article_id", "1")
+                .putStringArrayListExtra("house_id_list", new ArrayList<>()));
+    }
+
+    @Test
+    public void articleShareRefusedClosesTheLoadingDialog() throws Exception {
+        serveBusyExcept("", "");
+        assertNull(articleCode().progressDialog);
+    }
+
+    /**
+     * Points the app at a server here that refuses each request (code 1) but those to okPath, which
+     * get code 0 and okData; returns the paths asked, in order.
+     */
+    private List<String> serveBusyExcept(String okPath, String okData) throws IOException {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            byte[] answer = (path.equals(okPath) ? "{\"code\":0,\"msg\":\"\",\"data\":" + okData + "}"
+                    : "{\"code\":1,\"msg\":\"系统繁忙\",\"data\":null}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        busy.start();
+        HttpUtil.baseUrl = "http://127.0.0.1:" + busy.getAddress().getPort() + "/";
+        return asked;
     }
 
     @Test

@@ -240,6 +240,7 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 			.subscribe(new BaseObserver<ResultEntity<ArticleShareBean>>() {
 				@Override
 				public void onFailure(String msg) {
+					dismissProgressDialog();
 					showToast(ResUtils.getString(2131821027));
 				}
 
@@ -248,6 +249,8 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 					if (ResultCodeCheck.checkCode(resultDate.getCode(), resultDate.getMsg())) {
 						shareId = resultDate.getData().getShare_id();
 						fetchAcode(shareId, true);
+					} else {
+						dismissProgressDialog();
 					}
 				}
 			});
