@@ -206,6 +206,14 @@ public class MineFaultsTest extends MineTestBase {
         assertNull(articleCode().progressDialog);
     }
 
+    @Test
+    public void articleCodeRefusedIsAskedAgainOnceThenClosesTheLoadingDialog() throws Exception {
+        List<String> asked = serveBusyExcept("/api/v1/article/share", "{\"share_id\":\"7\"}");
+        QrCodeActivity code = articleCode();
+        assertEquals(2, asked.stream().filter("/api/v1/wx/acode/create"::equals).count());
+        assertNull(code.progressDialog);
+    }
+
     /**
      * Points the app at a server here that refuses each request (code 1) but those to okPath, which
      * get code 0 and okData; returns the paths asked, in order.

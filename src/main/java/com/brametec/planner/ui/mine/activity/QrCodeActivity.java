@@ -265,6 +265,7 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 			.subscribe(new BaseObserver<ResultEntity<AcodeBean>>() {
 				@Override
 				public void onFailure(String msg) {
+					dismissProgressDialog();
 					if (reTry) {
 						ToastUtils.showShortToast(ResUtils.getString(2131821027));
 					}
@@ -279,6 +280,8 @@ public class QrCodeActivity extends BaseActivity<BaseView, BasePresenter<BaseVie
 						if (reTry) {
 							//继续重试
 							fetchAcode(QrCodeActivity.this.shareId, false);
+						} else {
+							dismissProgressDialog();
 						}
 					}
 				}
