@@ -55,14 +55,26 @@ public class MineCallsTest extends MineTestBase {
         assertFalse(get("api/v1/fans/order").contains("\"101\""));
     }
 
-    @Test
-    public void exportedNumbersAreSharedFromTheFileWritten() throws Exception {
+    /** The numbers of a bought order, one number long, as the order list opens them. */
+    private ConnectionShowActivity orderNumbers() throws Exception {
         serveEdited(data -> data.add("api/v1/fans/order/record", JsonParser.parseString(
                 "{\"valid_num\":\"1\",\"phone_list\":[{\"phone\":\"13800000001\",\"type\":\"1\",\"type_text\":\"有效\"}]}")));
-        ConnectionShowActivity activity = start(ConnectionShowActivity.class,
-                new Intent().putExtra("number_tag", 2).putExtra("order_id", "101"));
+        return start(ConnectionShowActivity.class, new Intent().putExtra("number_tag", 2).putExtra("order_id", "101"));
+    }
+
+    @Test
+    public void exportedNumbersAreSharedFromTheFileWritten() throws Exception {
+        ConnectionShowActivity activity = orderNumbers();
         activity.exportExcelFile();
         assertTrue(activity.filePath + activity.fileName, new File(activity.filePath + activity.fileName).exists());
+    }
+
+    @Test
+    public void exportingAgainWritesEachNumberOnce() throws Exception {
+        ConnectionShowActivity activity = orderNumbers();
+        activity.exportExcelFile();
+        activity.exportExcelFile();
+        assertEquals(1, activity.excelRows.size());
     }
 
     @Test

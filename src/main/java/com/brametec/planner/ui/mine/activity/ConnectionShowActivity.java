@@ -287,6 +287,7 @@ public class ConnectionShowActivity extends BaseActivity<OrderPhoneView, Connect
             dismissProgressDialog();
         } else {
             // Row numbers start at 1, so the third phone becomes row "3".
+            excelRows.clear();
             for (int i = 1; i <= phoneList.size(); i++) {
                 PhoneListBean.PhoneBean phone = phoneList.get(i - 1);
                 excelRows.add(new ExcelBean(i + "", phone.getPhone(), phone.getType_text()));
