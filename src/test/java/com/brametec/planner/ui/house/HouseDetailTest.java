@@ -13,13 +13,19 @@ import com.brametec.planner.AppStart;
 import com.brametec.planner.ui.house.activity.ChoosePosterActivity;
 import com.brametec.planner.ui.house.activity.HouseDetailActivity;
 import com.brametec.planner.ui.house.activity.PhotosActivity;
+import com.brametec.planner.ui.house.bean.HouseDetailBean;
 import com.brametec.planner.ui.house.fragment.HouseFeatureFragment;
 import com.brametec.planner.ui.house.fragment.HouseInfoFragment;
 import com.brametec.planner.ui.house.fragment.HouseTypeFragment;
+import com.google.gson.Gson;
+import com.hyphenate.easeui.model.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import app.util.SharedPrefsUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest extends HouseTestBase {
@@ -47,6 +53,24 @@ public class HouseDetailTest extends HouseTestBase {
         assertEquals("翠湖花园", ((HouseFeatureFragment) detail.fragments.get(1)).houseDetail.getTitle());
         assertEquals("翠湖地产", ((HouseInfoFragment) detail.fragments.get(2)).binding.j.getText().toString());
         assertEquals(2, ((HouseTypeFragment) detail.fragments.get(3)).allHouseTypes.size());
+    }
+
+    @Test
+    public void featureTabFillsFromADetailPostedBeforeItOpens() throws Exception {
+        SharedPrefsUtils.putString2("is_leader", "1");
+        MessageEvent event = new MessageEvent(128, new Gson().fromJson(
+                "{\"title\":\"翠湖花园\",\"is_mine\":\"1\",\"peripheral\":\"江边公园\"}", HouseDetailBean.class));
+        EventBus.getDefault().postSticky(event);
+        try {
+            HouseDetailActivity detail = open();
+            detail.viewPager.setCurrentItem(1);
+            AppStart.settle();
+            HouseFeatureFragment feature = (HouseFeatureFragment) detail.fragments.get(1);
+            // Facilities are drawn from the first detail only, so a later answer can't draw them.
+            assertEquals("江边公园", feature.binding.p.getText().toString());
+        } finally {
+            EventBus.getDefault().removeStickyEvent(event);
+        }
     }
 
     @Test

@@ -92,6 +92,8 @@ public class HouseFeatureFragment extends BaseFragment<BaseView, BasePresenter<B
         dynamicRecycler.setAdapter(dynamicAdapter);
         // The page is shown at once and fillData fills it in later.
         showContent();
+        // Registered only now: a sticky detail is delivered at once and fillData needs the adapters.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -109,7 +111,6 @@ public class HouseFeatureFragment extends BaseFragment<BaseView, BasePresenter<B
 
         awardRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         dynamicRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        EventBus.getDefault().register(this);
     }
 
     /**
