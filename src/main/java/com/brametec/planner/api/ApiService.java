@@ -338,9 +338,10 @@ public interface ApiService {
      * 楼盘动态 - api/v1/houses/dynamic
      *
      * @param housesId 房源ID
+     * @param page
      */
     @POST("api/v1/houses/dynamic")
-    Observable<ResultEntity<DynamicBean>> dynamic(@Query("houses_id") String housesId);
+    Observable<ResultEntity<DynamicBean>> dynamic(@Query("houses_id") String housesId, @Query("page") int page);
 
     @POST("api/v1/public/acreage/list")
     Observable<ResultEntity<AcreageBean>> getAreas();

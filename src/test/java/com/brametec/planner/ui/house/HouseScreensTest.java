@@ -26,6 +26,8 @@ import com.brametec.planner.ui.house.activity.PhotosAllActivity;
 import com.brametec.planner.ui.house.activity.PosterActivity;
 import com.brametec.planner.ui.house.activity.ProjectVideosActivity;
 import com.brametec.planner.ui.house.activity.VideoPlayActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,27 @@ public class HouseScreensTest extends HouseTestBase {
         assertEquals("开盘通知", dynamics.dynamicList.get(0).getTitle());
         HouseTypeActivity types = start(HouseTypeActivity.class, new Intent(HOUSE));
         assertEquals(2, types.filteredHouseTypes.size());
+    }
+
+    @Test
+    public void dynamicsLoadMoreFetchesTheNextPage() throws Exception {
+        serveEdited(data -> {
+            JsonArray rows = new JsonArray();
+            for (int i = 1; i <= 12; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("dynamic_id", String.valueOf(i));
+                row.addProperty("title", "动态" + i);
+                row.add("images", new JsonArray());
+                rows.add(row);
+            }
+            data.getAsJsonObject("api/v1/houses/dynamic").add("dynamic_list", rows);
+        });
+        HouseDynamicActivity dynamics = start(HouseDynamicActivity.class, new Intent(HOUSE));
+        assertEquals(10, dynamics.dynamicList.size());
+        dynamics.refreshLayout.autoLoadMore();
+        AppStart.settle();
+        assertEquals(12, dynamics.dynamicList.size());
+        assertEquals("动态12", dynamics.dynamicList.get(11).getTitle());
     }
 
     @Test

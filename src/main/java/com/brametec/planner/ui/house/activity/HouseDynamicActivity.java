@@ -74,7 +74,7 @@ public class HouseDynamicActivity extends BaseActivity<BaseView, BasePresenter<B
     }
 
     public void loadDynamics() {
-        HttpUtil.getInstance().getApiService().dynamic(houseId)
+        HttpUtil.getInstance().getApiService().dynamic(houseId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(this))
