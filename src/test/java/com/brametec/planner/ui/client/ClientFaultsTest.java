@@ -52,12 +52,6 @@ public class ClientFaultsTest extends ClientTestBase {
         sent.stop();
     }
 
-    /** Lays the list out at its full height, every row shown. */
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
-
     @Test
     public void housesLeftAfterADeleteKeepTheirOwnReasons() throws Exception {
         ClientDetailActivity client = start(ClientDetailActivity.class, new Intent().putExtra("client_id", "11"));

@@ -62,8 +62,7 @@ public class ClientListsTest extends ClientTestBase {
     public void aPickedPoolClientKeepsItsFieldsWhenTheIntentIsParcelled() throws Exception {
         ClientPoolActivity activity = start(ClientPoolActivity.class, new Intent());
         ClientPoolFragment all = (ClientPoolFragment) activity.fragments.get(0);
-        all.binding.recyclerView.measure(0, 0);
-        all.binding.recyclerView.layout(0, 0, 1080, 1920);
+        layout(all.binding.recyclerView);
         all.binding.recyclerView.getChildAt(0).performClick();
         Parcel parcel = Parcel.obtain();
         shadowOf(activity).getResultIntent().writeToParcel(parcel, 0);

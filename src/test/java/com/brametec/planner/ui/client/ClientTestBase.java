@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametec.planner.api.HttpUtil;
 
@@ -33,6 +36,12 @@ public abstract class ClientTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Lays the list out at its full height, every row shown. */
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     static Intent next(Activity activity) {

@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.brametec.planner.AppStart;
 import com.brametec.planner.R;
 import com.brametec.planner.RequestLog;
@@ -91,11 +89,6 @@ public class MineFaultsTest extends MineTestBase {
         sent.stop();
         sent = new RequestLog(server.baseUrl());
         HttpUtil.baseUrl = sent.baseUrl();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
     }
 
     @Test

@@ -162,11 +162,6 @@ public class MineProfileTest extends MineTestBase {
         return activity;
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void deletingFromAFullGridBringsBackTheAddTile() throws Exception {
         FeedbackActivity activity = feedbackWithImages(3); // the grid's limit: no add tile

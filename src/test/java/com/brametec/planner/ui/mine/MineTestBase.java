@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brametec.planner.AppStart;
 import com.brametec.planner.api.HttpUtil;
 import com.google.gson.JsonObject;
@@ -48,6 +50,12 @@ public abstract class MineTestBase {
     /** Restarts the stand-in serving the mine data as edit changes it. */
     void serveEdited(Consumer<JsonObject> edit) throws IOException {
         server = AppStart.serveEdited(server, DATA, edit);
+    }
+
+    /** Lays a list out on a 1080 x 1920 screen. */
+    static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
     }
 
     /** The next screen started from the app, from an activity or a fragment. */
