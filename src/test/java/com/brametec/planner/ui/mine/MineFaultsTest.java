@@ -136,6 +136,20 @@ public class MineFaultsTest extends MineTestBase {
     }
 
     @Test
+    public void projectPauseSwitchKeepsThePauseAndLeavesTheChannelSale() throws Exception {
+        SharedPrefsUtils.putString("is_leader", "1");
+        ProjectManageActivity projects = start(ProjectManageActivity.class, new Intent().putExtra("company", "示例置业团队"));
+        layout(projects.recyclerView);
+        ((CompanyHouseAdapter.LeaderViewHolder) projects.recyclerView.findViewHolderForAdapterPosition(0)).priceText.performClick();
+        layout(projects.recyclerView);
+        ((CompanyHouseAdapter.LeaderViewHolder) projects.recyclerView.findViewHolderForAdapterPosition(0)).stopSwitch.setChecked(true);
+        AppStart.settle();
+        assertTrue(sent.last("api/v1/company/project/stop/set").contains("houses_id=1&is_stop=1"));
+        assertEquals("1", projects.houses.get(0).getCompany_project_info().getIs_stop());
+        assertEquals("0", projects.houses.get(0).getCompany_project_info().getIs_sale());
+    }
+
+    @Test
     public void combinedLoanShowsAndUsesTheBaseRate() throws Exception {
         CalcActivity calc = start(CalcActivity.class, new Intent());
         ActivityCalcBinding binding = field(calc, "binding");

@@ -197,7 +197,7 @@ public class ProjectManageActivity extends BaseActivity<ProjectManageView, Proje
 	public void onSalesResult(boolean success, String newStatus) {
 		dismissProgressDialog();
 		if (success) {
-			houses.get(pos).getCompany_project_info().setIs_sale(newStatus);
+			houses.get(pos).getCompany_project_info().setIs_stop(newStatus);
 		} else {
 			adapter.notifyItemChanged(pos);
 		}
