@@ -63,8 +63,8 @@ public class HouseFaultsTest {
     public void typeAndMoreFiltersOfferTheHouseTypesAcreagesAndSaleStatuses() {
         houses.binding.layoutType.performClick();
         RecyclerView types = houses.typePopupView.findViewById(2131297808);
-        assertEquals(4, types.getAdapter().getItemCount());
-        assertEquals("一居", firstTitle(types));
+        assertEquals(5, types.getAdapter().getItemCount());
+        assertEquals("不限", firstTitle(types));
 
         houses.binding.layoutMore.performClick();
         assertEquals(View.VISIBLE, houses.acreageLayout.getVisibility());
