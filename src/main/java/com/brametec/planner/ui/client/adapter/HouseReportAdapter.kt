@@ -53,6 +53,8 @@ class HouseReportAdapter (
     private val list: List<HouseBean>
 ) : RecyclerView.Adapter<HouseReportAdapter.MyViewHolder>() {
 
+    // Every house starts at 5 stars; binds then show and keep the bean's rating.
+    init { list.forEach { it.rating = 5 } }
 
     override fun getItemCount(): Int {
         return list.size
@@ -346,12 +348,11 @@ class HouseReportAdapter (
             itemClickListener?.invoke(holder.layoutPosition)
         }
 
-        // The listener is attached before the bar is set to 5, so the set below also goes through
-        // the listener. Every bind resets both the bar and the bean to 5.
+        // The listener is attached before the bar is set, so the set below also goes through the
+        // listener. The bar shows the bean's rating, which starts at 5 (see init) and keeps the
+        // user's choice across rebinds.
         holder.ratingBar.onRatingBarChangeListener = RatingChangeListener(holder, bean)
-        holder.ratingBar.rating = 5f
-
-        bean.rating = 5
+        holder.ratingBar.rating = bean.rating.toFloat()
 
         // Tapping the row hides the keyboard and moves focus to the row, so the reason field loses
         // focus.
