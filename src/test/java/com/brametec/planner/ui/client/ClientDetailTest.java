@@ -135,4 +135,14 @@ public class ClientDetailTest extends ClientTestBase {
         assertEquals(View.GONE, row.toggleText.getVisibility());
         assertEquals(View.GONE, row.answerDivider.getVisibility());
     }
+
+    @Test
+    public void rebindingAFollowRowKeepsOneAnswerDecoration() throws Exception {
+        ClientDetailHouseFragment follow = followTab(open());
+        ClientFollowRecordAdapter adapter = follow.followRecordAdapter;
+        ClientFollowRecordAdapter.MyViewHolder row = adapter.createViewHolder(follow.refreshBinding.recyclerView, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(1, row.answerList.getItemDecorationCount());
+    }
 }

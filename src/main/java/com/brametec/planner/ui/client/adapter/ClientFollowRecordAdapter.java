@@ -170,8 +170,10 @@ public class ClientFollowRecordAdapter extends RecyclerView.Adapter<ClientFollow
             final List answerList = bean.getAnswers().getAnswer_list();
             FollowRecordAnswerAdapter answerAdapter
                     = new FollowRecordAnswerAdapter(bean.isOpen() ? answerList : answerList.subList(0, 1));
-            holder.answerList.addItemDecoration(
-                    new MyItemDecoration2( 10F,10F,2131099792));
+            if (holder.answerList.getItemDecorationCount() == 0) {
+                holder.answerList.addItemDecoration(
+                        new MyItemDecoration2( 10F,10F,2131099792));
+            }
             holder.answerList.setAdapter(answerAdapter);
             // The text and icon here use the same pairing as the click handler, so a rebind shows
             // what the last tap set.
