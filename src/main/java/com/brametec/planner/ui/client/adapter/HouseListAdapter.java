@@ -211,7 +211,10 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void clearSelection() {
-        // Only empties the list. Each bean's checked flag keeps its current value.
+        // Unchecks each checked bean, then empties the list, so flags and list stay in step.
+        for (HouseBean house : checkedHouses) {
+            house.setChecked(false);
+        }
         checkedHouses.clear();
     }
 
