@@ -108,6 +108,7 @@ public class ClientDetailTest extends ClientTestBase {
         adapter.bindViewHolder(row, 0);
         assertEquals("收起回复", row.toggleText.getText().toString());
         assertEquals(2, row.answerList.getAdapter().getItemCount());
+        assertEquals(1, row.answerList.getItemDecorationCount()); // the rebind adds no second spacing
         row.toggleText.performClick();
         assertEquals("查看2条回复", row.toggleText.getText().toString());
         assertEquals(1, row.answerList.getAdapter().getItemCount());
@@ -134,15 +135,5 @@ public class ClientDetailTest extends ClientTestBase {
         assertEquals(View.GONE, row.image3.getVisibility());
         assertEquals(View.GONE, row.toggleText.getVisibility());
         assertEquals(View.GONE, row.answerDivider.getVisibility());
-    }
-
-    @Test
-    public void rebindingAFollowRowKeepsOneAnswerDecoration() throws Exception {
-        ClientDetailHouseFragment follow = followTab(open());
-        ClientFollowRecordAdapter adapter = follow.followRecordAdapter;
-        ClientFollowRecordAdapter.MyViewHolder row = adapter.createViewHolder(follow.refreshBinding.recyclerView, 0);
-        adapter.bindViewHolder(row, 0);
-        adapter.bindViewHolder(row, 0);
-        assertEquals(1, row.answerList.getItemDecorationCount());
     }
 }
